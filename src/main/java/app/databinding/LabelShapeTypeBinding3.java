@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.symenex.gprinter.entity.LabelShape;
+import com.symenex.gprinter.ui.viewmodel.LabelShapeTypeViewModel;
+
+/**
+ * Base holding the three colour radio buttons passed in by a subclass. The shape and viewModel
+ * fields are left for subclasses to assign.
+ */
+public abstract class LabelShapeTypeBinding3 extends ViewDataBinding {
+    public final RadioButton colorRadioFirst;
+    public final RadioButton colorRadioSecond;
+    public final RadioButton colorRadioThird;
+    protected LabelShape shape;
+    protected LabelShapeTypeViewModel viewModel;
+
+    protected LabelShapeTypeBinding3(Object bindingComponent, View root, int localFieldCount, RadioButton firstButton, RadioButton secondButton, RadioButton thirdButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.colorRadioFirst = firstButton;
+        this.colorRadioSecond = secondButton;
+        this.colorRadioThird = thirdButton;
+    }
+}

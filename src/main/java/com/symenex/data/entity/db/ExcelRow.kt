@@ -1,0 +1,11 @@
+package com.symenex.data.entity.db
+
+class ExcelRow {
+    var id: Long = 0
+    var excelId: Long = 0
+    var rowIndex: Long = 0
+    /**
+     * Defaults to an empty list, so a new row has no cells.
+     */
+    var cells: List<String> = emptyList()
+}

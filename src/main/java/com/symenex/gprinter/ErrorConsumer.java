@@ -1,0 +1,25 @@
+package com.symenex.gprinter;
+
+import collections.util.l_2;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import xyz.mxlei.mvvmx.utils.ToastUtils;
+
+/**
+ * Whatever the error, this prints its stack trace and shows the same short toast.
+ */
+final class ErrorConsumer implements Consumer {
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+    public final void showError(Throwable it) {
+        l_2.g(it, "it");
+        it.printStackTrace();
+        ToastUtils.showShort(2131820908);
+    }
+
+    @Override
+    public void accept(Object o) {
+        showError((Throwable) o);
+    }
+}

@@ -1,0 +1,261 @@
+package com.symenex.gprinter;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.s_2;
+
+import com.symenex.gprinter.entity.db.Goods;
+import com.symenex.gprinter.ui.activity.BarcodeScanActivity;
+import com.symenex.gprinter.ui.activity.FileSelectActivity;
+import com.symenex.gprinter.ui.activity.GoodsLabelSelectActivity;
+import com.symenex.gprinter.ui.activity.LoginActivity;
+import com.symenex.gprinter.ui.activity.NewBoardActivity;
+import com.symenex.gprinter.ui.activity.ScanLabelActivity;
+
+import app.aspect.AspectRuntime;
+import app.config.AppRepository;
+import app.dialog.MessageDialog;
+import app.permission.PermissionCheck;
+import app.ui.ActivityResolver;
+import app.util.LabelFieldMapper;
+
+import collections.util.l_2;
+import o6.a_2;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import xyz.mxlei.mvvmx.base.BaseViewModel;
+
+/**
+ * View model of the main menu. It opens the create-new choices, looks up goods by a scanned
+ * barcode, and schedules one printer reconnect on the first resume.
+ */
+public final class MainMenuViewModel extends BaseViewModel {
+    private androidx.activity.result.c_2 barcodeForResultLauncher;
+    private static a_2.a_3 ajc$tjp_0;
+    private static Annotation ajc$anno$0;
+    private final s_2 selectedTab = new s_2(0);
+    private boolean firstResume = true;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /** Shows the goods found for a scanned barcode and offers to pick a label for it. */
+    final class GoodsFoundConsumer implements Consumer {
+
+        /**
+         * The OK button hands the found goods to GoodsLabelSelectActivity as a Serializable extra
+         * under the key "goods". The receiving screen must read that same key.
+         */
+        private boolean showGoods$lambda$0(Goods goods, MainMenuViewModel mainMenuViewModel, MessageDialog dialog, View v) {
+            l_2.g(goods, "$goods");
+            l_2.g(mainMenuViewModel, "this$0");
+            System.out.println("[DBG] onBarcodeScan: \u51c6\u5907\u8df3\u8f6c\u5230GoodsLabelSelectActivity");
+            System.out.println("[DBG] onBarcodeScan: goods\u5bf9\u8c61=" + goods);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("goods", goods);
+            mainMenuViewModel.startActivity(GoodsLabelSelectActivity.class, bundle);
+            return false;
+        }
+
+        private boolean showGoods$lambda$1(MessageDialog dialog, View v) {
+            return false;
+        }
+
+        /**
+         * Runs on the main thread, because onBarcodeScan observes on
+         * AndroidSchedulers.mainThread(). That matters here because this method builds and shows a
+         * dialog.
+         */
+        public final void showGoods(final Goods goods) throws IllegalAccessException, NoSuchFieldException {
+            l_2.g(goods, "goods");
+            System.out.println("[DBG] onBarcodeScan: \u627e\u5230\u5546\u54c1\u4fe1\u606f");
+            StringBuilder str = new StringBuilder();
+            // Every name from getFieldNames must be a field declared directly on the goods'
+            // runtime class. getDeclaredField does not see inherited fields, and a missing name
+            // throws NoSuchFieldException out of showGoods.
+            String[] fields = LabelFieldMapper.INSTANCE.getFieldNames();
+            int i = 0;
+            int i2 = fields.length;
+            while (i < i2) {
+                String field = fields[i];
+                // Read each listed field of the goods by reflection
+                Field f = goods.getClass().getDeclaredField(field);
+                f.setAccessible(true);
+                Object value = f.get(goods);
+                CharSequence value2 = value != null ? value.toString() : null;
+                // Only fields whose string form is non-empty get a line. Each line reads
+                // "localized name: value" and ends in a newline.
+                if (value2 != null && value2.length() > 0) {
+                    str.append(LabelFieldMapper.INSTANCE.getLocalizedName(MainMenuViewModel.this.getApplication(), field)).append(": ").append((Object) value2).append("\n");
+                }
+                i++;
+            }
+            // Removes the newline left after the last appended line.
+            str.deleteCharAt(str.length() - 1);
+            MessageDialog dialog = MessageDialog.create().setTitle(2131820904).setMessage(str);
+            final MainMenuViewModel mainMenuViewModel = MainMenuViewModel.this;
+            dialog.setOkButton(2131820906, (baseDialog, view) -> showGoods$lambda$0(goods, mainMenuViewModel, (MessageDialog) baseDialog, view))
+                    .setCancelButton(android.R.string.cancel, (baseDialog, view) -> showGoods$lambda$1((MessageDialog) baseDialog, view))
+                    .show();
+        }
+
+        @Override
+        public void accept(Object o) throws IllegalAccessException, NoSuchFieldException {
+            showGoods((Goods) o);
+        }
+    }
+
+    /**
+     * Holds the real launch step, reached through BarcodeScanInvocation. If no launcher has been
+     * set, nothing happens and nothing is reported.
+     */
+    static final void openBarcodeScanActivity_aroundBody0(MainMenuViewModel this_apply, Context $context, a_2 it) {
+        androidx.activity.result.c_2 launcher = this_apply.barcodeForResultLauncher;
+        if (launcher != null) {
+            launcher.a(new Intent($context, BarcodeScanActivity.class));
+        }
+    }
+
+    public MainMenuViewModel(Application application) {
+        super(application);
+        l_2.g(application, "application");
+    }
+
+    public final androidx.activity.result.c_2 getBarcodeForResultLauncher() {
+        return this.barcodeForResultLauncher;
+    }
+
+    public final void setBarcodeForResultLauncher(androidx.activity.result.c_2 barcodeForResultLauncher) {
+        this.barcodeForResultLauncher = barcodeForResultLauncher;
+    }
+
+    public final void onBarcodeScan(Intent data) {
+        // A null intent or a missing or empty "barcode_result" extra ends here without a lookup.
+        String barcode = data != null ? data.getStringExtra("barcode_result") : null;
+        if (barcode == null || barcode.length() == 0) {
+            return;
+        }
+        // The lookup runs on the io scheduler. A hit goes to GoodsFoundConsumer and a failure goes
+        // to ErrorConsumer's toast.
+        AppRepository.INSTANCE.findByCode(barcode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new GoodsFoundConsumer()).doOnError(ErrorConsumer.INSTANCE).subscribe();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.firstResume) {
+            // Reconnect the last printer shortly after the first start
+            Disposable subscribe = Observable.just(0).delay(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(ConnectDeviceConsumer.INSTANCE);
+            l_2.f(subscribe, "subscribe(...)");
+            // Registered through addSubscribe, so the pending delayed connect is tracked with the
+            // view model's other subscriptions.
+            addSubscribe(subscribe);
+        }
+        // Cleared on every resume, so the delayed connect is scheduled at most once per view model
+        // instance.
+        this.firstResume = false;
+    }
+
+    private static void ajc$preClinit() {
+        r6.b_2 factory = new r6.b_2("MainMenuViewModel.kt", MainMenuViewModel.class);
+        ajc$tjp_0 = factory.f("method-execution", factory.e("12", "openBarcodeScanActivity", "com.symenex.gprinter.MainMenuViewModel", "android.content.Context", "context", "", "void"), 83);
+    }
+
+    /**
+     * The body does not run directly. The call goes through AspectRuntime together with this
+     * PermissionCheck annotation, which names the CAMERA permission.
+     */
+    @PermissionCheck(info = 2131820802, value = "android.permission.CAMERA")
+    private final void openBarcodeScanActivity(Context context) throws NoSuchMethodException {
+        a_2.a_3 staticPart = ajc$tjp_0;
+        a_2 makeJoinPoint = r6.b_2.c(staticPart, this, this, context);
+        AspectRuntime aspectRuntime = AspectRuntime.aspectOf();
+        Object[] objArr = {this, context, makeJoinPoint};
+        o6.b_2 invocation = new BarcodeScanInvocation(objArr).c(69648);
+        // The annotation is read by reflection once and cached in a static field. The method name
+        // and the Context parameter type here must match openBarcodeScanActivity, or
+        // getDeclaredMethod throws NoSuchMethodException.
+        Annotation annotation = ajc$anno$0;
+        if (annotation == null) {
+            annotation = MainMenuViewModel.class.getDeclaredMethod("openBarcodeScanActivity", Context.class).getAnnotation(PermissionCheck.class);
+            ajc$anno$0 = annotation;
+        }
+        aspectRuntime.invoke(invocation, (PermissionCheck) annotation);
+    }
+
+    public final void openCreateNew(final View view) {
+        l_2.g(view, "view");
+        final MainMenuViewModel mainMenuViewModel = this;
+        DialogFragment show = new CreateNewDialog().setListener(new Consumer() {
+            @Override
+            public void accept(Object obj) throws NoSuchMethodException {
+                openCreateNew$lambda$0(mainMenuViewModel, view, ((Integer) obj).intValue());
+            }
+        });
+        Context context = view.getContext();
+        l_2.f(context, "getContext(...)");
+        // The view's context must lead to a FragmentActivity, since its fragment manager hosts the
+        // bottom sheet.
+        FragmentActivity activity = ActivityResolver.findActivity(context);
+        l_2.d(activity);
+        show.show(activity.getSupportFragmentManager(), CreateNewDialog.class.getCanonicalName());
+    }
+
+    /**
+     * The codes come from CreateNewDialog. 0 opens a new board and 1 picks a PDF file. 2 scans a
+     * label only when logged in, and otherwise does nothing. 3 scans a barcode when logged in, and
+     * otherwise opens login. Other values are ignored.
+     */
+    private static final void openCreateNew$lambda$0(MainMenuViewModel this$0, View view, int type) throws NoSuchMethodException {
+        l_2.g(this$0, "this$0");
+        l_2.g(view, "$view");
+        switch (type) {
+            case 0:
+                this$0.startActivity(NewBoardActivity.class);
+                return;
+            case 1:
+                FileSelectActivity.Launcher launcher = FileSelectActivity.Companion;
+                Context context = view.getContext();
+                l_2.f(context, "getContext(...)");
+                launcher.start(context, new String[]{"pdf"});
+                return;
+            case 2:
+                if (!AppRepository.INSTANCE.isLoggedIn()) {
+                    return;
+                }
+                this$0.startActivity(ScanLabelActivity.class);
+                return;
+            case 3:
+                if (AppRepository.INSTANCE.isLoggedIn()) {
+                    Context context2 = view.getContext();
+                    l_2.f(context2, "getContext(...)");
+                    this$0.openBarcodeScanActivity(context2);
+                    return;
+                }
+                this$0.startActivity(LoginActivity.class);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void switchTab(int position) {
+        this.selectedTab.setValue(Integer.valueOf(position));
+    }
+}

@@ -1,0 +1,96 @@
+package com.symenex.gprinter;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import app.config.AppRepository;
+
+import collections.util.l_2;
+import collections.util.w_2;
+
+import com.symenex.gprinter.ui.activity.WebViewActivity;
+
+import java.util.Arrays;
+
+/**
+ * Consent dialog for the user agreement and privacy policy. Touching outside does not close it.
+ */
+public final class ProtocolDialog extends AlertDialog implements View.OnClickListener {
+    private final ProtocolListener listener;
+    private final TextView messageView;
+
+    public interface ProtocolListener {
+        void onProtocolAgreementChanged(boolean isAgreeProtocol);
+    }
+
+    public ProtocolDialog(Context context, ProtocolListener protocolListener) {
+        super(context);
+        l_2.g(context, "context");
+        // The listener may be null. In that case the agree and decline buttons only store the
+        // choice and dismiss.
+        this.listener = protocolListener;
+        View view = LayoutInflater.from(context).inflate(2131492953, null, false);
+        View findViewById = view.findViewById(R.id.message);
+        l_2.f(findViewById, "findViewById(...)");
+        this.messageView = (TextView) findViewById;
+        view.findViewById(R.id.dontAgree).setOnClickListener(this);
+        view.findViewById(R.id.agree).setOnClickListener(this);
+        view.findViewById(R.id.privacyPolicy).setOnClickListener(this);
+        view.findViewById(R.id.userAgreement).setOnClickListener(this);
+        setCanceledOnTouchOutside(false);
+        w_2 stringCompanion = w_2.a;
+        String string = context.getString(2131820969);
+        l_2.f(string, "getString(...)");
+        // The message is a format string whose only argument is the app name.
+        String format = String.format(string, Arrays.copyOf(new Object[]{context.getString(com.umeng.umzid.R.string.app_name)}, 1));
+        l_2.f(format, "format(format, *args)");
+        this.messageView.setText(format);
+        setView(view);
+    }
+
+    @Override
+    public void onClick(View v) {
+        l_2.g(v, "v");
+        boolean isAgreeProtocol = false;
+        // Agree stores true and decline stores false, each before the listener is told, so the
+        // listener sees the saved value. Both buttons dismiss.
+        switch (v.getId()) {
+            case R.id.agree:
+                AppRepository.INSTANCE.getSharedPrefs().setAgreeProtocol(true);
+                isAgreeProtocol = true;
+                ProtocolListener protocolListener = this.listener;
+                if (protocolListener != null) {
+                    protocolListener.onProtocolAgreementChanged(isAgreeProtocol);
+                }
+                dismiss();
+                return;
+            case R.id.dontAgree:
+                AppRepository.INSTANCE.getSharedPrefs().setAgreeProtocol(false);
+                ProtocolListener protocolListener2 = this.listener;
+                if (protocolListener2 != null) {
+                    protocolListener2.onProtocolAgreementChanged(isAgreeProtocol);
+                }
+                dismiss();
+                return;
+            // The policy and agreement links open a web view and leave the dialog showing. Their
+            // URLs are read from the config at click time.
+            case R.id.privacyPolicy:
+                WebViewActivity.Launcher launcher = WebViewActivity.Companion;
+                Context context = v.getContext();
+                l_2.f(context, "getContext(...)");
+                WebViewActivity.Launcher.startDefault$default(launcher, context, null, AppRepository.INSTANCE.getConfig().getPrivacyPolicyUrl(), false, 8, null);
+                return;
+            case R.id.userAgreement:
+                WebViewActivity.Launcher launcher2 = WebViewActivity.Companion;
+                Context context2 = v.getContext();
+                l_2.f(context2, "getContext(...)");
+                WebViewActivity.Launcher.startDefault$default(launcher2, context2, null, AppRepository.INSTANCE.getConfig().getUserAgreementUrl(), false, 8, null);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.symenex.gprinter.ui.activity;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+
+import collections.util.Intrinsics;
+import collections.util.StringCompanionObject;
+
+import com.symenex.gprinter.base.BaseActivity;
+import com.symenex.gprinter.ui.viewmodel.RegisterViewModel;
+
+import app.util.NetworkUtils;
+
+import java.util.Arrays;
+
+import lang.Unit;
+
+import app.databinding.RegisterBinding;
+
+import text.StringUtils;
+
+import xyz.mxlei.mvvmx.utils.KLog;
+import xyz.mxlei.mvvmx.utils.ToastUtils;
+
+public final class RegisterActivity extends BaseActivity<RegisterBinding, RegisterViewModel> {
+    private final String TAG = "APP";
+
+    // Links the first and the last 《...》 part of the prompt to the user agreement and the privacy policy
+    private final SpannableString getClickableSpan() {
+        String string = getString(2131820601);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+        String string2 = getString(2131820599);
+        String string3 = getString(2131820613);
+        // The agreement title and the policy title fill the two placeholders in that order.
+        String format = String.format(string, Arrays.copyOf(new Object[]{string2, string3}, 2));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+
+        SpannableString spannableString = new SpannableString(format);
+
+        UnderlineSpan underlineSpan = new UnderlineSpan();
+
+        // The format must hold 《...》 parts, and +1 keeps the closing 》 inside the span. With no 《,
+        // the start is -1 and setSpan throws. With only one pair, both links cover the same range.
+        int indexOf$default = StringUtils.indexOf((CharSequence) format, "《", 0, false, 6, (Object) null);
+        Unit unit = Unit.INSTANCE;
+        int indexOf$default2 = StringUtils.indexOf((CharSequence) format, "》", 0, false, 6, (Object) null) + 1;
+        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend the span.
+        spannableString.setSpan(underlineSpan, indexOf$default, indexOf$default2, 33);
+        spannableString.setSpan(new UserAgreementSpan(), indexOf$default, indexOf$default2, 33);
+        // -16776961 is opaque blue (0xFF0000FF).
+        spannableString.setSpan(new ForegroundColorSpan(-16776961), indexOf$default, indexOf$default2, 33);
+
+        UnderlineSpan underlineSpan2 = new UnderlineSpan();
+
+        int lastIndexOf$default = StringUtils.lastIndexOf((CharSequence) format, "《", 0, false, 6, (Object) null);
+        int lastIndexOf$default2 = StringUtils.lastIndexOf((CharSequence) format, "》", 0, false, 6, (Object) null) + 1;
+        spannableString.setSpan(underlineSpan2, lastIndexOf$default, lastIndexOf$default2, 33);
+
+        spannableString.setSpan(new PrivacyPolicySpan(), lastIndexOf$default, lastIndexOf$default2, 33);
+
+        spannableString.setSpan(new ForegroundColorSpan(-16776961), lastIndexOf$default, lastIndexOf$default2, 33);
+        return spannableString;
+    }
+
+    @Override
+    public int initContentView(Bundle bundle) {
+        return 2131492896;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        Intrinsics.checkNotNull(this.binding);
+        ((RegisterBinding) this.binding).hintText.setMovementMethod(LinkMovementMethod.getInstance());
+        Intrinsics.checkNotNull(this.binding);
+        ((RegisterBinding) this.binding).hintText.setText(getClickableSpan());
+
+        // When offline, the screen still opens. It only logs and shows a toast.
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            KLog.i(this.TAG, "\u8bf7\u5148\u8fde\u63a5\u7f51\u7edc");
+            ToastUtils.showShort(getString(2131820784), new Object[0]);
+        }
+    }
+
+    @Override
+    public int initVariableId() {
+        return 11;
+    }
+
+}

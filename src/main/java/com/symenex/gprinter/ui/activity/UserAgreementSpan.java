@@ -1,0 +1,28 @@
+package com.symenex.gprinter.ui.activity;
+
+import android.content.Context;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import collections.util.Intrinsics;
+
+import app.config.AppRepository;
+
+/**
+ * When its text range is tapped, opens the configured user agreement URL in WebViewActivity.
+ */
+public final class UserAgreementSpan extends ClickableSpan {
+    UserAgreementSpan() {
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "widget");
+        WebViewActivity.Companion companion = WebViewActivity.Companion;
+        Context view1 = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(view1, "getContext(...)");
+
+        // Uses the tapped view's context, so it works in any screen that shows this text.
+        WebViewActivity.Companion.start$default(companion, view1, null, AppRepository.INSTANCE.getConfig().getUserAgreementUrl(), false, 8, null);
+    }
+}

@@ -1,0 +1,273 @@
+package com.symenex.gprinter.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.DownloadListener;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.symenex.gprinter.R;
+import com.symenex.gprinter.base.BaseActivity;
+
+import app.databinding.WebPageBinding;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.network.PageWebViewClient;
+
+import xyz.mxlei.mvvmx.base.BaseViewModel;
+
+/**
+ * Shows the page from the "url" extra, titled by the "title" extra until the page reports its own
+ * title. Downloads are handed to an outside app.
+ */
+public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseViewModel>
+    implements DownloadListener {
+  public static final Companion Companion = new Companion(null);
+  public static final String KEY_OPEN_BY_BROWSER = "open_by_browser";
+  public static final String KEY_TITLE = "title";
+  public static final String KEY_URL = "url";
+
+  private ProgressBar progressBar;
+
+  private String title;
+
+  private String url;
+
+  private WebView webView;
+
+  private TextView tvTitle;
+
+  private ImageView tvOpenBrowser;
+  private boolean openByBrowser = true;
+
+  /**
+   * Builds a one-item popup under the tapped view that opens the page currently shown, not the
+   * starting URL, with an ACTION_VIEW intent.
+   */
+  public final void click3dot(View view) {
+    PopupWindow popupWindow = new PopupWindow();
+    FrameLayout frameLayout = new FrameLayout(this);
+    frameLayout.setBackgroundColor(-1);
+    frameLayout.setPadding(0, 5, 5, 0);
+    TextView textView = new TextView(this);
+    textView.setPadding(40, 20, 40, 20);
+    textView.setTextSize(18.0f);
+    textView.setTextColor(-1);
+    textView.setText(R.string.open_by_browser);
+    textView.setBackgroundResource(R.drawable.popup_window_background);
+    textView.setOnClickListener(
+        v -> {
+          Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+          Intrinsics.checkNotNullParameter(this, "this$0");
+          popupWindow.dismiss();
+          Uri uri = Uri.parse(webView.getUrl());
+          startActivity(new Intent("android.intent.action.VIEW", uri));
+        });
+    frameLayout.addView(textView);
+    popupWindow.setOutsideTouchable(true);
+    // -2 is WRAP_CONTENT, so the popup sizes itself to the text.
+    popupWindow.setWidth(-2);
+    popupWindow.setHeight(-2);
+    popupWindow.setOutsideTouchable(false);
+    // A focusable popup takes key events, so back dismisses it before the activity sees the key.
+    popupWindow.setFocusable(true);
+    popupWindow.setContentView(frameLayout);
+    popupWindow.showAsDropDown(view);
+  }
+
+  public final void clickBack(View view) {
+    finish();
+  }
+
+  @Override
+  public int initContentView(Bundle savedInstanceState) {
+    return R.layout.web_page;
+  }
+
+  @Override
+  public void initData() {
+    super.initData();
+    WebView webView = ((WebPageBinding) binding).webView;
+    Intrinsics.checkNotNullExpressionValue(webView, "webview");
+    this.webView = webView;
+
+    TextView tvTitle = ((WebPageBinding) binding).titleText;
+    Intrinsics.checkNotNullExpressionValue(tvTitle, "title");
+    this.tvTitle = tvTitle;
+
+    ImageView tvOpenBrowser = ((WebPageBinding) binding).secondImage;
+    Intrinsics.checkNotNullExpressionValue(tvOpenBrowser, "open");
+    this.tvOpenBrowser = tvOpenBrowser;
+
+    ProgressBar progressBar = ((WebPageBinding) binding).progressBar;
+    Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
+    this.progressBar = progressBar;
+
+    this.title = getIntent().getStringExtra("title");
+    this.url = getIntent().getStringExtra("url");
+    // The true default applies only to intents built elsewhere, because start() always writes this
+    // extra.
+    openByBrowser = getIntent().getBooleanExtra("open_by_browser", true);
+    // z becomes false only for an empty url. A null url skips loading as well, so the page stays
+    // blank in both cases.
+    boolean z = true;
+    // A null or empty title keeps the layout's text until onReceivedTitle replaces it.
+    if (title != null && !title.isEmpty()) {
+      tvTitle.setText(this.title);
+    }
+    // INVISIBLE rather than GONE keeps the icon's space, so the title does not shift.
+    tvOpenBrowser.setVisibility(openByBrowser ? View.VISIBLE : View.INVISIBLE);
+
+    getWindow().setFormat(-3);
+    // 18 is SOFT_INPUT_ADJUST_RESIZE (16) plus SOFT_INPUT_STATE_HIDDEN (2): the keyboard starts
+    // hidden and the window shrinks around it.
+    getWindow().setSoftInputMode(18);
+
+    this.webView.getSettings().setDomStorageEnabled(true);
+
+    webView.getSettings().setJavaScriptEnabled(true);
+    webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+    webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+    webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+    webView.getSettings().setLoadWithOverviewMode(true);
+    webView.getSettings().setSupportZoom(true);
+    webView.getSettings().setBuiltInZoomControls(true);
+    webView.getSettings().setDisplayZoomControls(false);
+    webView.getSettings().setUseWideViewPort(false);
+
+    webView.setWebChromeClient(
+        new WebChromeClient() {
+          @Override
+          public void onProgressChanged(WebView webView, int progress) {
+            super.onProgressChanged(webView, progress);
+            progressBar.setProgress(progress);
+          }
+
+          @Override
+          public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
+            // Any title the page reports overwrites the one passed in.
+            tvTitle.setText(title);
+          }
+        });
+
+    webView.setWebViewClient(
+        new PageWebViewClient(this) {
+          @Override
+          public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            progressBar.setVisibility(View.INVISIBLE);
+          }
+
+          @Override
+          public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
+            // The bar is visible only between a page's start and finish callbacks.
+            progressBar.setVisibility(View.VISIBLE);
+          }
+        });
+
+    if (this.url != null) {
+      if (url.length() <= 0) {
+        z = false;
+      }
+      if (z) {
+        webView.loadUrl(this.url);
+      }
+    }
+    webView.setDownloadListener(this);
+  }
+
+  @Override
+  public int initVariableId() {
+    return 11;
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Runs after super; the WebView must not be touched once destroyed.
+    webView.destroy();
+  }
+
+  @Override
+  public void onDownloadStart(
+      String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+    // Only the URL is used; a missing handler makes startActivity throw ActivityNotFoundException.
+    Intent intent = new Intent("android.intent.action.VIEW");
+    intent.addCategory("android.intent.category.BROWSABLE");
+    intent.setData(Uri.parse(url));
+    startActivity(intent);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    // 4 is KEYCODE_BACK. Returning true means the default back handling never runs.
+    if (keyCode == 4) {
+      // At the starting URL back closes the screen, elsewhere it steps back in history. A null url
+      // with no loaded page also closes.
+      if (Intrinsics.areEqual(webView.getUrl(), url)) {
+        finish();
+      } else {
+        webView.goBack();
+        tvTitle.setText(webView.getTitle());
+      }
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  public static final class Companion {
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+
+    private Companion() {}
+
+    /**
+     * Bit 8 flags the fourth argument as omitted, which then defaults to false.
+     */
+    public static /*synthetic*/ void start$default(
+        Companion companion,
+        Context context,
+        String str,
+        String str2,
+        boolean z,
+        int i,
+        Object obj) {
+      if ((i & 8) != 0) {
+        z = false;
+      }
+      companion.start(context, str, str2, z);
+    }
+
+    /**
+     * Null title or url are left out of the intent, so the activity reads them as null.
+     */
+    public final void start(Context context, String str, String str2, boolean z) {
+      Intrinsics.checkNotNullParameter(context, "activity");
+      Intent intent = new Intent(context, WebViewActivity.class);
+      if (str != null) {
+        intent.putExtra("title", str);
+      }
+      if (str2 != null) {
+        intent.putExtra("url", str2);
+      }
+      intent.putExtra("open_by_browser", z);
+      context.startActivity(intent);
+    }
+  }
+}

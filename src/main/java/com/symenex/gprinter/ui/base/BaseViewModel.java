@@ -1,0 +1,26 @@
+package com.symenex.gprinter.ui.base;
+
+import android.arch.lifecycle.ViewModel;
+import android.databinding.ViewDataBinding;
+import android.support.v7.app.AppCompatActivity;
+
+public abstract class BaseViewModel<T extends ViewDataBinding> extends ViewModel {
+    protected T binding;
+    protected AppCompatActivity activity;
+
+    public BaseViewModel() {
+        init();
+    }
+
+    public void setActivity(AppCompatActivity context) {
+        activity = context;
+    }
+
+    public abstract void init();
+
+    public void setBinding(T binding) {
+        this.binding = binding;
+    }
+
+
+}

@@ -1,0 +1,106 @@
+package com.symenex.gprinter.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.lifecycle.s_2;
+
+import com.symenex.gprinter.entity.LabelForm;
+import com.symenex.gprinter.entity.event.LabelBoardEvent;
+import com.symenex.gprinter.ui.viewmodel.LabelFormViewModel;
+
+import app.databinding.LabelFormBinding2;
+
+import java.util.Objects;
+
+import xyz.mxlei.mvvmx.bus.RxBus;
+
+public final class LabelFormFragment extends BaseLabelEditFragment<LabelForm, LabelFormBinding2, LabelFormViewModel>
+        implements SeekBar.OnSeekBarChangeListener {
+    private final String TAG;
+
+    public LabelFormFragment(s_2 label) {
+        super(label);
+        this.TAG = "ABC";
+    }
+
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return 2131492963;
+    }
+
+    @Override
+    public void onChanged(LabelForm value) {
+        binding.setVariable(8, value);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // The listener is attached before setProgress, but the programmatic change arrives with
+        // fromUser false and is ignored.
+        LabelForm form = requiredLabel();
+        ((LabelFormBinding2) binding).seekBar.setOnSeekBarChangeListener(this);
+        ((LabelFormBinding2) binding).seekBar.setProgress(form.getBorderWidth());
+        ((LabelFormBinding2) binding).titleView.setText(String.valueOf(form.getBorderWidth()));
+        ((LabelFormBinding2) binding).unitView.setText(String.valueOf(form.getRowCount()));
+        ((LabelFormBinding2) binding).valueView.setText(String.valueOf(form.getColumnCount()));
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        LabelForm label = requiredLabel();
+        boolean changed = false;
+        if (Objects.equals(seekBar, ((LabelFormBinding2) binding).seekBar)) {
+            // Only user drags change the border, so setProgress calls from code never write back.
+            if (!fromUser) {
+                return;
+            }
+
+            changed = true;
+            // Maps 0..100 onto BORDER_MIN..BORDER_MAX: 0 gives 1, 50 gives (int)25.5 = 25, 100
+            // gives 50.
+            int value = (int) (1 + progress / 100.0F * 49);
+            if (value != label.getBorderWidth()) {
+                label.setBorderWidth(value);
+                ((LabelFormBinding2) binding).titleView.setText(String.valueOf(label.getBorderWidth()));
+            } else {
+                // Same width after truncation, so no change notification is sent.
+                changed = false;
+            }
+        }
+
+        if (changed) {
+            viewModel.notifyLabelChanged();
+        }
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // The board event is posted once per drag, when the touch ends, not on every step.
+        RxBus.getDefault().post(new LabelBoardEvent(33,null,null));
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public static final int COLUMN_MAX = 8;
+    public static final int ROW_MAX = 8;
+    public static final int BORDER_MAX = 50;
+    public static final int FONT_MAX = 58;
+    public static final int BORDER_MIN = 1;
+    public static final int COLUMN_MIN = 1;
+    public static final int ROW_MIN = 1;
+    public static final int FONT_MIN = 8;
+}

@@ -1,0 +1,91 @@
+package com.symenex.gprinter.ui.fragment;
+
+import a6.p_2;
+
+import android.view.Window;
+
+import com.symenex.gprinter.R;
+import com.symenex.gprinter.base.BaseDialogFragment;
+
+import app.databinding.AbstractTwoEditBinding;
+
+import xyz.mxlei.mvvmx.utils.ToastUtils;
+
+/**
+ * 功能模块：编辑标签尺寸布局
+ */
+
+public final class LabelSizeDialogFragment extends BaseDialogFragment {
+	/**
+	 * width and height only prefill the inputs. secondInput holds the width and firstInput the
+	 * height.
+	 */
+	private final int width;
+	private final int height;
+	private final p_2 sizeListener;
+
+	public LabelSizeDialogFragment(final int width, final int height, final p_2 sizeListener) {
+		super();
+
+		this.width = width;
+		this.height = height;
+		this.sizeListener = sizeListener;
+	}
+	@Override
+	public int getLayoutId() {
+		return R.layout.two_edit;
+	}
+	@Override
+	public void initView() {
+		if (getDialog() != null) {
+			Window window = getDialog().getWindow();
+			if (window != null) {
+				// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to
+				// content.
+				window.setLayout(-1, -2);
+			}
+		}
+
+		((AbstractTwoEditBinding) getBinding()).secondInput.setText(String.valueOf(width));
+		((AbstractTwoEditBinding) getBinding()).firstInput.setText(String.valueOf(height));
+
+		((AbstractTwoEditBinding) getBinding()).actionButton.setOnClickListener(unused -> {
+			String widthStr = null;
+			if (((AbstractTwoEditBinding) getBinding()).secondInput.getText() != null) {
+				widthStr = ((AbstractTwoEditBinding) getBinding()).secondInput.getText().toString();
+			}
+			String heightStr = null;
+			if (((AbstractTwoEditBinding) getBinding()).firstInput.getText() != null) {
+				heightStr = ((AbstractTwoEditBinding) getBinding()).firstInput.getText().toString();
+			}
+
+			// Any empty field shows a toast and keeps the dialog open.
+			if (widthStr == null || widthStr.isEmpty() || heightStr == null || heightStr.isEmpty()) {
+				ToastUtils.showShort(LabelSizeDialogFragment.this.getString(R.string.str_width_height));
+				return;
+			}
+
+			int widthInt = Integer.parseInt(widthStr);
+			// Width is accepted in 10..220 inclusive. The toast shows those same bounds.
+			if (10 > widthInt || widthInt >= 221) {
+				String toastStr = String.format(unused.getContext().getString(R.string.str_width_script), 10, 220);
+				ToastUtils.showShort(toastStr);
+				return;
+			}
+
+			int heightInt = Integer.parseInt(heightStr);
+			// Height is accepted in 10..9999 inclusive.
+			if (10 > heightInt || heightInt >= 10000) {
+				String toastStr = String.format(unused.getContext().getString(R.string.str_height_script), 10, 9999);
+				ToastUtils.showShort(toastStr);
+				return;
+			}
+
+			// The listener receives width first, then height. The dialog closes only after both
+			// checks pass.
+			sizeListener.c(Integer.parseInt(widthStr), Integer.parseInt(heightStr));
+
+			LabelSizeDialogFragment.this.dismiss();
+		});
+	}
+}

@@ -1,0 +1,31 @@
+package com.symenex.gprinter.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.s_2;
+
+import com.symenex.gprinter.entity.LabelText;
+
+import app.databinding.LabelTextSpaceBinding;
+
+/**
+ * Edit page for a text label's spacing. It binds the label into its layout through data binding.
+ */
+public final class LabelTextSpaceFragment extends BaseLabelEditFragment<LabelText, LabelTextSpaceBinding, LabelTextSpaceViewModel> {
+
+    public LabelTextSpaceFragment(s_2<LabelText> label) {
+        super(label);
+    }
+
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return 2131492980;
+    }
+
+    @Override
+    public void onChanged(LabelText value) {
+        binding.setVariable(8, value);
+    }
+}

@@ -1,0 +1,104 @@
+package com.symenex.gprinter.ui.fragment;
+
+import a6.a_2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import com.symenex.gprinter.R;
+
+import app.config.AppRepository;
+
+import app.databinding.ThreeTextBinding;
+
+import h4.d_2;
+
+import i6.f_2;
+
+import app.util.ResourceUtils;
+
+/**
+ * Bottom dialog with two rows. The first row leads to an unbind confirmation, the second calls
+ * nameClickListener.
+ */
+public final class UnbindDialogFragment extends DialogFragment {
+	private final a_2 unBindListener;
+	private final a_2 nameClickListener;
+	private ThreeTextBinding binding;
+
+	public UnbindDialogFragment(
+			final a_2 unBindListener,
+			final a_2 nameClickListener
+	) {
+		super();
+		this.unBindListener = unBindListener;
+		this.nameClickListener = nameClickListener;
+	}
+
+	@Override
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+		binding = DataBindingUtil.inflate(inflater, R.layout.three_text, container, false);
+		return binding != null ? binding.getRoot() : null;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+
+		// Null checks cover inflation having returned no binding.
+		if (binding != null && binding.secondText != null) {
+			String path = AppRepository.INSTANCE.getFileStorage().getPath();
+			binding.secondText.setText(getString(R.string.tv_pictures_location)
+					+ (path != null ? f_2.V(path, "/", null, 2, null) : null));
+		}
+
+		Dialog dialog = getDialog();
+		if (dialog != null) {
+			Window window = dialog.getWindow();
+			if (window != null) {
+				window.setWindowAnimations(R.style.AnimBottom);
+				window.setBackgroundDrawableResource(R.drawable.shape_bg_white_radius_10dp);
+				// Full screen width, pinned to the bottom with no offset. setAttributes is needed
+				// for the edited attributes to take effect.
+				window.getAttributes().width = ResourceUtils.getScreenWidth(getContext());
+				window.getAttributes().gravity = Gravity.BOTTOM;
+				window.getAttributes().y = 0;
+				window.setAttributes(window.getAttributes());
+			}
+		}
+	}
+
+	@Override
+	public void onViewCreated(final View view, final Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		if (binding != null && binding.firstText != null) {
+			binding.firstText.setOnClickListener(unused -> {
+				// This dialog closes first. unBindListener is called only from the confirmation
+				// dialog's callback, never directly by this click.
+				UnbindDialogFragment.this.dismiss();
+
+				d_2.W1(R.string.warning
+						, R.string.reset_printer_warning
+						, android.R.string.ok
+						, android.R.string.cancel
+				).T1(
+						(dialog, v) -> {
+							UnbindDialogFragment.this.unBindListener.e();
+							return false;
+						}
+				);
+			});
+		}
+		if (binding != null && binding.secondText != null) {
+			binding.secondText.setOnClickListener(view1 -> UnbindDialogFragment.this.nameClickListener.e());
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package com.symenex.gprinter.ui.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.databinding.m_2;
+
+import collections.util.l_2;
+
+import com.symenex.gprinter.ui.activity.FeedActivity;
+import com.symenex.gprinter.ui.activity.WebViewActivity;
+
+import i6.f_2;
+
+import app.config.AppRepository;
+
+import xyz.mxlei.mvvmx.base.BaseViewModel;
+
+/**
+ * Backs the about screen: version text, feedback entry and in-app web pages.
+ */
+public final class AboutUsViewModel extends BaseViewModel {
+  private final m_2 versionName;
+
+  public AboutUsViewModel(Application application) throws PackageManager.NameNotFoundException {
+    l_2.g(application, "application");
+    super(application);
+    m_2 version = new m_2();
+    // Throws NameNotFoundException, declared by this constructor, if the package info cannot be
+    // read.
+    String currentVersion = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
+    AppRepository repo = AppRepository.INSTANCE;
+    String baseUrl = repo.getConfig().getBaseUrl();
+    // Development servers also show the server address under the version.
+    boolean isDev = f_2.s(baseUrl, "192.168", false, 2, null)
+      || f_2.s(repo.getConfig().getBaseUrl(), "test.labelapp.example", false, 2, null);
+    String versionLabel = isDev ? currentVersion + "\n" + repo.getConfig().getBaseUrl() : currentVersion;
+    version.j(versionLabel);
+    this.versionName = version;
+  }
+
+  public final void feedback() {
+    ((BaseViewModel) this).startActivity((Class<?>) FeedActivity.class);
+  }
+
+  public final m_2 getVersionName() {
+    return this.versionName;
+  }
+
+  public final void webView(View view, String url) {
+    l_2.g(view, "view");
+    l_2.g(url, "url");
+    WebViewActivity.Companion companion = WebViewActivity.Companion;
+    Context context = view.getContext();
+    l_2.f(context, "getContext(...)");
+    // Opens the page with an empty title.
+    companion.start(context, "", url, false);
+  }
+}

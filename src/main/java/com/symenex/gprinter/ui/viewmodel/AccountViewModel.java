@@ -1,0 +1,336 @@
+package com.symenex.gprinter.ui.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.lifecycle.s_2;
+
+import aspect.PermissionAspect;
+
+import collections.util.l_2;
+
+import com.symenex.gprinter.entity.http.response.HttpStringResponse;
+import com.symenex.gprinter.entity.http.response.LoginResponse;
+import com.symenex.gprinter.ui.activity.PhotoViewActivity;
+import com.symenex.gprinter.ui.activity.ResetPasswordActivity;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+
+import o6.a_2;
+
+import permission.NeedPermission;
+
+import picker.ImagePicker;
+
+import app.config.AppRepository;
+
+import app.util.ImageCropUtils;
+
+import xyz.mxlei.mvvmx.base.BaseViewModel;
+import xyz.mxlei.mvvmx.utils.RxUtils;
+
+/**
+ * Account screen: edits nickname, gender and avatar, and starts password reset, logout and account
+ * deletion. loginUser gets its value in onCreate, and the dialogs expect it to be set.
+ */
+public final class AccountViewModel extends BaseViewModel {
+  private s_2 loginUser;
+  private static a_2.a_3 ajc$tjp_0;
+  private static Annotation ajc$anno$0;
+
+  /**
+   * which is the index of the picked item and is stored as the gender, so the item order in
+   * changeGender fixes the codes. The local user is changed before the request is sent.
+   */
+  private static final boolean onGenderChanged(AccountViewModel model, h4.b_2 dialog, CharSequence t, int which) {
+    l_2.g(model, "this$0");
+    LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) model.loginUser.getValue();
+    if (value != null) {
+      value.setGender(which);
+    }
+    Object obj = model.loginUser.getValue();
+    l_2.d(obj);
+    String nick = ((LoginResponse.LoginSysUserVo) obj).getNickname();
+    Object obj2 = model.loginUser.getValue();
+    l_2.d(obj2);
+    model.updateUserInfo(nick, ((LoginResponse.LoginSysUserVo) obj2).getGender());
+    return false;
+  }
+
+  /**
+   * Null or empty input is ignored: the nickname stays and no request is sent.
+   */
+  private static final boolean onNicknameChanged(AccountViewModel model, h4.c_2 dialog, View v, String text) {
+    l_2.g(model, "this$0");
+    if (true ^ (text == null || text.length() == 0)) {
+      Object loginUserValue = model.loginUser.getValue();
+      l_2.d(loginUserValue);
+      ((LoginResponse.LoginSysUserVo) loginUserValue).setNickname(String.valueOf(text));
+      Object obj = model.loginUser.getValue();
+      l_2.d(obj);
+      String nick = ((LoginResponse.LoginSysUserVo) obj).getNickname();
+      Object obj2 = model.loginUser.getValue();
+      l_2.d(obj2);
+      model.updateUserInfo(nick, ((LoginResponse.LoginSysUserVo) obj2).getGender());
+    }
+    return false;
+  }
+
+  /**
+   * The screen finishes when checkSession emits; the subscription is registered through
+   * addSubscribe so it is tracked with the model.
+   */
+  private static final boolean confirmDeleteAccount(AccountViewModel model, h4.d_2 dialog, View v) {
+    l_2.g(model, "this$0");
+    Disposable result = AppRepository.INSTANCE.checkSession()
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnNext(new DeleteAccountFinisher(model))
+      .subscribe();
+    l_2.f(result, "subscribe(...)");
+    model.addSubscribe(result);
+    return false;
+  }
+
+  /**
+   * Body of openSelectAvatorLowSdk, reached through the join point once the permission aspect
+   * proceeds.
+   */
+  static final void openSelectAvatorLowSdk_aroundBody0(AccountViewModel accountViewModel, View view, a_2 joinPoint) {
+    Context context = view.getContext();
+    l_2.f(context, "getContext(...)");
+    ImageCropUtils.pickImage(ImagePicker.create(context), 100);
+  }
+
+  public AccountViewModel(Application application) {
+    l_2.g(application, "application");
+    super(application);
+    this.loginUser = new s_2();
+  }
+
+  /**
+   * API 30+ path: without all-files access, opens that settings page for this package and returns,
+   * so the user must tap again after granting.
+   */
+  private final void openSelectAvatorHighSdk(View view) {
+    Context context = view.getContext();
+    boolean hasStorage = Environment.isExternalStorageManager();
+    if (!hasStorage) {
+      Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+      String packageName = context.getPackageName();
+      Uri uri = Uri.parse("package:" + packageName);
+      intent.setData(uri);
+      context.startActivity(intent);
+      return;
+    }
+    Context context2 = view.getContext();
+    l_2.f(context2, "getContext(...)");
+    ImageCropUtils.pickImage(ImagePicker.create(context2), 100);
+  }
+
+  @NeedPermission(info = 2131820805, value = "android.permission.READ_EXTERNAL_STORAGE")
+  private final void openSelectAvatorLowSdk(View view) {
+    try {
+      // The body runs through the permission aspect, which proceeds once the permission is granted.
+      a_2 joinPoint = r6.b_2.c(ajc$tjp_0, this, this, view);
+      PermissionAspect permissionAspect = PermissionAspect.aspectOf();
+      Object[] args = {this, view, joinPoint};
+      o6.b_2 proceedingJoinPoint = new OpenAvatarSelectorAction(args).c(69648);
+      Annotation annotation = ajc$anno$0;
+      // The reflective lookup is cached in a static field; a concurrent first call only repeats
+      // the same lookup.
+      if (annotation == null) {
+        annotation = AccountViewModel.class.getDeclaredMethod("openSelectAvatorLowSdk", View.class)
+          .getAnnotation(NeedPermission.class);
+        ajc$anno$0 = annotation;
+      }
+      permissionAspect.checkPermission(proceedingJoinPoint, (NeedPermission) annotation);
+    } catch (Throwable thrown) {
+      // Throwables from the aspect or the body pass out unchanged.
+      throw rethrow(thrown);
+    }
+  }
+
+  /**
+   * Sends the change only; UserInfoUpdater updates the local and saved user on code 200. Bound to
+   * the lifecycle, so a late response after the screen ends is dropped.
+   */
+  private final void updateUserInfo(String nickname, int gender) {
+    AppRepository.INSTANCE.updateUserInfo(nickname, gender).compose(RxUtils.schedulersTransformer())
+      .compose(RxUtils.bindToLifecycle(this.getLifecycleProvider()))
+      .subscribe(new UserInfoUpdater(nickname, gender, this));
+  }
+
+  public final void changeGender(Context context) {
+    l_2.g(context, "context");
+    // Item order sets the gender codes: 0 is the first string, 1 the second.
+    String[] items = new String[]{context.getString(2131820578), context.getString(2131820591)};
+    h4.b_2 dialog = h4.b_2.w1()
+      .n1(2131820572)
+      .M1(items)
+      .P1((baseDialog, text, which) -> {
+        return onGenderChanged(AccountViewModel.this, (h4.b_2) baseDialog, text, which);
+      });
+    // Preselects the current gender.
+    LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) this.loginUser.getValue();
+    l_2.d(value);
+    Integer gender = value.getGender();
+    dialog.Q1(gender).J1("").o1();
+  }
+
+  public final void changeNickname(Context context) {
+    l_2.g(context, "context");
+    h4.c_2 dialog = h4.c_2.X1()
+      .U1(2131820573);
+    // Prefills the input with the current nickname.
+    LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) this.loginUser.getValue();
+    l_2.d(value);
+    dialog.b2(value.getNickname())
+      .f2(android.R.string.ok, (baseDialog, v, input) -> {
+        return onNicknameChanged(AccountViewModel.this, (h4.c_2) baseDialog, v, input);
+      })
+      .V1();
+  }
+
+  public final void changePassword() {
+    ((BaseViewModel) this).startActivity((Class<?>) ResetPasswordActivity.class);
+  }
+
+  public final void deleteAccount(View view) {
+    l_2.g(view, "view");
+    h4.d_2.E1()
+      .U1(2131820575).P1(2131820577)
+      .M1(android.R.string.cancel).S1(2131820576, (baseDialog, v) -> {
+        return confirmDeleteAccount(AccountViewModel.this, (h4.d_2) baseDialog, v);
+      })
+      .V1();
+  }
+
+  public final s_2 getLoginUser() {
+    return this.loginUser;
+  }
+
+  /**
+   * Loads local boards and keeps the unsynced ones; DeleteConfirmConsumer then offers a sync or
+   * confirms logout. Load errors are only printed.
+   */
+  public final void logout(View view) {
+    l_2.g(view, "view");
+    AppRepository.INSTANCE.getDatabase().getLabelBoards().map(UnsyncedBoardFilter.instance)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnError(ErrorLogger.instance)
+      .doOnSuccess(new DeleteConfirmConsumer(view, this))
+      .subscribe();
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    s_2 loginUser = this.loginUser;
+    // Falls back to an empty user so the dialogs always find a value.
+    LoginResponse.LoginSysUserVo savedUser = AppRepository.INSTANCE.getLoginUser();
+    if (savedUser == null) {
+      savedUser = new LoginResponse.LoginSysUserVo();
+    }
+    loginUser.setValue(savedUser);
+  }
+
+  public final void openPreviewAvatar(View v) {
+    l_2.g(v, "v");
+    PhotoViewActivity.Companion companion = PhotoViewActivity.companion;
+    Context context = v.getContext();
+    l_2.f(context, "getContext(...)");
+    LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) this.loginUser.getValue();
+    l_2.d(value);
+    companion.launch(context, value.getHead());
+  }
+
+  public final void openSelectAvator(View v) {
+    l_2.g(v, "v");
+    // From API 30, all-files access replaces the READ_EXTERNAL_STORAGE runtime permission.
+    if (Build.VERSION.SDK_INT >= 30) {
+      openSelectAvatorHighSdk(v);
+    } else {
+      openSelectAvatorLowSdk(v);
+    }
+  }
+
+  public final void setLoginUser(s_2 loginUser) {
+    l_2.g(loginUser, "<set-?>");
+    this.loginUser = loginUser;
+  }
+
+  /**
+   * A null or empty path, or a missing file, is ignored without notice.
+   */
+  public final void updateUserProfile(String path) {
+    if (path == null || path.length() == 0) {
+      return;
+    }
+    File file = new File(path);
+    if (!file.exists()) {
+      return;
+    }
+    AppRepository.INSTANCE.uploadFile(file)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .compose(RxUtils.bindToLifecycle(this.getLifecycleProvider()))
+      .subscribe(new Consumer() {
+        public final void onUploaded(HttpStringResponse response) {
+          // Other codes are ignored. If loginUser holds no value, the saved user is used instead.
+          if (response.getCode() == 200) {
+            LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) AccountViewModel.this.getLoginUser()
+              .getValue();
+            if (value == null) {
+              value = AppRepository.INSTANCE.getLoginUser();
+            }
+            if (value != null) {
+              // The response data becomes the new head; the saved user and loginUser are updated
+              // together.
+              value.setHead(response.getData());
+              AppRepository.INSTANCE.updateLoginUser(value);
+              AccountViewModel.this.getLoginUser().setValue(value);
+              // The uploaded local image is no longer needed.
+              if (file.exists()) {
+                file.delete();
+              }
+            }
+          }
+        }
+
+        @Override
+        public void accept(Object o) {
+          onUploaded((HttpStringResponse) o);
+        }
+      }, ErrorPrinter.instance);
+  }
+
+  private static void ajc$preClinit() {
+    r6.b_2 factory = new r6.b_2("AccountViewModel.kt", AccountViewModel.class);
+    // Must run in the static initializer before openSelectAvatorLowSdk is first called, because
+    // that method reads ajc$tjp_0.
+    ajc$tjp_0 = factory.f("method-execution", factory.e("12", "openSelectAvatorLowSdk", "com.symenex.gprinter.ui.viewmodel.AccountViewModel", "android.view.View", "v", "", "void"), 234);
+  }
+
+  static {
+    ajc$preClinit();
+  }
+
+  // Rethrows a checked exception without declaring it.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // The cast is erased, so the original throwable propagates unchanged.
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,209 @@
+package com.symenex.gprinter.ui.viewmodel;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+import com.symenex.gprinter.R;
+import com.symenex.gprinter.entity.http.response.HttpResponse;
+import com.symenex.gprinter.entity.http.response.LoginResponse;
+
+import app.config.AppRepository;
+
+import i6.e_2;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.concurrent.TimeUnit;
+
+import xyz.mxlei.mvvmx.base.BaseViewModel;
+import xyz.mxlei.mvvmx.utils.RxUtils;
+import xyz.mxlei.mvvmx.utils.ToastUtils;
+
+/**
+ * Phone binding and password reset screen: collects phone, password and SMS code, requests a code,
+ * then submits the reset.
+ */
+public final class BindPhoneViewModel extends BaseViewModel {
+    private androidx.databinding.ObservableField phone;
+    private androidx.databinding.ObservableField password;
+    private androidx.databinding.ObservableField smsCode;
+    private ObservableInt smsCountDown;
+    private final e_2 regPhone;
+
+    public BindPhoneViewModel(Application application) {
+        super(application);
+        this.phone = new androidx.databinding.ObservableField();
+        this.password = new androidx.databinding.ObservableField();
+        this.smsCode = new androidx.databinding.ObservableField();
+        this.smsCountDown = new ObservableInt(0);
+        // Read as a regular expression, this string accepts one '+' or digit followed by 10 to 13
+        // digits: 11 to 14 characters in all, e.g. "+8613812345678".
+        this.regPhone = new e_2("^[\\+\\d]{1}\\d{10,13}$");
+    }
+
+    /**
+     * Emits 1 up to j, the first at once and then one per second, so the value rises. With j = 60
+     * the last value, 60, arrives after 59 seconds. The subscription is registered with
+     * addSubscribe.
+     */
+    private final void countDown(long j) {
+        Disposable disposableSubscribe = Observable.intervalRange(1L, j, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
+            @Override
+            public final void accept(Long l) {
+                BindPhoneViewModel.this.getSmsCountDown().j((int) l.longValue());
+            }
+        }).subscribe();
+        addSubscribe(disposableSubscribe);
+    }
+
+    /**
+     * Checks run in order (phone, then password, then SMS code), and each failure shows one
+     * message and stops there.
+     */
+    public final void changePassword() {
+        String phoneValue = (String) this.phone.i();
+        if (!(phoneValue != null && this.regPhone.a(phoneValue))) {
+            ToastUtils.showShort(R.string.sign_up_alert_phone);
+            return;
+        }
+        String obji = (String) this.password.i();
+        // A null password counts as length 0, so it fails the minimum of 6 characters.
+        if ((obji != null ? obji.length() : 0) < 6) {
+            ToastUtils.showShort(R.string.sign_up_alert_password);
+            return;
+        }
+        CharSequence obji2 = (CharSequence) this.smsCode.i();
+        if (obji2 == null || obji2.length() == 0) {
+            ToastUtils.showShort(R.string.retrieve_password_alert_code);
+            return;
+        }
+        // Two requests chained: resetPassword runs only if the first call answers 200.
+        Disposable disposableSubscribe = AppRepository.INSTANCE.requestLogin((String) this.phone.i(), (String) this.smsCode.i()).flatMap(new Function<HttpResponse, ObservableSource<HttpResponse>>() {
+            @Override
+            public final ObservableSource<HttpResponse> apply(HttpResponse httpResponse) {
+                if (httpResponse.getCode() == 200) {
+                    LoginResponse.LoginSysUserVo loginUser = AppRepository.INSTANCE.getLoginUser();
+                    // The stored login user, if any, takes the new phone before the reset request
+                    // is sent.
+                    if (loginUser != null) {
+                        androidx.databinding.ObservableField observableField = BindPhoneViewModel.this.phone;
+                        String str = (String) observableField.i();
+                        // Null values are sent as empty strings rather than failing the request.
+                        if (str == null) {
+                            str = "";
+                        }
+                        loginUser.setPhone(str);
+                        AppRepository.INSTANCE.updateLoginUser(loginUser);
+                    }
+                    AppRepository appRepository = AppRepository.INSTANCE;
+                    androidx.databinding.ObservableField observableField2 = BindPhoneViewModel.this.phone;
+                    String str2 = (String) observableField2.i();
+                    if (str2 == null) {
+                        str2 = "";
+                    }
+                    androidx.databinding.ObservableField observableField3 = BindPhoneViewModel.this.password;
+                    String str3 = (String) observableField3.i();
+                    if (str3 == null) {
+                        str3 = "";
+                    }
+                    androidx.databinding.ObservableField observableField4 = BindPhoneViewModel.this.smsCode;
+                    String str4 = (String) observableField4.i();
+                    return appRepository.resetPassword(str2, str3, str4 != null ? str4 : "");
+                }
+                // A non-200 first answer becomes a locally built response instead of an error, so
+                // the subscriber still receives one item.
+                return Observable.just(new HttpResponse(0, null, null, 7, null));
+            }
+        }).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<HttpResponse>() {
+            public final void accept(HttpResponse it) {
+                BindPhoneViewModel bindPhoneViewModel = BindPhoneViewModel.this;
+                // On success the screen closes. Otherwise the server's message is shown as it
+                // stands.
+                if (it.getCode() == 200) {
+                    ToastUtils.showShort(R.string.retrieve_password_changed);
+                    bindPhoneViewModel.finish();
+                } else {
+                    ToastUtils.showShort(it.getMsg());
+                }
+            }
+        });
+        addSubscribe(disposableSubscribe);
+    }
+
+    public final androidx.databinding.ObservableField getPassword() {
+        return this.password;
+    }
+
+    public final androidx.databinding.ObservableField getPhone() {
+        return this.phone;
+    }
+
+    public final androidx.databinding.ObservableField getSmsCode() {
+        return this.smsCode;
+    }
+
+    public final ObservableInt getSmsCountDown() {
+        return this.smsCountDown;
+    }
+
+    /**
+     * Only a null or empty phone is turned away here; the phone pattern is not applied before the
+     * request.
+     */
+    public final void getVerificationCode() {
+        CharSequence obji = (CharSequence) this.phone.i();
+        if (obji == null || obji.length() == 0) {
+            return;
+        }
+        Disposable disposableSubscribe = AppRepository.INSTANCE.getHttpApi().sendSmsCode((String) this.phone.i(), 1).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<HttpResponse>() {
+            public final void accept(HttpResponse it) {
+                BindPhoneViewModel bindPhoneViewModel = BindPhoneViewModel.this;
+                // Only a 200 answer starts the 60-step counter.
+                if (it.getCode() == 200) {
+                    bindPhoneViewModel.countDown(60L);
+                    return;
+                }
+                // Codes 6001 to 6003 map to fixed messages; any other code shows the server's
+                // message.
+                switch (it.getCode()) {
+                    case 6001:
+                        ToastUtils.showShort(R.string.sms_error_too_frequent);
+                        break;
+                    case 6002:
+                        ToastUtils.showShort(R.string.sms_error_empty_for_phone);
+                        break;
+                    case 6003:
+                        ToastUtils.showShort(R.string.sms_error_num_exceed_for_phone);
+                        break;
+                    default:
+                        ToastUtils.showShort(it.getMsg());
+                        break;
+                }
+            }
+        });
+        addSubscribe(disposableSubscribe);
+    }
+
+    public final void setPassword(androidx.databinding.ObservableField observableField) {
+        this.password = observableField;
+    }
+
+    public final void setPhone(androidx.databinding.ObservableField observableField) {
+        this.phone = observableField;
+    }
+
+    public final void setSmsCode(androidx.databinding.ObservableField observableField) {
+        this.smsCode = observableField;
+    }
+
+    public final void setSmsCountDown(ObservableInt observableInt) {
+        this.smsCountDown = observableInt;
+    }
+}

@@ -1,0 +1,101 @@
+package com.symenex.gprinter.ui.viewmodel;
+
+import android.view.View;
+
+import collections.util.l_2;
+
+import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent;
+import com.symenex.gprinter.ui.activity.LoginActivity;
+import com.kongzue.dialogx.interfaces.i_2;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.config.AppRepository;
+
+import xyz.mxlei.mvvmx.bus.RxBus;
+import xyz.mxlei.mvvmx.utils.RxUtils;
+import xyz.mxlei.mvvmx.utils.ToastUtils;
+
+/**
+ * Receives the unsynced boards from logout and picks the dialog.
+ */
+final class DeleteConfirmConsumer implements Consumer {
+  final View view;
+  final AccountViewModel model;
+
+  // With unsynced boards left, offers to sync them; otherwise confirms the logout.
+  public final void showDeleteConfirm(List it) {
+    i_2 listener;
+    int okButtonTextId;
+    l_2.g(it, "it");
+    h4.d_2 dialog;
+    // True when the list is empty, i.e. every board is synced.
+    if (!(!((Collection) it).isEmpty())) {
+      dialog = h4.d_2.E1().U1(2131820589).P1(2131820590);
+      listener = (baseDialog, v) -> onLogoutConfirmed(model, (h4.d_2) baseDialog, v);
+      okButtonTextId = 2131820589;
+    } else {
+      String message = this.view.getContext().getString(2131820583);
+      l_2.f(message, "getString(...)");
+      Object[] args = {it.size()};
+      // The resource is a format string given the count, e.g. 3 unsynced boards passes 3.
+      String message2 = String.format(message, Arrays.copyOf(args, args.length));
+      l_2.f(message2, "format(this, *args)");
+      dialog = h4.d_2.E1().U1(2131820581).Q1(message2);
+      listener = (baseDialog, v) -> onSyncConfirmed(view, model, (h4.d_2) baseDialog, v);
+      okButtonTextId = 2131820610;
+    }
+    dialog.S1(okButtonTextId, listener).V1();
+  }
+
+  private static final boolean onSyncConfirmed(final View view, final AccountViewModel model, h4.d_2 dialog, View it) {
+    l_2.g(model, "this$0");
+    l_2.g(view, "$view");
+    model.showDialog(view.getContext().getString(2131820598));
+    // Completion is reported 3 s after the sync finishes. No handle is kept, so leaving the screen
+    // does not cancel it.
+    AppRepository.INSTANCE.syncLabels(true)
+      .delay(3L, TimeUnit.SECONDS)
+      .compose(RxUtils.schedulersTransformer())
+      .doOnComplete(() -> onSyncCompleted(model))
+      .doOnError(new DeleteAccountErrorHandler(model))
+      .subscribe();
+    return false;
+  }
+
+  private static final void onSyncCompleted(AccountViewModel model) {
+    l_2.g(model, "this$0");
+    model.dismissDialog();
+    // Notifies listeners that local boards changed.
+    RxBus.getDefault().post(new LabelBoardLocalChangedEvent(0L, 1, null));
+    ToastUtils.showShort(2131820584);
+  }
+
+  private static final boolean onLogoutConfirmed(AccountViewModel model, h4.d_2 dialog, View it) {
+    l_2.g(model, "this$0");
+    // Runs in the background and is not awaited: the login screen opens and this screen finishes
+    // immediately.
+    AppRepository.INSTANCE.logout()
+      .flatMap(LogoutFlatMapper.instance)
+      .compose(RxUtils.schedulersTransformer())
+      .doOnNext(LocalChangedPoster.instance).subscribe();
+    model.startActivity(LoginActivity.class);
+    model.finish();
+    return false;
+  }
+
+  DeleteConfirmConsumer(View view, AccountViewModel accountViewModel) {
+    this.view = view;
+    this.model = accountViewModel;
+  }
+
+  @Override
+  public void accept(Object obj) {
+    showDeleteConfirm((List) obj);
+  }
+}

@@ -1,0 +1,109 @@
+package com.symenex.gprinter.ui.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import androidx.databinding.ObservableField;
+
+import com.symenex.gprinter.R;
+import com.symenex.gprinter.entity.http.response.HttpResponse;
+
+import app.config.AppRepository;
+
+import app.util.NetworkUtils;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.regex.Pattern;
+
+import helper.ContextUtils;
+
+import xyz.mxlei.mvvmx.base.BaseViewModel;
+import xyz.mxlei.mvvmx.utils.RxUtils;
+import xyz.mxlei.mvvmx.utils.ToastUtils;
+
+/**
+ * Sends user feedback along with a contact phone number or email.
+ */
+public final class FeedbackViewModel extends BaseViewModel {
+    private final androidx.databinding.ObservableField thankVisible;
+    private final androidx.databinding.ObservableField phone;
+    private final androidx.databinding.ObservableField feedback;
+
+    public FeedbackViewModel(Application application) {
+        super(application);
+        // thankVisible starts at 8 and becomes 0 only on a 200 answer; every other outcome sets it
+        // back to 8.
+        this.thankVisible = new androidx.databinding.ObservableField(8);
+        this.phone = new androidx.databinding.ObservableField();
+        this.feedback = new androidx.databinding.ObservableField();
+    }
+
+    private final boolean isValidEmail(String str) {
+        return Pattern.matches("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$", str);
+    }
+
+    private final boolean isValidPhoneNumber(String str) {
+        // Eleven digits, starting with 1 and then 3 to 9, e.g. "13912345678".
+        return Pattern.matches("^1[3-9]\\d{9}$", str);
+    }
+
+    public final void addFeedback(final View view) {
+        // The connectivity check comes first, so no validation message appears while offline.
+        Context contextUnwrapContext = ContextUtils.unwrapContext(view.getContext());
+        if (!NetworkUtils.isNetworkAvailable(contextUnwrapContext)) {
+            ToastUtils.showShort(contextUnwrapContext != null ? contextUnwrapContext.getString(R.string.network_not_connected) : null);
+            return;
+        }
+        CharSequence obji = (CharSequence) this.phone.i();
+        // The emptiness check must come before the pattern checks, since Pattern.matches throws on
+        // null input.
+        if (obji == null || obji.length() == 0) {
+            ToastUtils.showShort(R.string.contact_method_format_error);
+            return;
+        }
+        // The contact is accepted if it matches either the phone pattern or the email pattern.
+        if (!isValidPhoneNumber((String) this.phone.i()) && !isValidEmail((String) this.phone.i())) {
+            ToastUtils.showShort(R.string.contact_method_format_error);
+            return;
+        }
+        CharSequence obji2 = (CharSequence) this.feedback.i();
+        if (obji2 == null || obji2.length() == 0) {
+            ToastUtils.showShort(R.string.feedback_error_empty);
+            return;
+        }
+        Disposable disposableSubscribe = AppRepository.INSTANCE.submitFeedback((String) this.feedback.i(), (String) this.phone.i()).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<HttpResponse>() {
+            public final void accept(HttpResponse it) {
+                FeedbackViewModel feedbackViewModel = FeedbackViewModel.this;
+                if (it.getCode() == 200) {
+                    feedbackViewModel.getThankVisible().j(0);
+                    ToastUtils.showShort(R.string.feedback_success_tip);
+                } else {
+                    feedbackViewModel.getThankVisible().j(8);
+                    ToastUtils.showShort(R.string.feedback_error_failed_tip);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            // Failures only reset the thank-you state and print the trace; no message is shown.
+            public final void accept(Throwable it) {
+                FeedbackViewModel.this.getThankVisible().j(8);
+                it.printStackTrace();
+            }
+        });
+        addSubscribe(disposableSubscribe);
+    }
+
+    public final androidx.databinding.ObservableField getFeedback() {
+        return this.feedback;
+    }
+
+    public final androidx.databinding.ObservableField getPhone() {
+        return this.phone;
+    }
+
+    public final androidx.databinding.ObservableField getThankVisible() {
+        return this.thankVisible;
+    }
+}

@@ -1,0 +1,20 @@
+package com.symenex.gprinter.ui.viewmodel;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure that runs the original method body with the captured arguments
+public class PickImageFromGalleryAction extends AroundClosure {
+    @Override
+    public Object run(Object[] newArgs) {
+        // state holds only the ScanLabelViewModel and the JoinPoint, so just indexes 0 and 1 are
+        // read.
+        Object[] closureState = this.state;
+        ScanLabelViewModel.pickImageFromGalleryLowSdk_aroundBody0((ScanLabelViewModel) closureState[0], (JoinPoint) closureState[1]);
+        return null;
+    }
+
+    public PickImageFromGalleryAction(Object[] state) {
+        super(state);
+    }
+}

@@ -1,0 +1,19 @@
+package com.symenex.gprinter.ui.viewmodel;
+
+import aspectlang.JoinPoint;
+import aspectruntime.AroundClosure;
+
+public class PickImageFromGalleryCall extends AroundClosure {
+    public PickImageFromGalleryCall(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Captured state order is the view model first, then the join point; the args passed to
+        // run are not read.
+        Object[] arr = this.state;
+        ScanLabelViewModel.pickImageFromGalleryHighSdk_aroundBody2((ScanLabelViewModel) arr[0], (JoinPoint) arr[1]);
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.symenex.gprinter.ui.viewmodel;
+
+import collections.util.Intrinsics;
+import collections.util.LongCounterHolder;
+
+import app.printing.LoadingDialog;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.Arrays;
+
+import streams.Subscription;
+
+/**
+ * Sets the dialog text once when the print stream subscribes, before any strip is sent.
+ */
+final class SubscribeProgressUpdater implements Consumer {
+    final LoadingDialog dialog;
+    final String progressFormat;
+    final LongCounterHolder displayedPage;
+
+    SubscribeProgressUpdater(LoadingDialog dialog, String progressFormat, LongCounterHolder displayedPage) {
+        this.dialog = dialog;
+        this.progressFormat = progressFormat;
+        this.displayedPage = displayedPage;
+    }
+
+    public final void update(Subscription it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        LoadingDialog loadingDialog = this.dialog;
+        // progressFormat takes one argument, the 1-based page number, so index 0 shows as 1.
+        String text = String.format(this.progressFormat, Arrays.copyOf(new Object[]{this.displayedPage.value + 1}, 1));
+        Intrinsics.checkNotNullExpressionValue(text, "format(this, *args)");
+        loadingDialog.setMessageText(text);
+    }
+
+    @Override
+    public void accept(Object value) {
+        Subscription subscription = (Subscription) value;
+        this.update(subscription);
+    }
+}

@@ -1,0 +1,46 @@
+package com.symenex.gprinter.ui.viewmodel;
+
+import collections.util.l_2;
+
+import com.symenex.gprinter.entity.http.response.HttpResponse;
+import com.symenex.gprinter.entity.http.response.LoginResponse;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import app.config.AppRepository;
+
+final class UserInfoUpdater implements Consumer {
+  final String nickname;
+  final int gender;
+  final AccountViewModel model;
+
+  /**
+   * Only code 200 writes the nickname and gender into the saved user and loginUser; other codes
+   * leave both unchanged. A saved login user must exist.
+   */
+  public final void applyUserInfo(HttpResponse it) {
+    String str = this.nickname;
+    int i = this.gender;
+    AccountViewModel model = this.model;
+    if (it.getCode() == 200) {
+      AppRepository repo = AppRepository.INSTANCE;
+      LoginResponse.LoginSysUserVo user = repo.getLoginUser();
+      l_2.d(user);
+      user.setNickname(str);
+      user.setGender(i);
+      model.getLoginUser().setValue(user);
+      repo.updateLoginUser(user);
+    }
+  }
+
+  UserInfoUpdater(String str, int i, AccountViewModel accountViewModel) {
+    this.nickname = str;
+    this.gender = i;
+    this.model = accountViewModel;
+  }
+
+  @Override
+  public void accept(Object obj) {
+    applyUserInfo((HttpResponse) obj);
+  }
+}

@@ -1,0 +1,90 @@
+package com.symenex.print.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.symenex.print.R;
+
+/**
+ * Binding for R.layout.print_adapter_excel_select. The fields are its views, fixed at
+ * construction. The layout declares no variables.
+ */
+public abstract class PrintAdapterExcelSelectBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView icon;
+
+  /**
+   * The root ConstraintLayout, slot 0 in the bindings array. The constructor parameter is named
+   * layout2.
+   */
+  @NonNull
+  public final ConstraintLayout layout_2;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView open;
+
+  @NonNull
+  public final TextView size;
+
+  protected PrintAdapterExcelSelectBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView icon, ConstraintLayout layout2, TextView name, TextView open,
+      TextView size) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.layout_2 = layout2;
+    this.name = name;
+    this.open = open;
+    this.size = size;
+  }
+
+  @NonNull
+  public static PrintAdapterExcelSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component. The deprecated overload takes it explicitly.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PrintAdapterExcelSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PrintAdapterExcelSelectBinding>inflateInternal(inflater, R.layout.print_adapter_excel_select, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PrintAdapterExcelSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PrintAdapterExcelSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflated with no parent and not attached. The caller adds the root view.
+    return ViewDataBinding.<PrintAdapterExcelSelectBinding>inflateInternal(inflater, R.layout.print_adapter_excel_select, null, false, component);
+  }
+
+  @NonNull
+  public static PrintAdapterExcelSelectBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PrintAdapterExcelSelectBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast assumes the view is the root of a print_adapter_excel_select layout.
+    return (PrintAdapterExcelSelectBinding)bind(component, view, R.layout.print_adapter_excel_select);
+  }
+}

@@ -1,0 +1,8 @@
+package com.symenex.print.ui.printer
+
+import android.app.Application
+
+import xyz.mxlei.mvvmx.base.BaseModel
+import xyz.mxlei.mvvmx.base.BaseViewModel
+
+class GraphicModel(application: Application) : BaseViewModel<BaseModel>(application) {}

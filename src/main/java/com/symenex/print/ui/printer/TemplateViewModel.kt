@@ -1,0 +1,9 @@
+package com.symenex.print.ui.printer
+
+import android.app.Application
+
+import xyz.mxlei.mvvmx.base.BaseModel
+import xyz.mxlei.mvvmx.base.BaseViewModel
+
+class TemplateViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
+}

@@ -1,0 +1,12 @@
+package printer;
+
+/**
+ * Printer posts these through ThreadPool2, passing the printer whose state changed.
+ */
+public interface PrinterListener {
+    void onPrinterConnected(Printer printer);
+
+    void onPrinterDisconnect(Printer printer);
+
+    void onPrinterConnectFail(Printer printer);
+}

@@ -1,0 +1,26 @@
+package printer;
+
+import app.viewmodel.TcpDevice;
+import util.ThreadPool2;
+
+/**
+ * Tracks the serial port search for one SearchTask.
+ */
+class SerialPortSearchCallback extends PrinterFinder.SearchAdapter {
+    final SearchTask searchTask;
+    SerialPortSearchCallback(final SearchTask searchTask) {
+        this.searchTask = searchTask;
+    }
+    @Override
+    public void onSearchCompleted() {
+        super.onSearchCompleted();
+        // Bit 4. OR means a repeated completion leaves the mask unchanged.
+        searchTask.searchMask |= 4;
+        searchTask.finishIfAllDone();
+    }
+    @Override
+    public void onSearchSerialPortPrinter(final TcpDevice device) {
+        super.onSearchSerialPortPrinter(device);
+        ThreadPool2.post(new SerialPortNotifier(this, device));
+    }
+}

@@ -1,0 +1,79 @@
+package ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.symenex.gprinter.R;
+
+import java.util.List;
+
+import model.Delivery;
+
+import ui.common.RoundedCornersTransform;
+
+public class RecycleViewDeliveryAdapter extends RecyclerView.Adapter<RecycleViewDeliveryAdapter.DeliveryViewHolder> {
+    private final LayoutInflater inflater;
+    private List<Delivery> deliveries;
+    private Context context;
+    private OnItemClickListener listener;
+
+    public RecycleViewDeliveryAdapter(Context context, List<Delivery> tmps) {
+        this.deliveries = tmps;
+        inflater = LayoutInflater.from(context);
+        this.context = context;
+    }
+
+    @Override
+    public DeliveryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.delivery_item, parent, false);
+        DeliveryViewHolder holder = new DeliveryViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(DeliveryViewHolder holder, int position) {
+        c.c.a.d_2 builder = c.c.a.i_2.b(context).a(deliveries.get(position).delivery_image);
+        builder.a(new c.c.a.d.d.a.d_2[]{
+                new RoundedCornersTransform(context, 20)});
+        builder.a(holder.imageView);
+        holder.nameText.setText(deliveries.get(position).delivery_name);
+    }
+
+    @Override
+    public int getItemCount() {
+        return deliveries.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    class DeliveryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private ImageView imageView;
+        private TextView nameText;
+
+        DeliveryViewHolder(View v) {
+            super(v);
+            imageView = (ImageView) v.findViewById(R.id.delivery_image);
+            nameText = (TextView) v.findViewById(R.id.delivery_name);
+            v.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (listener != null) {
+                listener.onItemClick(view, getAdapterPosition());
+            }
+        }
+
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}
