@@ -7,9 +7,9 @@ import androidx.core.graphics.ColorUtils;
 
 import app.resource.ids.AttrIds;
 
-import color.ColorBlending;
+import com.google.android.material.color.MaterialColors;
 
-import theme.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * 对比度调整器：启用且颜色为目标色时，按高度将颜色与基色、叠加色混合。
@@ -27,10 +27,10 @@ public class ContrastAdjuster {
      * converts view heights from pixels to dp.
      */
     public ContrastAdjuster(Context context) {
-        this(ThemeAttributes.resolveBoolean(context, AttrIds.contrastEnabled, false),
-                ColorBlending.getThemeColor(context, AttrIds.contrastBaseColor, 0),
-                ColorBlending.getThemeColor(context, AttrIds.contrastOverlayColor, 0),
-                ColorBlending.getThemeColor(context, AttrIds.contrastFixedColor, 0),
+        this(MaterialAttributes.resolveBoolean(context, AttrIds.contrastEnabled, false),
+                MaterialColors.getColor(context, AttrIds.contrastBaseColor, 0),
+                MaterialColors.getColor(context, AttrIds.contrastOverlayColor, 0),
+                MaterialColors.getColor(context, AttrIds.contrastFixedColor, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 
@@ -70,11 +70,11 @@ public class ContrastAdjuster {
         // Blending is done on the opaque color, and the original alpha is put back at the end so
         // any translucency survives.
         int sol = ColorUtils.setAlphaComponent(color, 255);
-        int result = ColorBlending.blendWithAlpha(sol, baseColor, alpha);
+        int result = MaterialColors.layer(sol, baseColor, alpha);
         // The overlay is skipped when there is no contrast or when overlayColor is 0, which is the
         // theme default.
         if (alpha > 0f && overlayColor != 0) {
-            result = ColorBlending.blend(result, ColorUtils.setAlphaComponent(overlayColor, DEFAULT_ALPHA));
+            result = MaterialColors.layer(result, ColorUtils.setAlphaComponent(overlayColor, DEFAULT_ALPHA));
         }
         return ColorUtils.setAlphaComponent(result, originalAlpha);
     }

@@ -8,28 +8,28 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import scan.AboutUsBindingBase;
-import scan.DetectionException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.NotFoundException;
 
-import scan.detector.MathUtil;
-import scan.detector.RectangleFinder;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
-import scan.image.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import scan.image.DetectionResult;
-import scan.image.GridSampler;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
 
 /**
  * Locates a four-cornered code in a binarized image, counts modules along its edges, and samples
  * it into a module grid.
  */
 public final class QrCodeDetector {
-    private final RectangleFinder finder;
+    private final WhiteRectangleDetector finder;
     private final BitMatrix image;
 
-    public QrCodeDetector(BitMatrix bitMatrix) throws DetectionException {
+    public QrCodeDetector(BitMatrix bitMatrix) throws NotFoundException {
         this.image = bitMatrix;
-        this.finder = new RectangleFinder(bitMatrix);
+        this.finder = new WhiteRectangleDetector(bitMatrix);
     }
 
     /**
@@ -38,17 +38,17 @@ public final class QrCodeDetector {
      * of 0 makes the coordinates NaN or infinite, and isInImage rejects those. Returns null when
      * neither candidate lies in the image.
      */
-    private AboutUsBindingBase findAlignmentCandidate(AboutUsBindingBase bottomLeft, AboutUsBindingBase bottomRight, AboutUsBindingBase topLeft, AboutUsBindingBase topRight, int dimension) {
+    private ResultPoint findAlignmentCandidate(ResultPoint bottomLeft, ResultPoint bottomRight, ResultPoint topLeft, ResultPoint topRight, int dimension) {
         float step = (float) roundedDistance(bottomLeft, bottomRight) / dimension;
         int norm = roundedDistance(topLeft, topRight);
         float deltaX = topRight.getX() - topLeft.getX();
         float deltaY = topRight.getY() - topLeft.getY();
-        AboutUsBindingBase candidate1 = new AboutUsBindingBase(topRight.getX() + ((deltaX / norm) * step), topRight.getY() + ((deltaY / norm) * step));
+        ResultPoint candidate1 = new ResultPoint(topRight.getX() + ((deltaX / norm) * step), topRight.getY() + ((deltaY / norm) * step));
         float step2 = (float) roundedDistance(bottomLeft, topLeft) / dimension;
         int norm2 = roundedDistance(bottomRight, topRight);
         float deltaX2 = topRight.getX() - bottomRight.getX();
         float deltaY2 = topRight.getY() - bottomRight.getY();
-        AboutUsBindingBase candidate2 = new AboutUsBindingBase(topRight.getX() + ((deltaX2 / norm2) * step2), topRight.getY() + ((deltaY2 / norm2) * step2));
+        ResultPoint candidate2 = new ResultPoint(topRight.getX() + ((deltaX2 / norm2) * step2), topRight.getY() + ((deltaY2 / norm2) * step2));
         if (!isInImage(candidate1)) {
             if (isInImage(candidate2)) {
                 return candidate2;
@@ -69,17 +69,17 @@ public final class QrCodeDetector {
      * Same as findAlignmentCandidate, but the top and right edges each use their own module count
      * for the step length.
      */
-    private AboutUsBindingBase findAlignmentCandidateSized(AboutUsBindingBase bottomLeft, AboutUsBindingBase bottomRight, AboutUsBindingBase topLeft, AboutUsBindingBase topRight, int dimensionTop, int dimensionRight) {
+    private ResultPoint findAlignmentCandidateSized(ResultPoint bottomLeft, ResultPoint bottomRight, ResultPoint topLeft, ResultPoint topRight, int dimensionTop, int dimensionRight) {
         float step = (float) roundedDistance(bottomLeft, bottomRight) / dimensionTop;
         int norm = roundedDistance(topLeft, topRight);
         float deltaX = topRight.getX() - topLeft.getX();
         float deltaY = topRight.getY() - topLeft.getY();
-        AboutUsBindingBase candidate1 = new AboutUsBindingBase(topRight.getX() + ((deltaX / norm) * step), topRight.getY() + ((deltaY / norm) * step));
+        ResultPoint candidate1 = new ResultPoint(topRight.getX() + ((deltaX / norm) * step), topRight.getY() + ((deltaY / norm) * step));
         float step2 = (float) roundedDistance(bottomLeft, topLeft) / dimensionRight;
         int norm2 = roundedDistance(bottomRight, topRight);
         float deltaX2 = topRight.getX() - bottomRight.getX();
         float deltaY2 = topRight.getY() - bottomRight.getY();
-        AboutUsBindingBase candidate2 = new AboutUsBindingBase(topRight.getX() + ((deltaX2 / norm2) * step2), topRight.getY() + ((deltaY2 / norm2) * step2));
+        ResultPoint candidate2 = new ResultPoint(topRight.getX() + ((deltaX2 / norm2) * step2), topRight.getY() + ((deltaY2 / norm2) * step2));
         if (!isInImage(candidate1)) {
             if (isInImage(candidate2)) {
                 return candidate2;
@@ -96,22 +96,22 @@ public final class QrCodeDetector {
         return error1 <= error2 ? candidate1 : candidate2;
     }
 
-    private static int roundedDistance(AboutUsBindingBase first, AboutUsBindingBase second) {
-        return MathUtil.round(AboutUsBindingBase.distance(first, second));
+    private static int roundedDistance(ResultPoint first, ResultPoint second) {
+        return MathUtils.round(ResultPoint.distance(first, second));
     }
 
     /**
      * A point seen for the first time starts at 1. Keys match through the point's equals/hashCode.
      */
-    private static void incrementCount(Map<AboutUsBindingBase, Integer> map, AboutUsBindingBase point) {
+    private static void incrementCount(Map<ResultPoint, Integer> map, ResultPoint point) {
         Integer num = map.get(point);
-        Map<AboutUsBindingBase, Integer> counts = map;
-        AboutUsBindingBase key = point;
+        Map<ResultPoint, Integer> counts = map;
+        ResultPoint key = point;
         Integer count = Integer.valueOf(num == null ? 1 : 1 + num.intValue());
         counts.put(key, count);
     }
 
-    private boolean isInImage(AboutUsBindingBase point) {
+    private boolean isInImage(ResultPoint point) {
         return point.getX() >= 0.0f && point.getX() < ((float) this.image.getWidth()) && point.getY() > 0.0f && point.getY() < ((float) this.image.getHeight());
     }
 
@@ -121,7 +121,7 @@ public final class QrCodeDetector {
      * topLeft, topRight, bottomRight, bottomLeft, which differs from this method's parameter
      * order.
      */
-    private static BitMatrix sampleModuleGrid(BitMatrix bitMatrix, AboutUsBindingBase topLeft, AboutUsBindingBase bottomLeft, AboutUsBindingBase bottomRight, AboutUsBindingBase topRight, int dimensionX, int dimensionY) {
+    private static BitMatrix sampleModuleGrid(BitMatrix bitMatrix, ResultPoint topLeft, ResultPoint bottomLeft, ResultPoint bottomRight, ResultPoint topRight, int dimensionX, int dimensionY) throws NotFoundException {
         GridSampler sampler = GridSampler.getInstance();
         float sizeX = dimensionX;
         float sizeY = dimensionY;
@@ -131,7 +131,7 @@ public final class QrCodeDetector {
     }
 
     /** 沿两点连线（Bresenham）统计黑白跳变次数 */
-    private PatternPair transitionsBetween(AboutUsBindingBase from, AboutUsBindingBase to) {
+    private PatternPair transitionsBetween(ResultPoint from, ResultPoint to) {
         // Coordinates are truncated to whole pixels, so identical truncated points give 0
         // transitions.
         int fromX = (int) from.getX();
@@ -180,12 +180,12 @@ public final class QrCodeDetector {
         return new PatternPair(from, to, transitions);
     }
 
-    public DetectionResult detect() throws DetectionException {
-        AboutUsBindingBase[] cornerPoints = this.finder.findCorners();
-        AboutUsBindingBase pointA = cornerPoints[0];
-        AboutUsBindingBase pointB = cornerPoints[1];
-        AboutUsBindingBase pointC = cornerPoints[2];
-        AboutUsBindingBase pointD = cornerPoints[3];
+    public DetectorResult detect() throws NotFoundException {
+        ResultPoint[] cornerPoints = this.finder.detect();
+        ResultPoint pointA = cornerPoints[0];
+        ResultPoint pointB = cornerPoints[1];
+        ResultPoint pointC = cornerPoints[2];
+        ResultPoint pointD = cornerPoints[3];
         // Corners are paired A-B, A-C, B-D and C-D, so A and D are opposite, as are B and C.
         ArrayList sides = new ArrayList(4);
         sides.add(transitionsBetween(pointA, pointB));
@@ -202,12 +202,12 @@ public final class QrCodeDetector {
         incrementCount(pointCounts, firstSide.getPointB());
         incrementCount(pointCounts, secondSide.getPointA());
         incrementCount(pointCounts, secondSide.getPointB());
-        AboutUsBindingBase firstOther = null;
-        AboutUsBindingBase sharedCorner = null;
-        AboutUsBindingBase secondOther = null;
+        ResultPoint firstOther = null;
+        ResultPoint sharedCorner = null;
+        ResultPoint secondOther = null;
         // 跳变最少的两条边共享的顶点出现两次
         for (Map.Entry entry : (Set<Map.Entry>) pointCounts.entrySet()) {
-            AboutUsBindingBase point = (AboutUsBindingBase) entry.getKey();
+            ResultPoint point = (ResultPoint) entry.getKey();
             if (((Integer) entry.getValue()).intValue() == 2) {
                 sharedCorner = point;
             } else if (firstOther == null) {
@@ -217,13 +217,13 @@ public final class QrCodeDetector {
             }
         }
         if (firstOther == null || sharedCorner == null || secondOther == null) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
-        AboutUsBindingBase[] corners = {firstOther, sharedCorner, secondOther};
-        AboutUsBindingBase.orderPoints(corners);
-        AboutUsBindingBase bottomRight = corners[0];
-        AboutUsBindingBase bottomLeft = corners[1];
-        AboutUsBindingBase topLeft = corners[2];
+        ResultPoint[] corners = {firstOther, sharedCorner, secondOther};
+        ResultPoint.orderBestPatterns(corners);
+        ResultPoint bottomRight = corners[0];
+        ResultPoint bottomLeft = corners[1];
+        ResultPoint topLeft = corners[2];
         // pointA becomes the one corner not in the counted set, and it stands in for the top-right
         // corner. If pointA is already outside the set, it is left as is.
         if (pointCounts.containsKey(pointA)) {
@@ -237,7 +237,7 @@ public final class QrCodeDetector {
         int dimensionRight = ((transitionsRight & 1) == 1 ? transitionsRight + 1 : transitionsRight) + 2;
         // 两边尺寸相差较大时按矩形处理，否则按正方形处理
         if (dimensionTop * 4 >= dimensionRight * 7 || dimensionRight * 4 >= dimensionTop * 7) {
-            AboutUsBindingBase sizedCandidate = findAlignmentCandidateSized(bottomLeft, bottomRight, topLeft, pointA, dimensionTop, dimensionRight);
+            ResultPoint sizedCandidate = findAlignmentCandidateSized(bottomLeft, bottomRight, topLeft, pointA, dimensionTop, dimensionRight);
             if (sizedCandidate != null) {
                 pointA = sizedCandidate;
             }
@@ -247,9 +247,9 @@ public final class QrCodeDetector {
             int transitionsRight2 = transitionsBetween(bottomRight, pointA).getTransitions();
             int dimensionTop2 = (transitionsTop2 & 1) == 1 ? transitionsTop2 + 1 : transitionsTop2;
             int dimensionRight2 = (transitionsRight2 & 1) == 1 ? transitionsRight2 + 1 : transitionsRight2;
-            return new DetectionResult(sampleModuleGrid(this.image, topLeft, bottomLeft, bottomRight, pointA, dimensionTop2, dimensionRight2), new AboutUsBindingBase[]{topLeft, bottomLeft, bottomRight, pointA});
+            return new DetectorResult(sampleModuleGrid(this.image, topLeft, bottomLeft, bottomRight, pointA, dimensionTop2, dimensionRight2), new ResultPoint[]{topLeft, bottomLeft, bottomRight, pointA});
         }
-        AboutUsBindingBase candidate = findAlignmentCandidate(bottomLeft, bottomRight, topLeft, pointA, Math.min(dimensionRight, dimensionTop));
+        ResultPoint candidate = findAlignmentCandidate(bottomLeft, bottomRight, topLeft, pointA, Math.min(dimensionRight, dimensionTop));
         if (candidate != null) {
             pointA = candidate;
         }
@@ -257,29 +257,29 @@ public final class QrCodeDetector {
         // of 14 gives 16.
         int maxTransitions = Math.max(transitionsBetween(topLeft, pointA).getTransitions(), transitionsBetween(bottomRight, pointA).getTransitions()) + 1;
         int dimension = (maxTransitions & 1) == 1 ? maxTransitions + 1 : maxTransitions;
-        return new DetectionResult(sampleModuleGrid(this.image, topLeft, bottomLeft, bottomRight, pointA, dimension, dimension), new AboutUsBindingBase[]{topLeft, bottomLeft, bottomRight, pointA});
+        return new DetectorResult(sampleModuleGrid(this.image, topLeft, bottomLeft, bottomRight, pointA, dimension, dimension), new ResultPoint[]{topLeft, bottomLeft, bottomRight, pointA});
     }
 
     /**
      * One corner pair and the transition count measured between them.
      */
     private static final class PatternPair {
-        private final AboutUsBindingBase pointA;
+        private final ResultPoint pointA;
 
-        private final AboutUsBindingBase pointB;
+        private final ResultPoint pointB;
         private final int transitions;
 
-        private PatternPair(AboutUsBindingBase pointA, AboutUsBindingBase pointB, int transitions) {
+        private PatternPair(ResultPoint pointA, ResultPoint pointB, int transitions) {
             this.pointA = pointA;
             this.pointB = pointB;
             this.transitions = transitions;
         }
 
-        AboutUsBindingBase getPointA() {
+        ResultPoint getPointA() {
             return this.pointA;
         }
 
-        AboutUsBindingBase getPointB() {
+        ResultPoint getPointB() {
             return this.pointB;
         }
 

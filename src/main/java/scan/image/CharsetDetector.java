@@ -3,7 +3,7 @@ package scan.image;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import barcode.DecodeHintType;
+import com.google.zxing.DecodeHintType;
 
 public abstract class CharsetDetector {
 	private static final String DEFAULT_ENCODING = Charset.defaultCharset().name();

@@ -1,13 +1,16 @@
 package scan.image;
 
-import barcode.Binarizer;
-import barcode.LuminanceSource;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 /**
  * Binarizes with a threshold per local area, so uneven lighting across the image does not wipe out
  * dark areas. Images under 40 pixels on a side use the global method instead.
  */
-public final class HybridBinarizer extends GlobalBinarizer
+public final class HybridBinarizer extends GlobalHistogramBinarizer
 {
 
     /**
@@ -156,7 +159,7 @@ public final class HybridBinarizer extends GlobalBinarizer
 		
 	}
     @Override
-    public BitMatrix getBlackMatrix()
+    public BitMatrix getBlackMatrix() throws NotFoundException
     {
 
 
