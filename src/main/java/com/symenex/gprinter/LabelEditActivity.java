@@ -283,7 +283,7 @@ public class LabelEditActivity extends Activity {
 	/**
 	 * Only 0, 2 and 3 change the title text, but every status is stored here and in the app.
 	 */
-	private void setPrinterStatus(int status) {
+	void setPrinterStatus(int status) {
 
 		switch (status) {
         case 0:
@@ -1165,7 +1165,7 @@ public class LabelEditActivity extends Activity {
 		labelImageView.setOnClickListener(new BarcodeClickListener2 (this));
     }
 	
-	private void drawBarcodeBitmap (String contentString, int screenDpi) {
+	void drawBarcodeBitmap (String contentString, int screenDpi) {
 
 		Bitmap bitmap = null;
 
@@ -1173,7 +1173,7 @@ public class LabelEditActivity extends Activity {
 			try {
 				String content = barcodeHelper.encodeContent (barcodeType, contentString);
 				bitmap = barcodeHelper.createBarcodeBitmap (barcodeType, content);			
-			} catch (com.b.a.f e) {
+			} catch (com.google.zxing.WriterException e) {
 				e.printStackTrace();
 				bitmap = null;
 			}
@@ -1181,7 +1181,7 @@ public class LabelEditActivity extends Activity {
 			try {
 				Log.d("Lable Activity", "setBarcodePicToImageTwoDCode ");
 				bitmap = barcodeHelper.createQrBitmap (barcodeType, barcodeContent, screenDpi);
-			} catch (com.b.a.f e) {
+			} catch (com.google.zxing.WriterException e) {
 				e.printStackTrace();
 				bitmap = null;
 			}

@@ -62,7 +62,7 @@ public class MainScreenActivity extends Activity {
 	 * 0 is not connected, 2 connecting, 3 connected. Other values leave the title as it is but are
 	 * still stored; 0 also closes the connection through app.setConnectState.
 	 */
-	private void updateConnectState(int state){
+	void updateConnectState(int state){
 		switch(state){
 		case 0:
 			titleText.setText(R.string.not_connected);

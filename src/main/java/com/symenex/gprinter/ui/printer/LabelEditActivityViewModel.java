@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.printer;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Intent;
 
 import com.symenex.gprinter.databinding.ActivityLabelEditBinding;

@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.printer;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class SettingFragment extends Fragment {
 }

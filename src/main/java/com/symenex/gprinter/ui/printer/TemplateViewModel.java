@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.printer;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public class TemplateViewModel extends ViewModel {
 }

@@ -1,9 +1,9 @@
 package com.symenex.gprinter.ui.printer;
 
 import android.app.AlertDialog;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.CheckBox;
 

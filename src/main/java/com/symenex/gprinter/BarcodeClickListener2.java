@@ -1,0 +1,19 @@
+package com.symenex.gprinter;
+
+import android.view.View;
+
+/**
+ * Tapping the barcode of the label opens the input of its content.
+ */
+class BarcodeClickListener2 implements View.OnClickListener {
+	private final LabelEditActivity activity;
+
+	BarcodeClickListener2(LabelEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.showTextInputDialog();
+	}
+}

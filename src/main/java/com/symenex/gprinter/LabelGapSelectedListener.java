@@ -1,0 +1,25 @@
+package com.symenex.gprinter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Stores the chosen label gap in the DeviceParameters edited by the setup screen; the spinner
+ * position is the stored value.
+ */
+class LabelGapSelectedListener implements AdapterView.OnItemSelectedListener {
+	private final PrinterSetupActivity activity;
+
+	LabelGapSelectedListener(PrinterSetupActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		activity.deviceParameters.setLabelGapIndex(position);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}
