@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridera.library.adapter.MultiLevelAdapter;
 import com.bridera.library.model.MultiLevel;
+import com.symenex.gprinter.R;
+import com.symenex.gprinter.model.Icon;
 
 import java.io.File;
 import java.io.IOException;

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bridera.library.adapter.MultiLevelAdapter;
+import com.symenex.gprinter.R;
 
 /**
  * Menu rows show an arrow and a smaller indent for entries with children; leaf entries get a

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.symenex.gprinter.R;
+import com.symenex.gprinter.model.Icon;
 
 import java.io.InputStream;
 import java.util.List;

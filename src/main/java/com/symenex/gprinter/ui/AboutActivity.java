@@ -56,21 +56,21 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         connectStatusItem = menu.findItem(R.id.action_connect_status);
-        connectStatusItem.setTitle(((App)getApplication()).connectStatusText);
+        connectStatusItem.setTitle(((App)getApplication()).connectStatus);
         return true;
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        connectStatusItem.setTitle(((App)getApplication()).connectStatusText);
+        connectStatusItem.setTitle(((App)getApplication()).connectStatus);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (connectStatusItem != null) {
-            connectStatusItem.setTitle(((App)getApplication()).connectStatusText);
+            connectStatusItem.setTitle(((App)getApplication()).connectStatus);
         }
 
     }
@@ -125,7 +125,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
      *
      * @param path apk文件 全路径
      */
-    private void installApk(String path) {
+    void installApk(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(path)));
         intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -138,7 +138,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
      * @param file 要升级的apk的文件
      * @param updateVersion      新版本号
      */
-    private boolean isApkVersionMatch(File file, int updateVersion) {
+    boolean isApkVersionMatch(File file, int updateVersion) {
         String fileName = file.getPath();
         // 获取apk文件的版本号
         PackageManager packageManager = this.getPackageManager();

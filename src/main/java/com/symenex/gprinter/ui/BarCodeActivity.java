@@ -104,21 +104,21 @@ public class BarCodeActivity extends BaseActivity implements View.OnClickListene
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         connectStatusItem = menu.findItem(R.id.action_connect_status);
-        connectStatusItem.setTitle(((App) getApplication()).connectStatusText);
+        connectStatusItem.setTitle(((App) getApplication()).connectStatus);
         return true;
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        connectStatusItem.setTitle(((App) getApplication()).connectStatusText);
+        connectStatusItem.setTitle(((App) getApplication()).connectStatus);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (connectStatusItem != null) {
-            connectStatusItem.setTitle(((App) getApplication()).connectStatusText);
+            connectStatusItem.setTitle(((App) getApplication()).connectStatus);
         }
     }
 

@@ -1672,7 +1672,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         connectStatusItem = menu.findItem(R.id.action_connect_status);
-        connectStatusItem.setTitle(((App) getApplication()).connectionStatus);
+        connectStatusItem.setTitle(((App) getApplication()).connectStatus);
         return true; // 只有返回true才能显示出menu
     }
 
@@ -1688,14 +1688,14 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         super.onRestart();
         // This assumes onCreateOptionsMenu has already set connectStatusItem. onResume checks for
         // null because on first launch it runs before the menu exists.
-        connectStatusItem.setTitle(((App) getApplication()).connectionStatus);
+        connectStatusItem.setTitle(((App) getApplication()).connectStatus);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (connectStatusItem != null) {
-            connectStatusItem.setTitle(((App) getApplication()).connectionStatus);
+            connectStatusItem.setTitle(((App) getApplication()).connectStatus);
         }
 
         // This runs after loadLabelTemplate and overwrites its printerModelText. ESC shows the

@@ -39,7 +39,7 @@ public class HelpActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         connectStatusItem = menu.findItem(R.id.action_connect_status);
-        connectStatusItem.setTitle(((App)getApplication()).connectStatusText);
+        connectStatusItem.setTitle(((App)getApplication()).connectStatus);
         return true;
     }
 
@@ -47,14 +47,14 @@ public class HelpActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        connectStatusItem.setTitle(((App)getApplication()).connectStatusText);
+        connectStatusItem.setTitle(((App)getApplication()).connectStatus);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (connectStatusItem != null) {
-            connectStatusItem.setTitle(((App)getApplication()).connectStatusText);
+            connectStatusItem.setTitle(((App)getApplication()).connectStatus);
         }
     }
 
