@@ -14,7 +14,7 @@ import com.symenex.gprinter.R;
 
 import java.util.List;
 
-import model.FontModel;
+import com.symenex.gprinter.model.FontModel;
 
 import utils.DownloadManager;
 import utils.FontDownloader;

@@ -11,7 +11,7 @@ import com.symenex.gprinter.R;
 
 import java.util.List;
 
-import model.Icon;
+import com.symenex.gprinter.model.Icon;
 
 public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.IconViewHolder> {
     private final LayoutInflater inflater;

@@ -12,7 +12,7 @@ import com.symenex.gprinter.R;
 
 import java.util.List;
 
-import model.Delivery;
+import com.symenex.gprinter.model.Delivery;
 
 import ui.common.RoundedCornersTransform;
 

@@ -41,13 +41,13 @@ import java.util.Map;
 
 import javax.xml.parsers.ParserConfigurationException;
 
-import model.PrinterParameter;
-import model.UnitEntity;
+import com.symenex.gprinter.model.PrinterParameter;
+import com.symenex.gprinter.model.UnitEntity;
 
 import org.xml.sax.SAXException;
 
 import remote.RemoteTemplateLoader;
-import ui.ModelActivity;
+import com.symenex.gprinter.ui.TemplateActivity;
 import ui.view.BarView;
 import ui.view.BoxView;
 
@@ -56,7 +56,8 @@ import utils.BarcodeUtil;
 import utils.ImageSaver;
 import utils.ParameterLoader;
 import utils.ScreenUtil;
-import utils.ToastUtil;
+import com.symenex.gprinter.util.MessageUtil;
+import com.symenex.gprinter.util.PrinterLanguage;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -155,12 +156,12 @@ public class LabelTemplateFragment extends Fragment {
         // before conversion to pixels.
         int actualWidth = (int) utils.DisplayUtils.dpToPx(getActivity(), width * 8);
         int actualHeight = (int) utils.DisplayUtils.dpToPx(getActivity(), height * 8);
-        ((ModelActivity) getActivity()).setLabelSize(new int[]{Integer.parseInt(width1), Integer.parseInt(height1)}, ToastUtil.CommandMode.TSC);
+        ((TemplateActivity) getActivity()).updateSizeText(new int[]{Integer.parseInt(width1), Integer.parseInt(height1)}, PrinterLanguage.TSC);
 
         labelContainer.getLayoutParams().width = actualWidth;
         labelContainer.getLayoutParams().height = actualHeight;
-        ModelActivity activity = (ModelActivity) getActivity();
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.getTemplateContainer().getLayoutParams();
+        TemplateActivity activity = (TemplateActivity) getActivity();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.bindPrintService().getLayoutParams();
         // Offsets the activity's template container by 20 px from the left and top.
         params.setMargins(20, 20, 0, 0);
 
@@ -284,7 +285,7 @@ public class LabelTemplateFragment extends Fragment {
         } else {
 
             // An unknown code type only shows a toast and adds no view.
-            ToastUtil.show(getActivity(), getActivity().getString(R.string.str_parse_template_error));
+            MessageUtil.show(getActivity(), getActivity().getString(R.string.str_parse_template_error));
         }
     }
 
@@ -375,7 +376,7 @@ public class LabelTemplateFragment extends Fragment {
         // before. On a mismatch nothing is added.
         if (barCodeType == BarcodeFormat.EAN_8 || barCodeType == BarcodeFormat.EAN_13 || barCodeType == BarcodeFormat.UPC_A) {
             if (!BarcodeUtil.matches(barcodeContent, barcodePattern)) {
-                ToastUtil.show(getActivity(), getActivity().getString(R.string.str_barcode_length_incorrectly));
+                MessageUtil.show(getActivity(), getActivity().getString(R.string.str_barcode_length_incorrectly));
                 return;
             }
         }
@@ -411,7 +412,7 @@ public class LabelTemplateFragment extends Fragment {
         Bitmap barcodeBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
 
         if (barcodeBitmap == null) {
-            ToastUtil.show(getActivity(), getActivity().getString(R.string.str_open_failure_try_again));
+            MessageUtil.show(getActivity(), getActivity().getString(R.string.str_open_failure_try_again));
             return;
         }
         barcodeBitmap.setPixels(colorArray, 0, width, 0, 0, width, height);
@@ -568,7 +569,7 @@ public class LabelTemplateFragment extends Fragment {
                 Intent intent = new Intent("com.android.camera.action.CROP");
                 intent.putExtra("crop", "true");
                 intent.putExtra("return-data", false);
-                ToastUtil.show(getActivity(), getActivity().getString(R.string.str_crop_image));
+                MessageUtil.show(getActivity(), getActivity().getString(R.string.str_crop_image));
                 intent.setDataAndType(imageUri, "image/*");
                 startActivityForResult(intent, 2);
             } else if (requestCode == 2) {
@@ -586,7 +587,7 @@ public class LabelTemplateFragment extends Fragment {
                 previewImage.setImageBitmap(bitmap);
             }
         } else {
-            ToastUtil.show(getActivity(), getActivity().getString(R.string.str_get_photo_failure));
+            MessageUtil.show(getActivity(), getActivity().getString(R.string.str_get_photo_failure));
         }
     }
 
@@ -633,7 +634,7 @@ public class LabelTemplateFragment extends Fragment {
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 } else {
-                    ToastUtil.show(getActivity(), getActivity().getString(R.string.str_load_image_failure));
+                    MessageUtil.show(getActivity(), getActivity().getString(R.string.str_load_image_failure));
                 }
             } else {
                 Toast.makeText(getActivity(), R.string.str_load_image_failure, Toast.LENGTH_SHORT).show();

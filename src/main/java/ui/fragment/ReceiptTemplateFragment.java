@@ -45,19 +45,20 @@ import java.util.Map;
 
 import javax.xml.parsers.ParserConfigurationException;
 
-import model.PrinterParameter;
-import model.UnitEntity;
+import com.symenex.gprinter.model.PrinterParameter;
+import com.symenex.gprinter.model.UnitEntity;
 
 import org.xml.sax.SAXException;
 
-import ui.ModelActivity;
+import com.symenex.gprinter.ui.TemplateActivity;
 
 import utils.App;
 import utils.BarcodeUtil;
 import utils.DisplayUtils;
 import utils.ImageSaver;
 import utils.ParameterLoader;
-import utils.ToastUtil;
+import com.symenex.gprinter.util.MessageUtil;
+import com.symenex.gprinter.util.PrinterLanguage;
 
 /**
  * 小票模板
@@ -126,15 +127,15 @@ public class ReceiptTemplateFragment extends Fragment {
         // becomes 464 dp. A non-numeric value throws NumberFormatException.
         int paramWidth = Integer.valueOf(printerParameter.getOptionalCommand().getSize().getWidth());
         int width = (int) DisplayUtils.dpToPx(getActivity(), paramWidth * 8);
-        ((ModelActivity) getActivity()).setPaperWidths(new int[]{paramWidth}, ToastUtil.CommandMode.ESC);
+        ((TemplateActivity) getActivity()).updateSizeText(new int[]{paramWidth}, PrinterLanguage.ESC);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 width, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Margins are in pixels. The preview is placed above the operation bar.
         params.setMargins(20, 20, 0, 20);
         params.addRule(RelativeLayout.ABOVE, R.id.ll_operate);
-        ((ModelActivity) getActivity()).setCommandMode(ToastUtil.CommandMode.ESC);
-        ((ModelActivity) getActivity()).getPreviewView().setLayoutParams(params);
+        ((TemplateActivity) getActivity()).updateBackground(PrinterLanguage.ESC);
+        ((TemplateActivity) getActivity()).bindPrintService().setLayoutParams(params);
 
         if (printerParameter != null) {
             List<UnitEntity> allUnit = printerParameter.getUnit();
@@ -219,7 +220,7 @@ public class ReceiptTemplateFragment extends Fragment {
             type = BarcodeFormat.CODE_128;
             barcodeRegex = ".*?";
         } else {
-            ToastUtil.show(getActivity(), "Barcode type ERROR");
+            MessageUtil.show(getActivity(), "Barcode type ERROR");
             throw new IllegalArgumentException("Barcode type ERROR");
         }
         // A zero height falls back to the paper width, giving a square barcode image.
@@ -267,7 +268,7 @@ public class ReceiptTemplateFragment extends Fragment {
                              int paramHeight, String str, BarcodeFormat type) {
         if (type == BarcodeFormat.EAN_8 || type == BarcodeFormat.EAN_13 || type == BarcodeFormat.UPC_A) {
             if (!BarcodeUtil.matches(str, barcodeRegex)) {
-                ToastUtil.show(getActivity(), getActivity().getString(R.string.str_barcode_length_incorrectly));
+                MessageUtil.show(getActivity(), getActivity().getString(R.string.str_barcode_length_incorrectly));
                 return;
             }
         }
@@ -323,7 +324,7 @@ public class ReceiptTemplateFragment extends Fragment {
             barcodeNumber.setText(contents);
         } else {
             // A failed encode leaves the previous image and number text in place.
-            ToastUtil.show(getActivity(), getActivity().getString(R.string.str_open_failure_try_again));
+            MessageUtil.show(getActivity(), getActivity().getString(R.string.str_open_failure_try_again));
         }
 
     }
@@ -451,7 +452,7 @@ public class ReceiptTemplateFragment extends Fragment {
         // Any result other than OK, including a cancelled pick or crop, only shows a failure
         // toast.
         if (resultCode != Activity.RESULT_OK) {
-            ToastUtil.show(getActivity(), getActivity().getString(R.string.str_get_photo_failure));
+            MessageUtil.show(getActivity(), getActivity().getString(R.string.str_get_photo_failure));
             return;
         }
         // Request 1 is a picked image, which is sent on to the crop activity as request 2. Request
@@ -463,7 +464,7 @@ public class ReceiptTemplateFragment extends Fragment {
                 Intent intent = new Intent("com.android.camera.action.CROP");
                 intent.putExtra("crop", "true");
                 intent.putExtra("return-data", false);
-                ToastUtil.show(getActivity(), getActivity().getString(R.string.str_crop_image));
+                MessageUtil.show(getActivity(), getActivity().getString(R.string.str_crop_image));
                 intent.setDataAndType(cropUri, "image/*");
                 startActivityForResult(intent, 2);
                 break;
@@ -553,7 +554,7 @@ public class ReceiptTemplateFragment extends Fragment {
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 } else {
-                    ToastUtil.show(getActivity(), getActivity().getString(R.string.str_load_image_failure));
+                    MessageUtil.show(getActivity(), getActivity().getString(R.string.str_load_image_failure));
                 }
             } else {
                 imageView.setImageResource(R.mipmap.gprinter);

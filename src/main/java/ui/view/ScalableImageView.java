@@ -20,7 +20,7 @@ import android.widget.AbsoluteLayout;
 
 import com.symenex.gprinter.R;
 
-import model.UnitEntity;
+import com.symenex.gprinter.model.UnitEntity;
 
 import ui.MainActivity;
 import ui.prefs.FirstRunPrefs;

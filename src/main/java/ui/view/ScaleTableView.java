@@ -28,9 +28,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import model.ExcelModel;
-import model.MultipleBean;
-import model.ScaleViewBean;
+import com.symenex.gprinter.model.ExcelModel;
+import com.symenex.gprinter.model.MultipleBean;
+import com.symenex.gprinter.model.ScaleViewBean;
 
 import ui.MainActivity;
 

@@ -50,14 +50,14 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.gprinter.service.GpPrintService;
 import com.symenex.gprinter.App;
 import com.symenex.gprinter.R;
-import com.symenex.gprinter.c.PrefsStore;
-import com.symenex.gprinter.f.BarcodeUtil;
-import com.symenex.gprinter.f.BitmapSaver;
-import com.symenex.gprinter.f.DensityUtils;
-import com.symenex.gprinter.f.MessageUtil;
-import com.symenex.gprinter.f.PrinterLanguage;
-import com.symenex.gprinter.f.TemplateParser;
-import com.symenex.gprinter.f.ToolbarUtil;
+import com.symenex.gprinter.prefs.PrefsStore;
+import com.symenex.gprinter.util.BarcodeUtil;
+import com.symenex.gprinter.util.BitmapSaver;
+import com.symenex.gprinter.util.DensityUtils;
+import com.symenex.gprinter.util.MessageUtil;
+import com.symenex.gprinter.util.PrinterLanguage;
+import com.symenex.gprinter.util.TemplateParser;
+import com.symenex.gprinter.util.ToolbarUtil;
 import com.symenex.gprinter.model.OptionalCommandEntity;
 import com.symenex.gprinter.model.OptionalCommandEntity.Cashdrawer;
 import com.symenex.gprinter.model.OptionalCommandEntity.Gap;
@@ -106,7 +106,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
     private int labelHeightMm;
     private TextView printerModelText;
     BarcodeFormat barcodeFormat;
-    private String barcodeRegex;
+    String barcodeRegex;
     int barcodeLength;
     String limitMessage = "";
     int labelPixelWidth;
@@ -420,7 +420,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
      * 设置条码要求
      */
 
-    private void setBarcodeTypeByIndex(int index) {
+    void setBarcodeTypeByIndex(int index) {
         // Index order must match R.array.array_barcode_type and barcodeTypeIndex, 0 EAN8 through 6
         // QR code. barcodeLength -1 means no fixed length. The default case clears only
         // barcodeFormat and keeps the earlier regex, length and message.
@@ -473,7 +473,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void showAddTextDialog(View view) {
+    void showAddTextDialog(View view) {
         LayoutInflater inflater = LayoutInflater.from(CustomLabelActivity.this);
         View dialogView = inflater.inflate(R.layout.dialog_add_text, null);
 
@@ -763,7 +763,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         try {
             // The boxed Vector<Byte> is unboxed to byte[] and Base64-encoded, since both send
             // calls take the payload as a string.
-            byte[] bytes = org.a.a.a.a_2.a(data.toArray(new Byte[data.size()]));
+            byte[] bytes = org.apache.commons.lang3.ArrayUtils.toPrimitive(data.toArray(new Byte[data.size()]));
             String tempStr = Base64.encodeToString(bytes, Base64.DEFAULT);
 
             Log.d("datas", data.toString());
@@ -790,7 +790,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private Typeface createTypeface(String fontType) {
+    Typeface createTypeface(String fontType) {
         Typeface typeface;
         switch (fontType) {
             case "Default":
@@ -814,7 +814,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         return typeface;
     }
 
-    private void showBarcodeDialog(final View view) {
+    void showBarcodeDialog(final View view) {
         LayoutInflater inflater = LayoutInflater.from(CustomLabelActivity.this);
         View dialogView = inflater.inflate(R.layout.dialog_add_barcode, null);
 
@@ -912,7 +912,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
                         labelLayout.getLayoutParams().height = labelPixelHeight;
                     }
                 }
-            } catch (IOException | ParserConfigurationException | SAXException | com.a.a.m | ParseException e) {
+            } catch (IOException | ParserConfigurationException | SAXException | com.dd.plist.PropertyListFormatException | ParseException e) {
                 e.printStackTrace();
             }
         } else if (printerLanguage == PrinterLanguage.ESC) {
@@ -989,7 +989,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
     /**
      * 二维码对话框
      */
-    private void showQrDialog(final View view) {
+    void showQrDialog(final View view) {
         LayoutInflater inflater = LayoutInflater.from(CustomLabelActivity.this);
         View dialogView = inflater.inflate(R.layout.dialog_qrcode, null);
 
@@ -1052,7 +1052,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         printAlgorithm = sharedPreferences.getInt("key_algorithm", 0);
     }
 
-    private void highlightView(View view) {
+    void highlightView(View view) {
         // This background marks the view as selected.
         view.setBackgroundResource(R.drawable.view_background);
     }
@@ -1436,7 +1436,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void clearSelection() {
+    void clearSelection() {
         int childCount = labelLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View selectedView = labelLayout.getChildAt(i);

@@ -76,7 +76,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
     // barcode number text
     TextView barcodeNumView;
     // barcode image
-    private ImageView barcodeImageView;
+    ImageView barcodeImageView;
     private LinearLayout contentLayout;
     // printer command language
     PrinterLanguage printerType;
@@ -324,7 +324,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
      */
     private void sendCommandData(Vector<Byte> datas, PrinterLanguage printerType) {
         try {
-            byte[] dataContent = org.a.a.a.a_2.a(datas.toArray(new Byte[datas.size()]));
+            byte[] dataContent = org.apache.commons.lang3.ArrayUtils.toPrimitive(datas.toArray(new Byte[datas.size()]));
             Log.d(TAG, "length: " + dataContent.length);
             Log.d(TAG, "content:" + datas.toString());
             String content = Base64.encodeToString(dataContent, Base64.DEFAULT);

@@ -48,7 +48,7 @@ import com.symenex.gprinter.util.PrefsUtil;
 import com.symenex.gprinter.util.PrinterLanguage;
 import com.symenex.gprinter.util.TemplateParser;
 import com.symenex.gprinter.util.ToolbarUtil;
-import com.symenex.gprinter.settings.PrefsStore;
+import com.symenex.gprinter.prefs.PrefsStore;
 import com.symenex.gprinter.model.OptionalCommandEntity;
 import com.symenex.gprinter.model.PrinterParameter;
 import com.symenex.gprinter.model.UnitEntity;
@@ -287,7 +287,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 				e.printStackTrace();
 			} catch (SAXException e) {
 				e.printStackTrace();
-			} catch (com.a.a.m e) {
+			} catch (com.dd.plist.PropertyListFormatException e) {
 				e.printStackTrace();
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -393,8 +393,8 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 	 */
 	private void sendCommands(Vector<Byte> command, PrinterLanguage printerType)
 			throws RemoteException {
-		String cmdString = Base64.encodeToString(org.a.a.a.a_2
-				.a(command.toArray(new Byte[command.size()])),
+		String cmdString = Base64.encodeToString(org.apache.commons.lang3.ArrayUtils
+				.toPrimitive(command.toArray(new Byte[command.size()])),
 				Base64.DEFAULT);
         int result;
 		if (printerType == PrinterLanguage.ESC) {

@@ -290,7 +290,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
      * @param templateName 模板名称
      * @throws IOException
      */
-    private void saveEscTemplate(String templateName) throws IOException {
+    void saveEscTemplate(String templateName) throws IOException {
         String content = contentEditText.getText().toString();
         com.gprinter.b.b_2 doubleWidthOrHeight = com.gprinter.b.b_2.OFF;
         // Any factor other than 1 is saved as double width and double height.
@@ -316,15 +316,15 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
         try {
             // The boxed Vector is flattened to bytes and Base64 encoded before it goes to the
             // service. Printer index 1 is always the target.
-            byte[] bytes = org.a.a.a.a_2.a(datas.toArray(new Byte[datas.size()]));
+            byte[] bytes = org.apache.commons.lang3.ArrayUtils.toPrimitive(datas.toArray(new Byte[datas.size()]));
             Log.d("SimpleLabelEditActivity", datas.toString());
             String printData = Base64.encodeToString(bytes, Base64.DEFAULT);
             // 默认向第一个打印机发送
             int result;
             if (language == PrinterLanguage.ESC) {
-                result = gpService.a(1, printData);
+                result = printer.a(1, printData);
             } else if (language == PrinterLanguage.TSC) {
-                result = gpService.b(1, printData);
+                result = printer.b(1, printData);
             } else {
                 MessageUtil.showToast(this,
                         getString(R.string.str_send_error));
@@ -452,7 +452,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
                     template = TemplateParser.loadTscTemplate(this,
                             plistName);
                 }
-            } catch (IOException | ParserConfigurationException | SAXException | com.a.a.m
+            } catch (IOException | ParserConfigurationException | SAXException | com.dd.plist.PropertyListFormatException
                     | ParseException e) {
                 e.printStackTrace();
             }
@@ -767,7 +767,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
      *              <li>2--居右</li>
      *              </ul>
      */
-    private void applyAlignment(int index) {
+    void applyAlignment(int index) {
         // Every case sets the same alignX and alignY, and only gravity differs. The gravity values
         // must match those tested in buildTscCommands and initViews.
         switch (index) {
@@ -960,10 +960,10 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
         // state. Any state other than 3 counts as not connected.
         if (TextUtils.isEmpty(contentEditText.getText().toString())) {
             MessageUtil.showToast(this, getString(R.string.str_print_content_cannot_empty));
-        } else if (!BarcodeUtil.isModelMatched(printerLanguage, gpService.d(1))) {// 如果打印机类型与
+        } else if (!BarcodeUtil.isModelMatched(printerLanguage, printer.d(1))) {// 如果打印机类型与
             // 连接类型不符合抛出提示
             MessageUtil.showToast(this, getString(R.string.str_select_correct_print_model));
-        } else if (gpService.b(1) != 3) {
+        } else if (printer.b(1) != 3) {
             // 判断指定打印机的连接状态
             MessageUtil.showNotConnected(this, 1);
         } else {

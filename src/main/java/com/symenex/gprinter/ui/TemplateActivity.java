@@ -43,10 +43,10 @@ import com.gprinter.service.GpPrintService;
 import com.symenex.gprinter.App;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.prefs.PrefsStore;
-import com.symenex.gprinter.ui.fragment.EscTemplateFragment;
+import ui.fragment.ReceiptTemplateFragment;
 import com.symenex.gprinter.ui.fragment.PrinterParameterListener;
 import com.symenex.gprinter.ui.fragment.TemplatePreviewListener;
-import com.symenex.gprinter.ui.fragment.TscTemplateFragment;
+import ui.fragment.LabelTemplateFragment;
 import com.symenex.gprinter.util.BarcodeUtil;
 import com.symenex.gprinter.util.MessageUtil;
 import com.symenex.gprinter.util.PrinterLanguage;
@@ -74,7 +74,8 @@ import org.xml.sax.SAXException;
  * command buffers from the fragment's PrinterParameter and sends them to printer 1 of the bound
  * GpPrintService.
  */
-public class TemplateActivity extends BaseActivity implements View.OnClickListener, PrinterParameterListener, TemplatePreviewListener {
+public class TemplateActivity extends BaseActivity implements View.OnClickListener, PrinterParameterListener, TemplatePreviewListener,
+        ReceiptTemplateFragment.OnReceiptListener, LabelTemplateFragment.OnReceiptListener {
     private String printMode;
     private String remotePath;
 
@@ -90,8 +91,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
      */
     private int copies = 1;
 
-    private EscTemplateFragment escFragment;
-    private TscTemplateFragment tscFragment;
+    private ReceiptTemplateFragment escFragment;
+    private LabelTemplateFragment tscFragment;
 
     /**
      * These are set only by the preference branch of applyPrinterSettings, when an option equals
@@ -129,7 +130,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(printMode)) {
             try {
                 if (false) {
-                    throw (com.a.a.m) null;
+                    throw (com.dd.plist.PropertyListFormatException) null;
                 }
                 if (false) {
                     throw (ParserConfigurationException) null;
@@ -152,7 +153,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                     loadTemplate(printMode, 1);
                     localTemplate = true;
                 }
-            } catch (com.a.a.m | ParserConfigurationException | ParseException | IOException | SAXException e) {
+            } catch (com.dd.plist.PropertyListFormatException | ParserConfigurationException | ParseException | IOException | SAXException e) {
                 e.printStackTrace();
             }
         } else {
@@ -191,14 +192,14 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         save.setOnClickListener(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if ("ESC".equals(template)) {
-            escFragment = EscTemplateFragment.newInstance(xmlPath, remotePath, type);
+            escFragment = ReceiptTemplateFragment.newInstance(xmlPath, remotePath, type);
             getSupportFragmentManager().beginTransaction().replace(R.id.container, escFragment).commit();
         } else if ("TSC".equals(template)) {
             // Label templates stretch the container to fill its parent; receipt templates keep the
             // layout size.
             container.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             container.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            tscFragment = TscTemplateFragment.newInstance(xmlPath, remotePath);
+            tscFragment = LabelTemplateFragment.newInstance(xmlPath, remotePath);
             getSupportFragmentManager().beginTransaction().replace(R.id.container, tscFragment).commit();
         } else {
             Toast.makeText(this, R.string.str_template_type_error, Toast.LENGTH_SHORT).show();
@@ -214,15 +215,15 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         try {
             Byte[] byteArray = new Byte[sendByte.size()];
             byteArray = sendByte.toArray(byteArray);
-            byte[] bytes = org.a.a.a.a_2.a(byteArray);
+            byte[] bytes = org.apache.commons.lang3.ArrayUtils.toPrimitive(byteArray);
             int size = sendByte.size();
             Log.d("TemplateActivity", sendByte.toString());
             String content = Base64.encodeToString(bytes, Base64.DEFAULT);
             int rel = 1;
             if (printerLanguage == PrinterLanguage.ESC) {
-                rel = printService.sendEscCommand(1, content);
+                rel = printer.sendEscCommand(1, content);
             } else if (printerLanguage == PrinterLanguage.TSC) {
-                rel = printService.sendLabelCommand(1, content);
+                rel = printer.sendLabelCommand(1, content);
             } else {
                 MessageUtil.showMessage(this, getString(R.string.str_send_little_error));
             }
@@ -279,7 +280,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         // Anything other than "ESC" is treated as TSC here, unlike onSaveClicked, which rejects
         // unknown modes.
         PrinterLanguage pl = "ESC".equals(printMode) ? PrinterLanguage.ESC : PrinterLanguage.TSC;
-        int printerStatus = printService.queryPrinterCommandType(1);
+        int printerStatus = printer.queryPrinterCommandType(1);
         // The printer's reported command type must match the template's language before anything
         // is built or sent.
         if (!BarcodeUtil.isCommandTypeMatched(pl, printerStatus)) {
@@ -287,10 +288,10 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         if ("ESC".equals(printMode)) {
-            escFragment.buildPrintCommands();
+            escFragment.printTemplate();
             printEsc();
         } else {
-            tscFragment.buildPrintCommands();
+            tscFragment.requestPrint();
             printTsc();
         }
     }
@@ -299,7 +300,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         if ("ESC".equals(printMode)) {
             escFragment.saveTemplate();
         } else if ("TSC".equals(printMode)) {
-            tscFragment.saveTemplate();
+            tscFragment.requestSave();
         } else {
             MessageUtil.showMessage(this, getString(R.string.str_template_print_mode_error));
         }
@@ -351,6 +352,28 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     }
 
     private TextView sizeText;
+
+    /**
+     * The template fragments hand their units over here: printing builds the commands of the
+     * screen's language, saving asks for a name.
+     */
+    @Override
+    public void onPrint(PrinterParameter parameter) {
+        if ("ESC".equals(printMode)) {
+            buildEscCommands(parameter);
+        } else {
+            buildTscCommands(parameter);
+        }
+    }
+
+    @Override
+    public void onSave(PrinterParameter parameter) {
+        if ("ESC".equals(printMode)) {
+            showSaveDialogEsc(parameter);
+        } else {
+            showSaveDialogTsc(parameter);
+        }
+    }
 
     public void updateBackground(PrinterLanguage pl) {
         if (pl == PrinterLanguage.TSC) {
@@ -650,7 +673,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void showSaveDialogEsc(PrinterParameter printerParameter) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
         View saveView = View.inflate(this, R.layout.dialog_input_save_name, null);
         TextInputLayout rootView_save = (TextInputLayout) saveView.findViewById(R.id.til_input_save_name);
         EditText editText_save = rootView_save.getEditText();
@@ -664,7 +687,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void showSaveDialogTsc(PrinterParameter printerParameter) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
         View saveView = View.inflate(this, R.layout.dialog_input_save_name, null);
         TextInputLayout rootView_save = (TextInputLayout) saveView.findViewById(R.id.til_input_save_name);
         EditText editText_save = rootView_save.getEditText();

@@ -13,7 +13,7 @@ import com.symenex.gprinter.ui.base.BaseViewModel;
 
 import java.util.List;
 
-import model.FirstCheck;
+import com.symenex.gprinter.model.FirstCheck;
 
 import tool.TipPopup;
 import tool.TipPopupBuilder;

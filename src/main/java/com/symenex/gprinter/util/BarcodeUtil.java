@@ -1,0 +1,90 @@
+package com.symenex.gprinter.util;
+
+import android.content.Context;
+
+import com.symenex.gprinter.R;
+
+/**
+ * Checks and conversions for the barcode and label screens. Several screens call the same check
+ * under different names; those delegate to one method each.
+ */
+public class BarcodeUtil {
+
+    /** True when the chosen printer model is a receipt (ESC) model. */
+    public static boolean isEscMode(Context context) {
+        return PrefsUtil.getPrinterModelName(context).matches(context.getString(R.string.str_check_esc_mode_regex));
+    }
+
+    public static boolean isEscPrinter(Context context) {
+        return isEscMode(context);
+    }
+
+    public static boolean a(Context context) {
+        return isEscMode(context);
+    }
+
+    /** The printer reports command type 0 for ESC and 1 for TSC; true when it fits the language. */
+    public static boolean isModelMatched(PrinterLanguage language, int commandType) {
+        return (language == PrinterLanguage.ESC && commandType == 0) || (language == PrinterLanguage.TSC && commandType == 1);
+    }
+
+    public static boolean matchesLanguage(PrinterLanguage language, int commandType) {
+        return isModelMatched(language, commandType);
+    }
+
+    public static boolean isCommandTypeMatched(PrinterLanguage language, int commandType) {
+        return isModelMatched(language, commandType);
+    }
+
+    public static boolean a(PrinterLanguage language, int commandType) {
+        return isModelMatched(language, commandType);
+    }
+
+    public static boolean matches(String content, String regex) {
+        return content.matches(regex);
+    }
+
+    public static boolean a(String content, String regex) {
+        return matches(content, regex);
+    }
+
+    /** Appends the EAN-13 check digit to 12 digits. */
+    public static String addEan13CheckDigit(String digits) {
+        return digits + checkDigit(digits);
+    }
+
+    public static String c(String digits) {
+        return addEan13CheckDigit(digits);
+    }
+
+    /**
+     * Takes 7 digits behind five zeros (so the EAN-13 weights fall on them as EAN-8 weights do)
+     * and returns the 7 digits with their EAN-8 check digit.
+     */
+    public static String addEan8CheckDigit(String paddedDigits) {
+        return paddedDigits.substring(5) + checkDigit(paddedDigits);
+    }
+
+    public static String d(String paddedDigits) {
+        return addEan8CheckDigit(paddedDigits);
+    }
+
+    /** Text for a label TEXT command: a double quote inside the text is written as \["]. */
+    public static String formatContent(String text) {
+        return text.replace("\"", "\\[\"]");
+    }
+
+    public static String a(String text) {
+        return formatContent(text);
+    }
+
+    /** EAN/UPC check digit: weights 1 and 3 alternating from the left over 12 digits. */
+    private static int checkDigit(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int digit = digits.charAt(i) - '0';
+            sum += (i % 2 == 0) ? digit : digit * 3;
+        }
+        return (10 - sum % 10) % 10;
+    }
+}
