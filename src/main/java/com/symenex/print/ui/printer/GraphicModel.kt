@@ -5,4 +5,4 @@ import android.app.Application
 import xyz.mxlei.mvvmx.base.BaseModel
 import xyz.mxlei.mvvmx.base.BaseViewModel
 
-class GraphicModel(application: Application) : BaseViewModel<BaseModel>(application) {}
+class GraphicModel(application: Application) : BaseViewModel(application) {}

@@ -5,5 +5,5 @@ import android.app.Application
 import xyz.mxlei.mvvmx.base.BaseModel
 import xyz.mxlei.mvvmx.base.BaseViewModel
 
-class TemplateViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
+class TemplateViewModel(application: Application) : BaseViewModel(application) {
 }

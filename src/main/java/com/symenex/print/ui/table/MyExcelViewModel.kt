@@ -5,5 +5,5 @@ import android.app.Application
 import xyz.mxlei.mvvmx.base.BaseModel
 import xyz.mxlei.mvvmx.base.BaseViewModel
 
-class MyExcelViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
+class MyExcelViewModel(application: Application) : BaseViewModel(application) {
 }

@@ -5,5 +5,5 @@ import android.app.Application
 import xyz.mxlei.mvvmx.base.BaseModel
 import xyz.mxlei.mvvmx.base.BaseViewModel
 
-class MyProductViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
+class MyProductViewModel(application: Application) : BaseViewModel(application) {
 }

@@ -5,5 +5,5 @@ import android.app.Application
 import xyz.mxlei.mvvmx.base.BaseModel
 import xyz.mxlei.mvvmx.base.BaseViewModel
 
-class ExcelViewViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
+class ExcelViewViewModel(application: Application) : BaseViewModel(application) {
 }
