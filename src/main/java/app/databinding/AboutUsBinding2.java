@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 import app.config.App;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickListener.ClickCallback {
+public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,13 +35,13 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
     private final android.view.View.OnClickListener callbackTwo;
     private final android.view.View.OnClickListener callbackOne;
 
-    public AboutUsBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public AboutUsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 8 must cover every bindings index read below, which is 0 through 7.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 8
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8
                 , null, sViewsWithIds));
     }
 
-    private AboutUsBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AboutUsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the only local field id, 0 (versionName), that D and q
         // use.
         super(bindingComponent, root, 1
@@ -59,13 +59,13 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
         this.textViewSecond = (android.widget.TextView) bindings[6];
         this.textViewSecond.setTag(null);
         this.copyrightText.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
-        callbackFive = new BindingClickListener(this, 5);
-        callbackFour = new BindingClickListener(this, 4);
-        callbackThree = new BindingClickListener(this, 3);
-        callbackTwo = new BindingClickListener(this, 2);
-        callbackOne = new BindingClickListener(this, 1);
+        callbackFive = new OnClickListener(this, 5);
+        callbackFour = new OnClickListener(this, 4);
+        callbackThree = new OnClickListener(this, 3);
+        callbackTwo = new OnClickListener(this, 2);
+        callbackOne = new OnClickListener(this, 1);
         // This must come after the listeners are created, because the 0x4 pass in q attaches them
         // to the views.
         invalidateAll();
@@ -76,10 +76,10 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
      * nothing dirty.
      */
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onVersionNameChanged((androidx.databinding.m_2) object, fieldId);
+                return onVersionNameChanged((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
@@ -88,7 +88,7 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
      * Only fieldId 0 sets the versionName bit. Other ids return false and leave the flags as they
      * are.
      */
-    private boolean onVersionNameChanged(androidx.databinding.m_2 versionName, int fieldId) {
+    private boolean onVersionNameChanged(androidx.databinding.ObservableField versionName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
      * Returns true while any bit is pending, including the all-ones starting value.
      */
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,7 +116,7 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
      * stored.
      */
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
             setModel((com.symenex.gprinter.ui.viewmodel.AboutUsViewModel) variable);
@@ -135,7 +135,7 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     /**
@@ -146,13 +146,13 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        h(11);
-        super.H();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Source ids come from the listeners made in the constructor:
         // settingItemFirst/Second/Third are 1/2/3 and textViewFirst/Second are 4/5. A null model
         // makes every case a no-op.
@@ -284,7 +284,7 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
      * new bit and is not lost.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -296,7 +296,7 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
         // model != null
         boolean modelJavaLangObjectNotNull = false;
         // model.versionName
-        androidx.databinding.m_2 modelVersionName = null;
+        androidx.databinding.ObservableField modelVersionName = null;
         // model.versionName.get()
         java.lang.String modelVersionNameGet = null;
 
@@ -311,11 +311,11 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
                 }
             // This is called even with null, which happens whenever the model or its versionName
             // is null.
-            Q(0, modelVersionName);
+            updateRegistration(0, modelVersionName);
 
                 if (modelVersionName != null) {
                     // read model.versionName.get()
-                    modelVersionNameGet = (java.lang.String) modelVersionName.i();
+                    modelVersionNameGet = (java.lang.String) modelVersionName.get();
                 }
         }
         // Listeners are attached only on 0x4. setModel alone does not reattach them, since each
@@ -328,7 +328,7 @@ public class AboutUsBinding2 extends AboutUsBindingBase implements BindingClickL
             this.textViewSecond.setOnClickListener(callbackFive);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.copyrightText, modelVersionNameGet);
+            TextViewBindingAdapter.setText(this.copyrightText, modelVersionNameGet);
         }
     }
     // dirty flag

@@ -9,11 +9,11 @@ import com.symenex.gprinter.ui.viewmodel.AboutUsViewModel;
 
 import app.config.AppConfig;
 import app.config.AppRepository;
-import listener.BindingClickListener;
-import view.TextBindingAdapter;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import xyz.mxlei.mvvmx.R;
 
-public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListener.ClickCallback {
+public class AboutUsBinding3 extends AboutUsBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
@@ -81,13 +81,13 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
         this.copyrightText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListenerFive = new BindingClickListener(this, 5);
+        clickListenerFive = new OnClickListener(this, 5);
         // Source ids are 1 official site, 2 feedback, 3 online service, 4 privacy and 5 user
         // protocol. Each id here must match a case in onClick, or the tap does nothing.
-        clickListenerFour = new BindingClickListener(this, 4);
-        clickListenerOne = new BindingClickListener(this, 1);
-        clickListenerThree = new BindingClickListener(this, 3);
-        clickListenerTwo = new BindingClickListener(this, 2);
+        clickListenerFour = new OnClickListener(this, 4);
+        clickListenerOne = new OnClickListener(this, 1);
+        clickListenerThree = new OnClickListener(this, 3);
+        clickListenerTwo = new OnClickListener(this, 2);
         // run bindings
         markAllDirty();
     }
@@ -164,7 +164,7 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case reads viewModel and AppRepository.config at tap time. If either is null the
         // tap is ignored. The URL is passed on as the config returns it.
         switch(sourceId) {
@@ -352,7 +352,7 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Receives null when there is no viewModel or no versionName field.
-            TextBindingAdapter.setText(this.copyrightText, viewModelVersionNameGet);
+            TextViewBindingAdapter.setText(this.copyrightText, viewModelVersionNameGet);
         }
     }
     // dirty flag

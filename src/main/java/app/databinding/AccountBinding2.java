@@ -15,7 +15,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * Binds the account screen. Avatar, nickname and gender text come from the view model's loginUser
  * LiveData. Rows, the avatar and the logout button call view model actions.
  */
-public class AccountBinding2 extends AccountBinding implements callback.BindingClickListener.ClickCallback {
+public class AccountBinding2 extends AccountBinding implements com.symenex.gprinter.generated.callback.OnClickListener.Listener {
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -76,9 +76,9 @@ public class AccountBinding2 extends AccountBinding implements callback.BindingC
         this.nicknameText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.BindingClickListener(this, 1);
-        mCallback3 = new callback.BindingClickListener(this, 3);
-        mCallback2 = new callback.BindingClickListener(this, 2);
+        mCallback1 = new com.symenex.gprinter.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new com.symenex.gprinter.generated.callback.OnClickListener(this, 3);
+        mCallback2 = new com.symenex.gprinter.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -128,11 +128,11 @@ public class AccountBinding2 extends AccountBinding implements callback.BindingC
             case 0 :
                 // Slot 0 is the LiveData registered by updateLiveDataRegistration(0, ...) in
                 // executeBindings.
-                return onChangeViewModelLoginUser((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelLoginUser((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoginUser(androidx.lifecycle.s_2 ViewModelLoginUser, int fieldId) {
+    private boolean onChangeViewModelLoginUser(androidx.lifecycle.LiveData ViewModelLoginUser, int fieldId) {
         // fieldId 0 marks the whole value as changed. Setting only 0x1 refreshes the user fields
         // but not the listeners, which depend on 0x6. Returning true asks for a rebind.
         if (fieldId == 0) {
@@ -234,7 +234,7 @@ public class AccountBinding2 extends AccountBinding implements callback.BindingC
     }
 
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.symenex.gprinter.ui.viewmodel.AccountViewModel viewModel = mViewModel;
 
         switch(sourceId) {

@@ -51,7 +51,7 @@ public class BarcodeScanBinding2 extends BarcodeScanBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the flash LiveData registered in executeBindings.
         if (localFieldId == 0) {
-            return onFlashLightChanged((androidx.lifecycle.s_2) object, fieldId);
+            return onFlashLightChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -164,7 +164,7 @@ public class BarcodeScanBinding2 extends BarcodeScanBinding {
         return false;
     }
 
-    private boolean onFlashLightChanged(androidx.lifecycle.s_2 FlashLight, int fieldId) {
+    private boolean onFlashLightChanged(androidx.lifecycle.LiveData FlashLight, int fieldId) {
         // Only field id 0 marks the flash value dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -16,15 +16,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.symenex.gprinter.ui.viewmodel.BindPhoneViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
-import callback.BindingClickListener;
-import view.TextBindingAdapter;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the bind-phone layout. It pushes BindPhoneViewModel fields into the views, copies
  * edited text back into the view model, and routes the two button clicks through onClick by
  * callback number.
  */
-public class BindPhoneBinding extends ActivityBindPhoneBinding implements BindingClickListener.ClickCallback {
+public class BindPhoneBinding extends ActivityBindPhoneBinding implements OnClickListener.Listener {
 
     /**
      * Views with no binding expression are found by id. Slots 6 and 7 become the toolbar and the
@@ -60,7 +60,7 @@ public class BindPhoneBinding extends ActivityBindPhoneBinding implements Bindin
     private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordTemp = TextBindingAdapter.getTextString(phoneInput);
+            String passwordTemp = TextViewBindingAdapter.getTextString(phoneInput);
             BindPhoneViewModel viewModel = BindPhoneBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> password = viewModel.getPassword();
@@ -78,7 +78,7 @@ public class BindPhoneBinding extends ActivityBindPhoneBinding implements Bindin
     private InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneTemp = TextBindingAdapter.getTextString(codeInput);
+            String phoneTemp = TextViewBindingAdapter.getTextString(codeInput);
             BindPhoneViewModel viewModel = BindPhoneBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> phone = viewModel.getPhone();
@@ -96,7 +96,7 @@ public class BindPhoneBinding extends ActivityBindPhoneBinding implements Bindin
     private InverseBindingListener smsCodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String smsCodeTemp = TextBindingAdapter.getTextString(passwordInput);
+            String smsCodeTemp = TextViewBindingAdapter.getTextString(passwordInput);
             BindPhoneViewModel viewModel = BindPhoneBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> smsCode = viewModel.getSmsCode();
@@ -135,10 +135,10 @@ public class BindPhoneBinding extends ActivityBindPhoneBinding implements Bindin
         this.passwordInput.setTag(null);
         setRootTag(root);
         // listeners
-        changePasswordListener = new BindingClickListener(this, 2);
+        changePasswordListener = new OnClickListener(this, 2);
         // These callback numbers must match the branches in onClick: 1 requests a verification
         // code and 2 changes the password.
-        verificationCodeListener = new BindingClickListener(this, 1);
+        verificationCodeListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -250,7 +250,7 @@ public class BindPhoneBinding extends ActivityBindPhoneBinding implements Bindin
         if ((dirtyFlags & 0x32L) != 0) {
 
             this.confirmButton.setEnabled(smsCountDownZero);
-            TextBindingAdapter.setText(this.confirmButton, confirmButtonGetButtonSmsCodeUIGetString);
+            TextViewBindingAdapter.setText(this.confirmButton, confirmButtonGetButtonSmsCodeUIGetString);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -258,28 +258,28 @@ public class BindPhoneBinding extends ActivityBindPhoneBinding implements Bindin
             // model at event time, so a new view model needs no re-attach.
             this.confirmButton.setOnClickListener(verificationCodeListener);
             this.changePassword.setOnClickListener(changePasswordListener);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, passwordWatcher);
-            TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, phoneWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, smsCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, smsCodeWatcher);
         }
         // phoneInput shows viewModel.password, codeInput shows phone, and passwordInput shows
         // smsCode. Each pairing matches its watcher above.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.phoneInput, passwordGetString);
+            TextViewBindingAdapter.setText(this.phoneInput, passwordGetString);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setText(this.codeInput, phoneGetString);
+            TextViewBindingAdapter.setText(this.codeInput, phoneGetString);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.passwordInput, smsCodeGetString);
+            TextViewBindingAdapter.setText(this.passwordInput, smsCodeGetString);
         }
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumber, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _internalCallbackNumber, View callbackArg_0) {
         // Callback 1 is the confirm button and callback 2 is the changePassword button. A click
         // with no view model is ignored.
         if (_internalCallbackNumber == 1) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
 import xyz.mxlei.mvvmx.binding.BindingImageView;
 
@@ -19,7 +19,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * Shows an image from a URL, or the title text when there is no URL. Clicks on the root are
  * forwarded to a BindingCommand. Dirty bits: 1 is URL, 2 is command, 4 is a full rebind.
  */
-public class ClickableImageBinding extends ImageTextItemBinding implements BindingClickListener.ClickCallback {
+public class ClickableImageBinding extends ImageTextItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -91,7 +91,7 @@ public class ClickableImageBinding extends ImageTextItemBinding implements Bindi
      * URL.
      */
     @Override
-    public final void onClick(int _internalCallbackNumber, android.view.View _internalCallbackViewArg) {
+    public final void _internalCallbackOnClick(int _internalCallbackNumber, android.view.View _internalCallbackViewArg) {
         java.lang.String callbackArg_0 = text;
         BindingCommand viewModelHeaderItemBackCommand = this.command;
         instanceofTag:
@@ -179,7 +179,7 @@ public class ClickableImageBinding extends ImageTextItemBinding implements Bindi
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         // The listener must exist before this call, because the full pass it schedules attaches it
         // to the root.
         invalidateBindings();

@@ -61,7 +61,7 @@ public class ColumnSetBindingImpl extends GoodsColumnSetBinding  {
      * Only a whole-object change (BR._all) marks the items dirty. Other fieldIds are ignored and
      * return false.
      */
-    private boolean onItemsChanged(androidx.databinding.k_2 Items, int fieldId) {
+    private boolean onItemsChanged(androidx.databinding.ObservableList Items, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class ColumnSetBindingImpl extends GoodsColumnSetBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemsChanged((androidx.databinding.k_2) object, fieldId);
+                return onItemsChanged((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -129,8 +129,8 @@ public class ColumnSetBindingImpl extends GoodsColumnSetBinding  {
         }
         // field variables
         GoodsColumnSetViewModel viewModel = this.viewModel;
-        n6.f_2 viewModelItemBinding = null;
-        androidx.databinding.k_2 viewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
+        androidx.databinding.ObservableList viewModelItems = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -149,7 +149,7 @@ public class ColumnSetBindingImpl extends GoodsColumnSetBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs whenever any bit is set, also with both values null after the view model is
             // cleared.
-            n6.d_2.a(this.itemsList, viewModelItemBinding, viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsList, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
 }

@@ -18,9 +18,9 @@ import com.symenex.gprinter.ui.viewmodel.ConnectPrinterViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 import com.symenex.gprinter.ui.widget.DrawableTextView;
 
-import collection.ItemBinding;
-import collection.RecyclerViewBindingAdapter;
-import view.TextBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the printer connection screen. It wires the add-Wi-Fi and search buttons and the device
@@ -261,11 +261,11 @@ public class ConnectPrinterBinding2 extends ConnectPrinterBinding{
         if ((dirtyFlags & 0xdL) != 0) {
             this.progressBar.setVisibility(progressVisibility);
             this.searchIcon.setVisibility(searchIconVisibility);
-            TextBindingAdapter.setText(this.statusText, statusString);
+            TextViewBindingAdapter.setText(this.statusText, statusString);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // With a null model, a null item binding and list are passed to the adapter.
-            RecyclerViewBindingAdapter.setAdapter(this.deviceList, bindItemBinding, ObservableViewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.deviceList, bindItemBinding, ObservableViewModelItems, null, null, null, null);
         }
     }
 

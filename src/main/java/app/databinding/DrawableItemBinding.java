@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symenex.gprinter.ui.widget.DrawableTextView;
 import app.viewmodel.BluetoothPrinterDevice;
 import app.viewmodel.NamedDevice;
 import app.viewmodel.PrinterInfo;
 import app.viewmodel.TcpDevice;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a NamedDevice to a row: the name text, a leading drawable chosen by device type, and for
@@ -203,7 +203,7 @@ public class DrawableItemBinding extends IconTextBinding {
                 Context context = this.drawableText.getContext();
                 // Reached only for non-Bluetooth items that are not PrinterInfo. A TcpDevice gets
                 // one drawable and anything else another.
-                textDrawable = DrawableResources.getDrawable(context, itemIsTcp ? 2131231024 : 2131231048);
+                textDrawable = AppCompatResources.getDrawable(context, itemIsTcp ? 2131231024 : 2131231048);
             } else {
                 textDrawable = null;
             }
@@ -215,14 +215,14 @@ public class DrawableItemBinding extends IconTextBinding {
         // when that path is inactive.
         if ((dirtyFlags & 0x4000L) != 0) {
             if (itemIsPrinterInfo) {
-                textDrawable = DrawableResources.getDrawable(this.drawableText.getContext(), 2131231055);
+                textDrawable = AppCompatResources.getDrawable(this.drawableText.getContext(), 2131231055);
             }
         } else {
             textDrawable = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             if (itemIsBluetooth) {
-                textDrawable = DrawableResources.getDrawable(this.drawableText.getContext(), 2131230925);
+                textDrawable = AppCompatResources.getDrawable(this.drawableText.getContext(), 2131230925);
             }
         } else {
             textDrawable = null;
@@ -258,7 +258,7 @@ public class DrawableItemBinding extends IconTextBinding {
                 dirtyFlags |= itemIndexGreater80 ? 0x20L : 0x10L;
             }
             Context context = this.iconView.getContext();
-            signalDrawable = itemIndexGreater80 ? DrawableResources.getDrawable(context, 2131231028) : DrawableResources.getDrawable(context, 2131231027);
+            signalDrawable = itemIndexGreater80 ? AppCompatResources.getDrawable(context, 2131231028) : AppCompatResources.getDrawable(context, 2131231027);
         } else {
             signalDrawable = null;
         }
@@ -267,21 +267,21 @@ public class DrawableItemBinding extends IconTextBinding {
         // never clear a weaker tier's choice.
         if ((dirtyFlags & 0x1000L) != 0) {
             if (itemIndexGreater70) {
-                signalDrawable = DrawableResources.getDrawable(this.iconView.getContext(), 2131231029);
+                signalDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231029);
             }
         } else {
             signalDrawable = null;
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             if (itemIndexGreater60) {
-                signalDrawable = DrawableResources.getDrawable(this.iconView.getContext(), 2131231030);
+                signalDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231030);
             }
         } else {
             signalDrawable = null;
         }
         if ((dirtyFlags & 0x80L) != 0) {
             if (itemIndexGreater50) {
-                signalDrawable = DrawableResources.getDrawable(this.iconView.getContext(), 2131231031);
+                signalDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131231031);
             }
         } else {
             signalDrawable = null;
@@ -289,14 +289,14 @@ public class DrawableItemBinding extends IconTextBinding {
         long bindDirty = dirtyFlags & 0x3L;
         // Bluetooth items show the tiered drawable. All others get the lowest-tier drawable, which
         // stays hidden because the icon is INVISIBLE.
-        Drawable iconDrawable = bindDirty != 0 ? itemIsBluetooth ? signalDrawable : DrawableResources.getDrawable(this.iconView.getContext(), 2131231027) : null;
+        Drawable iconDrawable = bindDirty != 0 ? itemIsBluetooth ? signalDrawable : AppCompatResources.getDrawable(this.iconView.getContext(), 2131231027) : null;
 
         // Views are touched only when bit 0x1 or 0x2 was set.
         if (bindDirty != 0) {
-            ImageBindingAdapter.setDrawable(this.iconView, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
             this.iconView.setVisibility(iconVisibility);
-            TextBindingAdapter.setCompoundDrawables(this.drawableText, textDrawable);
-            TextBindingAdapter.setText(this.drawableText, itemName);
+            TextViewBindingAdapter.setCompoundDrawables(this.drawableText, textDrawable);
+            TextViewBindingAdapter.setText(this.drawableText, itemName);
         }
     }
 }

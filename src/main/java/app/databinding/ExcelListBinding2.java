@@ -118,7 +118,7 @@ public class ExcelListBinding2 extends ExcelListBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final n6.f_2 itemBindingPath;
+    final me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingPath;
     final ObservableList itemsPath;
     final ImportClickListener androidViewViewOnClickListener;
     final ExcelListViewModel viewModel = this.viewModel;
@@ -165,7 +165,7 @@ public class ExcelListBinding2 extends ExcelListBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      n6.d_2.a(this.recyclerView, itemBindingPath, itemsPath, null, null, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBindingPath, itemsPath, null, null, null, null);
     }
   }
   // Listener Stub Implementations

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingClickListener;
-import app.binding.FileItemLongClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import com.symenex.gprinter.generated.callback.OnLongClickListener;
 
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import xyz.mxlei.mvvmx.R;
 
@@ -21,7 +21,7 @@ import xyz.mxlei.mvvmx.R;
  * Binds a file row: its name, modified time and two click targets. Dirty bits: 0x1 file, 0x2
  * long-click command, 0x4 click command, 0x8 date format, 0x10 delete command, 0x20 first bind.
  */
-public class FileItemBinding extends ListItemBinding implements BindingClickListener.Listener, FileItemLongClickListener.Listener {
+public class FileItemBinding extends ListItemBinding implements OnClickListener.Listener, OnLongClickListener.Listener {
 
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -61,9 +61,9 @@ public class FileItemBinding extends ListItemBinding implements BindingClickList
         this.mboundView3.setTag(null);
 
         // listeners
-        mCallback2 = new BindingClickListener(this, 3);
-        mCallback3 = new BindingClickListener(this, 1);
-        mCallback1 = new FileItemLongClickListener(this, 2);
+        mCallback2 = new OnClickListener(this, 3);
+        mCallback3 = new OnClickListener(this, 1);
+        mCallback1 = new OnLongClickListener(this, 2);
         setRootTag(view);
         initDirty();
     }
@@ -148,7 +148,7 @@ public class FileItemBinding extends ListItemBinding implements BindingClickList
 
     // callback impls
     @Override
-    public final void onItemClick(int source, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int source, android.view.View callbackArg_0) {
         // Fields are read when the click happens, so a command swapped after binding takes effect
         // on the next click. A null command makes the click do nothing.
         switch(source){
@@ -185,7 +185,7 @@ public class FileItemBinding extends ListItemBinding implements BindingClickList
      * false, which leaves the long click unconsumed.
      */
     @Override
-    public final boolean onItemLongClick(int source, android.view.View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(int source, android.view.View callbackArg_0) {
         // command != null
         boolean fileJavaLangObjectNull = false;
         java.io.File file = this.photoFile;
@@ -241,10 +241,10 @@ public class FileItemBinding extends ListItemBinding implements BindingClickList
             this.mboundView1.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindingAdapter.e(this.mboundView2, timeText);
+            TextViewBindingAdapter.setText(this.mboundView2, timeText);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.e(this.mboundView3, nameText);
+            TextViewBindingAdapter.setText(this.mboundView3, nameText);
         }
     }
 

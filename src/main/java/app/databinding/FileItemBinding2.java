@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import java.io.File;
 
-import callback.BindingClickListener;
-import view.TextBindingAdapter;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import xyz.mxlei.mvvmx.R;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
 
@@ -19,7 +19,7 @@ import xyz.mxlei.mvvmx.binding.BindingCommand;
  * Binds one file row. The name and size texts follow the bound File, and two click targets pass
  * that File to a BindingCommand.
  */
-public class FileItemBinding2 extends FilePickerBinding implements BindingClickListener.ClickCallback {
+public class FileItemBinding2 extends FilePickerBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -53,10 +53,10 @@ public class FileItemBinding2 extends FilePickerBinding implements BindingClickL
         this.sizeView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback16 = new BindingClickListener(this, 1);
-        // Source ids 1 and 2 pick the branch in onClickCallback and must stay in step with its
+        mCallback16 = new OnClickListener(this, 1);
+        // Source ids 1 and 2 pick the branch in _internalCallbackOnClick and must stay in step with its
         // cases.
-        mCallback17 = new BindingClickListener(this, 2);
+        mCallback17 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -111,7 +111,7 @@ public class FileItemBinding2 extends FilePickerBinding implements BindingClickL
     public void setListener(BindingCommand Listener) {
         this.mListener = Listener;
         synchronized(this) {
-            // Bits 2 and 4 request a rebind but change no view. onClickCallback reads mListener
+            // Bits 2 and 4 request a rebind but change no view. _internalCallbackOnClick reads mListener
             // and mCollectionAdapter when the click happens.
             mDirtyFlags |= 2L;
         }
@@ -166,14 +166,14 @@ public class FileItemBinding2 extends FilePickerBinding implements BindingClickL
             this.actionView.setOnClickListener(mCallback17);
         }
         if (fileFlags != 0) {
-            TextBindingAdapter.setText(this.nameView, fileName);
-            TextBindingAdapter.setText(this.sizeView, fileSize);
+            TextViewBindingAdapter.setText(this.nameView, fileName);
+            TextViewBindingAdapter.setText(this.sizeView, fileSize);
         }
     }
 
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The File is read at click time, so a click passes whatever file is bound then, null
         // included.
         File file;

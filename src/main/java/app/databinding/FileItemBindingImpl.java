@@ -11,7 +11,7 @@ import xyz.mxlei.mvvmx.R;
  * Shows a file's name and size, and sends clicks on the root and the date view to two commands
  * along with the bound file.
  */
-public class FileItemBindingImpl extends FileItemLayoutBinding implements callback.BindingClickListener.ClickCallback {
+public class FileItemBindingImpl extends FileItemLayoutBinding implements com.symenex.gprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -43,10 +43,10 @@ public class FileItemBindingImpl extends FileItemLayoutBinding implements callba
         this.textDateView.setTag(null);
         this.textName.setTag(null);
         setRootTag(root);
-        // Listener id 2 reaches case 2 of invokeCommand (clickCommand), and id 1 reaches case 1
+        // Listener id 2 reaches case 2 of _internalCallbackOnClick (clickCommand), and id 1 reaches case 1
         // (secondaryCommand). These ids must match that switch.
-        this.mboundView1 = new callback.BindingClickListener(this, 2);
-        this.mboundView3 = new callback.BindingClickListener(this, 1);
+        this.mboundView1 = new com.symenex.gprinter.generated.callback.OnClickListener(this, 2);
+        this.mboundView3 = new com.symenex.gprinter.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public class FileItemBindingImpl extends FileItemLayoutBinding implements callba
      * is passed through unchanged.
      */
     @Override
-    public final void invokeCommand(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
             case 1: {
                 java.io.File male = this.file;

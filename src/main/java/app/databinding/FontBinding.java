@@ -9,8 +9,8 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcollection.ItemBinding;
-import bindingcollection.RecyclerViewBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.FontViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
@@ -132,7 +132,7 @@ public class FontBinding extends FontListBinding {
 
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            RecyclerViewBindingAdapter.bind(this.fontList, viewModelItemBinding, viewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.fontList, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
 }

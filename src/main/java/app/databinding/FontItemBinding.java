@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.Font;
 
-import callback.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
 import xyz.mxlei.mvvmx.binding.BindingImageView;
 
@@ -22,7 +22,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * Binds one Font row: the preview image or the name text, the download button visibility, and a
  * click on the whole row that passes the font to the command.
  */
-public class FontItemBinding extends FontBinding2 implements BindingClickListener.ClickCallback {
+public class FontItemBinding extends FontBinding2 implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -56,9 +56,9 @@ public class FontItemBinding extends FontBinding2 implements BindingClickListene
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
-        // Created once with source id 1. The click reaches onCallbackClick, which reads font and
+        // Created once with source id 1. The click reaches _internalCallbackOnClick, which reads font and
         // command at click time.
-        mCallback15 = new BindingClickListener(this, 1);
+        mCallback15 = new OnClickListener(this, 1);
         markAllDirty();
     }
 
@@ -218,7 +218,7 @@ public class FontItemBinding extends FontBinding2 implements BindingClickListene
             this.previewImage.setVisibility(previewVisibility);
             // The URL is passed even while the image is hidden, including when it is null.
             BindingImageView.setAdapter(this.previewImage, fontImagePreviewUrl, null);
-            y.f_2.e(this.mboundView2, androidTextViewFontNameStringValueFontNameCn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidTextViewFontNameStringValueFontNameCn);
             this.mboundView2.setVisibility(nameVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -228,7 +228,7 @@ public class FontItemBinding extends FontBinding2 implements BindingClickListene
     // Listener Stub Implementations
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both values are read at click time. A null command makes the click do nothing, while a
         // null font is passed to the command as is.
         Font font = this.font;

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 
-import bindingcollection.BindingRecyclerViewAdapters;
-import bindingcollection.ItemBinding;
-import view.TextBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FileSelectViewModel to the file-select screen: the list adapter, the title with the item
@@ -191,7 +191,7 @@ public class FragmentFileSelectBindingImpl extends FileSelectBinding {
             // Only the item binding and the items are passed; the remaining adapter arguments are
             // null.
             BindingRecyclerViewAdapters.setAdapter(this.fileRecyclerView, viewModelItemBinding, viewModelFileItems, null, null, null, null);
-            TextBindingAdapter.setText(this.titleText, titleTextGetResourcesGetStringAppCountMessageViewModelFileItemsSize);
+            TextViewBindingAdapter.setText(this.titleText, titleTextGetResourcesGetStringAppCountMessageViewModelFileItemsSize);
         }
     }
     // Listener Stub Implementations

@@ -21,9 +21,9 @@ import com.symenex.gprinter.ui.viewmodel.LabelFormViewModel;
 
 import app.state.AppSettings;
 import app.config.AppRepository;
-import listener.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 
-public class FragmentLabelFormBinding extends LabelFormBinding2 implements BindingClickListener.ClickCallback {
+public class FragmentLabelFormBinding extends LabelFormBinding2 implements OnClickListener.Listener {
 
   /**
    * Slots 12 and 13 are found by these ids.
@@ -93,10 +93,10 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements Bindi
     this.unitView.setTag(null);
     setRootTag(root);
     // listeners
-    removeColumnCallback = new BindingClickListener(this, 3);
-    removeRowCallback = new BindingClickListener(this, 1);
-    addColumnCallback = new BindingClickListener(this, 4);
-    addRowCallback = new BindingClickListener(this, 2);
+    removeColumnCallback = new OnClickListener(this, 3);
+    removeRowCallback = new OnClickListener(this, 1);
+    addColumnCallback = new OnClickListener(this, 4);
+    addRowCallback = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -297,7 +297,7 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements Bindi
 
         // The checked and unchecked states pick different icons, loaded from the button's own
         // context.
-        mergeCellDrawable = e.a_2.b(this.mergeCellButton.getContext(), mergeCellChecked ? 2131230976 : 2131231032);
+        mergeCellDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mergeCellButton.getContext(), mergeCellChecked ? 2131230976 : 2131231032);
       }
       else {
         mergeCellDrawable = null;
@@ -317,7 +317,7 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements Bindi
           }
         }
 
-        multiSelectDrawable = e.a_2.b(this.multiSelectButton.getContext(), multiSelectTrue ? 2131230984 : 2131231022);
+        multiSelectDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.multiSelectButton.getContext(), multiSelectTrue ? 2131230984 : 2131231022);
       }
       else {
         multiSelectDrawable = null;
@@ -333,11 +333,11 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements Bindi
 
     if ((dirtyFlags & 0x14L) != 0) {
 
-      y.a_2.a(this.firstRadio, !formColor1);
-      y.a_2.a(this.secondRadio, formColor1);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstRadio, !formColor1);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondRadio, formColor1);
       // valueView shows the column count and unitView the row count.
-      y.f_2.e(this.valueView, formColumnCount2);
-      y.f_2.e(this.unitView, formRowCount2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, formColumnCount2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, formRowCount2);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
@@ -354,7 +354,7 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements Bindi
         this.multiSelectButton.setOnClickListener(multiSelectClickListener);
         this.mergeCellButton.setOnClickListener(mergeCellClickListener);
         // The colour listener is set under 0x18, so replacing the view model swaps it.
-        y.d_2.b(this.colorGroup, androidWidgetRadioGroupOnCheckedChangeListener, null);
+        androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.colorGroup, androidWidgetRadioGroupOnCheckedChangeListener, null);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -15,9 +15,9 @@ import com.symenex.gprinter.ui.viewmodel.LabelQrcodeTypeViewModel;
 
 import app.state.AppSettings;
 import app.config.AppRepository;
-import view.CompoundButtonBindingAdapter;
-import view.RadioGroupBindingAdapter;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Обертка для верстки выбора типа кода. */
 public class FragmentLabelQrcodeTypeLandBinding extends AbstractQrcodeTypeBinding {
@@ -177,7 +177,7 @@ public class FragmentLabelQrcodeTypeLandBinding extends AbstractQrcodeTypeBindin
         if ((dirtyFlags & 5) != 0) {
             CompoundButtonBindingAdapter.setChecked(qrcodeButton, doubleModeCheckQrcode);
             CompoundButtonBindingAdapter.setChecked(barcodeButton, doubleModeCheckBarcode);
-            TextBindingAdapter.setText(mTitleText, stringTitle);
+            TextViewBindingAdapter.setText(mTitleText, stringTitle);
         }
 
         if ((dirtyFlags & 6) != 0) {

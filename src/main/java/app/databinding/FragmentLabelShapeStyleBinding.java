@@ -16,10 +16,10 @@ import com.symenex.gprinter.entity.LabelShape;
 import com.symenex.gprinter.ui.viewmodel.LabelShapeStyleViewModel;
 import app.config.AppRepository;
 import app.state.AppSettings;
-import view.CompoundButtonBindingAdapter;
-import view.RadioGroupBindingAdapter;
-import view.SeekBarBindingAdapter;
-import view.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LabelShape and its LabelShapeStyleViewModel to the shape style panel. A labelShape

@@ -160,11 +160,11 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
         java.lang.String labelShapeRadiusString = null;
         int colorGroupVisibility = 0;
         android.widget.RadioGroup.OnCheckedChangeListener viewModelOnColorChanged = null;
-        y.e_2.d_2 viewModelOnStopTrackingTouch = null;
+        androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch viewModelOnStopTrackingTouch = null;
         android.widget.RadioGroup.OnCheckedChangeListener viewModelOnShapeStyleChanged = null;
-        y.e_2.b_2 viewModelOnBorderRadiusChanged = null;
-        y.e_2.b_2 viewModelOnBorderWidthChanged = null;
-        y.e_2.b_2 viewModelOnBorderDashChanged = null;
+        androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged viewModelOnBorderRadiusChanged = null;
+        androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged viewModelOnBorderWidthChanged = null;
+        androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged viewModelOnBorderDashChanged = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 int labelShapeColor = 0;
@@ -232,16 +232,16 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
         if ((dirtyFlags & 0x5L) != 0) {
             // Color 1 checks the secondary radio and any other value checks the primary one, so
             // exactly one of each radio pair is true.
-            y.a_2.a(this.primaryColorRadio, labelShapeColorNotInt1);
-            y.a_2.a(this.secondaryColorRadio, labelShapeColorInt1);
-            y.e_2.b(this.dottedSpaceSeekBar, labelShapeDottedSpace);
-            y.e_2.b(this.radiusSeekBar, labelShapeRadius);
-            y.e_2.b(this.borderWidthSeekBar, labelShapeBorderWidth);
-            y.a_2.a(this.fillRadio, labelShapeFill);
-            y.a_2.a(this.noFillRadio, labelShapeFillNot);
-            y.f_2.e(this.dottedSpaceText, labelShapeDottedSpaceString);
-            y.f_2.e(this.borderWidthText, labelShapeBorderWidthString);
-            y.f_2.e(this.radiusText, labelShapeRadiusString);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.primaryColorRadio, labelShapeColorNotInt1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondaryColorRadio, labelShapeColorInt1);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.dottedSpaceSeekBar, labelShapeDottedSpace);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.radiusSeekBar, labelShapeRadius);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.borderWidthSeekBar, labelShapeBorderWidth);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fillRadio, labelShapeFill);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.noFillRadio, labelShapeFillNot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dottedSpaceText, labelShapeDottedSpaceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.borderWidthText, labelShapeBorderWidthString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radiusText, labelShapeRadiusString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The color group's visibility only changes on a full rebind (0x4). Toggling
@@ -251,13 +251,13 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null view model passes null listeners here.
-            y.d_2.b(this.mboundView4, viewModelOnColorChanged, null);
-            y.d_2.b(this.styleGroup, viewModelOnShapeStyleChanged, null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.mboundView4, viewModelOnColorChanged, null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.styleGroup, viewModelOnShapeStyleChanged, null);
             // All three seek bars share one stop-tracking listener, and each has its own progress
             // listener.
-            y.e_2.a(this.dottedSpaceSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderDashChanged, null);
-            y.e_2.a(this.radiusSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderRadiusChanged, null);
-            y.e_2.a(this.borderWidthSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderWidthChanged, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.dottedSpaceSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderDashChanged, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.radiusSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderRadiusChanged, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.borderWidthSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderWidthChanged, null);
         }
     }
 

@@ -21,12 +21,12 @@ import com.symenex.gprinter.ui.fragment.LabelTextStyleViewModel;
 import java.util.Locale;
 
 import app.state.AppSettings;
-import support.ContextDrawables;
-import view.CompoundButtonBindingAdapter;
-import view.DrawableBindingAdapter;
-import view.RadioGroupBindingAdapter;
-import view.SeekBarBindingAdapter;
-import view.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Обертка для верстки стиля текста. */
 public class FragmentLabelTextStyleBinding extends LabelTextStyleBinding  {
@@ -180,9 +180,9 @@ public class FragmentLabelTextStyleBinding extends LabelTextStyleBinding  {
         int reverseViewAndroidDrawableDrawable110;
         int thruViewAndroidDrawableDrawable92;
 
-        SeekBarBindingAdapter.TrackingTouchListener modelOnStopTrackingTouch = null;
-        SeekBarBindingAdapter.ChangeListener modelOnLetterSpaceChanged = null;
-        SeekBarBindingAdapter.ChangeListener modelOnLineSpaceChanged = null;
+        SeekBarBindingAdapter.OnStopTrackingTouch modelOnStopTrackingTouch = null;
+        SeekBarBindingAdapter.OnProgressChanged modelOnLetterSpaceChanged = null;
+        SeekBarBindingAdapter.OnProgressChanged modelOnLineSpaceChanged = null;
 
         int numberBold;
         int numberItalic;
@@ -359,19 +359,19 @@ public class FragmentLabelTextStyleBinding extends LabelTextStyleBinding  {
             // Each style button shows one of two drawables. The first id of each pair is used when
             // its bit is set.
             boldViewAndroidDrawableDrawable6 = numberImageButtonBold ? 2131231039 : 2131231038;
-            boldViewAndroidDrawableDrawable420 = ContextDrawables.getDrawable(boldButton.getContext(),
+            boldViewAndroidDrawableDrawable420 = AppCompatResources.getDrawable(boldButton.getContext(),
                     boldViewAndroidDrawableDrawable6);
             underlineViewAndroidDrawableDrawable72 = numberImageButtonUnderline ? 2131231043 : 2131231042;
-            underlineViewAndroidDrawableDrawable11 = ContextDrawables.getDrawable(underlineButton.getContext(),
+            underlineViewAndroidDrawableDrawable11 = AppCompatResources.getDrawable(underlineButton.getContext(),
                     underlineViewAndroidDrawableDrawable72);
             italicViewAndroidDrawableDrawable51 = numberImageButtonItalic ? 2131231041 : 2131231040;
-            boldViewAndroidDrawableDrawable71 = ContextDrawables.getDrawable(italicButton.getContext(),
+            boldViewAndroidDrawableDrawable71 = AppCompatResources.getDrawable(italicButton.getContext(),
                     italicViewAndroidDrawableDrawable51);
             thruViewAndroidDrawableDrawable92 = numberImageButtonThru ? 2131230941 : 2131230940;
-            boldViewAndroidDrawableDrawable70 = ContextDrawables.getDrawable(thruButton.getContext(),
+            boldViewAndroidDrawableDrawable70 = AppCompatResources.getDrawable(thruButton.getContext(),
                     thruViewAndroidDrawableDrawable92);
             reverseViewAndroidDrawableDrawable110 = numberImageButtonReverse ? 2131231008 : 2131231007;
-            reverseViewAndroidDrawableDrawable10 = ContextDrawables.getDrawable(reverseButton.getContext(),
+            reverseViewAndroidDrawableDrawable10 = AppCompatResources.getDrawable(reverseButton.getContext(),
                     reverseViewAndroidDrawableDrawable110);
 
         }
@@ -411,20 +411,20 @@ public class FragmentLabelTextStyleBinding extends LabelTextStyleBinding  {
         // keep the same condition, or views get stale or null values.
         if ((dirtyFlags & 6) != 0) {
 
-            DrawableBindingAdapter.setImageDrawable(boldButton, boldViewAndroidDrawableDrawable420);
-            DrawableBindingAdapter.setImageDrawable(italicButton, boldViewAndroidDrawableDrawable71);
-            DrawableBindingAdapter.setImageDrawable(reverseButton, reverseViewAndroidDrawableDrawable10);
-            DrawableBindingAdapter.setImageDrawable(thruButton, boldViewAndroidDrawableDrawable70);
-            DrawableBindingAdapter.setImageDrawable(underlineButton, underlineViewAndroidDrawableDrawable11);
+            ImageViewBindingAdapter.setImageDrawable(boldButton, boldViewAndroidDrawableDrawable420);
+            ImageViewBindingAdapter.setImageDrawable(italicButton, boldViewAndroidDrawableDrawable71);
+            ImageViewBindingAdapter.setImageDrawable(reverseButton, reverseViewAndroidDrawableDrawable10);
+            ImageViewBindingAdapter.setImageDrawable(thruButton, boldViewAndroidDrawableDrawable70);
+            ImageViewBindingAdapter.setImageDrawable(underlineButton, underlineViewAndroidDrawableDrawable11);
 
             CompoundButtonBindingAdapter.setChecked(firstColorRadio, doubleModeCheckSingle);
             CompoundButtonBindingAdapter.setChecked(secondColorRadio, doubleModeCheckDouble);
-            TextBindingAdapter.setText(fontSizeText, stringFontSize);
+            TextViewBindingAdapter.setText(fontSizeText, stringFontSize);
             dateLayout.setVisibility(textLayoutDateGONEVISIBLE);
             SeekBarBindingAdapter.setProgress(letterSpaceSeekBar, seekBarLetterSpaceAndroidInt0);
             SeekBarBindingAdapter.setProgress(lineSpaceSeekBar, seekBarLineSpaceAndroidInt0);
-            TextBindingAdapter.setText(letterSpaceText, stringLetterSpace);
-            TextBindingAdapter.setText(lineSpaceText, stringLineSpace);
+            TextViewBindingAdapter.setText(letterSpaceText, stringLetterSpace);
+            TextViewBindingAdapter.setText(lineSpaceText, stringLineSpace);
         }
         if ((dirtyFlags & 4) != 0) {
             colorRadioGroup.setVisibility(mMultiColorGroupVISIBLEGONE);

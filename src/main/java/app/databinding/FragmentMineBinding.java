@@ -12,7 +12,7 @@ import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.widget.CircleImageView;
 import com.symenex.gprinter.ui.widget.DrawableTextView;
 
-import callback.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 import xyz.mxlei.mvvmx.binding.BindingImageView;
 
 /**
@@ -20,7 +20,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * view model, 0x10 full rebind. Bits 0x20 to 0x100 are set locally from isLogin to choose which
  * branch gets read.
  */
-public class FragmentMineBinding extends MineBinding implements BindingClickListener.ClickCallback {
+public class FragmentMineBinding extends MineBinding implements OnClickListener.Listener {
 
     /**
      * The divider has an id but no binding expression, so it only gets slot 8.
@@ -72,13 +72,13 @@ public class FragmentMineBinding extends MineBinding implements BindingClickList
         this.mineAvatarImage.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback7 = new BindingClickListener(this, 7);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback6 = new OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -279,16 +279,16 @@ public class FragmentMineBinding extends MineBinding implements BindingClickList
             this.mineAvatarImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            y.f_2.e(this.mineAccountText, accountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mineAccountText, accountText);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             CircleImageView avatarImage = this.mineAvatarImage;
-            BindingImageView.setAdapter(avatarImage, viewModelHeadGet, e.a_2.b(avatarImage.getContext(), 2131230998));
+            BindingImageView.setAdapter(avatarImage, viewModelHeadGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), 2131230998));
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg0) {
         // A click does nothing without a view model. Cases that need a context also need the
         // clicked view to be non-null.
         switch(sourceId) {

@@ -87,14 +87,14 @@ public class GoodsLabelSelectBindingImpl extends GoodsLabelSelectBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemsChanged((androidx.databinding.k_2)object, fieldId);
+                return onItemsChanged((androidx.databinding.ObservableList)object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks the items dirty. Any other id returns false, so no rebind is scheduled.
      */
-    private boolean onItemsChanged(androidx.databinding.k_2 Items, int fieldId) {
+    private boolean onItemsChanged(androidx.databinding.ObservableList Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -113,8 +113,8 @@ public class GoodsLabelSelectBindingImpl extends GoodsLabelSelectBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        n6.f_2 modelItemItemBinding = null;
-        androidx.databinding.k_2 modelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding modelItemItemBinding = null;
+        androidx.databinding.ObservableList modelItems = null;
         com.symenex.gprinter.ui.viewmodel.GoodsLabelSelectViewModel model = this.model;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -135,7 +135,7 @@ public class GoodsLabelSelectBindingImpl extends GoodsLabelSelectBaseBinding  {
         // Any of the three bits reapplies the list binding, including a model swap with unchanged
         // items.
         if ((dirtyFlags & 0x7L) != 0) {
-            n6.d_2.a(this.recyclerView, modelItemItemBinding, modelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, modelItemItemBinding, modelItems, null, null, null, null);
         }
     }
     // dirty flag

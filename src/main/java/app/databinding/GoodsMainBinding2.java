@@ -16,7 +16,7 @@ import com.symenex.gprinter.ui.viewmodel.GoodsMainViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 import com.symenex.gprinter.ui.widget.DrawableTextView;
 
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import xyz.mxlei.mvvmx.R;
 
@@ -225,7 +225,7 @@ public class GoodsMainBinding2 extends GoodsMainBinding
         }
         if (j2 != 0)
         {
-            TextBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 

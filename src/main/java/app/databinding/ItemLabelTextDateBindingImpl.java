@@ -7,15 +7,15 @@ import android.widget.CompoundButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import callback.BindingClickListener;
-import view.CompoundButtonBindingAdapter;
-import view.TextBindingAdapter;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LabelDate and a LabelTextDateViewModel to a date row: the auto-update checkbox, pattern
  * and content texts, the offset text, and two image buttons that step the offset.
  */
-public class ItemLabelTextDateBindingImpl extends LabelTextDateBinding implements BindingClickListener.ClickCallback {
+public class ItemLabelTextDateBindingImpl extends LabelTextDateBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -49,8 +49,8 @@ public class ItemLabelTextDateBindingImpl extends LabelTextDateBinding implement
         this.secondImageView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
     static {
@@ -168,7 +168,7 @@ public class ItemLabelTextDateBindingImpl extends LabelTextDateBinding implement
      * steps it by +1. With no view model a click does nothing.
      */
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.symenex.gprinter.ui.fragment.LabelTextDateViewModel viewModel = mViewModel;
         // viewModel != null
@@ -266,7 +266,7 @@ public class ItemLabelTextDateBindingImpl extends LabelTextDateBinding implement
         }
         if ((dirtyFlags & 0x14L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelDateAutoUpdate);
-            TextBindingAdapter.setText(this.thirdTextView, stringValueOfDateOffsetThirdTextViewGetResourcesGetStringAppMinute);
+            TextViewBindingAdapter.setText(this.thirdTextView, stringValueOfDateOffsetThirdTextViewGetResourcesGetStringAppMinute);
         }
         // A null view model clears all three listeners here.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -275,10 +275,10 @@ public class ItemLabelTextDateBindingImpl extends LabelTextDateBinding implement
             this.secondTextView.setOnClickListener(viewModelClickDateTime);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.firstTextView, viewModelDatePatternGet);
+            TextViewBindingAdapter.setText(this.firstTextView, viewModelDatePatternGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.secondTextView, viewModelDateContentGet);
+            TextViewBindingAdapter.setText(this.secondTextView, viewModelDateContentGet);
         }
         // The image callbacks never change, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {

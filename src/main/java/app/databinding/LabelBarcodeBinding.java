@@ -128,11 +128,11 @@ public class LabelBarcodeBinding extends LabelBarcodeTypeBinding {
         boolean barcodeStrictWidthScale = false;
         com.symenex.gprinter.ui.fragment.LabelBarcodeTypeViewModel viewModel = this.viewModel;
         com.symenex.gprinter.entity.LabelBarcode barcode = this.barcode;
-        y.e_2.b_2 viewModelOnTextSizeChanged = null;
+        androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged viewModelOnTextSizeChanged = null;
         android.widget.RadioGroup.OnCheckedChangeListener viewModelOnBarcodeWidthTypeChanged = null;
         int viewModelTextSizeProgress = 0;
         LabelBarcodeBinding.BarcodeTypeClickListener viewModelAndroidViewViewOnClickListener = null;
-        y.e_2.d_2 viewModelOnTextSizeStop = null;
+        androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch viewModelOnTextSizeStop = null;
         java.lang.String barcodeFontSizeJavaLangString = null;
         java.lang.String barcodeEncodeType1 = null;
         boolean barcodeStrictWidthScale1 = false;
@@ -183,17 +183,17 @@ public class LabelBarcodeBinding extends LabelBarcodeTypeBinding {
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            y.a_2.a(this.solidRadio, barcodeStrictWidthScale1);
-            y.a_2.a(this.dashedRadio, barcodeStrictWidthScale);
-            y.f_2.e(this.fontSizeText, barcodeEncodeType1);
-            y.f_2.e(this.titleText, barcodeFontSizeJavaLangString);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.solidRadio, barcodeStrictWidthScale1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.dashedRadio, barcodeStrictWidthScale);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fontSizeText, barcodeEncodeType1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, barcodeFontSizeJavaLangString);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.fontSizeText.setOnClickListener(viewModelAndroidViewViewOnClickListener);
-            y.d_2.b(this.styleGroup, viewModelOnBarcodeWidthTypeChanged, null);
-            y.e_2.b(this.widthBar, viewModelTextSizeProgress);
-            y.e_2.a(this.widthBar, null, viewModelOnTextSizeStop, viewModelOnTextSizeChanged, null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.styleGroup, viewModelOnBarcodeWidthTypeChanged, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.widthBar, viewModelTextSizeProgress);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.widthBar, null, viewModelOnTextSizeStop, viewModelOnTextSizeChanged, null);
         }
     }
 

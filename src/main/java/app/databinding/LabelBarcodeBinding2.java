@@ -15,10 +15,10 @@ import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.LabelBarcode;
 import com.symenex.gprinter.ui.fragment.LabelBarcodeTypeViewModel;
 
-import view.CompoundButtonBindingAdapter;
-import view.RadioGroupBindingAdapter;
-import view.SeekBarBindingAdapter;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 barcode set, 0x2 view model set, 0x4 full rebind. Neither variable is observed, so
@@ -151,8 +151,8 @@ public class LabelBarcodeBinding2 extends LabelBarcodeTypeBinding {
             // when it is true.
             CompoundButtonBindingAdapter.setChecked(this.solidRadio, barcodeStrictWidthScaleFalse);
             CompoundButtonBindingAdapter.setChecked(this.dashedRadio, barcodeStrictWidthScale);
-            TextBindingAdapter.setText(this.typeLabel, barcodeEncodeType);
-            TextBindingAdapter.setText(this.titleText, barcodeFontSizeText);
+            TextViewBindingAdapter.setText(this.typeLabel, barcodeEncodeType);
+            TextViewBindingAdapter.setText(this.titleText, barcodeFontSizeText);
         }
         // All view-model listeners are replaced together. A null view model clears them.
         if (viewModelFlags != 0L) {

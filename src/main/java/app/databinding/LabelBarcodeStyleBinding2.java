@@ -16,8 +16,8 @@ import app.state.AppSettings;
 import com.symenex.gprinter.entity.LabelBarcode;
 import com.symenex.gprinter.ui.fragment.LabelBarcodeStyleViewModel;
 
-import view.CompoundButtonBindingAdapter;
-import view.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
 /**
  * Dirty bits: 0x1 barcode, 0x2 viewModel, 0x4 full rebind. Radio states follow barcode, group

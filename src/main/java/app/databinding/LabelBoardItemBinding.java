@@ -13,7 +13,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * the selected mark, the two type badges and the arrow. Root click, arrow click and root long
  * click go to the command variables, each given the current entity.
  */
-public class LabelBoardItemBinding extends LabelBoardBinding implements callback.BindingClickListener.ClickCallback, callback.FileItemLongClickListener.LongClickCallback  {
+public class LabelBoardItemBinding extends LabelBoardBinding implements com.symenex.gprinter.generated.callback.OnClickListener.Listener, com.symenex.gprinter.generated.callback.OnLongClickListener.Listener  {
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -56,9 +56,9 @@ public class LabelBoardItemBinding extends LabelBoardBinding implements callback
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback19 = new callback.BindingClickListener(this, 3);
-        mCallback20 = new callback.BindingClickListener(this, 1);
-        mCallback18 = new callback.FileItemLongClickListener(this, 2);
+        mCallback19 = new com.symenex.gprinter.generated.callback.OnClickListener(this, 3);
+        mCallback20 = new com.symenex.gprinter.generated.callback.OnClickListener(this, 1);
+        mCallback18 = new com.symenex.gprinter.generated.callback.OnLongClickListener(this, 2);
         invalidateAll();
     }
 
@@ -252,7 +252,7 @@ public class LabelBoardItemBinding extends LabelBoardBinding implements callback
     }
 
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The fields are read at click time, so the entity passed is the one last set, even if a
         // rebind is still pending.
         com.symenex.gprinter.entity.db.LabelBoardEntity entity = mEntity;
@@ -276,7 +276,7 @@ public class LabelBoardItemBinding extends LabelBoardBinding implements callback
         }
     }
     @Override
-    public final boolean onLongClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         xyz.mxlei.mvvmx.binding.BindingCommand3 longClickCommand = mLongClickCommand;
         com.symenex.gprinter.entity.db.LabelBoardEntity entity = mEntity;
         // The command's result decides whether the long click is consumed. With no command, false

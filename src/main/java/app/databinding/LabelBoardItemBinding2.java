@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 
-import listener.BindingClickListener;
-import view.TextBindingAdapter;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
 import xyz.mxlei.mvvmx.binding.BindingImageView;
 
@@ -16,7 +16,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * Binds one LabelBoardEntity row: a preview image, a name and a "width*height" size text inside a
  * LinearLayout. A tap on the row is passed to a BindingCommand together with the entity.
  */
-public class LabelBoardItemBinding2 extends LabelBoardBinding2 implements BindingClickListener.ClickCallback {
+public class LabelBoardItemBinding2 extends LabelBoardBinding2 implements OnClickListener.Listener {
 
     @Nullable
     private static final android.util.SparseIntArray viewIds = null;
@@ -47,7 +47,7 @@ public class LabelBoardItemBinding2 extends LabelBoardBinding2 implements Bindin
         this.sizeText.setTag(null);
         setRootTag(root);
         // listeners
-        callback = new BindingClickListener(this, 1);
+        callback = new OnClickListener(this, 1);
         // run bindings
         markAllDirty();
     }
@@ -124,7 +124,7 @@ public class LabelBoardItemBinding2 extends LabelBoardBinding2 implements Bindin
      * tap do nothing. A null entity is still passed to the command.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // command
         BindingCommand command = commandBinding;
@@ -199,8 +199,8 @@ public class LabelBoardItemBinding2 extends LabelBoardBinding2 implements Bindin
         if ((dirtyFlags & 0x5L) != 0) {
 
             BindingImageView.setAdapter(this.imageView, labelBoardLabelPreviewUrl, null);
-            TextBindingAdapter.setText(this.nameText, labelBoardLabelName);
-            TextBindingAdapter.setText(this.sizeText, labelSize);
+            TextViewBindingAdapter.setText(this.nameText, labelBoardLabelName);
+            TextViewBindingAdapter.setText(this.sizeText, labelSize);
         }
         // The listener is attached only on a pass that carries 0x4, meaning construction or
         // markAllDirty. It is a final instance, so setting it again changes nothing.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 
@@ -20,7 +20,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * Binds a LabelBoardEntity and a click command to a board list item. Dirty bits: 1 entity, 2
  * command, 4 full rebind.
  */
-public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements BindingClickListener.ClickCallback {
+public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements OnClickListener.Listener {
     private static final SparseIntArray viewIdMap = null;
     private final View.OnClickListener clickListener;
     private long dirtyFlags = -1;
@@ -29,7 +29,7 @@ public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements Bi
     public LabelBoardItemBinding4(DataBindingComponent bindingComponent, View view) {
         // Three slots: the root at 0, the image at 1 and the title at 2. The map is null because
         // no other ids are looked up.
-        this(bindingComponent, view, C(bindingComponent, view, 3, null, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
 
@@ -41,19 +41,19 @@ public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements Bi
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title.setTag(null);
-        this.L(root);
-        this.clickListener = new BindingClickListener(this, 1);
+        this.setRootTag(root);
+        this.clickListener = new OnClickListener(this, 1);
         this.markAllDirty();
     }
 
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
             this.setEntity((LabelBoardEntity) variable);
         } else {
@@ -71,7 +71,7 @@ public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements Bi
             this.dirtyFlags = 4;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     public void setEntity(LabelBoardEntity entity) {
@@ -80,8 +80,8 @@ public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements Bi
             this.dirtyFlags |= 1;
         }
 
-        this.h(2);
-        super.H();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -94,15 +94,15 @@ public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements Bi
             this.dirtyFlags |= 2;
         }
 
-        this.h(3);
-        super.H();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     /**
      * Without a command the click is dropped. A null entity is passed through as it is.
      */
     @Override
-    public final void onBindingClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         LabelBoardEntity entity = this.labelBoard;
         BindingCommand command = this.clickCommand;
         boolean hasCommand;
@@ -119,7 +119,7 @@ public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements Bi
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirty;
         LabelBoardEntity entity;
         synchronized (this) {
@@ -164,7 +164,7 @@ public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements Bi
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 
 /**
  * Ten image views each send a fixed event code to the model through onClick. There are no observed
  * fields.
  */
-public class LabelComposeBinding2 extends LabelComposeBindingBase implements BindingClickListener.ClickCallback {
+public class LabelComposeBinding2 extends LabelComposeBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -45,13 +45,13 @@ public class LabelComposeBinding2 extends LabelComposeBindingBase implements Bin
     private final android.view.View.OnClickListener callbackThree;
     private final android.view.View.OnClickListener callbackTwo;
 
-    public LabelComposeBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public LabelComposeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 11 must cover bindings[0] through bindings[10].
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 11
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11
                 , null, sViewsWithIds));
     }
 
-    private LabelComposeBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LabelComposeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 matches D, which always returns false.
         super(bindingComponent, root, 0
         );
@@ -78,28 +78,28 @@ public class LabelComposeBinding2 extends LabelComposeBindingBase implements Bin
         this.imageViewNinth.setTag(null);
         this.imageViewTenth = (androidx.appcompat.widget.AppCompatImageView) bindings[9];
         this.imageViewTenth.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
-        callbackEight = new BindingClickListener(this, 8);
-        callbackFive = new BindingClickListener(this, 5);
-        callbackFour = new BindingClickListener(this, 4);
-        callbackNine = new BindingClickListener(this, 9);
-        callbackOne = new BindingClickListener(this, 1);
-        callbackSeven = new BindingClickListener(this, 7);
-        callbackSix = new BindingClickListener(this, 6);
-        callbackTen = new BindingClickListener(this, 10);
-        callbackThree = new BindingClickListener(this, 3);
-        callbackTwo = new BindingClickListener(this, 2);
+        callbackEight = new OnClickListener(this, 8);
+        callbackFive = new OnClickListener(this, 5);
+        callbackFour = new OnClickListener(this, 4);
+        callbackNine = new OnClickListener(this, 9);
+        callbackOne = new OnClickListener(this, 1);
+        callbackSeven = new OnClickListener(this, 7);
+        callbackSix = new OnClickListener(this, 6);
+        callbackTen = new OnClickListener(this, 10);
+        callbackThree = new OnClickListener(this, 3);
+        callbackTwo = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public class LabelComposeBinding2 extends LabelComposeBindingBase implements Bin
     }
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
             setModel((com.symenex.gprinter.ui.fragment.LabelComposeViewModel) variable);
@@ -124,7 +124,7 @@ public class LabelComposeBinding2 extends LabelComposeBindingBase implements Bin
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     /**
@@ -136,13 +136,13 @@ public class LabelComposeBinding2 extends LabelComposeBindingBase implements Bin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        h(11);
-        super.H();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Views map to posted codes as follows: First 14, Third 12, Fourth 13, Fifth 15, Sixth 16,
         // Seventh 25, Eighth 17, Ninth 19, Tenth 26, Second 20. A null model drops the click.
         switch(sourceId) {
@@ -289,7 +289,7 @@ public class LabelComposeBinding2 extends LabelComposeBindingBase implements Bin
         }
     }
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

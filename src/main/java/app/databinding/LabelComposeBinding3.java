@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listener.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 
 /**
  * A ScrollView of ten tool icons. Each tap posts a fixed event code to the view model. No view
  * shows bound data.
  */
-public class LabelComposeBinding3 extends LabelComposeBinding implements BindingClickListener.ClickCallback {
+public class LabelComposeBinding3 extends LabelComposeBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final android.util.SparseIntArray viewIds = null;
@@ -94,18 +94,18 @@ public class LabelComposeBinding3 extends LabelComposeBinding implements Binding
         this.toolImageTwo.setTag(null);
         setRootTag(root);
         // listeners
-        clickListenerEight = new BindingClickListener(this, 8);
+        clickListenerEight = new OnClickListener(this, 8);
         // Every listener's source id equals the bindings slot of its icon. For example,
         // toolImageSix is slot 6 and source 6.
-        clickListenerFive = new BindingClickListener(this, 5);
-        clickListenerFour = new BindingClickListener(this, 4);
-        clickListenerNine = new BindingClickListener(this, 9);
-        clickListenerOne = new BindingClickListener(this, 1);
-        clickListenerSeven = new BindingClickListener(this, 7);
-        clickListenerSix = new BindingClickListener(this, 6);
-        clickListenerTen = new BindingClickListener(this, 10);
-        clickListenerThree = new BindingClickListener(this, 3);
-        clickListenerTwo = new BindingClickListener(this, 2);
+        clickListenerFive = new OnClickListener(this, 5);
+        clickListenerFour = new OnClickListener(this, 4);
+        clickListenerNine = new OnClickListener(this, 9);
+        clickListenerOne = new OnClickListener(this, 1);
+        clickListenerSeven = new OnClickListener(this, 7);
+        clickListenerSix = new OnClickListener(this, 6);
+        clickListenerTen = new OnClickListener(this, 10);
+        clickListenerThree = new OnClickListener(this, 3);
+        clickListenerTwo = new OnClickListener(this, 2);
         // run bindings
         markAllDirty();
     }
@@ -164,7 +164,7 @@ public class LabelComposeBinding3 extends LabelComposeBinding implements Binding
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source id to event code: 1 to 14, 2 to 12, 3 to 13, 4 to 15, 5 to 16, 6 to 25, 7 to 17,
         // 8 to 19, 9 to 26, 10 to 20. The codes are not the id plus a fixed offset, so every icon
         // needs its own case. A null viewModel makes any tap a no-op.

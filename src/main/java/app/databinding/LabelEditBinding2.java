@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the label editor: model.labelName fills firstText and model.labelSize fills secondText.
  */
-public class LabelEditBinding2 extends LabelEditBindingBase{
+public class LabelEditBinding2 extends LabelEditBinding{
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,12 +29,12 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
-    public LabelEditBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 8
+    public LabelEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8
                 , null, sViewsWithIds));
     }
 
-    private LabelEditBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LabelEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 matches field ids 0 (labelName) and 1 (labelSize) used in D and
         // q.
         super(bindingComponent, root, 2
@@ -44,7 +44,7 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
         this.secondText.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,18 +52,18 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
      * Field 0 is labelName and field 1 is labelSize. Any other id returns false.
      */
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onLabelNameChanged((androidx.databinding.m_2) object, fieldId);
+                return onLabelNameChanged((androidx.databinding.ObservableField) object, fieldId);
             }
             case 1: {
-                return onLabelSizeChanged((androidx.lifecycle.s_2) object, fieldId);
+                return onLabelSizeChanged((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onLabelNameChanged(androidx.databinding.m_2 labelName, int fieldId) {
+    private boolean onLabelNameChanged(androidx.databinding.ObservableField labelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -75,7 +75,7 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
     /**
      * The cast must match what q passes for field 1, which is model.getLabelSize().
      */
-    private boolean onLabelSizeChanged(androidx.lifecycle.s_2 labelSize, int fieldId) {
+    private boolean onLabelSizeChanged(androidx.lifecycle.LiveData labelSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -86,7 +86,7 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
     }
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
             setModel((com.symenex.gprinter.ui.viewmodel.LabelEditViewModel) variable);
@@ -114,7 +114,7 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 
     /**
@@ -125,12 +125,12 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        h(11);
-        super.H();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -142,7 +142,7 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
         // model
         com.symenex.gprinter.ui.viewmodel.LabelEditViewModel model = viewModel;
         // model.labelName
-        androidx.databinding.m_2 modelLabelName = null;
+        androidx.databinding.ObservableField modelLabelName = null;
         // model != null
         boolean modelJavaLangObjectNotNull = false;
         // model.labelName.get()
@@ -160,11 +160,11 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
                         // read model.labelName
                         modelLabelName = model.getLabelName();
                     }
-                Q(0, modelLabelName);
+                updateRegistration(0, modelLabelName);
 
                     if (modelLabelName != null) {
                         // read model.labelName.get()
-                        modelLabelNameGet = (java.lang.String) modelLabelName.i();
+                        modelLabelNameGet = (java.lang.String) modelLabelName.get();
                     }
 
                     firstValue = modelLabelNameGet;
@@ -178,7 +178,7 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
                     }
                 // Called with null too when the model is missing, so field 1 always tracks the
                 // current model's labelSize.
-                P(1, modelLabelSize);
+                updateLiveDataRegistration(1, modelLabelSize);
 
                     if (modelLabelSize != null) {
                         // read model.labelSize.getValue()
@@ -189,10 +189,10 @@ public class LabelEditBinding2 extends LabelEditBindingBase{
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.firstText, firstValue);
+            TextViewBindingAdapter.setText(this.firstText, firstValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.secondText, secondValue);
+            TextViewBindingAdapter.setText(this.secondText, secondValue);
         }
     }
     // dirty flag

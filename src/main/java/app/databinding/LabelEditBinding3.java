@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import xyz.mxlei.mvvmx.R;
 import com.symenex.gprinter.ui.viewmodel.LabelEditViewModel;
 
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Header of the label edit screen. firstText shows the label name from an ObservableField, and
@@ -93,7 +93,7 @@ public class LabelEditBinding3 extends LabelEditBinding {
                 return onChangeLabelName((androidx.databinding.ObservableField) object, fieldId);
             }
             case 1: {
-                return onChangeLabelSize((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeLabelSize((androidx.lifecycle.LiveData) object, fieldId);
             }
             default: 
                 return false;
@@ -108,7 +108,7 @@ public class LabelEditBinding3 extends LabelEditBinding {
         }
         return false;
     }
-    private boolean onChangeLabelSize(androidx.lifecycle.s_2 ViewModelLabelSize, int fieldId) {
+    private boolean onChangeLabelSize(androidx.lifecycle.LiveData ViewModelLabelSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -205,12 +205,12 @@ public class LabelEditBinding3 extends LabelEditBinding {
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, viewModelLabelNameGet);
+            TextViewBindingAdapter.setText(this.firstText, viewModelLabelNameGet);
         }
         // With no viewModel, or a LiveData with no value yet, secondText gets null.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.secondText, viewModelLabelSizeGet);
+            TextViewBindingAdapter.setText(this.secondText, viewModelLabelSizeGet);
         }
     }
     // dirty flag

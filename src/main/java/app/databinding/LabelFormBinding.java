@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.LabelText;
@@ -28,9 +28,9 @@ import java.util.Locale;
 /**
  * Binds a LabelText (content, font size, style bits, letter and line spacing) and a
  * LabelFormCellViewModel (click handlers, seek bar listeners, changeTextShow) to one text form
- * cell. It implements ClickCallback so the two text-size buttons are routed through handleClick.
+ * cell. It implements OnClickListener.Listener so the two text-size buttons are routed through _internalCallbackOnClick.
  */
-public class LabelFormBinding extends LabelFormCellBinding implements BindingClickListener.ClickCallback {
+public class LabelFormBinding extends LabelFormCellBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -124,9 +124,9 @@ public class LabelFormBinding extends LabelFormCellBinding implements BindingCli
         textFour.setTag(null);
         setRootTag(root);
 
-        // The source ids must match handleClick: 1 shrinks the text size, 2 grows it.
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        // The source ids must match _internalCallbackOnClick: 1 shrinks the text size, 2 grows it.
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
 
         invalidateAll();
     }
@@ -203,7 +203,7 @@ public class LabelFormBinding extends LabelFormCellBinding implements BindingCli
     }
 
     @Override
-    public final void handleClick(int sourceId, View source) {
+    public final void _internalCallbackOnClick(int sourceId, View source) {
         switch(sourceId) {
             case 1: {
                 // The view model is read at click time, so the fixed callbacks follow later

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 import app.config.AppRepository;
 import app.state.AppSettings;
 import com.symenex.gprinter.R;
@@ -27,10 +27,10 @@ import com.symenex.gprinter.ui.viewmodel.LabelFormViewModel;
 
 /**
  * Binds a LabelForm and its LabelFormViewModel to the table editor views. Dirty bits: 1 merge-cell
- * observable, 2 multi-select observable, 4 form, 8 view model, 16 full rebind. The masks in q()
+ * observable, 2 multi-select observable, 4 form, 8 view model, 16 full rebind. The masks in executeBindings()
  * combine these bits, e.g. 25 = 16|8|1.
  */
-public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClickListener.ClickCallback {
+public class LabelFormBinding4 extends LabelFormBinding2 implements OnClickListener.Listener {
     private static final SparseIntArray viewIndexMap = new SparseIntArray();
     private final View.OnClickListener columnPlusListener;
     private final View.OnClickListener rowPlusListener;
@@ -60,7 +60,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
     public LabelFormBinding4(DataBindingComponent bindingComponent, View view) {
         // Fourteen slots: indices 0 to 11 hold the views bound here, and 12 and 13 come from
         // viewIndexMap.
-        this(bindingComponent, view, C(bindingComponent, view, 14, null, viewIndexMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, viewIndexMap));
     }
 
     private LabelFormBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,13 +92,13 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
         this.colorGroup.setTag(null);
         this.valueView.setTag(null);
         this.unitView.setTag(null);
-        this.L(root);
-        // Source ids must match the cases in onBindingClick: 1 row minus, 2 row plus, 3 column
+        this.setRootTag(root);
+        // Source ids must match the cases in _internalCallbackOnClick: 1 row minus, 2 row plus, 3 column
         // minus, 4 column plus.
-        this.columnPlusListener = new BindingClickListener(this, 4);
-        this.rowPlusListener = new BindingClickListener(this, 2);
-        this.columnMinusListener = new BindingClickListener(this, 3);
-        this.rowMinusListener = new BindingClickListener(this, 1);
+        this.columnPlusListener = new OnClickListener(this, 4);
+        this.rowPlusListener = new OnClickListener(this, 2);
+        this.columnMinusListener = new OnClickListener(this, 3);
+        this.rowMinusListener = new OnClickListener(this, 1);
         this.markAllDirty();
     }
 
@@ -129,11 +129,11 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
     }
 
     /**
-     * Slot 0 is the merge-cell observable and slot 1 the multi-select one, the same indices q()
+     * Slot 0 is the merge-cell observable and slot 1 the multi-select one, the same indices executeBindings()
      * passes with them. Unknown slots report no change.
      */
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 1 -> {
                 return this.onChangeMultiSelect((ObservableBoolean) object, fieldId);
@@ -152,7 +152,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
      * knows it was not handled. A value of the wrong type makes the cast throw.
      */
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (8 == variableId) {
             this.setForm((LabelForm) variable);
         } else {
@@ -168,14 +168,14 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
 
     /**
      * Assigns rather than ORs, so any pending partial bits fold into a full rebind. Bit 16 is part
-     * of every mask in q().
+     * of every mask in executeBindings().
      */
     public void markAllDirty() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     /**
@@ -187,8 +187,8 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
             this.dirtyFlags |= 4;
         }
 
-        this.h(8);
-        super.H();
+        this.notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     /**
@@ -200,8 +200,8 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
             this.dirtyFlags |= 8;
         }
 
-        this.h(11);
-        super.H();
+        this.notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     /**
@@ -209,7 +209,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
      * buttons pass 1.
      */
     @Override
-    public final void onBindingClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1 -> {
                 LabelFormViewModel model = this.viewModel;
@@ -254,7 +254,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirty;
         int colorGroupVisibility;
         // Snapshot and clear under the lock, so a change raised during this pass sets fresh bits
@@ -364,7 +364,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
                     mergeCell = model.getMergeCell();
                 }
 
-                this.Q(0, mergeCell);
+                this.updateRegistration(0, mergeCell);
                 boolean merged;
                 if (mergeCell != null) {
                     merged = mergeCell.get();
@@ -401,7 +401,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
                     multiSelect = model.getMultiSelect();
                 }
 
-                this.Q(1, multiSelect);
+                this.updateRegistration(1, multiSelect);
                 boolean selecting;
                 if (multiSelect != null) {
                     selecting = multiSelect.get();
@@ -473,10 +473,10 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements BindingClick
     }
 
     /**
-     * True while any change is still waiting for q().
+     * True while any change is still waiting for executeBindings().
      */
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

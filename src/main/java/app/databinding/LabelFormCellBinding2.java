@@ -19,18 +19,18 @@ import com.symenex.gprinter.ui.viewmodel.LabelFormCellViewModel;
 
 import java.util.Locale;
 
-import callback.BindingClickListener;
-import support.ContextDrawables;
-import view.DrawableBindingAdapter;
-import view.SeekBarBindings;
-import view.TextBindingAdapter;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LabelText and a LabelFormCellViewModel to the text-cell form: style toggles, alignment
  * buttons, spacing seek bars, size buttons and the content field. Every rebind is driven by the
  * bits in mDirtyFlags.
  */
-public class LabelFormCellBinding2 extends LabelFormCellBinding implements BindingClickListener.ClickCallback {
+public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnClickListener.Listener {
 
     /**
      * Views that have an id but no binding expression still get a slot in the bindings array, here
@@ -111,10 +111,10 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements Bindi
         this.lineSpaceText.setTag(null);
         this.fontSizeText.setTag(null);
         this.setRootTag(root);
-        // Source ids 2 and 1 are the values onCallbackClick switches on. Changing one here needs
+        // Source ids 2 and 1 are the values _internalCallbackOnClick switches on. Changing one here needs
         // the matching case changed there.
-        this.increaseTextSizeListener = new BindingClickListener(this, 2);
-        this.decreaseTextSizeListener = new BindingClickListener(this, 1);
+        this.increaseTextSizeListener = new OnClickListener(this, 2);
+        this.decreaseTextSizeListener = new OnClickListener(this, 1);
         // Replaces the initial all-ones flags with bit 8 alone. Every mask in executeBindings
         // includes 8, so the first pass binds everything.
         this.invalidateAll();
@@ -192,7 +192,7 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements Bindi
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 LabelFormCellViewModel decreaseViewModel = this.viewModel;
@@ -311,19 +311,19 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements Bindi
             lineSpaceIntVar = (int) (lineSpaceOffset * 50.0F);
 
             if (textThru) {
-                textThruDrawable = ContextDrawables.getDrawable(this.textThruButton.getContext(), 2131230941);
+                textThruDrawable = AppCompatResources.getDrawable(this.textThruButton.getContext(), 2131230941);
             } else {
-                textThruDrawable = ContextDrawables.getDrawable(this.textThruButton.getContext(), 2131230940);
+                textThruDrawable = AppCompatResources.getDrawable(this.textThruButton.getContext(), 2131230940);
             }
 
             if (textBold) {
-                textBoldDrawable = ContextDrawables.getDrawable(this.textBoldButton.getContext(), 2131231039);
+                textBoldDrawable = AppCompatResources.getDrawable(this.textBoldButton.getContext(), 2131231039);
             } else {
-                textBoldDrawable = ContextDrawables.getDrawable(this.textBoldButton.getContext(), 2131231038);
+                textBoldDrawable = AppCompatResources.getDrawable(this.textBoldButton.getContext(), 2131231038);
             }
 
-            textUnderlineDrawable = ContextDrawables.getDrawable(this.textUnderlineButton.getContext(), textUnderline ? 2131231043 : 2131231042);
-            textItalicDrawable = ContextDrawables.getDrawable(this.textItalicButton.getContext(), textItalic ? 2131231041 : 2131231040);
+            textUnderlineDrawable = AppCompatResources.getDrawable(this.textUnderlineButton.getContext(), textUnderline ? 2131231043 : 2131231042);
+            textItalicDrawable = AppCompatResources.getDrawable(this.textItalicButton.getContext(), textItalic ? 2131231041 : 2131231040);
         } else {
             // These nulls are never applied, because the block that uses them is gated by the same
             // 0xa mask.
@@ -344,10 +344,10 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements Bindi
         LabelFormCellBinding2.AlignLeftClickListener alignLeftListener;
         LabelFormCellBinding2.ChangeTextClickListener changeTextListener;
         LabelFormCellBinding2.AlignCenterClickListener alignCenterListener;
-        SeekBarBindings.ChangeListener lineSpaceChangeListener;
+        SeekBarBindingAdapter.OnProgressChanged lineSpaceChangeListener;
         LabelFormCellBinding2.TextBoldClickListener textBoldListener;
-        SeekBarBindings.TrackingTouchListener stopTrackingTouchListener;
-        SeekBarBindings.ChangeListener letterSpaceChangeListener;
+        SeekBarBindingAdapter.OnStopTrackingTouch stopTrackingTouchListener;
+        SeekBarBindingAdapter.OnProgressChanged letterSpaceChangeListener;
         LabelFormCellBinding2.ScanBarcodeClickListener scanBarcodeListener;
         LabelFormCellBinding2.TextItalicClickListener textItalicListener;
         LabelFormCellBinding2.TextThruClickListener textThruListener;
@@ -509,24 +509,24 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements Bindi
             this.mTextBoldView.setOnClickListener(scanBarcodeListener);
             // Both seek bars share the stop-tracking listener, and each gets its own change
             // listener.
-            SeekBarBindings.setListeners(this.letterSpaceSeekBar, null, stopTrackingTouchListener, letterSpaceChangeListener, null);
-            SeekBarBindings.setListeners(this.lineSpaceSeekBar, null, stopTrackingTouchListener, lineSpaceChangeListener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.letterSpaceSeekBar, null, stopTrackingTouchListener, letterSpaceChangeListener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.lineSpaceSeekBar, null, stopTrackingTouchListener, lineSpaceChangeListener, null);
             this.contentText.setOnClickListener(changeTextListener);
         }
 
         // Applied only when labelText changed or on a full rebind. Otherwise the views keep their
         // last values.
         if ((mDirtyFlagsTmp & 0xaL) != 0L) {
-            DrawableBindingAdapter.setDrawable(this.textBoldButton, textBoldDrawable);
-            DrawableBindingAdapter.setDrawable(this.textItalicButton, textItalicDrawable);
-            DrawableBindingAdapter.setDrawable(this.textThruButton, textThruDrawable);
-            DrawableBindingAdapter.setDrawable(this.textUnderlineButton, textUnderlineDrawable);
-            SeekBarBindings.setProgress(this.letterSpaceSeekBar, letterSpaceIntVar);
-            SeekBarBindings.setProgress(this.lineSpaceSeekBar, lineSpaceIntVar);
-            TextBindingAdapter.setText(this.contentText, contentStringVar);
-            TextBindingAdapter.setText(this.letterSpaceText, letterSpaceStringVar);
-            TextBindingAdapter.setText(this.lineSpaceText, lineSpaceStringVar);
-            TextBindingAdapter.setText(this.fontSizeText, fontSizeStringVar);
+            ImageViewBindingAdapter.setImageDrawable(this.textBoldButton, textBoldDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.textItalicButton, textItalicDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.textThruButton, textThruDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.textUnderlineButton, textUnderlineDrawable);
+            SeekBarBindingAdapter.setProgress(this.letterSpaceSeekBar, letterSpaceIntVar);
+            SeekBarBindingAdapter.setProgress(this.lineSpaceSeekBar, lineSpaceIntVar);
+            TextViewBindingAdapter.setText(this.contentText, contentStringVar);
+            TextViewBindingAdapter.setText(this.letterSpaceText, letterSpaceStringVar);
+            TextViewBindingAdapter.setText(this.lineSpaceText, lineSpaceStringVar);
+            TextViewBindingAdapter.setText(this.fontSizeText, fontSizeStringVar);
         }
 
         if ((mDirtyFlagsTmp & 0xdL) != 0L) {

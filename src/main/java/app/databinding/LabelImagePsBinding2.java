@@ -15,8 +15,8 @@ import com.symenex.gprinter.entity.LabelImage;
 import com.symenex.gprinter.ui.viewmodel.LabelImagePsViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import view.CompoundButtonBindingAdapter;
-import view.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
 /**
  * Dirty bits: 0x1 label image, 0x2 view model, 0x4 full invalidate. No observables are registered

@@ -84,14 +84,14 @@ public class LabelImageSelectAltBindingImpl extends LabelImageSelectBaseBinding 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemsChanged((androidx.databinding.k_2)object, fieldId);
+                return onItemsChanged((androidx.databinding.ObservableList)object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks the items dirty. Other ids return false, so no pass is scheduled.
      */
-    private boolean onItemsChanged(androidx.databinding.k_2 Items, int fieldId) {
+    private boolean onItemsChanged(androidx.databinding.ObservableList Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -110,8 +110,8 @@ public class LabelImageSelectAltBindingImpl extends LabelImageSelectBaseBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        n6.f_2 modelItemItemBinding = null;
-        androidx.databinding.k_2 modelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding modelItemItemBinding = null;
+        androidx.databinding.ObservableList modelItems = null;
         com.symenex.gprinter.ui.fragment.LabelImageSelectViewModel model = this.model;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -129,7 +129,7 @@ public class LabelImageSelectAltBindingImpl extends LabelImageSelectBaseBinding 
         }
         // Any of the three bits reapplies the list binding.
         if ((dirtyFlags & 0x7L) != 0) {
-            n6.d_2.a(this.imageList, modelItemItemBinding, modelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.imageList, modelItemItemBinding, modelItems, null, null, null, null);
         }
     }
     // dirty flag

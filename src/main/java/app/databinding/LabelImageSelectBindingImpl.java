@@ -85,14 +85,14 @@ public class LabelImageSelectBindingImpl extends LabelImageSelectBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemsChanged((androidx.databinding.k_2)object, fieldId);
+                return onItemsChanged((androidx.databinding.ObservableList)object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks the items dirty. Other ids return false and schedule nothing.
      */
-    private boolean onItemsChanged(androidx.databinding.k_2 Items, int fieldId) {
+    private boolean onItemsChanged(androidx.databinding.ObservableList Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -111,8 +111,8 @@ public class LabelImageSelectBindingImpl extends LabelImageSelectBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        n6.f_2 modelItemItemBinding = null;
-        androidx.databinding.k_2 modelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding modelItemItemBinding = null;
+        androidx.databinding.ObservableList modelItems = null;
         com.symenex.gprinter.ui.fragment.LabelImageSelectViewModel model = this.model;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -131,7 +131,7 @@ public class LabelImageSelectBindingImpl extends LabelImageSelectBaseBinding  {
         }
         // A model swap, an items change or a full rebind all reapply the list binding.
         if ((dirtyFlags & 0x7L) != 0) {
-            n6.d_2.a(this.imageList, modelItemItemBinding, modelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.imageList, modelItemItemBinding, modelItems, null, null, null, null);
         }
     }
     // dirty flag

@@ -171,14 +171,14 @@ public class LabelImageSettingsBinding extends LabelImagePsBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            y.a_2.a(this.firstRadio, imageColorNotI1);
-            y.a_2.a(this.secondRadio, imageColorI1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstRadio, imageColorNotI1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondRadio, imageColorI1);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView1.setVisibility(colorGroupAndroidVisibilityVISIBLEAppConfigAppConfigAppModeMultiColorRuntimeMulti);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            y.d_2.b(this.mboundView1, modelGetOnColorChanged, null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.mboundView1, modelGetOnColorChanged, null);
         }
     }
 

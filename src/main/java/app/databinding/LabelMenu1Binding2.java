@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.symenex.gprinter.ui.fragment.LabelMenu1ViewModel;
 
-public class LabelMenu1Binding2 extends BaseLabelMenuBinding {
+public class LabelMenu1Binding2 extends LabelMenu1Binding {
 
     /**
      * Maps three view ids to binding slots 9, 10 and 11, which the private constructor hands to

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LabelSettingsBinding extends PrintSettingsBinding2 {
 
@@ -107,8 +107,8 @@ public class LabelSettingsBinding extends PrintSettingsBinding2 {
         if ((dirtyFlags & 0x1L) != 0) {
             // Each label is built as first string + "(" + second string + ")"; with strings "X"
             // and "Y" the text is "X(Y)". Both labels share the same second string resource.
-            TextBindingAdapter.setText(this.mboundView1, this.mboundView1.getResources().getString(2131820924) + "(" + this.mboundView1.getResources().getString(2131821045) + ")");
-            TextBindingAdapter.setText(this.mboundView2, this.mboundView2.getResources().getString(2131820923) + "(" + this.mboundView2.getResources().getString(2131821045) + ")");
+            TextViewBindingAdapter.setText(this.mboundView1, this.mboundView1.getResources().getString(2131820924) + "(" + this.mboundView1.getResources().getString(2131821045) + ")");
+            TextViewBindingAdapter.setText(this.mboundView2, this.mboundView2.getResources().getString(2131820923) + "(" + this.mboundView2.getResources().getString(2131821045) + ")");
         }
     }
 }

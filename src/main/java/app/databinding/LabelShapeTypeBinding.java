@@ -150,12 +150,12 @@ public class LabelShapeTypeBinding extends LabelShapeTypeBinding3 {
             thirdChecked = false;
         }
         if ((dirty & 6) != 0) {
-            y.d_2.b(this.shapeTypeGroup, onShapeTypeChanged, null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.shapeTypeGroup, onShapeTypeChanged, null);
         }
         if ((dirty & 5) != 0) {
-            y.a_2.a(this.colorRadioFirst, isShapeTypeFive);
-            y.a_2.a(this.colorRadioSecond, secondChecked);
-            y.a_2.a(this.colorRadioThird, thirdChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.colorRadioFirst, isShapeTypeFive);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.colorRadioSecond, secondChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.colorRadioThird, thirdChecked);
         }
     }
 

@@ -196,11 +196,11 @@ public class LabelTextBinding2 extends LabelTextBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            y.f_2.e(this.goodsFieldText, viewModelGoodsFieldLocalizeJavaLangObject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsFieldText, viewModelGoodsFieldLocalizeJavaLangObject);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            y.f_2.e(this.writeText, labelJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.writeText, labelJavaLangString);
         }
     }
 

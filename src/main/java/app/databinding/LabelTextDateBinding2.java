@@ -14,16 +14,16 @@ import androidx.databinding.ObservableField;
 import com.symenex.gprinter.entity.LabelDate;
 import com.symenex.gprinter.ui.fragment.LabelTextDateViewModel;
 
-import callback.BindingClickListener;
-import view.CompoundButtonBindingAdapter;
-import view.TextBindingAdapter;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LabelDate and a LabelTextDateViewModel into the views. The checkbox and offset text
  * follow the date, the first and second texts follow the view model, and the two image views step
  * the offset.
  */
-public class LabelTextDateBinding2 extends LabelTextDateBinding implements BindingClickListener.ClickCallback {
+public class LabelTextDateBinding2 extends LabelTextDateBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -71,10 +71,10 @@ public class LabelTextDateBinding2 extends LabelTextDateBinding implements Bindi
         this.secondImageView.setTag(null);
         setRootTag(root);
         // listeners
-        offsetDownListener = new BindingClickListener(this, 1);
+        offsetDownListener = new OnClickListener(this, 1);
         // Callback 1 on firstImageView passes -1 to clickDateOffset; callback 2 on secondImageView
         // passes +1.
-        offsetUpListener = new BindingClickListener(this, 2);
+        offsetUpListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -176,7 +176,7 @@ public class LabelTextDateBinding2 extends LabelTextDateBinding implements Bindi
         if ((dirtyFlags & 0x14L) != 0) {
 
             CompoundButtonBindingAdapter.setChecked(this.checkBox, daOnDateAutoUpdate);
-            TextBindingAdapter.setText(this.thirdTextView, stringFormatDaOffset0InAPPGetStringDefaultUnit);
+            TextViewBindingAdapter.setText(this.thirdTextView, stringFormatDaOffset0InAPPGetStringDefaultUnit);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -188,11 +188,11 @@ public class LabelTextDateBinding2 extends LabelTextDateBinding implements Bindi
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.firstTextView, daDatePatternGet);
+            TextViewBindingAdapter.setText(this.firstTextView, daDatePatternGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.secondTextView, daDateContentGet);
+            TextViewBindingAdapter.setText(this.secondTextView, daDateContentGet);
         }
         // The offset buttons are wired only on a full rebind. onClick reads mViewModel at click
         // time.
@@ -204,7 +204,7 @@ public class LabelTextDateBinding2 extends LabelTextDateBinding implements Bindi
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumber, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _internalCallbackNumber, View callbackArg_0) {
         // A click with no view model does nothing.
         if (_internalCallbackNumber == 1) {
             LabelTextDateViewModel viewModel = mViewModel;

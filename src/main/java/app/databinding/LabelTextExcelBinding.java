@@ -197,11 +197,11 @@ public class LabelTextExcelBinding extends LabelTextSourceExcelBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            y.f_2.e(this.mboundView2, viewModelExcelColumnNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelExcelColumnNameGet);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            y.f_2.e(this.textView, labelTextContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, labelTextContent);
         }
     }
     // Listener Stub Implementations

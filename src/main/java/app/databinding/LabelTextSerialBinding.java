@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.ui.fragment.LabelTextSourceSerialViewModel;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LabelText's content, increment, prefix and suffix to four rows, each row opening a
@@ -220,12 +220,12 @@ public class LabelTextSerialBinding extends LabelTextBinding3  {
         // applied.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.contentText, labelTextContent);
+            TextViewBindingAdapter.setText(this.contentText, labelTextContent);
             // safeUnbox maps a null inc to 0, so the text shows "0" when inc is null; an inc of 5
             // shows "5".
-            TextBindingAdapter.setText(this.incrementText, labelTextIncAndroidDatabindingViewDataBindingSafeUnboxLabel);
-            TextBindingAdapter.setText(this.prefixText, labelTextPrefix);
-            TextBindingAdapter.setText(this.suffixText, labelTextSuffix);
+            TextViewBindingAdapter.setText(this.incrementText, labelTextIncAndroidDatabindingViewDataBindingSafeUnboxLabel);
+            TextViewBindingAdapter.setText(this.prefixText, labelTextPrefix);
+            TextViewBindingAdapter.setText(this.suffixText, labelTextSuffix);
         }
     }
     // Listener Stub Implementations

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.ui.fragment.LabelTextSourceNormalViewModel;
 
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class LabelTextSourceNormalBinding extends BaseLabelTextSourceBinding {
+public class LabelTextSourceNormalBinding extends LabelTextBinding {
 
     private static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
@@ -38,7 +38,7 @@ public class LabelTextSourceNormalBinding extends BaseLabelTextSourceBinding {
     /**
      * Only fieldId 0 sets bit 0x1 and reports the change as handled; any other fieldId is ignored.
      */
-    private boolean onGoodsFieldLocalizeChange(androidx.databinding.m_2 goodsFieldLocalize, int fieldId) {
+    private boolean onGoodsFieldLocalizeChange(androidx.databinding.ObservableField goodsFieldLocalize, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -52,7 +52,7 @@ public class LabelTextSourceNormalBinding extends BaseLabelTextSourceBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onGoodsFieldLocalizeChange((androidx.databinding.m_2) object, fieldId);
+                return onGoodsFieldLocalizeChange((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class LabelTextSourceNormalBinding extends BaseLabelTextSourceBinding {
         LabelTextSourceNormalViewModel model = this.viewModel;
         java.lang.String labelContent = null;
         java.lang.String goodsLocalize = null;
-        androidx.databinding.m_2 goodsFieldLocalize = null;
+        androidx.databinding.ObservableField goodsFieldLocalize = null;
         TextContentClickListener modelClickTextContentAndroidComHandsetGprinterUiFragmentLabelTextSourceNormalViewModel = null;
         ScanBarcodeClickListener modelClickScanBarcodeAndroidComHandsetGprinterUiFragmentLabelTextSourceNormalViewModel = null;
         GoodsFieldClickListener modelClickGoodsFieldAndroidComHandsetGprinterUiFragmentLabelTextSourceNormalViewModel = null;
@@ -156,10 +156,10 @@ public class LabelTextSourceNormalBinding extends BaseLabelTextSourceBinding {
             this.textView.setOnClickListener(modelClickTextContentAndroidComHandsetGprinterUiFragmentLabelTextSourceNormalViewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.textView2, goodsLocalize);
+            TextViewBindingAdapter.setText(this.textView2, goodsLocalize);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.textView, labelContent);
+            TextViewBindingAdapter.setText(this.textView, labelContent);
         }
     }
 

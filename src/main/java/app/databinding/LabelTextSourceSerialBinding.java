@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.symenex.gprinter.ui.fragment.LabelTextSourceSerialViewModel;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills four TextViews from labelText (content, inc, prefix, suffix) and puts the model's click
  * handlers on the four matching rows.
  */
-public class LabelTextSourceSerialBinding extends LabelTextSourceSerialBindingBase {
+public class LabelTextSourceSerialBinding extends LabelTextBinding3 {
     /**
      * A null map means no id-only views. All nine slots, 0 through 8, are bound by hand below.
      */
@@ -37,14 +37,14 @@ public class LabelTextSourceSerialBinding extends LabelTextSourceSerialBindingBa
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public LabelTextSourceSerialBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public LabelTextSourceSerialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 9 must cover bindings[0] through bindings[8].
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 9,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
                 null, sViewsWithIds));
     }
 
 
-    private LabelTextSourceSerialBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LabelTextSourceSerialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are observed, so edits inside a LabelText appear only after setLabelText
         // or invalidateAll.
         super(bindingComponent, root, 0
@@ -67,17 +67,17 @@ public class LabelTextSourceSerialBinding extends LabelTextSourceSerialBindingBa
         this.suffixRow.setTag(null);
         this.suffixText = (android.widget.TextView) bindings[8];
         this.suffixText.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class LabelTextSourceSerialBinding extends LabelTextSourceSerialBindingBa
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 8 sets labelText and id 11 sets the model. Any other id returns false.
         if (8 == variableId) {
@@ -107,7 +107,7 @@ public class LabelTextSourceSerialBinding extends LabelTextSourceSerialBindingBa
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     /**
@@ -118,8 +118,8 @@ public class LabelTextSourceSerialBinding extends LabelTextSourceSerialBindingBa
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        h(8);
-        super.H();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     /**
@@ -130,12 +130,12 @@ public class LabelTextSourceSerialBinding extends LabelTextSourceSerialBindingBa
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        h(11);
-        super.H();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int incrementLabelTextGetIntToString;
         // localize variables for thread safety
@@ -184,10 +184,10 @@ public class LabelTextSourceSerialBinding extends LabelTextSourceSerialBindingBa
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.contentText, labelTextContent);
-            TextBindingAdapter.setText(this.incrementText, incrementLabelTextGetIntToStringInincrementTextJavaLangStringTrimJavaLangString);
-            TextBindingAdapter.setText(this.prefixText, labelTextPrefix);
-            TextBindingAdapter.setText(this.suffixText, labelTextSuffix);
+            TextViewBindingAdapter.setText(this.contentText, labelTextContent);
+            TextViewBindingAdapter.setText(this.incrementText, incrementLabelTextGetIntToStringInincrementTextJavaLangStringTrimJavaLangString);
+            TextViewBindingAdapter.setText(this.prefixText, labelTextPrefix);
+            TextViewBindingAdapter.setText(this.suffixText, labelTextSuffix);
         }
         // 0x6 is model (0x2) and invalidateAll (0x4). With a null model, all four rows get a null
         // listener.

@@ -18,12 +18,12 @@ import com.symenex.gprinter.entity.LabelDate;
 import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.ui.fragment.LabelTextStyleViewModel;
 import app.state.AppSettings;
-import support.AppCompatResources;
-import view.CompoundButtonBindingAdapter;
-import view.ImageViewBindingAdapter;
-import view.RadioGroupBindingAdapter;
-import view.SeekBarBindingAdapter;
-import view.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Locale;
 

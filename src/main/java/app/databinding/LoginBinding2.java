@@ -20,16 +20,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.symenex.gprinter.ui.viewmodel.LoginViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
-import callback.BindingClickListener;
-import view.RadioGroupBindingAdapter;
-import view.TextBindingAdapter;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the login layout to a LoginViewModel. Dirty bits: 0x1 password, 0x2 SMS code, 0x4
  * count-down, 0x8 phone, 0x10 login type, 0x20 view model replaced, 0x40 full invalidate. Higher
  * bits only mark branches inside one executeBindings pass.
  */
-public class LoginBinding2 extends LoginBinding implements BindingClickListener.ClickCallback {
+public class LoginBinding2 extends LoginBinding implements OnClickListener.Listener {
 
     /**
      * These views are found by id rather than by binding tag. They fill slots 13 to 15, the end of
@@ -60,7 +60,7 @@ public class LoginBinding2 extends LoginBinding implements BindingClickListener.
     private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String s = TextBindingAdapter.getTextString(passwordInput);
+            String s = TextViewBindingAdapter.getTextString(passwordInput);
             LoginViewModel vm = loginViewModel;
             if ((vm != null)) {
                 ObservableField<String> mPassword = vm.getPassword();
@@ -76,7 +76,7 @@ public class LoginBinding2 extends LoginBinding implements BindingClickListener.
     private InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String s = TextBindingAdapter.getTextString(accountInput);
+            String s = TextViewBindingAdapter.getTextString(accountInput);
             LoginViewModel vm = loginViewModel;
             if ((vm != null)) {
                 ObservableField<String> mLoginPhone = vm.getPhone();
@@ -92,7 +92,7 @@ public class LoginBinding2 extends LoginBinding implements BindingClickListener.
     private InverseBindingListener smsCodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String s = TextBindingAdapter.getTextString(serverInput);
+            String s = TextViewBindingAdapter.getTextString(serverInput);
             LoginViewModel vm = loginViewModel;
             if ((vm != null)) {
                 ObservableField<String> mSmsCode = vm.getSmsCode();
@@ -150,11 +150,11 @@ public class LoginBinding2 extends LoginBinding implements BindingClickListener.
         this.optionGroup.setTag(null);
         this.serverInput.setTag(null);
         setRootTag(root);
-        // The integer given to each BindingClickListener is the sourceId that onViewClick switches
+        // The integer given to each BindingClickListener is the sourceId that _internalCallbackOnClick switches
         // on: 1 verification code, 2 reset password, 3 register.
-        this.resetPasswordClickListener = new BindingClickListener(this, 2);
-        this.registerClickListener = new BindingClickListener(this, 3);
-        this.verificationCodeClickListener = new BindingClickListener(this, 1);
+        this.resetPasswordClickListener = new OnClickListener(this, 2);
+        this.registerClickListener = new OnClickListener(this, 3);
+        this.verificationCodeClickListener = new OnClickListener(this, 1);
         // Only the full-invalidate bit is set, so the first pass attaches the fixed listeners and
         // reads every field.
         invalidateAll();
@@ -290,7 +290,7 @@ public class LoginBinding2 extends LoginBinding implements BindingClickListener.
      * set, the click does nothing.
      */
     @Override
-    public final void onViewClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         switch (sourceId) {
             case 2: {
                 LoginViewModel loginViewModel = this.loginViewModel;
@@ -513,14 +513,14 @@ public class LoginBinding2 extends LoginBinding implements BindingClickListener.
             this.submitButton.setOnClickListener(this.verificationCodeClickListener);
             this.resetPasswordLink.setOnClickListener(this.resetPasswordClickListener);
             this.registerLink.setOnClickListener(this.registerClickListener);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
-            TextBindingAdapter.setTextWatcher(this.accountInput, null, null, null, this.phoneWatcher);
-            TextBindingAdapter.setTextWatcher(this.serverInput, null, null, null, this.smsCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.serverInput, null, null, null, this.smsCodeWatcher);
         }
         // 0x64 covers a count-down change, a model replacement and a full invalidate.
         if (countDownDirty != 0) {
             this.submitButton.setEnabled(countDownFinished);
-            TextBindingAdapter.setText(this.submitButton, submitButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.progressContainer.setVisibility(progressVisibility);
@@ -534,13 +534,13 @@ public class LoginBinding2 extends LoginBinding implements BindingClickListener.
             RadioGroupBindingAdapter.setListeners(this.optionGroup, onLoginTypeCheckedChange, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.accountInput, viewModelPhoneGetValue);
+            TextViewBindingAdapter.setText(this.accountInput, viewModelPhoneGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.serverInput, viewModelSmsCodeGetValue);
+            TextViewBindingAdapter.setText(this.serverInput, viewModelSmsCodeGetValue);
         }
     }
 

@@ -22,14 +22,14 @@ import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.LoginViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
-import callback.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 
 /**
  * Login screen binding. Dirty bits: 0x1 password, 0x2 SMS code, 0x4 countdown, 0x8 phone, 0x10
  * login type, 0x20 view model, 0x40 full invalidation. Each view group checks its own field bit
  * plus 0x20 and 0x40, so a new view model or invalidateAll refreshes every group.
  */
-public class LoginBindingImpl extends LoginBinding implements BindingClickListener.ClickCallback{
+public class LoginBindingImpl extends LoginBinding implements OnClickListener.Listener{
 
     /**
      * These views have no binding expression and are found by id. Their slots 13 to 15 follow the
@@ -59,7 +59,7 @@ public class LoginBindingImpl extends LoginBinding implements BindingClickListen
         // is null, the edit is dropped and lives only in the view.
         @Override
         public void onChange() {
-            String iviewModelPasswordGet = y.f_2.a(passwordInput);
+            String iviewModelPasswordGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             LoginViewModel viewModel = loginViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -81,7 +81,7 @@ public class LoginBindingImpl extends LoginBinding implements BindingClickListen
     private InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String iviewModelPhoneGet = y.f_2.a(accountInput);
+            String iviewModelPhoneGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountInput);
             LoginViewModel viewModel = loginViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -103,7 +103,7 @@ public class LoginBindingImpl extends LoginBinding implements BindingClickListen
     private InverseBindingListener serverInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String iviewModelSmsCodeGet = y.f_2.a(serverInput);
+            String iviewModelSmsCodeGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(serverInput);
             LoginViewModel viewModel = loginViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -175,9 +175,9 @@ public class LoginBindingImpl extends LoginBinding implements BindingClickListen
         // assign root view listeners
         setRootTag(root);
         // initialize click listeners
-        averifyListener = new BindingClickListener(this, 1);
-        resetListener = new BindingClickListener(this, 2);
-        registerListener = new BindingClickListener(this, 3);
+        averifyListener = new OnClickListener(this, 1);
+        resetListener = new OnClickListener(this, 2);
+        registerListener = new OnClickListener(this, 3);
         // invalidate for values by default
         invalidateAll();
     }
@@ -297,7 +297,7 @@ public class LoginBindingImpl extends LoginBinding implements BindingClickListen
     }
 
     @Override
-    public final void handleClick(int code, View view) {
+    public final void _internalCallbackOnClick(int code, View view) {
         // Each branch reads loginViewModel at click time and ignores the click when it is null.
         switch(code) {
             case 1: {
@@ -495,13 +495,13 @@ public class LoginBindingImpl extends LoginBinding implements BindingClickListen
             this.submitButton.setOnClickListener(averifyListener);
             this.resetPasswordView.setOnClickListener(resetListener);
             this.registerView.setOnClickListener(registerListener);
-            y.f_2.f(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
-            y.f_2.f(this.accountInput, null, null, null, phoneInputandroidTextAttrChanged);
-            y.f_2.f(this.serverInput, null, null, null, serverInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, phoneInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.serverInput, null, null, null, serverInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.submitButton.setEnabled(countDownGetValueInverseBindingAdapterGetIntegerValueViewModelCountDownEq0);
-            y.f_2.e(this.submitButton, countDownGetValueViewModelCountDownGetValueToStringJavaLangStringresourceReadResourceR2RStringForBackLogin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, countDownGetValueViewModelCountDownGetValueToStringJavaLangStringresourceReadResourceR2RStringForBackLogin);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.progressContainer.setVisibility(progressContainerVisibility);
@@ -513,17 +513,17 @@ public class LoginBindingImpl extends LoginBinding implements BindingClickListen
             this.logoImage.setOnClickListener(viewModelOpenQQLoginViewQQClickListener);
             this.clearImage.setOnClickListener(viewModelOpenWechatLoginViewWechatClickListener);
             this.loginButton.setOnClickListener(viewModelLoginViewLoginClickListener);
-            y.d_2.b(this.optionGroup, viewModelOnLoginTypeCheckedChange, null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.optionGroup, viewModelOnLoginTypeCheckedChange, null);
         }
         // Text is pushed into an input only when its field or the view model changed.
         if ((dirtyFlags & 0x61L) != 0) {
-            y.f_2.e(this.passwordInput, viewModelPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            y.f_2.e(this.accountInput, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            y.f_2.e(this.serverInput, viewModelSmsCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverInput, viewModelSmsCodeGet);
         }
     }
     // Listener Stub Implementations

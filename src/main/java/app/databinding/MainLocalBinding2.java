@@ -18,8 +18,8 @@ import com.symenex.gprinter.ui.widget.DrawableTextView;
 import com.symenex.gprinter.ui.widget.SearchLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import recyclerbinding.ItemLayoutBinding;
-import recyclerbinding.RecyclerViewBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds a MainLocalViewModel to the local label list: the item list, the selection-mode buttons,
@@ -163,7 +163,7 @@ public class MainLocalBinding2 extends MainLocalBinding {
         MainLocalBinding2.SelectAllClickListener selectAllListener;
         ObservableList items;
         MainLocalBinding2.UploadLabelClickListener uploadLabelListener;
-        ItemLayoutBinding itemBinding;
+        ItemBinding itemBinding;
         MainLocalBinding2.ExitSelectionClickListener exitSelectionListener;
 
         // 0xf is any bit. With nothing dirty every value stays null, and none of the blocks below
@@ -307,7 +307,7 @@ public class MainLocalBinding2 extends MainLocalBinding {
 
         if ((mDirtyFlagsTmp & 0xeL) != 0L) {
             // Runs whenever the list contents change, not only when the list instance is replaced.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
         }
 
     }

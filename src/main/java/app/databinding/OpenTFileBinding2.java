@@ -183,11 +183,11 @@ public class OpenTFileBinding2 extends OpenTFileBinding {
     // Each view is written only when its own inputs changed, using the same masks that read them.
     if ((dirtyFlags & 0xdL) != 0) {
 
-      y.f_2.e(this.fileNameText, tFileNameFileName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameText, tFileNameFileName);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-      y.f_2.e(this.filePathText, tFilePathFilePath);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filePathText, tFilePathFilePath);
     }
   }
 }

@@ -17,9 +17,9 @@ import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.PrintPdfViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
-import bindingcollection.ItemBinding;
-import bindingcollection.ViewPagerBindingAdapter;
-import view.TextBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the PDF preview screen. Bits: 0x1 currentPage, 0x2 items, 0x4 maxPage, 0x8 view model
@@ -190,10 +190,10 @@ public class PrintPdfBinding2 extends PrintPdfBinding {
             this.button.setOnClickListener(androidViewViewOnClickViewModelClickPrint);
         }
         if ((dirtyFlags & 0x1dL) != 0L) {
-            TextBindingAdapter.setText(this.textView, pageInfoText);
+            TextViewBindingAdapter.setText(this.textView, pageInfoText);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            ViewPagerBindingAdapter.setAdapter(this.viewPager, viewModelItemBinding, viewModelItems, null, null, null, null);
+            BindingViewPager2Adapters.setAdapter(this.viewPager, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
 

@@ -180,7 +180,7 @@ public class PrintSettingsBinding extends PrintBinding  {
         // executeBindings; the two must stay paired.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSettingParam((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelSettingParam((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelOffsetX((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
@@ -198,7 +198,7 @@ public class PrintSettingsBinding extends PrintBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSettingParam(androidx.lifecycle.s_2 ViewModelSettingParam, int fieldId) {
+    private boolean onChangeViewModelSettingParam(androidx.lifecycle.LiveData ViewModelSettingParam, int fieldId) {
         // Field id 0 means the whole object changed, so the field is marked dirty. Other ids
         // return false and are ignored.
         if (fieldId == 0) {
@@ -619,32 +619,32 @@ public class PrintSettingsBinding extends PrintBinding  {
             this.labelGapText.setOnClickListener(viewModelLabelGapChangeLabelGap);
             com.symenex.gprinter.binding.BubbleSeekBarBindingAdapter.setProgressChangeListener(this.densitySeekBar, viewModelBindingCommandDensity, null, null);
             this.densityText.setOnClickListener(viewModelDensityChangePrintDensity);
-            y.d_2.b(this.radioGroup, viewModelOnRotateCheckedChange, null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.radioGroup, viewModelOnRotateCheckedChange, null);
             com.symenex.gprinter.binding.BubbleSeekBarBindingAdapter.setProgressChangeListener(this.seekBar, viewModelBindingCommandGap, null, null);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            y.f_2.e(this.speedText, viewModelSpeedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedText, viewModelSpeedText);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
             // The offset X and Y bars take the same 25, -25 arguments. The bar and its text use
             // the same value read in this pass.
             com.symenex.gprinter.binding.BubbleSeekBarBindingAdapter.setSeekbarProgress(this.offsetXSeekBar, 25, -25, viewModelOffsetXValue);
-            y.f_2.e(this.offsetXText, viewModelOffsetXJavaLangStringViewAndroidString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offsetXText, viewModelOffsetXJavaLangStringViewAndroidString);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
             com.symenex.gprinter.binding.BubbleSeekBarBindingAdapter.setSeekbarProgress(this.offsetYSeekBar, 25, -25, viewModelOffsetYValue);
-            y.f_2.e(this.offsetYText, viewModelOffsetYJavaLangStringViewAndroidString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offsetYText, viewModelOffsetYJavaLangStringViewAndroidString);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            y.f_2.e(this.printCountText, viewModelPrintCountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.printCountText, viewModelPrintCountValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            y.f_2.e(this.labelGapText, viewModelGapJavaLangStringViewAndroidString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelGapText, viewModelGapJavaLangStringViewAndroidString);
             // The gap value feeds both the text and the seekBar field passed up to the parent
             // class.
             com.symenex.gprinter.binding.BubbleSeekBarBindingAdapter.setSeekbarProgress(this.seekBar, 0, 10, viewModelGapValue);
@@ -654,13 +654,13 @@ public class PrintSettingsBinding extends PrintBinding  {
             // The bar receives 0 and 15 as its bounds arguments, and the text shows the same
             // density value.
             com.symenex.gprinter.binding.BubbleSeekBarBindingAdapter.setSeekbarProgress(this.densitySeekBar, 0, 15, viewModelDensityValue);
-            y.f_2.e(this.densityText, viewModelDensityJavaLangStringViewAndroidString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.densityText, viewModelDensityJavaLangStringViewAndroidString);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
             // Receives the resource id of the button chosen above, never an angle.
-            y.d_2.a(this.radioGroup, viewModelSettingParamPrintDirectionEquals0RadioBtn0ViewModelSettingParamPrintDirectionEquals90RadioBtn90);
-            y.f_2.e(this.textView, viewModelSettingParamLabelSizeText);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, viewModelSettingParamPrintDirectionEquals0RadioBtn0ViewModelSettingParamPrintDirectionEquals90RadioBtn90);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelSettingParamLabelSizeText);
         }
     }
     // Listener Stub Implementations

@@ -23,9 +23,9 @@ import com.symenex.gprinter.ui.widget.SettingAddReduceItem;
 import com.symenex.gprinter.ui.widget.SettingItem;
 import com.symenex.gprinter.ui.widget.SettingSwitchItem;
 
-import support.ContextDrawables;
-import view.TextBindingAdapter;
-import view.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the printer settings screen to a PrinterViewModel. Each observable the view model exposes
@@ -420,7 +420,7 @@ public class PrinterFragmentBinding extends PrinterBinding  {
                 // The connected state picks both the button text and the background of
                 // contentLayout; a missing observable counts as disconnected.
                 connectButtonText = thirdLabelText.getResources().getString(printerConnected ? 2131821082 : 2131821104);
-                connectStatusBackground = ContextDrawables.getDrawable(contentLayout.getContext(), printerConnected ? 2131230858 : 2131230857);
+                connectStatusBackground = AppCompatResources.getDrawable(contentLayout.getContext(), printerConnected ? 2131230858 : 2131230857);
             } else {
                 connectStatusBackground = null;
                 connectButtonText = null;
@@ -635,7 +635,7 @@ public class PrinterFragmentBinding extends PrinterBinding  {
         // batch finished
         if ((dirtyFlags & 0x604L) != 0) {
             ViewBindingAdapter.setBackground(this.contentLayout, connectStatusBackground);
-            TextBindingAdapter.setText(this.thirdLabelText, connectButtonText);
+            TextViewBindingAdapter.setText(this.thirdLabelText, connectButtonText);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // Null listeners from a missing view model clear any handler set by an earlier
@@ -651,27 +651,27 @@ public class PrinterFragmentBinding extends PrinterBinding  {
             this.settingItemFourth.setOnClickListener(changeThermal);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextBindingAdapter.setText(this.speedText, speedValue);
+            TextViewBindingAdapter.setText(this.speedText, speedValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextBindingAdapter.setText(this.densityText, densityValue);
+            TextViewBindingAdapter.setText(this.densityText, densityValue);
         }
         if (tearModeDirty) {
-            TextBindingAdapter.setText(this.tearModeText, tearModeLabel);
+            TextViewBindingAdapter.setText(this.tearModeText, tearModeLabel);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextBindingAdapter.setText(this.baudRateText, baudRateValue);
+            TextViewBindingAdapter.setText(this.baudRateText, baudRateValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.addReduceFirst.setVisibility(addReduceFirstVisibility);
             this.addReduceSecond.setVisibility(addReduceSecondVisibility);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextBindingAdapter.setText(this.firstLabelText, printerModelValue);
+            TextViewBindingAdapter.setText(this.firstLabelText, printerModelValue);
             this.firstLabelText.setVisibility(printerModelVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextBindingAdapter.setText(this.secondLabelText, printerConnectMethodValue);
+            TextViewBindingAdapter.setText(this.secondLabelText, printerConnectMethodValue);
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symenex.gprinter.ui.viewmodel.RandomLabelViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindingcollection.ItemBinding;
-import bindingcollection.RecyclerViewBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds RandomLabelViewModel's items and item binding into the RecyclerView. The refresh layout is
@@ -78,7 +78,7 @@ public class RandomLabelBinding extends FragmentRandomLabelBinding {
 
                 // The item binding and items are read together, so a change to the list alone also
                 // re-reads getItemBinding.
-                RecyclerViewBindingAdapter.setAdapter(this.list, viewModelItemBinding, viewModelItems, null, null, null, null);
+                BindingRecyclerViewAdapters.setAdapter(this.list, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
 

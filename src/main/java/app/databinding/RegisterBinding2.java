@@ -17,11 +17,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.symenex.gprinter.ui.viewmodel.RegisterViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
-import app.callback.BindingClickListener;
-import app.callback.BindingClickListener.ClickCallback;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 
-import view.CompoundButtonBindingAdapter;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the five ObservableFields of RegisterViewModel both ways to the register form. Dirty bits:
@@ -29,7 +29,7 @@ import view.TextBindingAdapter;
  * full rebind. As a ClickCallback it receives clicks from both BindingClickListeners, told apart
  * by id.
  */
-public class RegisterBinding2 extends RegisterBinding implements ClickCallback
+public class RegisterBinding2 extends RegisterBinding implements OnClickListener.Listener
 {
 
     private static final SparseIntArray sViewIds;
@@ -157,7 +157,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickCallback
             @Override
             public void onChange()
             {
-                String textString = TextBindingAdapter.getTextString(RegisterBinding2.this.passwordEdit);
+                String textString = TextViewBindingAdapter.getTextString(RegisterBinding2.this.passwordEdit);
                 RegisterViewModel registerViewModel = RegisterBinding2.this.viewModel;
                 if (registerViewModel != null)
                 {
@@ -175,7 +175,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickCallback
             @Override
             public void onChange()
             {
-                String textString = TextBindingAdapter.getTextString(RegisterBinding2.this.nameEdit);
+                String textString = TextViewBindingAdapter.getTextString(RegisterBinding2.this.nameEdit);
                 RegisterViewModel registerViewModel = RegisterBinding2.this.viewModel;
                 if (registerViewModel != null)
                 {
@@ -210,7 +210,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickCallback
             @Override
             public void onChange()
             {
-                String textString = TextBindingAdapter.getTextString(RegisterBinding2.this.confirmEdit);
+                String textString = TextViewBindingAdapter.getTextString(RegisterBinding2.this.confirmEdit);
                 RegisterViewModel registerViewModel = RegisterBinding2.this.viewModel;
                 if (registerViewModel != null)
                 {
@@ -233,9 +233,9 @@ public class RegisterBinding2 extends RegisterBinding implements ClickCallback
         this.secondaryButton.setTag(null);
         this.confirmEdit.setTag(null);
         setRootTag(view);
-        // Ids 1 and 2 must match the branches in onBindingClick.
-        this.agreeClickListener = new BindingClickListener(this, 2);
-        this.codeClickListener = new BindingClickListener(this, 1);
+        // Ids 1 and 2 must match the branches in _internalCallbackOnClick.
+        this.agreeClickListener = new OnClickListener(this, 2);
+        this.codeClickListener = new OnClickListener(this, 1);
         // The callbacks and click listeners are built before this call, so the first pass can
         // attach them under bit 0x40.
         invalidateAll();
@@ -290,7 +290,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickCallback
     }
 
     @Override
-    public final void onBindingClick(int i, View view)
+    public final void _internalCallbackOnClick(int i, View view)
     {
         // Id 1 (codeButton) requests a verification code and id 2 (hintText) toggles agreement.
         // Unknown ids and a null model do nothing.
@@ -453,7 +453,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickCallback
         }
         if (countDownDirty != 0)
         {
-            TextBindingAdapter.setText(this.codeButton, codeText);
+            TextViewBindingAdapter.setText(this.codeButton, codeText);
             this.codeButton.setEnabled(codeEnabled);
         }
         // Watchers and click listeners are attached only on a full rebind, not on every field
@@ -461,19 +461,19 @@ public class RegisterBinding2 extends RegisterBinding implements ClickCallback
         if ((j & 64) != 0)
         {
             this.codeButton.setOnClickListener(this.codeClickListener);
-            TextBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordCallback);
-            TextBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.phoneCallback);
             CompoundButtonBindingAdapter.setListeners(this.agreementCheckBox, null, this.agreeProtocolCallback);
             this.hintText.setOnClickListener(this.agreeClickListener);
-            TextBindingAdapter.setTextWatcher(this.confirmEdit, null, null, null, this.smsCodeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.confirmEdit, null, null, null, this.smsCodeCallback);
         }
         if ((j & 112) != 0)
         {
-            TextBindingAdapter.setText(this.passwordEdit, password);
+            TextViewBindingAdapter.setText(this.passwordEdit, password);
         }
         if ((j & 100) != 0)
         {
-            TextBindingAdapter.setText(this.nameEdit, phone);
+            TextViewBindingAdapter.setText(this.nameEdit, phone);
         }
         if ((j & 104) != 0)
         {
@@ -488,7 +488,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickCallback
         }
         if ((j & 97) != 0)
         {
-            TextBindingAdapter.setText(this.confirmEdit, smsCode);
+            TextViewBindingAdapter.setText(this.confirmEdit, smsCode);
         }
     }
 

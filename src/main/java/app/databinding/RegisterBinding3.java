@@ -21,13 +21,13 @@ import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.RegisterViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
-import callback.BindingClickListener;
+import com.symenex.gprinter.generated.callback.OnClickListener;
 
 /**
  * Binds the register form two-way to the RegisterViewModel: phone, password, SMS code and the
  * agreement checkbox. Also drives the countdown on the code button and the click actions.
  */
-public class RegisterBinding3 extends RegisterBinding implements BindingClickListener.ClickCallback {
+public class RegisterBinding3 extends RegisterBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -73,10 +73,10 @@ public class RegisterBinding3 extends RegisterBinding implements BindingClickLis
         this.secondaryButton.setTag(null);
         this.textField4.setTag(null);
         setRootTag(root);
-        // Source ids pick the case in onCallbackClick. Id 1 requests a verification code and id 2
+        // Source ids pick the case in _internalCallbackOnClick. Id 1 requests a verification code and id 2
         // toggles the agreement.
-        mCallback18 = new BindingClickListener(this, 1);
-        mCallback19 = new BindingClickListener(this, 2);
+        mCallback18 = new OnClickListener(this, 1);
+        mCallback19 = new OnClickListener(this, 2);
         markAllDirty();
     }
 
@@ -343,7 +343,7 @@ public class RegisterBinding3 extends RegisterBinding implements BindingClickLis
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            y.f_2.e(this.codeButton, codeButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeButton, codeButtonText);
             this.codeButton.setEnabled(viewModelCountDownGetViewModelCountDownInteger0);
         }
         // Listeners are attached only when flag 6 is set. The inverse listeners read
@@ -351,23 +351,23 @@ public class RegisterBinding3 extends RegisterBinding implements BindingClickLis
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.codeButton.setOnClickListener(mCallback18);
-            y.f_2.f(this.passwordEdit, null, null, null, passwordEditandroidTextAttrChanged);
-            y.f_2.f(this.nameEdit, null, null, null, nameEdittextPhoneattrChanged);
-            y.a_2.b(this.agreementCheckBox, null, agreementCheckBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordEditandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameEdittextPhoneattrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementCheckBox, null, agreementCheckBoxandroidCheckedAttrChanged);
             this.hintText.setOnClickListener(mCallback19);
-            y.f_2.f(this.textField4, null, null, null, confirmEdittextSmsCodeattrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textField4, null, null, null, confirmEdittextSmsCodeattrChanged);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            y.f_2.e(this.passwordEdit, viewModelPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            y.f_2.e(this.nameEdit, viewModelPhoneJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelPhoneJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            y.a_2.a(this.agreementCheckBox, viewModelAgreeProtocolJavaLangObjectNull);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreementCheckBox, viewModelAgreeProtocolJavaLangObjectNull);
             // The register button is enabled exactly when the agreement value is true.
             this.secondaryButton.setEnabled(viewModelAgreeProtocolJavaLangObjectNull);
         }
@@ -378,7 +378,7 @@ public class RegisterBinding3 extends RegisterBinding implements BindingClickLis
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            y.f_2.e(this.textField4, viewModelSmsCodeJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textField4, viewModelSmsCodeJavaLangObjectNull);
         }
     }
     // Listener Stub Implementations
@@ -393,7 +393,7 @@ public class RegisterBinding3 extends RegisterBinding implements BindingClickLis
         public void onChange() {
             // Inverse of viewModel.password.get()
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = y.f_2.a(passwordEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             // viewModel
             RegisterViewModel viewModel = RegisterBinding3.this.viewModel;
             // viewModel != null
@@ -419,7 +419,7 @@ public class RegisterBinding3 extends RegisterBinding implements BindingClickLis
         public void onChange() {
             // Inverse of viewModel.phone.get()
             //         is viewModel.phone.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = y.f_2.a(nameEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             // viewModel
             RegisterViewModel viewModel = RegisterBinding3.this.viewModel;
             // viewModel != null
@@ -471,7 +471,7 @@ public class RegisterBinding3 extends RegisterBinding implements BindingClickLis
         public void onChange() {
             // Inverse of viewModel.smsCode.get()
             //         is viewModel.smsCode.set((java.lang.String) callbackArg_0)
-            java.lang.String confirmEditTextString = y.f_2.a(textField4);
+            java.lang.String confirmEditTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textField4);
             // viewModel
             RegisterViewModel viewModel = RegisterBinding3.this.viewModel;
             // viewModel != null
@@ -509,7 +509,7 @@ public class RegisterBinding3 extends RegisterBinding implements BindingClickLis
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both actions are skipped while viewModel is null. Any other source id does nothing.
         switch(sourceId) {
             case 1: {

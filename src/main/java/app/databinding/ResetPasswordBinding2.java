@@ -13,7 +13,7 @@ import com.symenex.gprinter.ui.viewmodel.ResetPasswordViewModel;
  * 0x2 countDown, 0x4 phone, 0x8 phoneEnable, 0x10 password, 0x20 view model, 0x40 full rebind.
  * 0x80 and 0x100 are set during a pass to pick the action button label.
  */
-public class ResetPasswordBinding2 extends ResetPasswordBinding implements callback.BindingClickListener.ClickCallback {
+public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.symenex.gprinter.generated.callback.OnClickListener.Listener {
 
     /**
      * Views found by id rather than by binding tag. Each value is the view's slot in the bindings
@@ -37,7 +37,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
     private androidx.databinding.InverseBindingListener passwordChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = y.f_2.a(ResetPasswordBinding2.this.passwordInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ResetPasswordBinding2.this.passwordInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getPassword()
@@ -73,7 +73,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
     private androidx.databinding.InverseBindingListener phoneChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = y.f_2.a(ResetPasswordBinding2.this.codeInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ResetPasswordBinding2.this.codeInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -109,7 +109,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
     private androidx.databinding.InverseBindingListener smsCodeChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = y.f_2.a(ResetPasswordBinding2.this.accountInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ResetPasswordBinding2.this.accountInput);
             // viewModel.getSmsCode()
             androidx.databinding.ObservableField<java.lang.String> viewModelSmsCode = null;
             // viewModel
@@ -170,7 +170,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
         this.accountInput.setTag(null);
         setRootTag(root);
         // listeners
-        actionClickListener = new callback.BindingClickListener(this, 1);
+        actionClickListener = new com.symenex.gprinter.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -290,7 +290,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel
         ResetPasswordViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -440,20 +440,20 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
         if ((dirtyFlags & 0x62L) != 0) {
 
             this.actionButton.setEnabled(viewModelCountDownEqual0);
-            y.f_2.e(this.actionButton, viewModelCountDownToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelCountDownToString);
         }
         // Only a full rebind attaches these. Setting a new view model does not reattach them,
         // because the inverse listeners read viewModel when the edit happens.
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.actionButton.setOnClickListener(actionClickListener);
-            y.f_2.f(this.passwordInput, null, null, null, passwordChangedListener);
-            y.f_2.f(this.codeInput, null, null, null, phoneChangedListener);
-            y.f_2.f(this.accountInput, null, null, null, smsCodeChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, phoneChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, smsCodeChangedListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            y.f_2.e(this.passwordInput, viewModelPasswordJavaLangObject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordJavaLangObject);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -461,7 +461,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            y.f_2.e(this.codeInput, viewModelPhoneJavaLangObject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelPhoneJavaLangObject);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -469,7 +469,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            y.f_2.e(this.accountInput, viewModelSmsCodeJavaLangObject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, viewModelSmsCodeJavaLangObject);
         }
     }
 

@@ -17,15 +17,15 @@ import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.ResetPasswordViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
-import callback.BindingClickListener;
-import view.TextBindingAdapter;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the reset-password layout to a ResetPasswordViewModel. Bits in mDirtyFlags: 0x1 smsCode,
  * 0x2 countDown, 0x4 phone, 0x8 phoneEnable, 0x10 password, 0x20 view model replaced, 0x40 full
  * rebind; 0x80 and 0x100 exist only inside executeBindings.
  */
-public class ResetPasswordBinding3 extends ResetPasswordBinding implements BindingClickListener.Listener {
+public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -38,7 +38,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements Bindi
     private InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordInputText = TextBindingAdapter.getTextString(passwordInput);
+            String passwordInputText = TextViewBindingAdapter.getTextString(passwordInput);
             ResetPasswordViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPassword = viewModel.getPassword();
@@ -55,7 +55,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements Bindi
     private InverseBindingListener codeInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String codeInputText = TextBindingAdapter.getTextString(codeInput);
+            String codeInputText = TextViewBindingAdapter.getTextString(codeInput);
             ResetPasswordViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPhone = viewModel.getPhone();
@@ -72,7 +72,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements Bindi
     private InverseBindingListener accountInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String accountInputText = TextBindingAdapter.getTextString(accountInput);
+            String accountInputText = TextViewBindingAdapter.getTextString(accountInput);
             ResetPasswordViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelSmsCode = viewModel.getSmsCode();
@@ -208,7 +208,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements Bindi
     }
 
     @Override
-    public final void onVerifyClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Reads mViewModel at click time, so the listener attached once in the constructor path
         // follows later view-model swaps. sourceId is ignored.
         ResetPasswordViewModel viewModel = mViewModel;
@@ -369,31 +369,31 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements Bindi
             actionButtonText = null;
         }
         if (countDownFlags != 0L) {
-            TextBindingAdapter.setText(this.actionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             this.actionButton.setEnabled(countDownFinished);
         }
         // Text watchers and the verify listener are attached only on a full rebind. They look up
         // the view model when they fire, so they need no re-attaching.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.actionButton.setOnClickListener(verifyClickListener);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeInputandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.accountInput, null, null, null, accountInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, accountInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             this.codeInput.setEnabled(viewModelPhoneEnableGet);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapter.setText(this.codeInput, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
             this.resetButton.setOnClickListener(androidViewViewOnClickViewModelChangePassword);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextBindingAdapter.setText(this.accountInput, viewModelSmsCodeGet);
+            TextViewBindingAdapter.setText(this.accountInput, viewModelSmsCodeGet);
         }
     }
 
@@ -427,7 +427,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements Bindi
         this.accountInput.setTag(null);
         setRootTag(root);
         // listeners
-        this.verifyClickListener = new BindingClickListener(this, 1);
+        this.verifyClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

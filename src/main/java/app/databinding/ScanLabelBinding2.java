@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
+import androidx.databinding.ObservableInt;
 
 import com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 import com.symenex.gprinter.ui.widget.DrawableTextView;
 
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import xyz.mxlei.mvvmx.binding.BindingImageView;
 
 /**
@@ -245,10 +245,10 @@ public class ScanLabelBinding2 extends ScanLabelBinding {
         // The title uses only resources, so it is set once on full invalidate and never on model
         // changes.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(2131820924) + "(" + this.titleText.getResources().getString(2131821045) + ")");
+            TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(2131820924) + "(" + this.titleText.getResources().getString(2131821045) + ")");
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.widthText, widthLabel);
+            TextViewBindingAdapter.setText(this.widthText, widthLabel);
         }
     }
 

@@ -18,7 +18,7 @@ import com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 import com.symenex.gprinter.ui.widget.DrawableTextView;
 
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import xyz.mxlei.mvvmx.binding.BindingImageView;
 
@@ -308,10 +308,10 @@ public class ScanLabelBinding3 extends ScanLabelBinding {
         // The title depends only on resources, so it is set only when the first-bind bit from
         // initDirty is present.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.e(this.titleText, this.titleText.getResources().getString(2131820924) + "(" + this.titleText.getResources().getString(2131821045) + ")");
+            TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(2131820924) + "(" + this.titleText.getResources().getString(2131821045) + ")");
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.e(this.widthButton, viewModelGetWidthButtonValue);
+            TextViewBindingAdapter.setText(this.widthButton, viewModelGetWidthButtonValue);
         }
     }
 

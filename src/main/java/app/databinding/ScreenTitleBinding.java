@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 
 /**
@@ -115,9 +115,9 @@ public class ScreenTitleBinding extends SettingsFormBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // The text has the form "A (B)". Both parts come from the view's own resources, so
             // they follow the current configuration.
-            TextBindingAdapter.setText(this.hintText, this.hintText.getResources().getString(2131820931) + " ("
+            TextViewBindingAdapter.setText(this.hintText, this.hintText.getResources().getString(2131820931) + " ("
                     + this.hintText.getResources().getString(2131821045) + ")");
-            TextBindingAdapter.setText(this.infoText, this.infoText.getResources().getString(2131820922) + " ("
+            TextViewBindingAdapter.setText(this.infoText, this.infoText.getResources().getString(2131820922) + " ("
                     + this.infoText.getResources().getString(2131821045) + ")");
         }
     }

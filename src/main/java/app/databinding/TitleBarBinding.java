@@ -11,7 +11,7 @@ import xyz.mxlei.mvvmx.R;
  * Has no variables and no observed fields. It only exposes the three TextViews through the base
  * class.
  */
-public class TitleBarBinding extends TitleBarBindingBase{
+public class TitleBarBinding extends ThreeTextBinding{
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -27,29 +27,29 @@ public class TitleBarBinding extends TitleBarBindingBase{
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
-    public TitleBarBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 4
+    public TitleBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4
                 , null, sViewsWithIds));
     }
 
-    private TitleBarBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 matches D, which always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]
         );
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class TitleBarBinding extends TitleBarBindingBase{
      * Returns true for every id, but no variable is stored.
      */
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
@@ -71,14 +71,14 @@ public class TitleBarBinding extends TitleBarBindingBase{
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     /**
      * There is nothing to bind, so a pass only clears the pending bits.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

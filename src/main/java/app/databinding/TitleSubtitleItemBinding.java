@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import callback.BindingClickListener;
-import view.TextBindingAdapter;
+import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import util.CommandHolder;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
 
-public class TitleSubtitleItemBinding extends BaseTitleSubtitleItemBinding implements BindingClickListener.ClickCallback {
+public class TitleSubtitleItemBinding extends ViewModelBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray NO_IDS = null;
     private long dirtyFlags = -1L;
@@ -79,7 +79,7 @@ public class TitleSubtitleItemBinding extends BaseTitleSubtitleItemBinding imple
      * even when null.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         CommandHolder item = this.viewModel;
         BindingCommand command = this.command;
 
@@ -119,8 +119,8 @@ public class TitleSubtitleItemBinding extends BaseTitleSubtitleItemBinding imple
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 
@@ -145,7 +145,7 @@ public class TitleSubtitleItemBinding extends BaseTitleSubtitleItemBinding imple
         setRootTag(root);
         // Created before invalidateAllBindings so the first bind attaches this listener rather
         // than null.
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAllBindings();
     }
 }

@@ -29,7 +29,7 @@ public class ToolbarPageBinding extends ToolbarProgressBinding {
 
     public ToolbarPageBinding(DataBindingComponent bindingComponent, View view) {
         // Four slots: the root layout at 0 and the three ids above at 1 to 3.
-        this(bindingComponent, view, C(bindingComponent, view, 4, null, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
     private ToolbarPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,18 +38,18 @@ public class ToolbarPageBinding extends ToolbarProgressBinding {
                 , (AppToolbar) bindings[1]
                 , (FrameLayout) bindings[2]);
         this.contentLayout.setTag(null);
-        this.L(root);
+        this.setRootTag(root);
         this.markAllDirty();
     }
 
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (11 == variableId) {
             this.setViewModel((BaseViewModel) variable);
@@ -65,11 +65,11 @@ public class ToolbarPageBinding extends ToolbarProgressBinding {
             this.dirtyFlags = 2;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     /**
-     * Sets no dirty bit, since q() binds nothing from the view model.
+     * Sets no dirty bit, since executeBindings() binds nothing from the view model.
      */
     public void setViewModel(BaseViewModel model) {
         this.viewModel = model;
@@ -79,14 +79,14 @@ public class ToolbarPageBinding extends ToolbarProgressBinding {
      * Only clears the flags, because there are no views to update.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

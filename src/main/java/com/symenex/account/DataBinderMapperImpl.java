@@ -167,13 +167,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * BR ids: 0 is "_all", used for whole-object change notices, and 1 is "viewmodel".
+     * BR ids: 0 is "_all", used for whole-object change notices, and 11 is "viewmodel" (app-wide BR ids).
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewmodel");
+      sKeys.put(11, "viewmodel");
     }
   }
 

@@ -12,112 +12,112 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.AccountActivityLoginLandBinding;
-import databinding.AccountActivityLoginWechatScanBinding;
-import databinding.AccountActivityResetPasswordBinding;
-import databinding.AccountActivityResetPasswordLandBinding;
+import app.databinding.LoginBindingImpl;
+import app.databinding.LoginWechatScanBinding;
+import app.databinding.ResetPasswordBinding2;
+import app.databinding.ResetPasswordBinding3;
 import app.databinding.AccountBinding2;
-import databinding.ActivityAboutUsBinding;
-import databinding.ActivityAboutUsLandBinding;
-import databinding.ActivityBarcodeScanBinding;
-import databinding.ActivityConnectBinding;
-import databinding.ActivityExcelListBinding;
-import databinding.ActivityExcelViewBinding;
-import databinding.ActivityFeedBinding;
-import databinding.ActivityFileSelectBinding;
-import databinding.ActivityFontBinding;
-import databinding.ActivityGoodsColumnSetBinding;
-import databinding.ActivityGoodsLabelSelectBinding;
-import databinding.ActivityGoodsMainBinding;
-import databinding.ActivityGraphicBinding;
-import databinding.ActivityLabelDocumentBinding;
-import databinding.ActivityLabelEditBinding;
-import databinding.ActivityLabelEditLandBinding;
-import databinding.ActivityMainMenuBinding;
-import databinding.ActivityNewBoardBinding;
-import databinding.ActivityOpenTFileBinding;
-import databinding.ActivityPreviewBinding;
-import databinding.ActivityPrintBinding;
-import databinding.ActivityRandomLabelBinding;
-import databinding.ActivityScanLabelBinding;
-import databinding.ActivityScanLabelLandBinding;
-import databinding.ActivityTemplateManageBinding;
-import databinding.ActivityUploadLabelBinding;
-import databinding.ActivityWebViewBinding;
+import app.databinding.AboutUsBinding2;
+import app.databinding.AboutUsBinding3;
+import app.databinding.BarcodeScanBinding2;
+import app.databinding.ConnectPrinterBinding2;
+import app.databinding.ExcelListBinding2;
+import app.databinding.ToolbarPageBinding;
+import app.databinding.FeedbackBinding2;
+import app.databinding.FragmentFileSelectBindingImpl;
+import app.databinding.FontBinding;
+import app.databinding.ColumnSetBindingImpl;
+import app.databinding.GoodsLabelSelectBindingImpl;
+import app.databinding.GoodsMainBinding2;
+import app.databinding.ToolbarFormBinding2;
+import app.databinding.PrintPdfBinding2;
+import app.databinding.LabelEditBinding2;
+import app.databinding.LabelEditBinding3;
+import app.databinding.MainMenuBinding2;
+import app.databinding.ScreenTitleBinding;
+import app.databinding.OpenTFileBinding2;
+import app.databinding.PhotoPreviewBinding;
+import app.databinding.PrintSettingsBinding;
+import app.databinding.RandomLabelBinding;
+import app.databinding.ScanLabelBinding2;
+import app.databinding.ScanLabelBinding3;
+import app.databinding.TemplateManageBindingImpl;
+import app.databinding.UploadLabelBinding2;
+import app.databinding.WebViewBinding;
 import app.databinding.BindPhoneBinding;
-import databinding.DialogAppUpdateBinding;
-import databinding.DialogBindExcelBinding;
-import databinding.DialogBottomListBinding;
-import databinding.DialogChangeLabelSizeBinding;
-import databinding.DialogExcelImportBinding;
-import databinding.DialogLabelImageTypeBinding;
-import databinding.DialogNewLabelBinding;
-import databinding.DialogPageRangePickerBinding;
-import databinding.DialogPrintPdfParamBinding;
-import databinding.DialogTextFontBinding;
-import databinding.DialogVoiceRecognizeBinding;
-import databinding.FragmentLabelBarcodeStyleBinding;
-import databinding.FragmentLabelBarcodeStyleLandBinding;
-import databinding.FragmentLabelBarcodeTypeBinding;
-import databinding.FragmentLabelBarcodeTypeLandBinding;
-import databinding.FragmentLabelComposeBinding;
-import databinding.FragmentLabelComposeLandBinding;
-import databinding.FragmentLabelEditBinding;
-import databinding.FragmentLabelEditMenuBinding;
-import databinding.FragmentLabelFormBinding;
-import databinding.FragmentLabelFormCellBinding;
-import databinding.FragmentLabelFormCellLandBinding;
-import databinding.FragmentLabelFormFontBinding;
-import databinding.FragmentLabelFormLandBinding;
-import databinding.FragmentLabelImagePsBinding;
-import databinding.FragmentLabelImagePsLandBinding;
-import databinding.FragmentLabelImageSelectBinding;
-import databinding.FragmentLabelImageSelectLandBinding;
-import databinding.FragmentLabelMenu1Binding;
-import databinding.FragmentLabelMenu1LandBinding;
-import databinding.FragmentLabelMenu2Binding;
-import databinding.FragmentLabelMenu2LandBinding;
-import databinding.FragmentLabelPropertyBinding;
-import databinding.FragmentLabelQrcodeTypeBinding;
-import databinding.FragmentLabelQrcodeTypeLandBinding;
-import databinding.FragmentLabelShapeStyleBinding;
-import databinding.FragmentLabelShapeStyleLandBinding;
-import databinding.FragmentLabelShapeTypeBinding;
-import databinding.FragmentLabelShapeTypeLandBinding;
-import databinding.FragmentLabelTextDateBinding;
-import databinding.FragmentLabelTextDateLandBinding;
-import databinding.FragmentLabelTextFontBinding;
-import databinding.FragmentLabelTextSourceBinding;
-import databinding.FragmentLabelTextSourceExcelBinding;
-import databinding.FragmentLabelTextSourceExcelLandBinding;
-import databinding.FragmentLabelTextSourceNormalBinding;
-import databinding.FragmentLabelTextSourceNormalLandBinding;
-import databinding.FragmentLabelTextSourceSerialBinding;
-import databinding.FragmentLabelTextSourceSerialLandBinding;
-import databinding.FragmentLabelTextSpaceBinding;
-import databinding.FragmentLabelTextStyleBinding;
-import databinding.FragmentLabelTextStyleLandBinding;
-import databinding.FragmentMineBinding;
-import databinding.FragmentPrinterBinding;
-import databinding.FragmentTemplateLocalBinding;
-import databinding.FragmentTemplateOnlineBinding;
-import databinding.FragmentTemplateOnlineLandBinding;
-import databinding.ListItemExcelBinding;
-import databinding.ListItemFileBinding;
-import databinding.ListItemFont2Binding;
-import databinding.ListItemGoodColumnSetBinding;
-import databinding.ListItemImageTypeBinding;
-import databinding.ListItemLabelGoodsBinding;
-import databinding.ListItemLabelImageBinding;
-import databinding.ListItemPdfBinding;
-import databinding.ListItemPdfPageBinding;
-import databinding.ListItemRandomLabelBinding;
+import app.databinding.HomeGridBinding;
+import app.databinding.TitleBarBinding;
+import app.databinding.RecyclerPageBinding;
+import app.databinding.DialogChangeLabelSizeBinding;
+import app.databinding.DialogExcelImportBinding;
+import app.databinding.DialogLabelImageTypeBinding;
+import app.databinding.DrawableTextGroupBinding;
+import app.databinding.SeekBarPanelBindingImpl;
+import app.databinding.LabelSettingsBinding;
+import app.databinding.RecyclerListBinding;
+import app.databinding.PrintSettingsBindingImpl;
+import app.databinding.LabelBarcodeStyleBinding2;
+import app.databinding.LabelBarcodeEditBinding;
+import app.databinding.LabelBarcodeBinding;
+import app.databinding.LabelBarcodeBinding2;
+import app.databinding.LabelComposeBinding2;
+import app.databinding.LabelComposeBinding3;
+import app.databinding.LabelEditFragmentBinding;
+import app.databinding.LabelEditBinding4;
+import app.databinding.FragmentLabelFormBinding;
+import app.databinding.LabelFormCellBinding2;
+import app.databinding.LabelFormBinding;
+import app.databinding.LabelTextFontBinding;
+import app.databinding.LabelFormBinding4;
+import app.databinding.LabelImagePsBinding2;
+import app.databinding.LabelImageSettingsBinding;
+import app.databinding.LabelImageSelectBindingImpl;
+import app.databinding.LabelImageSelectAltBindingImpl;
+import app.databinding.LabelMenu1Binding2;
+import app.databinding.LabelMenuBinding;
+import app.databinding.LabelMenu2Binding;
+import app.databinding.LabelMenu2ToolbarBinding;
+import app.databinding.TabPagerBinding2;
+import app.databinding.QrcodeTypeBinding;
+import app.databinding.FragmentLabelQrcodeTypeLandBinding;
+import app.databinding.FragmentLabelShapeStyleBinding;
+import app.databinding.FragmentLabelShapeStyleLandBinding;
+import app.databinding.LabelShapeTypeBinding;
+import app.databinding.LabelShapeTypeBinding2;
+import app.databinding.LabelTextDateBinding2;
+import app.databinding.ItemLabelTextDateBindingImpl;
+import app.databinding.LabelEditBindingImpl;
+import app.databinding.LabelTextSourceBinding;
+import app.databinding.LabelTextExcelBinding;
+import app.databinding.LabelTextSourceExcelBindingImpl;
+import app.databinding.LabelTextSourceNormalBinding;
+import app.databinding.LabelTextBinding2;
+import app.databinding.LabelTextSourceSerialBinding;
+import app.databinding.LabelTextSerialBinding;
+import app.databinding.LabelTextSpaceBinding2;
+import app.databinding.FragmentLabelTextStyleBinding;
+import app.databinding.LabelTextStyleBinding2;
+import app.databinding.FragmentMineBinding;
+import app.databinding.PrinterFragmentBinding;
+import app.databinding.MainLocalBinding2;
+import app.databinding.MainOnlineBinding;
+import app.databinding.MainOnlineBinding2;
+import app.databinding.FileItemBinding;
+import app.databinding.FileItemBinding2;
+import app.databinding.FontItemBinding;
+import app.databinding.TitleSubtitleItemBinding;
+import app.databinding.DrawableTextBinding2;
+import app.databinding.LabelBoardItemBinding2;
+import app.databinding.ClickableImageBinding;
+import app.databinding.FileItemBindingImpl;
+import app.databinding.ImageItemBinding;
+import app.databinding.LabelBoardItemBinding4;
 import app.databinding.LoginBinding2;
 import app.databinding.RegisterBinding2;
 import app.databinding.RegisterBinding3;
-import databinding.WidgetTemplateItemBinding;
-import databinding.WidgetTemplateItemPublicBinding;
-import databinding.WidgetTextItemBinding;
+import app.databinding.LabelBoardItemBinding;
+import app.databinding.ItemImageTextBindingImpl;
+import app.databinding.DrawableItemBinding;
 
 /**
  * DataBinder mapper for the module and all the dependent modules
@@ -259,10 +259,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // does not change the result.
                 case 3: {
                     // "layout-land/account_activity_login_0" builds
-                    // AccountActivityLoginLandBinding. "layout/account_activity_login_0" builds
+                    // LoginBindingImpl. "layout/account_activity_login_0" builds
                     // LoginBinding2.
                     if ("layout-land/account_activity_login_0".equals(tag)) {
-                        return new AccountActivityLoginLandBinding(component, view);
+                        return new LoginBindingImpl(component, view);
                     }
                     if ("layout/account_activity_login_0".equals(tag)) {
                         return new LoginBinding2(component, view);
@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if ("layout/account_activity_login_wechat_scan_0".equals(tag)) {
-                        return new AccountActivityLoginWechatScanBinding(component, view);
+                        return new LoginWechatScanBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for account_activity_login_wechat_scan is invalid. Received: " + tag);
                 }
@@ -290,91 +290,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // also be listed in LayoutIds for getLayoutId to resolve them.
                 case 6: {
                     if ("layout/account_activity_reset_password_0".equals(tag)) {
-                        return new AccountActivityResetPasswordBinding(component, view);
+                        return new ResetPasswordBinding2(component, view);
                     }
                     if ("layout-land/account_activity_reset_password_0".equals(tag)) {
-                        return new AccountActivityResetPasswordLandBinding(component, view);
+                        return new ResetPasswordBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for account_activity_reset_password is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/activity_about_us_0".equals(tag)) {
-                        return new ActivityAboutUsBinding(component, view);
+                        return new AboutUsBinding2(component, view);
                     }
                     if ("layout-land/activity_about_us_0".equals(tag)) {
-                        return new ActivityAboutUsLandBinding(component, view);
+                        return new AboutUsBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/activity_barcode_scan_0".equals(tag)) {
-                        return new ActivityBarcodeScanBinding(component, view);
+                        return new BarcodeScanBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_barcode_scan is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/activity_connect_0".equals(tag)) {
-                        return new ActivityConnectBinding(component, view);
+                        return new ConnectPrinterBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_connect is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/activity_excel_list_0".equals(tag)) {
-                        return new ActivityExcelListBinding(component, view);
+                        return new ExcelListBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_excel_list is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/activity_excel_view_0".equals(tag)) {
-                        return new ActivityExcelViewBinding(component, view);
+                        return new ToolbarPageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_excel_view is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/activity_feed_0".equals(tag)) {
-                        return new ActivityFeedBinding(component, view);
+                        return new FeedbackBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_feed is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/activity_file_select_0".equals(tag)) {
-                        return new ActivityFileSelectBinding(component, view);
+                        return new FragmentFileSelectBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_file_select is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/activity_font_0".equals(tag)) {
-                        return new ActivityFontBinding(component, view);
+                        return new FontBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_font is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/activity_goods_column_set_0".equals(tag)) {
-                        return new ActivityGoodsColumnSetBinding(component, view);
+                        return new ColumnSetBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_goods_column_set is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/activity_goods_label_select_0".equals(tag)) {
-                        return new ActivityGoodsLabelSelectBinding(component, view);
+                        return new GoodsLabelSelectBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_goods_label_select is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/activity_goods_main_0".equals(tag)) {
-                        return new ActivityGoodsMainBinding(component, view);
+                        return new GoodsMainBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_goods_main is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/activity_graphic_0".equals(tag)) {
-                        return new ActivityGraphicBinding(component, view);
+                        return new ToolbarFormBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_graphic is invalid. Received: " + tag);
                 }
                 case 19: {
                     if ("layout/activity_label_document_0".equals(tag)) {
-                        return new ActivityLabelDocumentBinding(component, view);
+                        return new PrintPdfBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_label_document is invalid. Received: " + tag);
                 }
@@ -383,94 +383,94 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // because the concrete class depends on orientation.
                 case 20: {
                     if ("layout/activity_label_edit_0".equals(tag)) {
-                        return new ActivityLabelEditBinding(component, view);
+                        return new LabelEditBinding2(component, view);
                     }
                     if ("layout-land/activity_label_edit_0".equals(tag)) {
-                        return new ActivityLabelEditLandBinding(component, view);
+                        return new LabelEditBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_label_edit is invalid. Received: " + tag);
                 }
                 case 21: {
                     if ("layout/activity_main_menu_0".equals(tag)) {
-                        return new ActivityMainMenuBinding(component, view);
+                        return new MainMenuBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main_menu is invalid. Received: " + tag);
                 }
                 case 22: {
                     if ("layout/activity_new_board_0".equals(tag)) {
-                        return new ActivityNewBoardBinding(component, view);
+                        return new ScreenTitleBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_new_board is invalid. Received: " + tag);
                 }
                 case 23: {
                     if ("layout/activity_open_t_file_0".equals(tag)) {
-                        return new ActivityOpenTFileBinding(component, view);
+                        return new OpenTFileBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_open_t_file is invalid. Received: " + tag);
                 }
                 case 24: {
                     if ("layout/activity_preview_0".equals(tag)) {
-                        return new ActivityPreviewBinding(component, view);
+                        return new PhotoPreviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_preview is invalid. Received: " + tag);
                 }
                 case 25: {
                     if ("layout/activity_print_0".equals(tag)) {
-                        return new ActivityPrintBinding(component, view);
+                        return new PrintSettingsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_print is invalid. Received: " + tag);
                 }
                 case 26: {
                     if ("layout/activity_random_label_0".equals(tag)) {
-                        return new ActivityRandomLabelBinding(component, view);
+                        return new RandomLabelBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_random_label is invalid. Received: " + tag);
                 }
                 // Same two-variant pattern as activity_label_edit: the default tag gives
-                // ActivityScanLabelBinding and the landscape tag gives
-                // ActivityScanLabelLandBinding.
+                // ScanLabelBinding2 and the landscape tag gives
+                // ScanLabelBinding3.
                 case 27: {
                     if ("layout/activity_scan_label_0".equals(tag)) {
-                        return new ActivityScanLabelBinding(component, view);
+                        return new ScanLabelBinding2(component, view);
                     }
                     if ("layout-land/activity_scan_label_0".equals(tag)) {
-                        return new ActivityScanLabelLandBinding(component, view);
+                        return new ScanLabelBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_scan_label is invalid. Received: " + tag);
                 }
                 case 28: {
                     if ("layout/activity_template_manage_0".equals(tag)) {
-                        return new ActivityTemplateManageBinding(component, view);
+                        return new TemplateManageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_template_manage is invalid. Received: " + tag);
                 }
                 case 29: {
                     if ("layout/activity_upload_label_0".equals(tag)) {
-                        return new ActivityUploadLabelBinding(component, view);
+                        return new UploadLabelBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_upload_label is invalid. Received: " + tag);
                 }
                 case 30: {
                     if ("layout/activity_web_view_0".equals(tag)) {
-                        return new ActivityWebViewBinding(component, view);
+                        return new WebViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
                 }
                 case 31: {
                     if ("layout/dialog_app_update_0".equals(tag)) {
-                        return new DialogAppUpdateBinding(component, view);
+                        return new HomeGridBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_app_update is invalid. Received: " + tag);
                 }
                 case 32: {
                     if ("layout/dialog_bind_excel_0".equals(tag)) {
-                        return new DialogBindExcelBinding(component, view);
+                        return new TitleBarBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_bind_excel is invalid. Received: " + tag);
                 }
                 case 33: {
                     if ("layout/dialog_bottom_list_0".equals(tag)) {
-                        return new DialogBottomListBinding(component, view);
+                        return new RecyclerPageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_bottom_list is invalid. Received: " + tag);
                 }
@@ -494,31 +494,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 37: {
                     if ("layout/dialog_new_label_0".equals(tag)) {
-                        return new DialogNewLabelBinding(component, view);
+                        return new DrawableTextGroupBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_new_label is invalid. Received: " + tag);
                 }
                 case 38: {
                     if ("layout/dialog_page_range_picker_0".equals(tag)) {
-                        return new DialogPageRangePickerBinding(component, view);
+                        return new SeekBarPanelBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_page_range_picker is invalid. Received: " + tag);
                 }
                 case 39: {
                     if ("layout/dialog_print_pdf_param_0".equals(tag)) {
-                        return new DialogPrintPdfParamBinding(component, view);
+                        return new LabelSettingsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_print_pdf_param is invalid. Received: " + tag);
                 }
                 case 40: {
                     if ("layout/dialog_text_font_0".equals(tag)) {
-                        return new DialogTextFontBinding(component, view);
+                        return new RecyclerListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_text_font is invalid. Received: " + tag);
                 }
                 case 41: {
                     if ("layout/dialog_voice_recognize_0".equals(tag)) {
-                        return new DialogVoiceRecognizeBinding(component, view);
+                        return new PrintSettingsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_voice_recognize is invalid. Received: " + tag);
                 }
@@ -527,46 +527,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // LayoutIds.
                 case 42: {
                     if ("layout-land/fragment_label_barcode_style_0".equals(tag)) {
-                        return new FragmentLabelBarcodeStyleLandBinding(component, view);
+                        return new LabelBarcodeEditBinding(component, view);
                     }
                     if ("layout/fragment_label_barcode_style_0".equals(tag)) {
-                        return new FragmentLabelBarcodeStyleBinding(component, view);
+                        return new LabelBarcodeStyleBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_barcode_style is invalid. Received: " + tag);
                 }
                 case 43: {
                     if ("layout/fragment_label_barcode_type_0".equals(tag)) {
-                        return new FragmentLabelBarcodeTypeBinding(component, view);
+                        return new LabelBarcodeBinding(component, view);
                     }
                     if ("layout-land/fragment_label_barcode_type_0".equals(tag)) {
-                        return new FragmentLabelBarcodeTypeLandBinding(component, view);
+                        return new LabelBarcodeBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_barcode_type is invalid. Received: " + tag);
                 }
                 case 44: {
                     if ("layout-land/fragment_label_compose_0".equals(tag)) {
-                        return new FragmentLabelComposeLandBinding(component, view);
+                        return new LabelComposeBinding3(component, view);
                     }
                     if ("layout/fragment_label_compose_0".equals(tag)) {
-                        return new FragmentLabelComposeBinding(component, view);
+                        return new LabelComposeBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_compose is invalid. Received: " + tag);
                 }
                 case 45: {
                     if ("layout/fragment_label_edit_0".equals(tag)) {
-                        return new FragmentLabelEditBinding(component, view);
+                        return new LabelEditFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_edit is invalid. Received: " + tag);
                 }
                 case 46: {
                     if ("layout/fragment_label_edit_menu_0".equals(tag)) {
-                        return new FragmentLabelEditMenuBinding(component, view);
+                        return new LabelEditBinding4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_edit_menu is invalid. Received: " + tag);
                 }
                 case 47: {
                     if ("layout-land/fragment_label_form_0".equals(tag)) {
-                        return new FragmentLabelFormLandBinding(component, view);
+                        return new LabelFormBinding4(component, view);
                     }
                     if ("layout/fragment_label_form_0".equals(tag)) {
                         return new FragmentLabelFormBinding(component, view);
@@ -575,10 +575,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 48: {
                     if ("layout-land/fragment_label_form_cell_0".equals(tag)) {
-                        return new FragmentLabelFormCellLandBinding(component, view);
+                        return new LabelFormBinding(component, view);
                     }
                     if ("layout/fragment_label_form_cell_0".equals(tag)) {
-                        return new FragmentLabelFormCellBinding(component, view);
+                        return new LabelFormCellBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_form_cell is invalid. Received: " + tag);
                 }
@@ -586,49 +586,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // would throw instead of falling back to the portrait class.
                 case 49: {
                     if ("layout/fragment_label_form_font_0".equals(tag)) {
-                        return new FragmentLabelFormFontBinding(component, view);
+                        return new LabelTextFontBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_form_font is invalid. Received: " + tag);
                 }
                 case 50: {
                     if ("layout/fragment_label_image_ps_0".equals(tag)) {
-                        return new FragmentLabelImagePsBinding(component, view);
+                        return new LabelImagePsBinding2(component, view);
                     }
                     if ("layout-land/fragment_label_image_ps_0".equals(tag)) {
-                        return new FragmentLabelImagePsLandBinding(component, view);
+                        return new LabelImageSettingsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_image_ps is invalid. Received: " + tag);
                 }
                 case 51: {
                     if ("layout-land/fragment_label_image_select_0".equals(tag)) {
-                        return new FragmentLabelImageSelectLandBinding(component, view);
+                        return new LabelImageSelectAltBindingImpl(component, view);
                     }
                     if ("layout/fragment_label_image_select_0".equals(tag)) {
-                        return new FragmentLabelImageSelectBinding(component, view);
+                        return new LabelImageSelectBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_image_select is invalid. Received: " + tag);
                 }
                 case 52: {
                     if ("layout/fragment_label_menu1_0".equals(tag)) {
-                        return new FragmentLabelMenu1Binding(component, view);
+                        return new LabelMenu1Binding2(component, view);
                     }
                     if ("layout-land/fragment_label_menu1_0".equals(tag)) {
-                        return new FragmentLabelMenu1LandBinding(component, view);
+                        return new LabelMenuBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_menu1 is invalid. Received: " + tag);
                 }
                 case 53: {
                     if ("layout-land/fragment_label_menu2_0".equals(tag)) {
-                        return new FragmentLabelMenu2LandBinding(component, view);
+                        return new LabelMenu2ToolbarBinding(component, view);
                     }
                     if ("layout/fragment_label_menu2_0".equals(tag)) {
-                        return new FragmentLabelMenu2Binding(component, view);
+                        return new LabelMenu2Binding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_menu2 is invalid. Received: " + tag);
                 }
                 case 54: {
                     if ("layout/fragment_label_property_0".equals(tag)) {
-                        return new FragmentLabelPropertyBinding(component, view);
+                        return new TabPagerBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_property is invalid. Received: " + tag);
                 }
@@ -637,7 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentLabelQrcodeTypeLandBinding(component, view);
                     }
                     if ("layout/fragment_label_qrcode_type_0".equals(tag)) {
-                        return new FragmentLabelQrcodeTypeBinding(component, view);
+                        return new QrcodeTypeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_qrcode_type is invalid. Received: " + tag);
                 }
@@ -652,19 +652,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 57: {
                     if ("layout/fragment_label_shape_type_0".equals(tag)) {
-                        return new FragmentLabelShapeTypeBinding(component, view);
+                        return new LabelShapeTypeBinding(component, view);
                     }
                     if ("layout-land/fragment_label_shape_type_0".equals(tag)) {
-                        return new FragmentLabelShapeTypeLandBinding(component, view);
+                        return new LabelShapeTypeBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_shape_type is invalid. Received: " + tag);
                 }
                 case 58: {
                     if ("layout-land/fragment_label_text_date_0".equals(tag)) {
-                        return new FragmentLabelTextDateLandBinding(component, view);
+                        return new ItemLabelTextDateBindingImpl(component, view);
                     }
                     if ("layout/fragment_label_text_date_0".equals(tag)) {
-                        return new FragmentLabelTextDateBinding(component, view);
+                        return new LabelTextDateBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_date is invalid. Received: " + tag);
                 }
@@ -672,46 +672,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // tag. The related excel, normal and serial source layouts accept both tags.
                 case 59: {
                     if ("layout/fragment_label_text_font_0".equals(tag)) {
-                        return new FragmentLabelTextFontBinding(component, view);
+                        return new LabelEditBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_font is invalid. Received: " + tag);
                 }
                 case 60: {
                     if ("layout/fragment_label_text_source_0".equals(tag)) {
-                        return new FragmentLabelTextSourceBinding(component, view);
+                        return new LabelTextSourceBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_source is invalid. Received: " + tag);
                 }
                 case 61: {
                     if ("layout/fragment_label_text_source_excel_0".equals(tag)) {
-                        return new FragmentLabelTextSourceExcelBinding(component, view);
+                        return new LabelTextExcelBinding(component, view);
                     }
                     if ("layout-land/fragment_label_text_source_excel_0".equals(tag)) {
-                        return new FragmentLabelTextSourceExcelLandBinding(component, view);
+                        return new LabelTextSourceExcelBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_source_excel is invalid. Received: " + tag);
                 }
                 case 62: {
                     if ("layout-land/fragment_label_text_source_normal_0".equals(tag)) {
-                        return new FragmentLabelTextSourceNormalLandBinding(component, view);
+                        return new LabelTextBinding2(component, view);
                     }
                     if ("layout/fragment_label_text_source_normal_0".equals(tag)) {
-                        return new FragmentLabelTextSourceNormalBinding(component, view);
+                        return new LabelTextSourceNormalBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_source_normal is invalid. Received: " + tag);
                 }
                 case 63: {
                     if ("layout/fragment_label_text_source_serial_0".equals(tag)) {
-                        return new FragmentLabelTextSourceSerialBinding(component, view);
+                        return new LabelTextSourceSerialBinding(component, view);
                     }
                     if ("layout-land/fragment_label_text_source_serial_0".equals(tag)) {
-                        return new FragmentLabelTextSourceSerialLandBinding(component, view);
+                        return new LabelTextSerialBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_source_serial is invalid. Received: " + tag);
                 }
                 case 64: {
                     if ("layout/fragment_label_text_space_0".equals(tag)) {
-                        return new FragmentLabelTextSpaceBinding(component, view);
+                        return new LabelTextSpaceBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_space is invalid. Received: " + tag);
                 }
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentLabelTextStyleBinding(component, view);
                     }
                     if ("layout-land/fragment_label_text_style_0".equals(tag)) {
-                        return new FragmentLabelTextStyleLandBinding(component, view);
+                        return new LabelTextStyleBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_style is invalid. Received: " + tag);
                 }
@@ -732,13 +732,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 67: {
                     if ("layout/fragment_printer_0".equals(tag)) {
-                        return new FragmentPrinterBinding(component, view);
+                        return new PrinterFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_printer is invalid. Received: " + tag);
                 }
                 case 68: {
                     if ("layout/fragment_template_local_0".equals(tag)) {
-                        return new FragmentTemplateLocalBinding(component, view);
+                        return new MainLocalBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_template_local is invalid. Received: " + tag);
                 }
@@ -746,10 +746,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // not.
                 case 69: {
                     if ("layout/fragment_template_online_0".equals(tag)) {
-                        return new FragmentTemplateOnlineBinding(component, view);
+                        return new MainOnlineBinding(component, view);
                     }
                     if ("layout-land/fragment_template_online_0".equals(tag)) {
-                        return new FragmentTemplateOnlineLandBinding(component, view);
+                        return new MainOnlineBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_template_online is invalid. Received: " + tag);
                 }
@@ -757,79 +757,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // each accepts exactly one tag.
                 case 70: {
                     if ("layout/list_item_excel_0".equals(tag)) {
-                        return new ListItemExcelBinding(component, view);
+                        return new FileItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_excel is invalid. Received: " + tag);
                 }
                 case 71: {
                     if ("layout/list_item_file_0".equals(tag)) {
-                        return new ListItemFileBinding(component, view);
+                        return new FileItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_file is invalid. Received: " + tag);
                 }
                 case 72: {
                     if ("layout/list_item_font2_0".equals(tag)) {
-                        return new ListItemFont2Binding(component, view);
+                        return new FontItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_font2 is invalid. Received: " + tag);
                 }
                 case 73: {
                     if ("layout/list_item_good_column_set_0".equals(tag)) {
-                        return new ListItemGoodColumnSetBinding(component, view);
+                        return new TitleSubtitleItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_good_column_set is invalid. Received: " + tag);
                 }
                 case 74: {
                     if ("layout/list_item_image_type_0".equals(tag)) {
-                        return new ListItemImageTypeBinding(component, view);
+                        return new DrawableTextBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_image_type is invalid. Received: " + tag);
                 }
                 case 75: {
                     if ("layout/list_item_label_goods_0".equals(tag)) {
-                        return new ListItemLabelGoodsBinding(component, view);
+                        return new LabelBoardItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_label_goods is invalid. Received: " + tag);
                 }
                 case 76: {
                     if ("layout/list_item_label_image_0".equals(tag)) {
-                        return new ListItemLabelImageBinding(component, view);
+                        return new ClickableImageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_label_image is invalid. Received: " + tag);
                 }
                 case 77: {
                     if ("layout/list_item_pdf_0".equals(tag)) {
-                        return new ListItemPdfBinding(component, view);
+                        return new FileItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_pdf is invalid. Received: " + tag);
                 }
                 case 78: {
                     if ("layout/list_item_pdf_page_0".equals(tag)) {
-                        return new ListItemPdfPageBinding(component, view);
+                        return new ImageItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_pdf_page is invalid. Received: " + tag);
                 }
                 case 79: {
                     if ("layout/list_item_random_label_0".equals(tag)) {
-                        return new ListItemRandomLabelBinding(component, view);
+                        return new LabelBoardItemBinding4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_random_label is invalid. Received: " + tag);
                 }
                 case 80: {
                     if ("layout/widget_template_item_0".equals(tag)) {
-                        return new WidgetTemplateItemBinding(component, view);
+                        return new LabelBoardItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_template_item is invalid. Received: " + tag);
                 }
                 case 81: {
                     if ("layout/widget_template_item_public_0".equals(tag)) {
-                        return new WidgetTemplateItemPublicBinding(component, view);
+                        return new ItemImageTextBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_template_item_public is invalid. Received: " + tag);
                 }
                 case 82: {
                     if ("layout/widget_text_item_0".equals(tag)) {
-                        return new WidgetTextItemBinding(component, view);
+                        return new DrawableItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_text_item is invalid. Received: " + tag);
                 }
@@ -901,13 +901,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // The capacity of 5 matches the five mappers added below. Adding a dependency only means
+        // The capacity of 4 matches the four mappers added below. Adding a dependency only means
         // one more add, since the list grows as needed.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
         result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
-        result.add(new me.tatarka.bindingcollectionadapter2.viewpager2.DataBinderMapperImpl());
         result.add(new xyz.mxlei.mvvmx.DataBinderMapperImpl());
         return result;
     }

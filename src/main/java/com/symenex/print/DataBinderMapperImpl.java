@@ -590,12 +590,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 5 matches the five mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // Capacity 4 matches the four mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.viewpager2.DataBinderMapperImpl());
     result.add(new xyz.mxlei.mvvmx.DataBinderMapperImpl());
     return result;
   }
@@ -606,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Capacity 11 matches ids 0 through 10, the full contiguous range registered below.
+     * Ids follow the app-wide BR; 6 (itemLongClickListener), 9 (uc) and 12 are no variables here.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
@@ -618,13 +617,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(3, "itemClickListener");
       sKeys.put(4, "itemClickListener2");
       sKeys.put(5, "itemClickListener3");
-      sKeys.put(6, "itemPreviewClickListener");
-      sKeys.put(7, "label");
-      sKeys.put(8, "view");
+      sKeys.put(7, "itemPreviewClickListener");
+      sKeys.put(8, "label");
+      sKeys.put(13, "view");
       // "viewModel" and "viewmodel" differ only in case and are separate variables with their own
-      // ids, 9 and 10. Merging them would break whichever layouts use the other spelling.
-      sKeys.put(9, "viewModel");
-      sKeys.put(10, "viewmodel");
+      // ids, 10 and 11. Merging them would break whichever layouts use the other spelling.
+      sKeys.put(10, "viewModel");
+      sKeys.put(11, "viewmodel");
     }
   }
 

@@ -193,17 +193,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * BR ids 0..5 mapped to property names. Id 0, "_all", signals that every property changed.
+     * App-wide BR ids of this module's property names. Id 0, "_all", signals that every property changed.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "defaultFontId");
+      sKeys.put(12, "defaultFontId");
       sKeys.put(2, "item");
       sKeys.put(3, "itemClickListener");
-      sKeys.put(4, "uc");
-      sKeys.put(5, "viewmodel");
+      sKeys.put(9, "uc");
+      sKeys.put(11, "viewmodel");
     }
   }
 

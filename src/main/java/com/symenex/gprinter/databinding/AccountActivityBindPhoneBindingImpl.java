@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 
 public class AccountActivityBindPhoneBindingImpl extends AccountActivityBindPhoneBinding implements com.symenex.gprinter.generated.callback.OnClickListener.Listener {
