@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.DrawableButtonsBinding;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.base.BaseBottomSheet;
 
@@ -23,7 +23,7 @@ public final class CreateNewDialog extends BaseBottomSheet<DrawableButtonsBindin
      */
     private static final void onBoardClicked$lambda$0(CreateNewDialog this$0, View it) {
         try {
-            l_2.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             Consumer<Integer> consumer = this$0.listener;
             if (consumer != null) {
                 consumer.accept(0);
@@ -36,7 +36,7 @@ public final class CreateNewDialog extends BaseBottomSheet<DrawableButtonsBindin
 
     private static final void onFileClicked$lambda$1(CreateNewDialog this$0, View it) {
         try {
-            l_2.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             Consumer<Integer> consumer = this$0.listener;
             if (consumer != null) {
                 consumer.accept(1);
@@ -49,7 +49,7 @@ public final class CreateNewDialog extends BaseBottomSheet<DrawableButtonsBindin
 
     private static final void onLabelClicked$lambda$2(CreateNewDialog this$0, View it) {
         try {
-            l_2.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             Consumer<Integer> consumer = this$0.listener;
             if (consumer != null) {
                 consumer.accept(2);
@@ -62,7 +62,7 @@ public final class CreateNewDialog extends BaseBottomSheet<DrawableButtonsBindin
 
     private static final void onScanClicked$lambda$3(CreateNewDialog this$0, View it) {
         try {
-            l_2.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             Consumer<Integer> consumer = this$0.listener;
             if (consumer != null) {
                 consumer.accept(3);
@@ -114,7 +114,7 @@ public final class CreateNewDialog extends BaseBottomSheet<DrawableButtonsBindin
      * Replaces any earlier listener. Returns this so the call can be chained before show().
      */
     public final CreateNewDialog setListener(Consumer<Integer> listener) {
-        l_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         return this;
     }

@@ -2,7 +2,7 @@ package com.symenex.gprinter;
 
 import app.config.AppRepository;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.http.response.DeviceFilterResponse;
 
@@ -16,7 +16,7 @@ final class DeviceFilterConsumer implements Consumer {
     public static final DeviceFilterConsumer INSTANCE = new DeviceFilterConsumer();
 
     public final void saveDeviceFilter(DeviceFilterResponse.DeviceFilter it) {
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AppRepository.INSTANCE.getSharedPrefs().setPrinterFilter(it);
     }
 

@@ -1,6 +1,6 @@
 package com.symenex.gprinter;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -13,7 +13,7 @@ final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     public final void showError(Throwable it) {
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.printStackTrace();
         ToastUtils.showShort(2131820908);
     }

@@ -8,7 +8,8 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.s_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.entity.db.Goods;
 import com.symenex.gprinter.ui.activity.BarcodeScanActivity;
@@ -25,8 +26,10 @@ import app.permission.PermissionCheck;
 import app.ui.ActivityResolver;
 import app.util.LabelFieldMapper;
 
-import collections.util.l_2;
-import o6.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -45,10 +48,10 @@ import xyz.mxlei.mvvmx.base.BaseViewModel;
  * barcode, and schedules one printer reconnect on the first resume.
  */
 public final class MainMenuViewModel extends BaseViewModel {
-    private androidx.activity.result.c_2 barcodeForResultLauncher;
-    private static a_2.a_3 ajc$tjp_0;
+    private ActivityResultLauncher<Intent> barcodeForResultLauncher;
+    private static JoinPoint.StaticPart ajc$tjp_0;
     private static Annotation ajc$anno$0;
-    private final s_2 selectedTab = new s_2(0);
+    private final MutableLiveData<Integer> selectedTab = new MutableLiveData<>(0);
     private boolean firstResume = true;
 
     static {
@@ -63,8 +66,8 @@ public final class MainMenuViewModel extends BaseViewModel {
          * under the key "goods". The receiving screen must read that same key.
          */
         private boolean showGoods$lambda$0(Goods goods, MainMenuViewModel mainMenuViewModel, MessageDialog dialog, View v) {
-            l_2.g(goods, "$goods");
-            l_2.g(mainMenuViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(goods, "$goods");
+            Intrinsics.checkNotNullParameter(mainMenuViewModel, "this$0");
             System.out.println("[DBG] onBarcodeScan: \u51c6\u5907\u8df3\u8f6c\u5230GoodsLabelSelectActivity");
             System.out.println("[DBG] onBarcodeScan: goods\u5bf9\u8c61=" + goods);
             Bundle bundle = new Bundle();
@@ -83,7 +86,7 @@ public final class MainMenuViewModel extends BaseViewModel {
          * dialog.
          */
         public final void showGoods(final Goods goods) throws IllegalAccessException, NoSuchFieldException {
-            l_2.g(goods, "goods");
+            Intrinsics.checkNotNullParameter(goods, "goods");
             System.out.println("[DBG] onBarcodeScan: \u627e\u5230\u5546\u54c1\u4fe1\u606f");
             StringBuilder str = new StringBuilder();
             // Every name from getFieldNames must be a field declared directly on the goods'
@@ -125,23 +128,23 @@ public final class MainMenuViewModel extends BaseViewModel {
      * Holds the real launch step, reached through BarcodeScanInvocation. If no launcher has been
      * set, nothing happens and nothing is reported.
      */
-    static final void openBarcodeScanActivity_aroundBody0(MainMenuViewModel this_apply, Context $context, a_2 it) {
-        androidx.activity.result.c_2 launcher = this_apply.barcodeForResultLauncher;
+    static final void openBarcodeScanActivity_aroundBody0(MainMenuViewModel this_apply, Context $context, JoinPoint it) {
+        ActivityResultLauncher<Intent> launcher = this_apply.barcodeForResultLauncher;
         if (launcher != null) {
-            launcher.a(new Intent($context, BarcodeScanActivity.class));
+            launcher.launch(new Intent($context, BarcodeScanActivity.class));
         }
     }
 
     public MainMenuViewModel(Application application) {
         super(application);
-        l_2.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
-    public final androidx.activity.result.c_2 getBarcodeForResultLauncher() {
+    public final ActivityResultLauncher<Intent> getBarcodeForResultLauncher() {
         return this.barcodeForResultLauncher;
     }
 
-    public final void setBarcodeForResultLauncher(androidx.activity.result.c_2 barcodeForResultLauncher) {
+    public final void setBarcodeForResultLauncher(ActivityResultLauncher<Intent> barcodeForResultLauncher) {
         this.barcodeForResultLauncher = barcodeForResultLauncher;
     }
 
@@ -162,7 +165,7 @@ public final class MainMenuViewModel extends BaseViewModel {
         if (this.firstResume) {
             // Reconnect the last printer shortly after the first start
             Disposable subscribe = Observable.just(0).delay(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(ConnectDeviceConsumer.INSTANCE);
-            l_2.f(subscribe, "subscribe(...)");
+            Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
             // Registered through addSubscribe, so the pending delayed connect is tracked with the
             // view model's other subscriptions.
             addSubscribe(subscribe);
@@ -173,8 +176,8 @@ public final class MainMenuViewModel extends BaseViewModel {
     }
 
     private static void ajc$preClinit() {
-        r6.b_2 factory = new r6.b_2("MainMenuViewModel.kt", MainMenuViewModel.class);
-        ajc$tjp_0 = factory.f("method-execution", factory.e("12", "openBarcodeScanActivity", "com.symenex.gprinter.MainMenuViewModel", "android.content.Context", "context", "", "void"), 83);
+        Factory factory = new Factory("MainMenuViewModel.kt", MainMenuViewModel.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("12", "openBarcodeScanActivity", "com.symenex.gprinter.MainMenuViewModel", "android.content.Context", "context", "", "void"), 83);
     }
 
     /**
@@ -183,11 +186,11 @@ public final class MainMenuViewModel extends BaseViewModel {
      */
     @PermissionCheck(info = 2131820802, value = "android.permission.CAMERA")
     private final void openBarcodeScanActivity(Context context) throws NoSuchMethodException {
-        a_2.a_3 staticPart = ajc$tjp_0;
-        a_2 makeJoinPoint = r6.b_2.c(staticPart, this, this, context);
+        JoinPoint.StaticPart staticPart = ajc$tjp_0;
+        JoinPoint makeJoinPoint = Factory.makeJP(staticPart, this, this, context);
         AspectRuntime aspectRuntime = AspectRuntime.aspectOf();
         Object[] objArr = {this, context, makeJoinPoint};
-        o6.b_2 invocation = new BarcodeScanInvocation(objArr).c(69648);
+        ProceedingJoinPoint invocation = new BarcodeScanInvocation(objArr).linkClosureAndJoinPoint(69648);
         // The annotation is read by reflection once and cached in a static field. The method name
         // and the Context parameter type here must match openBarcodeScanActivity, or
         // getDeclaredMethod throws NoSuchMethodException.
@@ -200,7 +203,7 @@ public final class MainMenuViewModel extends BaseViewModel {
     }
 
     public final void openCreateNew(final View view) {
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final MainMenuViewModel mainMenuViewModel = this;
         DialogFragment show = new CreateNewDialog().setListener(new Consumer() {
             @Override
@@ -209,11 +212,11 @@ public final class MainMenuViewModel extends BaseViewModel {
             }
         });
         Context context = view.getContext();
-        l_2.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The view's context must lead to a FragmentActivity, since its fragment manager hosts the
         // bottom sheet.
         FragmentActivity activity = ActivityResolver.findActivity(context);
-        l_2.d(activity);
+        Intrinsics.checkNotNull(activity);
         show.show(activity.getSupportFragmentManager(), CreateNewDialog.class.getCanonicalName());
     }
 
@@ -223,8 +226,8 @@ public final class MainMenuViewModel extends BaseViewModel {
      * otherwise opens login. Other values are ignored.
      */
     private static final void openCreateNew$lambda$0(MainMenuViewModel this$0, View view, int type) throws NoSuchMethodException {
-        l_2.g(this$0, "this$0");
-        l_2.g(view, "$view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
         switch (type) {
             case 0:
                 this$0.startActivity(NewBoardActivity.class);
@@ -232,7 +235,7 @@ public final class MainMenuViewModel extends BaseViewModel {
             case 1:
                 FileSelectActivity.Launcher launcher = FileSelectActivity.Companion;
                 Context context = view.getContext();
-                l_2.f(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 launcher.start(context, new String[]{"pdf"});
                 return;
             case 2:
@@ -244,7 +247,7 @@ public final class MainMenuViewModel extends BaseViewModel {
             case 3:
                 if (AppRepository.INSTANCE.isLoggedIn()) {
                     Context context2 = view.getContext();
-                    l_2.f(context2, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     this$0.openBarcodeScanActivity(context2);
                     return;
                 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.config.AppRepository;
 
-import collections.util.l_2;
-import collections.util.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.symenex.gprinter.ui.activity.WebViewActivity;
 
@@ -28,32 +28,32 @@ public final class ProtocolDialog extends AlertDialog implements View.OnClickLis
 
     public ProtocolDialog(Context context, ProtocolListener protocolListener) {
         super(context);
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The listener may be null. In that case the agree and decline buttons only store the
         // choice and dismiss.
         this.listener = protocolListener;
         View view = LayoutInflater.from(context).inflate(2131492953, null, false);
-        View findViewById = view.findViewById(R.id.message);
-        l_2.f(findViewById, "findViewById(...)");
+        View findViewById = view.findViewById(R.id.protocol_description);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.messageView = (TextView) findViewById;
-        view.findViewById(R.id.dontAgree).setOnClickListener(this);
+        view.findViewById(R.id.disagree).setOnClickListener(this);
         view.findViewById(R.id.agree).setOnClickListener(this);
-        view.findViewById(R.id.privacyPolicy).setOnClickListener(this);
-        view.findViewById(R.id.userAgreement).setOnClickListener(this);
+        view.findViewById(R.id.privacy_protocol).setOnClickListener(this);
+        view.findViewById(R.id.user_protocol).setOnClickListener(this);
         setCanceledOnTouchOutside(false);
-        w_2 stringCompanion = w_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = context.getString(2131820969);
-        l_2.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The message is a format string whose only argument is the app name.
         String format = String.format(string, Arrays.copyOf(new Object[]{context.getString(com.umeng.umzid.R.string.app_name)}, 1));
-        l_2.f(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         this.messageView.setText(format);
         setView(view);
     }
 
     @Override
     public void onClick(View v) {
-        l_2.g(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         boolean isAgreeProtocol = false;
         // Agree stores true and decline stores false, each before the listener is told, so the
         // listener sees the saved value. Both buttons dismiss.
@@ -67,7 +67,7 @@ public final class ProtocolDialog extends AlertDialog implements View.OnClickLis
                 }
                 dismiss();
                 return;
-            case R.id.dontAgree:
+            case R.id.disagree:
                 AppRepository.INSTANCE.getSharedPrefs().setAgreeProtocol(false);
                 ProtocolListener protocolListener2 = this.listener;
                 if (protocolListener2 != null) {
@@ -77,17 +77,17 @@ public final class ProtocolDialog extends AlertDialog implements View.OnClickLis
                 return;
             // The policy and agreement links open a web view and leave the dialog showing. Their
             // URLs are read from the config at click time.
-            case R.id.privacyPolicy:
-                WebViewActivity.Launcher launcher = WebViewActivity.Companion;
+            case R.id.privacy_protocol:
+                WebViewActivity.Companion launcher = WebViewActivity.Companion;
                 Context context = v.getContext();
-                l_2.f(context, "getContext(...)");
-                WebViewActivity.Launcher.startDefault$default(launcher, context, null, AppRepository.INSTANCE.getConfig().getPrivacyPolicyUrl(), false, 8, null);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                WebViewActivity.Companion.start$default(launcher, context, null, AppRepository.INSTANCE.getConfig().getPrivacyPolicyUrl(), false, 8, null);
                 return;
-            case R.id.userAgreement:
-                WebViewActivity.Launcher launcher2 = WebViewActivity.Companion;
+            case R.id.user_protocol:
+                WebViewActivity.Companion launcher2 = WebViewActivity.Companion;
                 Context context2 = v.getContext();
-                l_2.f(context2, "getContext(...)");
-                WebViewActivity.Launcher.startDefault$default(launcher2, context2, null, AppRepository.INSTANCE.getConfig().getUserAgreementUrl(), false, 8, null);
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                WebViewActivity.Companion.start$default(launcher2, context2, null, AppRepository.INSTANCE.getConfig().getUserAgreementUrl(), false, 8, null);
                 return;
             default:
                 return;

@@ -12,11 +12,12 @@ import app.printing.UpdateDialog;
 import app.util.LowPixelCompat;
 import app.util.X5PreloadService;
 
-import b5.b_2;
-import b5.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.util.l_2;
-
+import com.tencent.smtt.sdk.QbSdk;
+import com.tencent.smtt.sdk.TbsListener;
+import com.tencent.smtt.sdk.WebView;
 import com.umeng.commonsdk.UMConfigure;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -58,7 +59,7 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
     }
 
     private static final void onCreate$lambda$0(WelcomeActivity this$0) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             this$0.prepareAppData();
         } catch (Exception e) {
@@ -90,35 +91,35 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
         if (!startX5WebProcessPreinitService()) {
             return;
         }
-        b_2.K(true);
-        b_2.M(new b5.k_2() {
+        QbSdk.setDownloadWithoutWifi(true);
+        QbSdk.setTbsListener(new TbsListener() {
             @Override
-            public void a(int progress) {
+            public void onDownloadProgress(int progress) {
                 KLog.i(WelcomeActivity.this.TAG, "X5内核下载进度: " + progress + " %");
             }
 
             @Override
-            public void b(int webKitType) {
+            public void onDownloadFinish(int webKitType) {
             }
 
             @Override
-            public void c(int isSuccess) {
+            public void onInstallFinish(int isSuccess) {
             }
         });
-        b_2.D(this, new b_2.f_2() {
+        QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
             @Override
-            public void a(boolean successful) {
+            public void onViewInitFinished(boolean successful) {
                 KLog.i(WelcomeActivity.this.TAG, successful ? "使用X5内核" : "使用SDK系统内核");
             }
 
             @Override
-            public void b() {
+            public void onCoreInitFinished() {
             }
         });
         Map settingConfigs = new HashMap();
         settingConfigs.put("use_speedy_classloader", true);
         settingConfigs.put("use_dexloader_service", true);
-        b_2.C(settingConfigs);
+        QbSdk.initTbsSettings(settingConfigs);
     }
 
     private final void initUmSdk() {
@@ -128,7 +129,7 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
             // 128 is PackageManager.GET_META_DATA. Without it, metaData would be null and the key
             // lookups below would fail.
             ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), 128);
-            l_2.f(ai, "getApplicationInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(ai, "getApplicationInfo(...)");
             UMConfigure.init(getApplicationContext(), ai.metaData.getString("UMENG_APPKEY"), ai.metaData.getString("UMENG_CHANNEL"), 1, ai.metaData.getString("UMENG_MESSAGE_SECRET"));
         } catch (Throwable e) {
             // Any failure, including the checked NameNotFoundException, propagates unchanged out
@@ -138,9 +139,9 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
     }
 
     private final boolean startX5WebProcessPreinitService() {
-        String currentProcessName = b_2.w(this);
-        r_2.setDataDirectorySuffix(b_2.w(this));
-        if (!l_2.b(currentProcessName, getPackageName())) {
+        String currentProcessName = QbSdk.getCurrentProcessName(this);
+        WebView.setDataDirectorySuffix(QbSdk.getCurrentProcessName(this));
+        if (!Intrinsics.areEqual(currentProcessName, getPackageName())) {
             return false;
         }
         startService(new Intent(this, X5PreloadService.class));
@@ -169,12 +170,12 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
         private Launcher() {
         }
 
-        public Launcher(b6.g_2 defaultConstructorMarker) {
+        public Launcher(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final void start(Context context) {
-            l_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, WelcomeActivity.class));
         }
     }

@@ -149,7 +149,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
     }
 
     public void clickOpenVideo(View v) {
-        WebViewActivity.Companion.startDefault(WebViewActivity.Companion, v.getContext(),
+        WebViewActivity.Companion.start$default(WebViewActivity.Companion, v.getContext(),
                 null,
                 AppRepository.INSTANCE.getConfig().getVideoUrl(), false, 8, null
         );
