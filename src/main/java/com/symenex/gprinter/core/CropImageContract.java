@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 
 import contract.ActivityResultContract;
 
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

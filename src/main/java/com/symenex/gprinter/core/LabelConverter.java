@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.Label;
 import com.symenex.gprinter.entity.LabelBarcode;

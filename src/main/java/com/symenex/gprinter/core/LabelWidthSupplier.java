@@ -1,8 +1,8 @@
 package com.symenex.gprinter.core;
 
-import collections.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.symenex.gprinter.entity.LabelBoard;
 

@@ -2,7 +2,7 @@ package com.symenex.gprinter.core;
 
 import java.util.HashSet;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * 打印机型号集合

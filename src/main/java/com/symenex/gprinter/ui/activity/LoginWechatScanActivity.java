@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.LoginWechatScanViewModel;

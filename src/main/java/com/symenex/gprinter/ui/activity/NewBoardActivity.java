@@ -2,7 +2,7 @@ package com.symenex.gprinter.ui.activity;
 
 import android.os.Bundle;
 
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.entity.LabelBoard;
@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import app.databinding.SettingsFormBinding;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.utils.ToastUtils;
@@ -37,14 +37,14 @@ public final class NewBoardActivity extends BaseActivity<SettingsFormBinding, Ba
             LabelBoard labelBoard = new LabelBoard();
             labelBoard.setVersion(6);
             // Empty fields fall back to the hint text
-            String trim = StringUtils.trim(((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getText().toString()).toString();
+            String trim = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getText().toString()).toString();
             labelBoard.setName(trim.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getHint().toString() : trim);
-            String trim1 = StringUtils.trim(((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getText().toString()).toString();
+            String trim1 = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getText().toString()).toString();
             // The text must parse as an int, e.g. "40" gives 40. Text like "40.5" makes parseInt
             // throw NumberFormatException.
             labelBoard.setWidth(Integer.parseInt(trim1.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getHint().toString() :
                     trim1));
-            String trim2 = StringUtils.trim(((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getText().toString()).toString();
+            String trim2 = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getText().toString()).toString();
             labelBoard.setHeight(Integer.parseInt(trim2.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getHint().toString() :
                     trim2));
             // Width must lie in 10..220 inclusive, e.g. 220 passes and 221 shows the range toast

@@ -8,16 +8,16 @@ import android.os.Bundle;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.LiveData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.util.DefaultConstructorMarker;
-import collections.util.Intrinsics;
-import collections.util.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
 import com.symenex.gprinter.ui.viewmodel.PrintViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.databinding.PrintBinding;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.AppRepository;
 

@@ -6,8 +6,8 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 
-import collections.util.Intrinsics;
-import collections.util.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.RegisterViewModel;
@@ -16,11 +16,11 @@ import app.util.NetworkUtils;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.databinding.RegisterBinding;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import xyz.mxlei.mvvmx.utils.KLog;
 import xyz.mxlei.mvvmx.utils.ToastUtils;
@@ -45,9 +45,9 @@ public final class RegisterActivity extends BaseActivity<RegisterBinding, Regist
 
         // The format must hold 《...》 parts, and +1 keeps the closing 》 inside the span. With no 《,
         // the start is -1 and setSpan throws. With only one pair, both links cover the same range.
-        int indexOf$default = StringUtils.indexOf((CharSequence) format, "《", 0, false, 6, (Object) null);
+        int indexOf$default = StringsKt.indexOf((CharSequence) format, "《", 0, false);
         Unit unit = Unit.INSTANCE;
-        int indexOf$default2 = StringUtils.indexOf((CharSequence) format, "》", 0, false, 6, (Object) null) + 1;
+        int indexOf$default2 = StringsKt.indexOf((CharSequence) format, "》", 0, false) + 1;
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend the span.
         spannableString.setSpan(underlineSpan, indexOf$default, indexOf$default2, 33);
         spannableString.setSpan(new UserAgreementSpan(), indexOf$default, indexOf$default2, 33);
@@ -56,8 +56,8 @@ public final class RegisterActivity extends BaseActivity<RegisterBinding, Regist
 
         UnderlineSpan underlineSpan2 = new UnderlineSpan();
 
-        int lastIndexOf$default = StringUtils.lastIndexOf((CharSequence) format, "《", 0, false, 6, (Object) null);
-        int lastIndexOf$default2 = StringUtils.lastIndexOf((CharSequence) format, "》", 0, false, 6, (Object) null) + 1;
+        int lastIndexOf$default = StringsKt.lastIndexOf((CharSequence) format, "《", StringsKt.getLastIndex(format), false);
+        int lastIndexOf$default2 = StringsKt.lastIndexOf((CharSequence) format, "》", StringsKt.getLastIndex(format), false) + 1;
         spannableString.setSpan(underlineSpan2, lastIndexOf$default, lastIndexOf$default2, 33);
 
         spannableString.setSpan(new PrivacyPolicySpan(), lastIndexOf$default, lastIndexOf$default2, 33);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.m_2;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.ui.activity.FeedActivity;
 import com.symenex.gprinter.ui.activity.WebViewActivity;
@@ -25,7 +25,7 @@ public final class AboutUsViewModel extends BaseViewModel {
   private final m_2 versionName;
 
   public AboutUsViewModel(Application application) throws PackageManager.NameNotFoundException {
-    l_2.g(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     super(application);
     m_2 version = new m_2();
     // Throws NameNotFoundException, declared by this constructor, if the package info cannot be
@@ -50,11 +50,11 @@ public final class AboutUsViewModel extends BaseViewModel {
   }
 
   public final void webView(View view, String url) {
-    l_2.g(view, "view");
-    l_2.g(url, "url");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(url, "url");
     WebViewActivity.Companion companion = WebViewActivity.Companion;
     Context context = view.getContext();
-    l_2.f(context, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     // Opens the page with an empty title.
     companion.start(context, "", url, false);
   }

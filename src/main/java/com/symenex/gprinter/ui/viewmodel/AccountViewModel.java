@@ -12,7 +12,7 @@ import androidx.lifecycle.s_2;
 
 import aspect.PermissionAspect;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.http.response.HttpStringResponse;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
@@ -54,16 +54,16 @@ public final class AccountViewModel extends BaseViewModel {
    * changeGender fixes the codes. The local user is changed before the request is sent.
    */
   private static final boolean onGenderChanged(AccountViewModel model, h4.b_2 dialog, CharSequence t, int which) {
-    l_2.g(model, "this$0");
+    Intrinsics.checkNotNullParameter(model, "this$0");
     LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) model.loginUser.getValue();
     if (value != null) {
       value.setGender(which);
     }
     Object obj = model.loginUser.getValue();
-    l_2.d(obj);
+    Intrinsics.checkNotNull(obj);
     String nick = ((LoginResponse.LoginSysUserVo) obj).getNickname();
     Object obj2 = model.loginUser.getValue();
-    l_2.d(obj2);
+    Intrinsics.checkNotNull(obj2);
     model.updateUserInfo(nick, ((LoginResponse.LoginSysUserVo) obj2).getGender());
     return false;
   }
@@ -72,16 +72,16 @@ public final class AccountViewModel extends BaseViewModel {
    * Null or empty input is ignored: the nickname stays and no request is sent.
    */
   private static final boolean onNicknameChanged(AccountViewModel model, h4.c_2 dialog, View v, String text) {
-    l_2.g(model, "this$0");
+    Intrinsics.checkNotNullParameter(model, "this$0");
     if (true ^ (text == null || text.length() == 0)) {
       Object loginUserValue = model.loginUser.getValue();
-      l_2.d(loginUserValue);
+      Intrinsics.checkNotNull(loginUserValue);
       ((LoginResponse.LoginSysUserVo) loginUserValue).setNickname(String.valueOf(text));
       Object obj = model.loginUser.getValue();
-      l_2.d(obj);
+      Intrinsics.checkNotNull(obj);
       String nick = ((LoginResponse.LoginSysUserVo) obj).getNickname();
       Object obj2 = model.loginUser.getValue();
-      l_2.d(obj2);
+      Intrinsics.checkNotNull(obj2);
       model.updateUserInfo(nick, ((LoginResponse.LoginSysUserVo) obj2).getGender());
     }
     return false;
@@ -92,13 +92,13 @@ public final class AccountViewModel extends BaseViewModel {
    * addSubscribe so it is tracked with the model.
    */
   private static final boolean confirmDeleteAccount(AccountViewModel model, h4.d_2 dialog, View v) {
-    l_2.g(model, "this$0");
+    Intrinsics.checkNotNullParameter(model, "this$0");
     Disposable result = AppRepository.INSTANCE.checkSession()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(new DeleteAccountFinisher(model))
       .subscribe();
-    l_2.f(result, "subscribe(...)");
+    Intrinsics.checkNotNullExpressionValue(result, "subscribe(...)");
     model.addSubscribe(result);
     return false;
   }
@@ -109,12 +109,12 @@ public final class AccountViewModel extends BaseViewModel {
    */
   static final void openSelectAvatorLowSdk_aroundBody0(AccountViewModel accountViewModel, View view, a_2 joinPoint) {
     Context context = view.getContext();
-    l_2.f(context, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     ImageCropUtils.pickImage(ImagePicker.create(context), 100);
   }
 
   public AccountViewModel(Application application) {
-    l_2.g(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     super(application);
     this.loginUser = new s_2();
   }
@@ -135,7 +135,7 @@ public final class AccountViewModel extends BaseViewModel {
       return;
     }
     Context context2 = view.getContext();
-    l_2.f(context2, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
     ImageCropUtils.pickImage(ImagePicker.create(context2), 100);
   }
 
@@ -173,7 +173,7 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   public final void changeGender(Context context) {
-    l_2.g(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Item order sets the gender codes: 0 is the first string, 1 the second.
     String[] items = new String[]{context.getString(2131820578), context.getString(2131820591)};
     h4.b_2 dialog = h4.b_2.w1()
@@ -184,18 +184,18 @@ public final class AccountViewModel extends BaseViewModel {
       });
     // Preselects the current gender.
     LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) this.loginUser.getValue();
-    l_2.d(value);
+    Intrinsics.checkNotNull(value);
     Integer gender = value.getGender();
     dialog.Q1(gender).J1("").o1();
   }
 
   public final void changeNickname(Context context) {
-    l_2.g(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     h4.c_2 dialog = h4.c_2.X1()
       .U1(2131820573);
     // Prefills the input with the current nickname.
     LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) this.loginUser.getValue();
-    l_2.d(value);
+    Intrinsics.checkNotNull(value);
     dialog.b2(value.getNickname())
       .f2(android.R.string.ok, (baseDialog, v, input) -> {
         return onNicknameChanged(AccountViewModel.this, (h4.c_2) baseDialog, v, input);
@@ -208,7 +208,7 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   public final void deleteAccount(View view) {
-    l_2.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     h4.d_2.E1()
       .U1(2131820575).P1(2131820577)
       .M1(android.R.string.cancel).S1(2131820576, (baseDialog, v) -> {
@@ -226,7 +226,7 @@ public final class AccountViewModel extends BaseViewModel {
    * confirms logout. Load errors are only printed.
    */
   public final void logout(View view) {
-    l_2.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     AppRepository.INSTANCE.getDatabase().getLabelBoards().map(UnsyncedBoardFilter.instance)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -248,17 +248,17 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   public final void openPreviewAvatar(View v) {
-    l_2.g(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     PhotoViewActivity.Companion companion = PhotoViewActivity.companion;
     Context context = v.getContext();
-    l_2.f(context, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) this.loginUser.getValue();
-    l_2.d(value);
+    Intrinsics.checkNotNull(value);
     companion.launch(context, value.getHead());
   }
 
   public final void openSelectAvator(View v) {
-    l_2.g(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     // From API 30, all-files access replaces the READ_EXTERNAL_STORAGE runtime permission.
     if (Build.VERSION.SDK_INT >= 30) {
       openSelectAvatorHighSdk(v);
@@ -268,7 +268,7 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   public final void setLoginUser(s_2 loginUser) {
-    l_2.g(loginUser, "<set-?>");
+    Intrinsics.checkNotNullParameter(loginUser, "<set-?>");
     this.loginUser = loginUser;
   }
 

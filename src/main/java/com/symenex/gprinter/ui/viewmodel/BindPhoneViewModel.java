@@ -11,7 +11,7 @@ import com.symenex.gprinter.entity.http.response.LoginResponse;
 
 import app.config.AppRepository;
 
-import i6.e_2;
+import kotlin.text.Regex;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -35,7 +35,7 @@ public final class BindPhoneViewModel extends BaseViewModel {
     private androidx.databinding.ObservableField password;
     private androidx.databinding.ObservableField smsCode;
     private ObservableInt smsCountDown;
-    private final e_2 regPhone;
+    private final Regex regPhone;
 
     public BindPhoneViewModel(Application application) {
         super(application);
@@ -45,7 +45,7 @@ public final class BindPhoneViewModel extends BaseViewModel {
         this.smsCountDown = new ObservableInt(0);
         // Read as a regular expression, this string accepts one '+' or digit followed by 10 to 13
         // digits: 11 to 14 characters in all, e.g. "+8613812345678".
-        this.regPhone = new e_2("^[\\+\\d]{1}\\d{10,13}$");
+        this.regPhone = new Regex("^[\\+\\d]{1}\\d{10,13}$");
     }
 
     /**
@@ -69,7 +69,7 @@ public final class BindPhoneViewModel extends BaseViewModel {
      */
     public final void changePassword() {
         String phoneValue = (String) this.phone.i();
-        if (!(phoneValue != null && this.regPhone.a(phoneValue))) {
+        if (!(phoneValue != null && this.regPhone.matches(phoneValue))) {
             ToastUtils.showShort(R.string.sign_up_alert_phone);
             return;
         }

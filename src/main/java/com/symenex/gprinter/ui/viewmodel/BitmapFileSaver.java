@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 
-import lang.Triple;
+import kotlin.Triple;
 
 final class BitmapFileSaver implements Function {
     public static final BitmapFileSaver INSTANCE = new BitmapFileSaver();

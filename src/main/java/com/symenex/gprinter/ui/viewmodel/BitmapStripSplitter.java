@@ -2,7 +2,7 @@ package com.symenex.gprinter.ui.viewmodel;
 
 import android.graphics.Bitmap;
 
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.BitmapUtils;
 

@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -14,7 +14,7 @@ final class DeleteAccountErrorHandler implements Consumer {
   final AccountViewModel model;
 
   public final void showDeleteError(Throwable it) {
-    l_2.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     this.model.dismissDialog();
     ToastUtils.showShort(2131820582);
   }

@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.http.response.HttpResponse;
 
@@ -13,7 +13,7 @@ final class DeleteAccountFinisher implements Consumer {
   final AccountViewModel model;
 
   public final void onDeleted(HttpResponse it) {
-    l_2.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     this.model.finish();
   }
 

@@ -2,7 +2,7 @@ package com.symenex.gprinter.ui.viewmodel;
 
 import android.view.View;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent;
 import com.symenex.gprinter.ui.activity.LoginActivity;
@@ -32,7 +32,7 @@ final class DeleteConfirmConsumer implements Consumer {
   public final void showDeleteConfirm(List it) {
     i_2 listener;
     int okButtonTextId;
-    l_2.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     h4.d_2 dialog;
     // True when the list is empty, i.e. every board is synced.
     if (!(!((Collection) it).isEmpty())) {
@@ -41,11 +41,11 @@ final class DeleteConfirmConsumer implements Consumer {
       okButtonTextId = 2131820589;
     } else {
       String message = this.view.getContext().getString(2131820583);
-      l_2.f(message, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
       Object[] args = {it.size()};
       // The resource is a format string given the count, e.g. 3 unsynced boards passes 3.
       String message2 = String.format(message, Arrays.copyOf(args, args.length));
-      l_2.f(message2, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(message2, "format(this, *args)");
       dialog = h4.d_2.E1().U1(2131820581).Q1(message2);
       listener = (baseDialog, v) -> onSyncConfirmed(view, model, (h4.d_2) baseDialog, v);
       okButtonTextId = 2131820610;
@@ -54,8 +54,8 @@ final class DeleteConfirmConsumer implements Consumer {
   }
 
   private static final boolean onSyncConfirmed(final View view, final AccountViewModel model, h4.d_2 dialog, View it) {
-    l_2.g(model, "this$0");
-    l_2.g(view, "$view");
+    Intrinsics.checkNotNullParameter(model, "this$0");
+    Intrinsics.checkNotNullParameter(view, "$view");
     model.showDialog(view.getContext().getString(2131820598));
     // Completion is reported 3 s after the sync finishes. No handle is kept, so leaving the screen
     // does not cancel it.
@@ -69,7 +69,7 @@ final class DeleteConfirmConsumer implements Consumer {
   }
 
   private static final void onSyncCompleted(AccountViewModel model) {
-    l_2.g(model, "this$0");
+    Intrinsics.checkNotNullParameter(model, "this$0");
     model.dismissDialog();
     // Notifies listeners that local boards changed.
     RxBus.getDefault().post(new LabelBoardLocalChangedEvent(0L, 1, null));
@@ -77,7 +77,7 @@ final class DeleteConfirmConsumer implements Consumer {
   }
 
   private static final boolean onLogoutConfirmed(AccountViewModel model, h4.d_2 dialog, View it) {
-    l_2.g(model, "this$0");
+    Intrinsics.checkNotNullParameter(model, "this$0");
     // Runs in the background and is not awaited: the login screen opens and this screen finishes
     // immediately.
     AppRepository.INSTANCE.logout()

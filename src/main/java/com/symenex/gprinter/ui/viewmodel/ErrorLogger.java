@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -11,7 +11,7 @@ final class ErrorLogger implements Consumer {
   public static final ErrorLogger instance = new ErrorLogger();
 
   public final void printError(Throwable it) {
-    l_2.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     it.printStackTrace();
   }
 

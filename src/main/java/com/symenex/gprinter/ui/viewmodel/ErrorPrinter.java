@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -11,7 +11,7 @@ final class ErrorPrinter implements Consumer {
   public static final ErrorPrinter instance = new ErrorPrinter();
 
   public final void printError(Throwable error) {
-    l_2.g(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     error.printStackTrace();
   }
 

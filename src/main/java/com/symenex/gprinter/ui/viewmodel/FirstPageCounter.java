@@ -1,7 +1,7 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.Intrinsics;
-import collections.util.LongCounterHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.functions.Consumer;
  */
 final class FirstPageCounter implements Consumer {
     final int pageIndex;
-    final LongCounterHolder flag;
+    final Ref.IntRef flag;
 
-    FirstPageCounter(int pageIndex, LongCounterHolder flag) {
+    FirstPageCounter(int pageIndex, Ref.IntRef flag) {
         this.pageIndex = pageIndex;
         this.flag = flag;
     }
@@ -21,7 +21,7 @@ final class FirstPageCounter implements Consumer {
     public final void count(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (pageIndex == 0) {
-            flag.value++;
+            flag.element++;
         }
     }
 

@@ -16,7 +16,7 @@ import com.symenex.gprinter.entity.db.Goods;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.ui.activity.LabelEditActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -163,7 +163,7 @@ public final class GoodsLabelSelectViewModel extends BaseViewModel {
                             // their raw JSON has an "xls" key.
                             if (!isAddView) {
                                 // default-argument form: case-sensitive search
-                                isAddView = StringUtils.contains(entity.getJson(), "\"xls\":", false, 2, null);
+                                isAddView = StringsKt.contains(entity.getJson(), "\"xls\":", false);
                             }
                             if (isAddView) {
                                 items.add(entity);

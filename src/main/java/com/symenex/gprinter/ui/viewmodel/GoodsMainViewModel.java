@@ -13,7 +13,7 @@ import com.symenex.gprinter.entity.db.Goods;
 import com.symenex.gprinter.ui.activity.ExcelViewActivity;
 import com.symenex.gprinter.ui.activity.WebViewActivity;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.config.AppRepository;
 import dialog.PromptDialog;
 import app.util.LabelFieldMapper;
@@ -343,7 +343,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
                     // 2. 获取当前表格头部数据进行设置表头
                     final String[] tmpHeaders = getApplication().getResources().getStringArray(R.array.goods_headers_option);
                     // 去掉第一个字段
-                    final List<String> headers = ArrayUtils.drop(tmpHeaders, 1);
+                    final List<String> headers = ArraysKt.drop(tmpHeaders, 1);
                     // 创建EXCEL工作簿
                     final XSSFWorkbook workbook = new XSSFWorkbook();
                     final XSSFSheet sheet = workbook.createSheet();

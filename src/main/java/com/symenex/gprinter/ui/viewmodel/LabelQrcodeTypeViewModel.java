@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import collections.ArrayFunctions;
+import kotlin.collections.ArraysKt;
 
 import app.printing.SelectListDialog;
 
@@ -25,9 +25,9 @@ public final class LabelQrcodeTypeViewModel extends BaseLabelEditViewModel<Label
 
         String[] types = { "QRcode", "PDF417", "DATA Matrix", "GS1 DATA Matrix" };
         LabelQRCode value = getLabel().getValue();
-        int selectedIndex = ArrayFunctions.indexOf(types, value != null ? value.getEncodeType() : null);
+        int selectedIndex = ArraysKt.indexOf(types, value != null ? value.getEncodeType() : null);
         new SelectListDialog()
-                .setItems(ArrayFunctions.toList(types))
+                .setItems(ArraysKt.toList(types))
                 .setSingleSelection(selectedIndex == -1 ? 0 : selectedIndex)
                 .setSelectionFilter((BiFunction<SelectListDialog, Integer, Boolean>) (dialog, which) -> {
                     LabelQRCode val = this.getLabel().getValue();

@@ -35,7 +35,7 @@ import loading.LoadingIndicator;
 
 import permission.RequirePermission;
 
-import text.RegexPattern;
+import kotlin.text.Regex;
 
 import util.ActivityUtils;
 
@@ -56,8 +56,8 @@ public final class LoginViewModel extends BaseViewModel {
     private Tencent tencent;
     private QqLoginListener qqLoginListener;
     private final int REQUEST_CODE_REGISTER = 120;
-    private final RegexPattern regPhone = new RegexPattern("^[\\+\\d]{1}\\d{10,13}$");
-    private final RegexPattern regPwd = new RegexPattern("^[a-zA-Z0-9]{6,}$");
+    private final Regex regPhone = new Regex("^[\\+\\d]{1}\\d{10,13}$");
+    private final Regex regPwd = new Regex("^[a-zA-Z0-9]{6,}$");
     private IWXAPI iwxapi;
 
     public final ObservableField<Integer> getCountDown() {

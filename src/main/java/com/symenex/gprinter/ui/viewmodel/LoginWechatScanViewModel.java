@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import runtime.DefaultConstructorMarker;
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.security.SecureRandom;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.utils.KLog;
@@ -68,8 +68,8 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
 
         @Override
         public void onAuthFinish(OAuthErrCode oAuthErrCode, String autoCode) {
-            Intrinsics.g(oAuthErrCode, "oAuthErrCode");
-            Intrinsics.g(autoCode, "authCode");
+            Intrinsics.checkNotNullParameter(oAuthErrCode, "oAuthErrCode");
+            Intrinsics.checkNotNullParameter(autoCode, "authCode");
             final LoginWechatScanViewModel loginWechatScanViewModel = LoginWechatScanViewModel.this;
             // The check and set of codeSubmitted run under one lock so that two finish callbacks
             // cannot both send a login.
@@ -94,7 +94,7 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
                         if (innerThenOn != null) {
                             innerThenOn.subscribe(new DefaultObserver() {
                                 public void handleLoginResponse(LoginResponse loginResponse) {
-                                    Intrinsics.g(loginResponse, "loginResponse");
+                                    Intrinsics.checkNotNullParameter(loginResponse, "loginResponse");
                                     // Only code 200 counts as success. Any other code shows a
                                     // toast and leaves codeSubmitted set.
                                     if (loginResponse.getCode() == 200) {
@@ -110,7 +110,7 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    Intrinsics.g(e, "e");
+                                    Intrinsics.checkNotNullParameter(e, "e");
                                     e.printStackTrace();
                                 }
 
@@ -132,13 +132,13 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
     }
 
     public final void setQrcodeLiveData(MutableLiveData observableLiveData) {
-        Intrinsics.g(observableLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(observableLiveData, "<set-?>");
         this.qrcodeLiveData = observableLiveData;
     }
 
     public LoginWechatScanViewModel(Application application) {
         super(application);
-        Intrinsics.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
         final String valueOf = String.valueOf(System.currentTimeMillis());
         addSubscribe(AppRepository.INSTANCE.registerAccount(randomString, valueOf).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer() {
             public final void handleResponse(StringDataResponse it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 LoginWechatScanViewModel.this.wechatScanLogin(randomString, valueOf, it.getData());
             }
 
@@ -171,7 +171,7 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
         }
         KLog.d("微信扫码登录", "调用微信授权");
         IDiffDevOAuth auth = this.auth;
-        Intrinsics.d(auth);
+        Intrinsics.checkNotNull(auth);
         auth.auth("YOUR_WECHAT_APP_ID", "snsapi_userinfo", noncestr, timestamp, signture, this.oAuthListener);
     }
 
@@ -187,10 +187,10 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
         // fresh instance.
         if (this.auth != null) {
             IDiffDevOAuth iDiffDevOAuth = this.auth;
-            Intrinsics.d(iDiffDevOAuth);
+            Intrinsics.checkNotNull(iDiffDevOAuth);
             iDiffDevOAuth.removeListener(this.oAuthListener);
             IDiffDevOAuth iDiffDevOAuth2 = this.auth;
-            Intrinsics.d(iDiffDevOAuth2);
+            Intrinsics.checkNotNull(iDiffDevOAuth2);
             iDiffDevOAuth2.stopAuth();
             this.auth = null;
         }
@@ -216,7 +216,7 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
                 sb.append(chars.charAt(random.nextInt(chars.length())));
             }
             String stringBuffer = sb.toString();
-            Intrinsics.f(stringBuffer, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(stringBuffer, "toString(...)");
             return stringBuffer;
         }
     }

@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.http.response.HttpResponse;
 
@@ -18,7 +18,7 @@ final class LogoutFlatMapper implements Function {
   public static final LogoutFlatMapper instance = new LogoutFlatMapper();
 
   public final ObservableSource logoutSource(HttpResponse it) {
-    l_2.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return Observable.fromSingle(AppRepository.INSTANCE.getDatabase().clearLabelBoards());
   }
 

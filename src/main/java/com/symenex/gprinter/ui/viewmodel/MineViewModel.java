@@ -10,7 +10,7 @@ import app.config.AppRepository;
 import app.printing.UpdateDialog;
 import app.util.NetworkUtils;
 
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.http.response.LoginResponse;
 import com.symenex.gprinter.ui.activity.AboutUsActivity;
@@ -33,7 +33,7 @@ public final class MineViewModel extends BaseViewModel {
 
     public MineViewModel(Application application) {
         super(application);
-        Intrinsics.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public final ObservableBoolean isLogin() {
@@ -41,7 +41,7 @@ public final class MineViewModel extends BaseViewModel {
     }
 
     public final void setLogin(ObservableBoolean observableBoolean) {
-        Intrinsics.g(observableBoolean, "<set-?>");
+        Intrinsics.checkNotNullParameter(observableBoolean, "<set-?>");
         this.isLogin = observableBoolean;
     }
 
@@ -50,7 +50,7 @@ public final class MineViewModel extends BaseViewModel {
     }
 
     public final void setHead(ObservableField observableField) {
-        Intrinsics.g(observableField, "<set-?>");
+        Intrinsics.checkNotNullParameter(observableField, "<set-?>");
         this.head = observableField;
     }
 
@@ -59,7 +59,7 @@ public final class MineViewModel extends BaseViewModel {
     }
 
     public final void setNickname(ObservableField observableField) {
-        Intrinsics.g(observableField, "<set-?>");
+        Intrinsics.checkNotNullParameter(observableField, "<set-?>");
         this.nickname = observableField;
     }
 
@@ -96,21 +96,21 @@ public final class MineViewModel extends BaseViewModel {
     }
 
     public final void openTutorial(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Default-arguments call: mask 8 leaves the last flag at its declared default
         WebViewActivity.Companion.start$default(WebViewActivity.Companion, context, context.getString(2131821132),
                 AppRepository.INSTANCE.getConfig().getTutorialUrl(), false, 8, null);
     }
 
     public final void openOfficalMall(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The mall page is opened with an empty title.
         WebViewActivity.Companion.start$default(WebViewActivity.Companion, context, "",
                 AppRepository.INSTANCE.getConfig().getMallUrl(), false, 8, null);
     }
 
     public final void checkUpdate(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // When the device is offline, the update check is skipped and a toast is shown instead.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showShort(context.getString(2131820784), new Object[0]);

@@ -1,7 +1,7 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.Intrinsics;
-import collections.util.LongCounterHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.printing.LoadingDialog;
 
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs on the main thread after each strip has been sent.
@@ -17,9 +17,9 @@ import lang.Unit;
 final class NextProgressUpdater implements Consumer {
     final LoadingDialog dialog;
     final String progressFormat;
-    final LongCounterHolder displayedPage;
+    final Ref.IntRef displayedPage;
 
-    NextProgressUpdater(LoadingDialog dialog, String progressFormat, LongCounterHolder displayedPage) {
+    NextProgressUpdater(LoadingDialog dialog, String progressFormat, Ref.IntRef displayedPage) {
         this.dialog = dialog;
         this.progressFormat = progressFormat;
         this.displayedPage = displayedPage;
@@ -31,7 +31,7 @@ final class NextProgressUpdater implements Consumer {
         // displayedPage value as at subscription.
         if (this.dialog.isShowing()) {
             LoadingDialog loadingDialog = this.dialog;
-            String text = String.format(this.progressFormat, Arrays.copyOf(new Object[]{this.displayedPage.value + 1}, 1));
+            String text = String.format(this.progressFormat, Arrays.copyOf(new Object[]{this.displayedPage.element + 1}, 1));
             Intrinsics.checkNotNullExpressionValue(text, "format(this, *args)");
             loadingDialog.setMessageText(text);
         }

@@ -3,7 +3,7 @@ package com.symenex.gprinter.ui.viewmodel;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.BitmapUtils;
 

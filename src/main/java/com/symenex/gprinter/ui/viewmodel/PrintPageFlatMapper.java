@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.LongCounterHolder;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.functions.Function;
@@ -11,9 +11,9 @@ import streams.Publisher;
 
 final class PrintPageFlatMapper implements Function {
     final List paths;
-    final LongCounterHolder printedCount;
+    final Ref.IntRef printedCount;
 
-    PrintPageFlatMapper(List paths, LongCounterHolder printedCount) {
+    PrintPageFlatMapper(List paths, Ref.IntRef printedCount) {
         this.paths = paths;
         this.printedCount = printedCount;
     }

@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import functions.BarcodeScanBindingBase;
+import kotlin.jvm.functions.Function5;
 
 import android.app.Application;
 import android.content.Context;
@@ -22,20 +22,20 @@ import app.util.DialogWindowKt;
 import app.printing.LoadingDialog;
 import app.printing.PrintSettingsDialog;
 
-import collections.util.Intrinsics;
-import collections.util.LambdaBase;
-import collections.util.LongCounterHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.SettingParam;
 import com.symenex.gprinter.ui.activity.ConnectPrinterActivity;
 import com.symenex.gprinter.ui.activity.PrintPdfActivity;
 
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
 import widget.MessageDialog;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -53,10 +53,10 @@ import java.util.Set;
 
 import binding.ItemBinding;
 
-import lang.Triple;
-import lang.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import printer.Printer;
 
@@ -152,37 +152,37 @@ public final class PrintPdfViewModel extends BaseViewModel {
      * one "-" is skipped. Any non-numeric part empties the whole result.
      */
     private List<Integer> parsePageRange(String rangeText, int maxPage) {
-        if (StringUtils.trim(rangeText).toString().length() == 0 || StringUtils.textEquals(StringUtils.trim(rangeText).toString(), "all", true)) {
+        if (StringsKt.trim((CharSequence) rangeText).toString().length() == 0 || StringsKt.equals(StringsKt.trim((CharSequence) rangeText).toString(), "all", true)) {
             // Blank or "all", in any letter case, selects every page from 0 to maxPage-1.
-            return CollectionUtils.rangeToList(Ranges.until(0, maxPage));
+            return CollectionsKt.toList(RangesKt.until(0, maxPage));
         }
 
         Set<Integer> pages = new LinkedHashSet<>(); // 用LinkedHashSet保持插入顺序并自动去重
         try {
-            List<String> parts = StringUtils.split(StringUtils.trim(rangeText).toString(), new String[]{","}, false, 0, 6, null);
+            List<String> parts = StringsKt.split(StringsKt.trim((CharSequence) rangeText).toString(), new String[]{","}, false, 0);
             for (String part : parts) {
-                part = StringUtils.trim(part).toString();
-                if (StringUtils.contains(part, "-", false, 2, null)) {
+                part = StringsKt.trim((CharSequence) part).toString();
+                if (StringsKt.contains(part, "-", false)) {
                     // 处理范围：1-5
-                    List<String> rangeParts = StringUtils.split(part, new String[]{"-"}, false, 0, 6, null);
+                    List<String> rangeParts = StringsKt.split(part, new String[]{"-"}, false, 0);
                     if (rangeParts.size() == 2) {
-                        int start = Integer.parseInt(StringUtils.trim((rangeParts.get(0))).toString()) - 1;  // 转换为0基索引
-                        int end = Integer.parseInt(StringUtils.trim(rangeParts.get(1)).toString()) - 1;
+                        int start = Integer.parseInt(StringsKt.trim((CharSequence) rangeParts.get(0)).toString()) - 1;  // 转换为0基索引
+                        int end = Integer.parseInt(StringsKt.trim((CharSequence) rangeParts.get(1)).toString()) - 1;
                         if (start >= 0 && end < maxPage && start <= end) {
                             for (int i = start; i <= end; i++) pages.add(i);
                         }
                     }
                 } else {
                     // 处理单个页码：1
-                    int page = Integer.parseInt(StringUtils.trim(part).toString()) - 1;  // 转换为0基索引
+                    int page = Integer.parseInt(StringsKt.trim((CharSequence) part).toString()) - 1;  // 转换为0基索引
                     if (page >= 0 && page < maxPage) pages.add(page);
                 }
             }
-            return CollectionUtils.toList(pages);
+            return CollectionsKt.toList(pages);
         } catch (Exception e) {
             // The caller treats the empty list as a bad range format.
             KLog.e("解析页面范围出错: " + e.getMessage());
-            return CollectionUtils.emptyList(); // 返回空列表表示无效输入
+            return CollectionsKt.emptyList(); // 返回空列表表示无效输入
         }
     }
 
@@ -375,7 +375,7 @@ public final class PrintPdfViewModel extends BaseViewModel {
      * Callback from PrintSettingsDialog. invoke unpacks five arguments and forwards them to
      * onConfirm.
      */
-    private final class RangeConfirmListener extends LambdaBase implements BarcodeScanBindingBase {
+    private final class RangeConfirmListener extends Lambda implements Function5 {
         private final View view;
         private final String progressFormat;
 
@@ -429,11 +429,11 @@ public final class PrintPdfViewModel extends BaseViewModel {
                 }
             }
 
-            LongCounterHolder printedCount = new LongCounterHolder();
-            LongCounterHolder displayedPage = new LongCounterHolder();
-            Integer firstPage = (Integer) CollectionUtils.firstOrNull(pageIndices);
+            Ref.IntRef printedCount = new Ref.IntRef();
+            Ref.IntRef displayedPage = new Ref.IntRef();
+            Integer firstPage = (Integer) CollectionsKt.firstOrNull(pageIndices);
             // A 0-based index. The progress text adds 1 when it shows it.
-            displayedPage.value = firstPage != null ? firstPage.intValue() : 0;
+            displayedPage.element = firstPage != null ? firstPage.intValue() : 0;
 
             // For each copy, every selected page is decoded, scaled, enhanced, split into
             // label-height strips and sent strip by strip. With copies 0 nothing is sent and the

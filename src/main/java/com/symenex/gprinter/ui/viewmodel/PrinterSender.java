@@ -2,12 +2,12 @@ package com.symenex.gprinter.ui.viewmodel;
 
 import android.graphics.Bitmap;
 
-import collections.util.Intrinsics;
-import collections.util.LongCounterHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import printer.Printer;
 import printer.PrintSettings;
@@ -34,9 +34,9 @@ final class PrinterSender implements Function {
     final int labelWidth;
     final int labelHeight;
     final int offset;
-    final LongCounterHolder counter;
+    final Ref.IntRef counter;
 
-    PrinterSender(PrintPdfViewModel model, int labelWidth, int labelHeight, int offset, LongCounterHolder counter) {
+    PrinterSender(PrintPdfViewModel model, int labelWidth, int labelHeight, int offset, Ref.IntRef counter) {
         this.model = model;
         this.labelWidth = labelWidth;
         this.labelHeight = labelHeight;
@@ -72,7 +72,7 @@ final class PrinterSender implements Function {
         config.setGap(model.settingParam.getPrintSpeed());
         // Incremented before the cut mode is chosen, so tear mode 3 compares against the updated
         // count.
-        ++counter.value;
+        ++counter.element;
         CutMode cutMode;
         switch (model.settingParam.getTearMode()) {
             case 0:
@@ -87,7 +87,7 @@ final class PrinterSender implements Function {
             case 3:
                 // Tear mode 3 uses PEEL unless the shared counter equals the number of preview
                 // items, in which case it uses CUT.
-                cutMode = counter.value != model.getItems().size() ? CutMode.PEEL : CutMode.CUT;
+                cutMode = counter.element != model.getItems().size() ? CutMode.PEEL : CutMode.CUT;
                 break;
             default:
                 cutMode = null;
@@ -124,7 +124,7 @@ final class PrinterSender implements Function {
         }
 
         config.setMediaType(language);
-        KLog.d("index: " + counter.value + ", 指令：" + config.getMediaType());
+        KLog.d("index: " + counter.element + ", 指令：" + config.getMediaType());
         // Overrides the earlier setSensorEnabled(true), so strips are sent with the sensor off.
         config.setSensorEnabled(false);
 
@@ -135,7 +135,7 @@ final class PrinterSender implements Function {
         if (!((Collection) printers).isEmpty() && strip.getWidth() > 12 && strip.getHeight() > 1) {
             printers = Printer.getConnectedPrinters();
             Intrinsics.checkNotNullExpressionValue(printers, "getConnectedPrinters(...)");
-            ((Printer) CollectionUtils.first(printers)).encodeBitmap(strip, 1, config);
+            ((Printer) CollectionsKt.first(printers)).encodeBitmap(strip, 1, config);
         }
 
     }

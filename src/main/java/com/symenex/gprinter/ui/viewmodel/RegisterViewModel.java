@@ -18,7 +18,7 @@ import app.config.AppRepository;
 
 import app.network.ApiRepository;
 
-import i6.e_2;
+import kotlin.text.Regex;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -49,8 +49,8 @@ public final class RegisterViewModel extends BaseViewModel {
      * regPhone and regPwd gate both the SMS request and registration, and ResetPasswordViewModel
      * repeats the same patterns, so change both files together.
      */
-    private final e_2 regPhone = new e_2("^[\\+\\d]{1}\\d{10,13}$");
-    private final e_2 regPwd = new e_2("^[a-zA-Z0-9]{6,}$");
+    private final Regex regPhone = new Regex("^[\\+\\d]{1}\\d{10,13}$");
+    private final Regex regPwd = new Regex("^[a-zA-Z0-9]{6,}$");
 
     public RegisterViewModel(@NonNull Application application) {
         super(application);
@@ -93,7 +93,7 @@ public final class RegisterViewModel extends BaseViewModel {
     public final void getVerificationCode() {
         String phoneText = phone.get();
         boolean matches = false;
-        if (phoneText != null && regPhone.a(phoneText)) {
+        if (phoneText != null && regPhone.matches(phoneText)) {
             matches = true;
         }
         if (!matches) {
@@ -145,11 +145,11 @@ public final class RegisterViewModel extends BaseViewModel {
         }
         String phoneText = phone.get();
         boolean codeEmpty = false;
-        if (!(phoneText != null && regPhone.a(phoneText))) {
+        if (!(phoneText != null && regPhone.matches(phoneText))) {
             ToastUtils.showShort(R.string.login_phone_error);
         } else {
             String passwordText = password.get();
-            if (!(passwordText != null && regPwd.a(passwordText))) {
+            if (!(passwordText != null && regPwd.matches(passwordText))) {
                 ToastUtils.showShort(R.string.login_pwd_error);
             } else {
                 CharSequence smsCodeText = (CharSequence) smsCode.get();

@@ -19,7 +19,7 @@ import com.symenex.gprinter.ui.activity.LoginActivity;
 import app.util.CryptoUtils;
 import app.util.NetworkUtils;
 
-import i6.e_2;
+import kotlin.text.Regex;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -47,8 +47,8 @@ public final class ResetPasswordViewModel extends BaseViewModel {
     private final ObservableField<String> smsCode = new ObservableField<>("");
     private final ObservableField<Integer> countDown = new ObservableField<>(0);
     private final ObservableBoolean phoneEnable = new ObservableBoolean(true);
-    private final e_2 regPhone = new e_2("^[\\+\\d]{1}\\d{10,13}$");
-    private final e_2 regPwd = new e_2("^[a-zA-Z0-9]{6,}$");
+    private final Regex regPhone = new Regex("^[\\+\\d]{1}\\d{10,13}$");
+    private final Regex regPwd = new Regex("^[a-zA-Z0-9]{6,}$");
 
     public ResetPasswordViewModel(@NonNull Application application) {
         super(application);
@@ -68,12 +68,12 @@ public final class ResetPasswordViewModel extends BaseViewModel {
         }
         String phoneText = phone.get();
         boolean codeEmpty = false;
-        if (!(phoneText != null && regPhone.a(phoneText))) {
+        if (!(phoneText != null && regPhone.matches(phoneText))) {
             ToastUtils.showShort(R.string.login_phone_error);
             return;
         }
         String passwordText = password.get();
-        if (!(passwordText != null && regPwd.a(passwordText))) {
+        if (!(passwordText != null && regPwd.matches(passwordText))) {
             ToastUtils.showShort(R.string.login_pwd_error);
             return;
         }
@@ -144,7 +144,7 @@ public final class ResetPasswordViewModel extends BaseViewModel {
     public final void getVerificationCode() {
         String phoneText = phone.get();
         boolean matches = false;
-        if (phoneText != null && regPhone.a(phoneText)) {
+        if (phoneText != null && regPhone.matches(phoneText)) {
             matches = true;
         }
         if (!matches) {

@@ -1,7 +1,7 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.Intrinsics;
-import collections.util.LongCounterHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.printing.LoadingDialog;
 
@@ -17,9 +17,9 @@ import streams.Subscription;
 final class SubscribeProgressUpdater implements Consumer {
     final LoadingDialog dialog;
     final String progressFormat;
-    final LongCounterHolder displayedPage;
+    final Ref.IntRef displayedPage;
 
-    SubscribeProgressUpdater(LoadingDialog dialog, String progressFormat, LongCounterHolder displayedPage) {
+    SubscribeProgressUpdater(LoadingDialog dialog, String progressFormat, Ref.IntRef displayedPage) {
         this.dialog = dialog;
         this.progressFormat = progressFormat;
         this.displayedPage = displayedPage;
@@ -29,7 +29,7 @@ final class SubscribeProgressUpdater implements Consumer {
         Intrinsics.checkNotNullParameter(it, "it");
         LoadingDialog loadingDialog = this.dialog;
         // progressFormat takes one argument, the 1-based page number, so index 0 shows as 1.
-        String text = String.format(this.progressFormat, Arrays.copyOf(new Object[]{this.displayedPage.value + 1}, 1));
+        String text = String.format(this.progressFormat, Arrays.copyOf(new Object[]{this.displayedPage.element + 1}, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(this, *args)");
         loadingDialog.setMessageText(text);
     }

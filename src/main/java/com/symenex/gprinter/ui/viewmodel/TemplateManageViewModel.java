@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.util.x_2;
 
 import com.symenex.gprinter.entity.http.response.HttpResponse;
 import com.symenex.gprinter.entity.http.response.LabelCategoryResponse;
@@ -162,7 +161,7 @@ public final class TemplateManageViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(response, "response");
                 // Categories are posted and the first category's labels loaded only when the list
                 // is non-empty; otherwise both LiveData stay unset.
-                List list = x_2.a(response);
+                List list = CategoryListMapper.INSTANCE.apply(response);
                 if (!list.isEmpty()) {
                     getCategoryLiveData().setValue(list);
                     getLabel(((LabelCategory) list.get(0)).getId());

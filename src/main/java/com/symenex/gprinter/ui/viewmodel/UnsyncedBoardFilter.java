@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 
@@ -17,7 +17,7 @@ final class UnsyncedBoardFilter implements Function {
 
   // Keeps only the boards that are not yet synced.
   public final List filterUnsynced(List it) {
-    l_2.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     Iterable boards = (Iterable) it;
     // Order is kept. An empty input gives an empty list, which logout treats as nothing left to
     // sync.

@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import collections.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.http.response.HttpResponse;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
@@ -25,7 +25,7 @@ final class UserInfoUpdater implements Consumer {
     if (it.getCode() == 200) {
       AppRepository repo = AppRepository.INSTANCE;
       LoginResponse.LoginSysUserVo user = repo.getLoginUser();
-      l_2.d(user);
+      Intrinsics.checkNotNull(user);
       user.setNickname(str);
       user.setGender(i);
       model.getLoginUser().setValue(user);

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.symenex.gprinter.R;
 
-import intrinsics.DefaultConstructorMarker;
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A text view whose compound drawables are all forced to one square size, taken from the
@@ -70,10 +70,10 @@ public final class DrawableTextView extends AppCompatTextView {
         Drawable[] drawables = getCompoundDrawables();
         Intrinsics.checkNotNullExpressionValue(drawables, "getCompoundDrawables(...)");
         setCompoundDrawables(
-               (Drawable) ArrayUtils.getOrNull(drawables, 0),
-                (Drawable) ArrayUtils.getOrNull(drawables, 1),
-               (Drawable) ArrayUtils.getOrNull(drawables, 2),
-                (Drawable) ArrayUtils.getOrNull(drawables, 3)
+               (Drawable) ArraysKt.getOrNull(drawables, 0),
+                (Drawable) ArraysKt.getOrNull(drawables, 1),
+               (Drawable) ArraysKt.getOrNull(drawables, 2),
+                (Drawable) ArraysKt.getOrNull(drawables, 3)
         );
     }
     

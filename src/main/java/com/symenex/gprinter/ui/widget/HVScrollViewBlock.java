@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
 
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll view whose own touch handling follows whether a child has disallowed interception.

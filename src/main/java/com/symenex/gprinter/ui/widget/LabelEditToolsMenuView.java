@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.symenex.gprinter.entity.Label;
 import com.symenex.gprinter.entity.event.LabelBoardEvent;
 import com.symenex.gprinter.entity.event.LabelFocusEvent;
 
-import intrinsics.DefaultConstructorMarker;
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -287,7 +287,7 @@ public final class LabelEditToolsMenuView extends LinearLayout {
         private final ArrayList<CommandHolder> tools;
         
         public ToolsAdapter() {
-            tools = CollectionUtils.toArrayList(new CommandHolder[]{new CommandHolder(2131821033, 2131230938), new CommandHolder(2131821044, 2131231059), new CommandHolder(2131821043, 2131231060), new CommandHolder(2131821041, 2131231011), new CommandHolder(2131821042, 2131231022), new CommandHolder(2131821032, 2131230934), new CommandHolder(2131821035, 2131230960), new CommandHolder(2131821038, 2131230917), new CommandHolder(2131821039, 2131230918)});
+            tools = CollectionsKt.arrayListOf(new CommandHolder[]{new CommandHolder(2131821033, 2131230938), new CommandHolder(2131821044, 2131231059), new CommandHolder(2131821043, 2131231060), new CommandHolder(2131821041, 2131231011), new CommandHolder(2131821042, 2131231022), new CommandHolder(2131821032, 2131230934), new CommandHolder(2131821035, 2131230960), new CommandHolder(2131821038, 2131230917), new CommandHolder(2131821039, 2131230918)});
         }
         
         @Override

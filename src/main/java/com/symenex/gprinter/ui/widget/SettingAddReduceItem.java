@@ -14,10 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import functions.ThrowableFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.DefaultConstructorMarker;
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.R;
 
@@ -135,21 +136,21 @@ public final class SettingAddReduceItem extends FrameLayout {
     /**
      * Each call replaces the button's previous click listener, and so does setReduceClick.
      */
-    public final void setAddClick(ThrowableFunction onClickListener) {
+    public final void setAddClick(Function1<View, Unit> onClickListener) {
         Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.addButton.setOnClickListener(view -> invokeAddClick(onClickListener, view));
     }
 
-    public final void setReduceClick(ThrowableFunction onClickListener) {
+    public final void setReduceClick(Function1<View, Unit> onClickListener) {
         Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.reduceButton.setOnClickListener(view -> invokeReduceClick(onClickListener, view));
     }
-    private static final void invokeAddClick(ThrowableFunction listener, View v) {
+    private static final void invokeAddClick(Function1<View, Unit> listener, View v) {
         Intrinsics.checkNotNullParameter(listener, "$tmp0");
         listener.invoke(v);
     }
 
-    private static final void invokeReduceClick(ThrowableFunction listener, View v) {
+    private static final void invokeReduceClick(Function1<View, Unit> listener, View v) {
         Intrinsics.checkNotNullParameter(listener, "$tmp0");
         listener.invoke(v);
     }
