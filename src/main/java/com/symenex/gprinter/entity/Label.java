@@ -5,7 +5,7 @@ import com.symenex.gprinter.core.json.CastToIntAdapter;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import n2.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 public class Label implements Serializable, Cloneable {
     public static final String FORMAT_dd_MMM_yyyy = "dd-MMM-yyyy";
@@ -117,7 +117,7 @@ public class Label implements Serializable, Cloneable {
     /**
      * 角度数目
      */
-    @b_2(CastToIntAdapter.class)
+    @JsonAdapter(CastToIntAdapter.class)
     private int rotation = 0;
 
     /**

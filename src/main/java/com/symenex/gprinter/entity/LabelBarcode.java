@@ -1,6 +1,6 @@
 package com.symenex.gprinter.entity;
 
-import p3.b_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Barcode element. It starts as CODE128 with the text below the bars, centred, and a width that
@@ -25,7 +25,7 @@ public final class LabelBarcode extends LabelText {
 	private float magnificationFactor;
 
 	/** 递增量 */
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Integer increment;
 
 	public LabelBarcode() {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.config.AppRepository;
 
@@ -84,17 +84,17 @@ public final class LabelBoard implements Serializable {
     /**
      * Excel数据
      */
-    @c_2("xls")
+    @SerializedName("xls")
     private String excel;
     /**
      * 是否为绑定模式
      */
-    @c_2("isBind")
+    @SerializedName("isBind")
     private boolean isBindAddLabel;
     /**
      * Excel数据的行号
      */
-    @c_2("xlsR")
+    @SerializedName("xlsR")
     private Integer excelRow;
 
     /**

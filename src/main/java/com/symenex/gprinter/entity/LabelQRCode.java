@@ -1,6 +1,6 @@
 package com.symenex.gprinter.entity;
 
-import p3.b_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Two-dimensional code element: QRcode, PDF417, DATA Matrix or GS1 DATA Matrix. It starts as a
@@ -12,7 +12,7 @@ public final class LabelQRCode extends LabelText {
 	private String encodeType;
 
 	/** 递增量 */
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Integer increment;
 
 	public LabelQRCode() {

@@ -2,9 +2,10 @@ package com.symenex.gprinter.entity;
 
 import com.symenex.gprinter.core.json.FailSafeIntAdapter;
 
-import n2.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import p3.b_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Text element. It starts with font 1, size 20, line space 1, letter space 0, empty content and
@@ -22,59 +23,59 @@ public class LabelText extends Label {
 	/** 内容类型[0:普通文本;1:日期;2:递增;3:关联Excel] */
 	private int contentType;
 
-	@c_2("sh")
+	@SerializedName("sh")
 	private float letterSpace;
 
-	@c_2("sv")
+	@SerializedName("sv")
 	private float lineSpace;
 
 	private String content;
 
 	private int fontStyle;
 
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Integer fontColor;
 
 	private String prefix;
 
 	private String suffix;
 
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Boolean isBold;
 
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Boolean isItalic;
 
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Boolean isUnderline;
 
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Boolean isThru;
 
 	/** 启用递增 */
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Boolean isIncrease;
 
 	/** 递增量 */
-	@n2.b_2(FailSafeIntAdapter.class)
-	@b_2(deserialize = true)
+	@JsonAdapter(FailSafeIntAdapter.class)
+	@Expose(deserialize = true)
 	private Integer increase;
 
 	/** 递增量 */
 	private Integer inc;
 
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Boolean isBindExcel;
 
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Float horizontalSpace;
 
-	@b_2(deserialize = true)
+	@Expose(deserialize = true)
 	private Float verticalSpace;
 
 	private int excelCol;
 
-	@c_2("gf")
+	@SerializedName("gf")
 	private String goodsField;
 
 	public LabelText() {

@@ -23,13 +23,13 @@ public class BooleanTypeAdapter implements JsonDeserializer, JsonSerializer {
     public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // The cast throws ClassCastException for JSON objects and arrays.
         JsonPrimitive primitive = (JsonPrimitive) json;
-        if (primitive.p()) {
+        if (primitive.isNumber()) {
             // Zero maps to false and any other value to true, so 2 and -1 both read as true.
-            return json.d() == 0 ? false : true;
-        } else if (primitive.n()) {
-            return json.c();
-        } else if (primitive.q()) {
-            String value = json.h();
+            return json.getAsInt() == 0 ? false : true;
+        } else if (primitive.isBoolean()) {
+            return json.getAsBoolean();
+        } else if (primitive.isString()) {
+            String value = json.getAsString();
             if (value.equalsIgnoreCase("true")) {
                 return true;
             } else if (value.equalsIgnoreCase("false")) {

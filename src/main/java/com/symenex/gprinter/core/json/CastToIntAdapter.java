@@ -21,10 +21,10 @@ public class CastToIntAdapter implements JsonDeserializer, JsonSerializer {
     @Override
     public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // When this check fails, the result is 0 and the cast below is never reached.
-        if (!json.l()) return 0;
+        if (!json.isJsonPrimitive()) return 0;
         JsonPrimitive primitive = (JsonPrimitive) json;
-        if (primitive.p()) {
-            String text = primitive.h();
+        if (primitive.isNumber()) {
+            String text = primitive.getAsString();
             // Cuts at the first dot, truncating toward zero: "12.7" gives 12 and "-3.9" gives -3.
             // A leading dot, as in ".5", is not cut and fails to parse.
             int dotIndex = text.indexOf(".");

@@ -35,7 +35,7 @@ import app.databinding.LabelEditBinding
 import dialog.MessageDialog
 import image.ImageCompressor
 import io.reactivex.rxjava3.functions.Consumer
-import label.LabelBoardCloner
+import json.LabelBoardCloner
 import app.printing.InputDialog
 import app.util.FileUtils
 import app.util.ImageCropUtils

@@ -150,7 +150,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
     fun isLabelChanged(): Boolean {
         // Any field that changes the serialized JSON counts as a change, even one the user never
         // sees.
-        return (Md5Helper.getMD5 (LabelBoardCloner.gson().toJson(binding.labelPanel.label)) != viewModel.labelHash)
+        return (Md5Helper.getMD5 (LabelBoardCloner.getGson().toJson(binding.labelPanel.label)) != viewModel.labelHash)
     }
 
     fun saveLabel() {
@@ -163,7 +163,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
         // object, and the font check and the final map must see that one, not the parsed original.
         val boardHolder = Ref.ObjectRef<LabelBoard>()
         val board =
-        LabelBoardCloner.gson().fromJson(viewModel.labelEntity.json, LabelBoard::class.java)
+        LabelBoardCloner.getGson().fromJson(viewModel.labelEntity.json, LabelBoard::class.java)
         boardHolder.element = board
         return Observable.just(board)
             .flatMap(LABEL_BOARD_MAPPER)
@@ -183,7 +183,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
                 dismissDialog()
                 viewModel.labelEntity.label = boardHolder.element
                 binding.labelPanel.label = boardHolder.element
-                val json = LabelBoardCloner.gson().toJson(boardHolder.element)
+                val json = LabelBoardCloner.getGson().toJson(boardHolder.element)
                 // This hash is the baseline for isLabelChanged, so it must be taken from the same
                 // board that was just put on the panel.
                 viewModel.labelHash = Md5Helper.getMD5(json)

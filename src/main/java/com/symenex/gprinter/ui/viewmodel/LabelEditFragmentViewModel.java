@@ -558,7 +558,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
             public final LabelBoard apply(LabelBoard it) {
                 // Converts a copy so that the panel's live label is not changed. Screen size and
                 // unit are set on the copy by hand.
-                LabelBoard labelBoard = (LabelBoard) LabelBoardCloner.copy(it);
+                LabelBoard labelBoard = LabelBoardCloner.getInstance().clone(it);
                 labelBoard.setWidthOnScreen(it.getWidthOnScreen());
                 labelBoard.setHeightOnScreen(it.getHeightOnScreen());
                 labelBoard.setUnit(it.getUnit());

@@ -45,7 +45,7 @@ class RandomLabelViewModel(app: Application) :
                     val regDet =
                         Pattern.compile("^((oss://)|(http://)|(https://)|(base64://)).*").toRegex()
                     val labelBoards = it.map { labelPrivate: LabelPrivateResponse.LabelPrivate ->
-                        LabelBoardCloner.gson().fromJson(labelPrivate.content, LabelBoard::class.java).let { board ->
+                        LabelBoardCloner.getGson().fromJson(labelPrivate.content, LabelBoard::class.java).let { board ->
                             LabelBoardEntity().apply {
                                 this.id = 0
                                 this.json = labelPrivate.content

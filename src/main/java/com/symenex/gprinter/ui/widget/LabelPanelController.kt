@@ -98,7 +98,7 @@ class LabelPanelController(
         // return without calling reloadBoard here, even though the index has already moved.
         historyIndex += step.value
         val json = history[historyIndex]
-        val rollLabel = LabelBoardCloner.get().fromJson(json, LabelBoard::class.java)
+        val rollLabel = LabelBoardCloner.getGson().fromJson(json, LabelBoard::class.java)
         KLog.d("rollLabel.excelRow = ${rollLabel.excelRow} -- panel.label.excelRow = ${panel.label.excelRow}")
         if (rollLabel.excelRow == panel.label.excelRow) {
             KLog.i(logTag, "当前撤销正常撤销")
@@ -625,7 +625,7 @@ class LabelPanelController(
      * entry.
      */
     private fun saveHistory() {
-        val json = LabelBoardCloner.get().toJson(panel.label)
+        val json = LabelBoardCloner.getGson().toJson(panel.label)
         val hash = Md5Helper.getMD5(json)
         if (lastHash != hash) {
             KLog.i(logTag, "保存控件")
@@ -676,7 +676,7 @@ class LabelPanelController(
     private fun resetHistory() {
         KLog.w(logTag, "清空缓存")
         history.clear()
-        val json = LabelBoardCloner.get().toJson(panel.label)
+        val json = LabelBoardCloner.getGson().toJson(panel.label)
         history.add(json)
         historyIndex = history.size - 1
         lastHash = Md5Helper.getMD5(history[historyIndex])
