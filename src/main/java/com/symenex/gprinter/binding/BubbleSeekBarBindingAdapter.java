@@ -45,20 +45,20 @@ public class BubbleSeekBarBindingAdapter {
     }
 
     /**
-     * Null arguments are skipped; the builder's a() is called every time, even when all three are
+     * Null arguments are skipped; the builder's build() is called every time, even when all three are
      * null.
      */
     public static void setSeekbarProgress(final BubbleSeekBar bubbleSeekBar, final Integer value,final Integer maxValue,final Integer minValue) {
         BubbleConfigBuilder configBuilder = bubbleSeekBar.getConfigBuilder();
         if (maxValue!=null){
-            configBuilder.b(maxValue);
+            configBuilder.max(maxValue);
         }
         if (value!=null){
-            configBuilder.c(value);
+            configBuilder.min(value);
         }
         if (minValue!=null){
-            configBuilder.d(minValue);
+            configBuilder.progress(minValue);
         }
-        configBuilder.a();
+        configBuilder.build();
     }
 }
