@@ -5,11 +5,16 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
+
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import java.lang.reflect.ParameterizedType;
@@ -78,6 +83,11 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleEventObs
 
     public void startActivityForResult(Class<?> clz, int requestCode, Bundle bundle) {
         send(startActivityEvent, new StartRequest(clz, bundle, requestCode));
+    }
+
+    /** Asks for the permissions (those not yet granted through the activity) and reports each one. */
+    public void requestPermission(FragmentActivity activity, Observer<Permission> observer, String... permissions) {
+        new RxPermissions(activity).requestEach(permissions).subscribe(observer);
     }
 
     public void finish() {
