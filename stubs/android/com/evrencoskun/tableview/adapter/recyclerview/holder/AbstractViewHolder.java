@@ -1,0 +1,16 @@
+package com.evrencoskun.tableview.adapter.recyclerview.holder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stand-in for com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder (TableView,
+ * no registry serves it): the holder of a cell, row header or column header view.
+ */
+public abstract class AbstractViewHolder extends RecyclerView.ViewHolder {
+    public AbstractViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+}
