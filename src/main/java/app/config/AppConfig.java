@@ -8,9 +8,10 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 
-import streams.StreamUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+
 import text.StringUtils;
-import text.TextCharsets;
 
 /**
  * Holds URLs read from the bundled config.json asset.
@@ -41,8 +42,8 @@ public final class AppConfig {
 
         try {
             InputStream inputStream = context.getAssets().open("config.json");
-            byte[] bytes = StreamUtils.readBytes(inputStream);
-            String config = new String(bytes, TextCharsets.DEFAULT_CHARSET);
+            byte[] bytes = ByteStreamsKt.readBytes(inputStream);
+            String config = new String(bytes, Charsets.UTF_8);
             JsonObject json = JsonParser.parseString(config).getAsJsonObject();
             JsonElement serverUrlElement = json.get("serverUrl");
             // serverUrl must be read first, because relative values below are prefixed with it.
@@ -121,11 +122,11 @@ public final class AppConfig {
 
     }
 
-    public final String getAppUsageUrl() {
+    public final String getTutorialUrl() {
         return this.appUsageUrl;
     }
 
-    public final String getTutorialUrl() {
+    public final String getVideoUrl() {
         return this.tutorialUrl;
     }
 
@@ -141,7 +142,7 @@ public final class AppConfig {
         return this.privacyProtocolUrl;
     }
 
-    public final String getServerUrl() {
+    public final String getBaseUrl() {
         return this.serverUrl;
     }
 

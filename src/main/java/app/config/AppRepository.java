@@ -11,7 +11,7 @@ import app.goods.dao.GoodsLabelRepo;
 import app.network.ApiRepository;
 import app.state.AppSettings;
 
-import collections.ext.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.symenex.gprinter.core.LabelEventTracker;
@@ -36,7 +36,7 @@ import com.symenex.gprinter.entity.http.response.LabelPublicResponse;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
 import com.umeng.umzid.R;
 
-import fonts.FontFileUtils;
+import kotlin.io.FilesKt;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -57,9 +57,9 @@ import java.util.concurrent.TimeUnit;
 
 import json.LabelBoardCloner;
 
-import lang.CommandHolder;
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -80,10 +80,10 @@ import xyz.mxlei.mvvmx.utils.KLog;
  */
 public final class AppRepository {
     public static Context context;
-    public static ApiRepository http;
-    public static GoodsLabelRepo db;
-    public static AppSettings sp;
-    public static CacheManager file;
+    public static ApiRepository httpApi;
+    public static GoodsLabelRepo database;
+    public static AppSettings sharedPrefs;
+    public static CacheManager fileStorage;
     public static AppConfig config;
     private static LoginResponse.LoginSysUserVo loginUser;
     private static long lastSyncTime;
@@ -109,24 +109,24 @@ public final class AppRepository {
     }
 
     /**
-     * Bit 0 of mask forces an incremental sync: mask 1 always gives sync(false), and mask 0 passes
+     * Bit 0 of mask forces an incremental sync: mask 1 always gives syncLabels(false), and mask 0 passes
      * full through unchanged. marker is ignored.
      */
     public static Observable syncDefault(AppRepository repository, boolean full, int mask, Object marker) {
-        return repository.sync((mask & 1) != 0 ? false : full);
+        return repository.syncLabels((mask & 1) != 0 ? false : full);
     }
 
     /**
      * Indexes locals by remote id so step one can look each remote label up. If two locals share
      * an id, the later one in the list wins.
      */
-    private static final CommandHolder pairLocalWithRemote(HashMap remoteMap, List locals) {
+    private static final Pair pairLocalWithRemote(HashMap remoteMap, List locals) {
         // local labels keyed by their remote id
         Map map = new HashMap<>(locals.size());
         for (LabelBoardEntity entity : (List<LabelBoardEntity>) locals) {
             map.put(entity.getRemotePrivateId(), entity);
         }
-        return new CommandHolder(map, remoteMap);
+        return new Pair(map, remoteMap);
     }
 
     /**
@@ -140,16 +140,16 @@ public final class AppRepository {
         CountDownLatch latch = new CountDownLatch(board.getLabelImages().size() + 2);
         File previewFile = new File(board.getPreviewUrl());
         AppRepository repository = INSTANCE;
-        repository.getHttp().uploadPublicImage(previewFile, "preview").subscribeOn(Schedulers.io())
+        repository.getHttpApi().uploadPublicImage(previewFile, "preview").subscribeOn(Schedulers.io())
                 .doOnNext(new PublicPreviewConsumer(previewFile, board, latch))
                 .doOnError(new PublicPreviewErrorConsumer(latch)).subscribe();
         File backgroundFile = new File(board.getBackgroundUrl());
-        repository.getHttp().uploadPublicImage(backgroundFile, "background").subscribeOn(Schedulers.io())
+        repository.getHttpApi().uploadPublicImage(backgroundFile, "background").subscribeOn(Schedulers.io())
                 .doOnNext(new PublicBackgroundConsumer(backgroundFile, board, latch))
                 .doOnError(new PublicBackgroundErrorConsumer(latch)).subscribe();
         for (LabelImage image : board.getLabelImages()) {
             File file = new File(image.getUrl());
-            INSTANCE.getHttp().uploadPublicImage(file, "labelImage").subscribeOn(Schedulers.io())
+            INSTANCE.getHttpApi().uploadPublicImage(file, "labelImage").subscribeOn(Schedulers.io())
                     .doOnNext(new PublicImageConsumer(file, image, latch))
                     .doOnError(new PublicImageErrorConsumer(latch)).subscribe();
         }
@@ -183,19 +183,19 @@ public final class AppRepository {
         if (withPreview) {
             String previewUrl = board.getPreviewUrl();
             File file = new File(previewUrl);
-            INSTANCE.getHttp().uploadPrivateImage(UploadType.preview, file).subscribeOn(Schedulers.io())
+            INSTANCE.getHttpApi().uploadPrivateImage(UploadType.preview, file).subscribeOn(Schedulers.io())
                     .doOnNext(new PrivatePreviewConsumer(file, board, latch))
                     .doOnError(new PrivatePreviewErrorConsumer(latch)).subscribe();
         }
         String backgroundUrl = board.getBackgroundUrl();
         File file = new File(backgroundUrl);
-        INSTANCE.getHttp().uploadPrivateImage(UploadType.background, file).subscribeOn(Schedulers.io())
+        INSTANCE.getHttpApi().uploadPrivateImage(UploadType.background, file).subscribeOn(Schedulers.io())
                 .doOnNext(new PrivateBackgroundConsumer(file, board, latch))
                 .doOnError(new PrivateBackgroundErrorConsumer(latch)).subscribe();
         for (LabelImage image : board.getLabelImages()) {
             String url = image.getUrl();
             File imageFile = new File(url);
-            INSTANCE.getHttp().uploadPrivateImage(UploadType.image, imageFile).subscribeOn(Schedulers.io())
+            INSTANCE.getHttpApi().uploadPrivateImage(UploadType.image, imageFile).subscribeOn(Schedulers.io())
                     .doOnNext(new PrivateImageConsumer(imageFile, image, latch))
                     .doOnError(new PrivateImageErrorConsumer(latch)).subscribe();
         }
@@ -213,7 +213,7 @@ public final class AppRepository {
      * Tells listeners the local label list may have changed; posted when a sync ends.
      */
     private static final void postLabelChangedEvent() {
-        RxBus.getDefault().post(new LabelBoardLocalChangedEvent(0L, 1, null));
+        RxBus.getDefault().post(new LabelBoardLocalChangedEvent());
     }
 
     /**
@@ -258,7 +258,7 @@ public final class AppRepository {
             result = gson.fromJson(json, BtwParseResponse.class);
         } else {
             String message = INSTANCE.getContext().getString(2131821162);
-            result = new BtwParseResponse(500, message, null, 4, null);
+            result = new BtwParseResponse(500, message, new Date());
         }
         emitter.onNext(result);
         emitter.onComplete();
@@ -302,7 +302,7 @@ public final class AppRepository {
                 }
             }
             // The whole set is written back, so earlier in-memory changes are saved too.
-            AppSettings.INSTANCE.setFonts(CollectionUtils.toList(INSTANCE.getFontSet()));
+            AppSettings.INSTANCE.setFonts(CollectionsKt.toList(INSTANCE.getFontSet()));
         }
     }
 
@@ -310,28 +310,28 @@ public final class AppRepository {
         return context;
     }
 
-    public final GoodsLabelRepo getDb() {
-        return db;
+    public final GoodsLabelRepo getDatabase() {
+        return database;
     }
 
-    public final CacheManager getFile() {
-        return file;
+    public final CacheManager getFileStorage() {
+        return fileStorage;
     }
 
     public final Single findByCode(String code) {
-        return GoodsLabelRepo.INSTANCE.findByCode(code);
+        return GoodsLabelRepo.INSTANCE.findGoodsByBarcode(code);
     }
 
     public final Single findAll() {
-        return GoodsLabelRepo.INSTANCE.findAll();
+        return GoodsLabelRepo.INSTANCE.getAllGoods();
     }
 
-    public final Gson getGson() {
+    public final Gson getGson2() {
         return gson;
     }
 
-    public final ApiRepository getHttp() {
-        return http;
+    public final ApiRepository getHttpApi() {
+        return httpApi;
     }
 
     /**
@@ -356,7 +356,7 @@ public final class AppRepository {
     }
 
     public final Observable fetchFonts() {
-        return getHttp().getFonts().map(FontListFunction.INSTANCE);
+        return getHttpApi().getFonts().map(FontListFunction.INSTANCE);
     }
 
     /**
@@ -370,8 +370,8 @@ public final class AppRepository {
         return (SettingParam) settingParam.getValue();
     }
 
-    public final AppSettings getSp() {
-        return sp;
+    public final AppSettings getSharedPrefs() {
+        return sharedPrefs;
     }
 
     /**
@@ -379,11 +379,11 @@ public final class AppRepository {
      * set and saves the set. Returns the installed file, which may be null.
      */
     public final File importFont(File fontFile) {
-        File installFont = getFile().installFont(fontFile);
+        File installFont = getFileStorage().installFont(fontFile);
         if (installFont != null && installFont.exists()) {
             Font font = new Font();
             font.setExist(true);
-            font.setName(FontFileUtils.getFontName(installFont));
+            font.setName(FilesKt.getNameWithoutExtension(installFont));
             font.setNameCn(font.getName());
             String absolutePath = installFont.getAbsolutePath();
             font.setLocalUrl(absolutePath);
@@ -391,7 +391,7 @@ public final class AppRepository {
             font.setId(installFont.getAbsolutePath().hashCode());
             AppRepository repository = INSTANCE;
             repository.getFontSet().add(font);
-            AppSettings.INSTANCE.setFonts(CollectionUtils.toList(repository.getFontSet()));
+            AppSettings.INSTANCE.setFonts(CollectionsKt.toList(repository.getFontSet()));
         }
         return installFont;
     }
@@ -449,15 +449,15 @@ public final class AppRepository {
     }
 
     public final void setDb(GoodsLabelRepo db) {
-        AppRepository.db = db;
+        AppRepository.database = db;
     }
 
     public final void setFile(CacheManager file) {
-        AppRepository.file = file;
+        AppRepository.fileStorage = file;
     }
 
     public final void setHttp(ApiRepository http) {
-        AppRepository.http = http;
+        AppRepository.httpApi = http;
     }
 
     public final void setLastSyncTime(long time) {
@@ -479,14 +479,14 @@ public final class AppRepository {
      * "wx_" or "qq_" are reported with that platform, checked in that order; all other names are
      * reported as a plain sign-in.
      */
-    public final void setLoginUser(LoginResponse.LoginSysUserVo user) {
+    public final void updateLoginUser(LoginResponse.LoginSysUserVo user) {
         loginUser = user;
         if (user != null) {
             String platform;
-            if (StringUtils.startsWith$default(user.getUsername(), "wx_", false, 2, null)) {
+            if (StringUtils.startsWith(user.getUsername(), "wx_", false, 2, null)) {
                 platform = "wx";
             } else {
-                if (!StringUtils.startsWith$default(user.getUsername(), "qq_", false, 2, null)) {
+                if (!StringUtils.startsWith(user.getUsername(), "qq_", false, 2, null)) {
                     LabelEventTracker.signIn(user.getUsername());
                     return;
                 }
@@ -499,23 +499,23 @@ public final class AppRepository {
     }
 
     public final void setSp(AppSettings sp) {
-        AppRepository.sp = sp;
+        AppRepository.sharedPrefs = sp;
     }
 
     /**
      * Emits FALSE without any request when nobody is logged in. Page 1 with size Integer.MAX_VALUE
      * asks for every label in one page, and full selects the details endpoint.
      */
-    public final Observable sync(boolean full) {
+    public final Observable syncLabels(boolean full) {
         Observable observable;
         if (!isLoggedIn()) {
             observable = Observable.just(Boolean.FALSE);
         } else {
             // remote labels to local first, then local labels to remote
-            observable = (full ? ApiRepository.getLabelPrivateDetails$default(getHttp(), 1, Integer.MAX_VALUE, null, 4, null)
-                    : ApiRepository.getLabelPrivates$default(getHttp(), 1, Integer.MAX_VALUE, null, 4, null))
+            observable = (full ? ApiRepository.getLabelPrivateDetails$default(getHttpApi(), 1, Integer.MAX_VALUE, null, 4, null)
+                    : ApiRepository.getLabelPrivates$default(getHttpApi(), 1, Integer.MAX_VALUE, null, 4, null))
                     .map(LabelMapFunction.INSTANCE)
-                    .zipWith(Observable.fromSingle(getDb().getAllLabelBoards()),
+                    .zipWith(Observable.fromSingle(getDatabase().getAllLabelBoards()),
                             (map, list) -> pairLocalWithRemote((HashMap) map, (List) list))
                     .map(RemoteLocalMergeFunction.INSTANCE).flatMap(PairCreateFunction.INSTANCE)
                     .flatMap(LocalSyncFunction.INSTANCE);
@@ -523,15 +523,15 @@ public final class AppRepository {
         return observable;
     }
 
-    public final Observable register(String account, String code) {
-        return getHttp().register(account, code);
+    public final Observable registerAccount(String account, String code) {
+        return getHttpApi().getWechatSignature(account, code);
     }
 
     public final Observable updateUserInfo(String nickname, int gender) {
         UpdateUserInfoParam param = new UpdateUserInfoParam();
         param.setNickname(nickname);
         param.setGender(gender);
-        return getHttp().updateUserInfo(param);
+        return getHttpApi().updateUserInfo(param);
     }
 
     public final Observable updatePassword(String phone, String password, String verificationCode) {
@@ -539,7 +539,7 @@ public final class AppRepository {
         param.setNewPassword(password);
         param.setSmsCode(verificationCode);
         param.setPhone(phone);
-        return getHttp().updatePassword(param);
+        return getHttpApi().updatePassword(param);
     }
 
     /**
@@ -591,21 +591,21 @@ public final class AppRepository {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return getHttp().addFeedback(feedback);
+            return getHttpApi().addFeedback(feedback);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public final Observable updateAvatar(File file) {
-        return getHttp().changeProfilePhoto(file);
+    public final Observable uploadFile(File file) {
+        return getHttpApi().changeProfilePhoto(file);
     }
 
     /**
      * Non-admins get a local code 500 response and nothing is uploaded. Admins upload the assets
      * first, then publish the rewritten label.
      */
-    public final Observable publishLabel(LabelPublicResponse.LabelPublic label) {
+    public final Observable publishPublicLabel(LabelPublicResponse.LabelPublic label) {
         Observable observable;
         if (!isAdmin()) {
             String message = getContext().getString(2131821161);
@@ -621,11 +621,11 @@ public final class AppRepository {
      * When not logged in, yields a local code 300 response. After a server-side delete, the
      * session is cleared through logout.
      */
-    public final Observable deleteAccount() {
+    public final Observable checkSession() {
         LoginResponse.LoginSysUserVo user = loginUser;
         Observable observable;
         if (isLoggedIn() && user != null) {
-            observable = getHttp().deleteAccount().flatMap(LogoutFunction.INSTANCE);
+            observable = getHttpApi().deleteAccount().flatMap(LogoutFunction.INSTANCE);
         } else {
             observable = Observable.just(new HttpResponse(300, "", null, 4, null));
         }
@@ -633,7 +633,7 @@ public final class AppRepository {
     }
 
     public final Observable qqLogin(String accessToken, String openId) {
-        return getHttp().qqLogin(accessToken, openId).map(LoginResultFunction.INSTANCE);
+        return getHttpApi().qqLogin(accessToken, openId).map(LoginResultFunction.INSTANCE);
     }
 
     /**
@@ -657,12 +657,12 @@ public final class AppRepository {
         return observable;
     }
 
-    public final Observable wechatLogin(String code) {
-        return getHttp().wechatLogin(code).map(LoginResponseFunction.INSTANCE);
+    public final Observable loginByCode(String code) {
+        return getHttpApi().wechatLogin(code).map(LoginResponseFunction.INSTANCE);
     }
 
-    public final Observable bindPhone(String account, String code) {
-        return getHttp().bindPhone(account, code);
+    public final Observable requestLogin(String account, String code) {
+        return getHttpApi().bindPhone(account, code);
     }
 
     public final Observable parseBtwLocal(File btwFile) {
@@ -678,22 +678,22 @@ public final class AppRepository {
         LoginParam param = settings.getLoginParam();
         if (param != null) {
             try {
-                Response response = getHttp().login(param).execute();
+                Response response = getHttpApi().loginSync(param).execute();
                 LoginResponse loginResponse = (LoginResponse) response.body();
                 if (loginResponse != null && loginResponse.getCode() == 200) {
-                    setLoginUser(loginResponse.getData().getLoginSysUserVo());
+                    updateLoginUser(loginResponse.getData().getLoginSysUserVo());
                     LoginResponse.LoginSysUserVo user = loginUser;
                     // A 200 without a positive user id is logged as a failure and starts no sync.
                     if ((user != null ? user.getId() : 0L) > 0L) {
                         KLog.d("auto login success. start sync user label...");
-                        sync(true).doOnTerminate(() -> postLabelChangedEvent()).subscribe();
+                        syncLabels(true).doOnTerminate(() -> postLabelChangedEvent()).subscribe();
                     } else {
                         KLog.e("auto login fail: " + loginResponse.getMsg());
                     }
                 } else {
                     // A non-200 answer or a missing body signs out and clears the stored login so
                     // it is not retried. An exception instead keeps the stored login.
-                    setLoginUser(null);
+                    updateLoginUser(null);
                     KLog.e(new StringBuilder().append("auto login fail: ")
                             .append(loginResponse != null ? Integer.valueOf(loginResponse.getCode()) : null).append(' ')
                             .append(loginResponse != null ? loginResponse.getMsg() : null).toString());
@@ -718,9 +718,9 @@ public final class AppRepository {
      * request fails.
      */
     public final Observable logout() {
-        setLoginUser(null);
+        updateLoginUser(null);
         AppSettings.INSTANCE.setLoginParam(null);
-        return getHttp().logout();
+        return getHttpApi().logout();
     }
 
     public final Single cleanDirtyLabels() {
@@ -728,7 +728,7 @@ public final class AppRepository {
     }
 
     public final Observable deleteLabel(long id) {
-        return getHttp().deleteLabelPrivate(id);
+        return getHttpApi().deleteLabelPrivate(id);
     }
 
     public final Observable download(String url, String filePath) {
@@ -740,7 +740,7 @@ public final class AppRepository {
      * is saved as fontDir + "/a.ttf".
      */
     public final Observable downloadFont(Font font) {
-        String filePath = getFile().getFontDir() + "/"
+        String filePath = getFileStorage().getFontDir() + "/"
                 + StringUtils.substringAfterLast$default(font.getDownUrl(), "/", null, 2, null);
         return download(font.getDownUrl(), filePath).doOnComplete(() -> onFontDownloaded(filePath, font));
     }

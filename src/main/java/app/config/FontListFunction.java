@@ -23,7 +23,7 @@ final class FontListFunction implements Function {
     public final List toFonts(FontResponse it) {
         for (Font font : it.getData().getRecords()) {
             if (font.getDownUrl().length() > 0) {
-                font.setLocalUrl(AppRepository.INSTANCE.getFile().getFontDir() + "/"
+                font.setLocalUrl(AppRepository.INSTANCE.getFileStorage().getFontDir() + "/"
                         + StringUtils.substringAfterLast$default(font.getDownUrl(), "/", null, 2, null));
                 font.setExist(new File(font.getLocalUrl()).exists());
             } else {

@@ -103,7 +103,7 @@ public abstract class HttpClientProvider {
                             // passes the 401 to the caller.
                             if (response.code() == 401) {
                                 KLog.i("request authenticate failed, try login");
-                                HttpResponse loginRes = AppRepository.repository.autoLogin();
+                                HttpResponse loginRes = AppRepository.INSTANCE.autoLogin();
                                 if(loginRes != null && loginRes.getCode() == 200){
                                     return response.request();
                                 }

@@ -14,7 +14,7 @@ final class LabelSaveFunction implements Function {
      * SyncSuccessConsumer.
      */
     public final ObservableSource save(LabelBoardEntity it) {
-        return Observable.fromSingle(AppRepository.INSTANCE.getDb().updateLabelBoard(it));
+        return Observable.fromSingle(AppRepository.INSTANCE.getDatabase().updateLabelBoard(it));
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.config;
 
 import app.state.AppSettings;
 
-import collections.ext.CollectionUtils;
-import collections.util.LambdaBase;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 import com.symenex.gprinter.entity.Font;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-final class LocalFontSetSupplier extends LambdaBase implements ZeroArgFunction {
+final class LocalFontSetSupplier extends Lambda implements Function0 {
     public static final LocalFontSetSupplier INSTANCE = new LocalFontSetSupplier();
 
     LocalFontSetSupplier() {
@@ -26,7 +26,7 @@ final class LocalFontSetSupplier extends LambdaBase implements ZeroArgFunction {
     public final HashSet invoke() {
         Iterable iterable = (Iterable) AppSettings.INSTANCE.getFonts();
         // 10 is only the initial capacity used when the size is unknown.
-        Collection collection = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Font font : (Iterable<Font>) iterable) {
             if (font.getDownUrl().length() > 0) {
                 font.setExist(new File(font.getLocalUrl()).exists());
@@ -35,8 +35,8 @@ final class LocalFontSetSupplier extends LambdaBase implements ZeroArgFunction {
             }
             collection.add(font);
         }
-        List list = CollectionUtils.toMutableList(collection);
-        list.addAll((Collection) AppRepository.INSTANCE.getFile().listInstalledFonts());
-        return CollectionUtils.toHashSet((Iterable) list);
+        List list = CollectionsKt.toMutableList(collection);
+        list.addAll((Collection) AppRepository.INSTANCE.getFileStorage().listInstalledFonts());
+        return CollectionsKt.toHashSet((Iterable) list);
     }
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import collections.util.LongCounterHolder;
+import kotlin.jvm.internal.Ref;
 
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import lang.CommandHolder;
+import kotlin.Pair;
 
 import xyz.mxlei.mvvmx.utils.KLog;
 
@@ -31,13 +31,13 @@ final class LocalSyncFunction implements Function {
      * Each local must raise the counter exactly once, through a skip, a success or a failure. The
      * emitter completes only when the counter equals the number of locals.
      */
-    private static final void syncLocals(CommandHolder pair, LongCounterHolder counter, ObservableEmitter emitter) {
+    private static final void syncLocals(Pair pair, Ref.LongRef counter, ObservableEmitter emitter) {
         KLog.d("STEP2: \u540c\u6b65\u672c\u5730\u6a21\u7248\u5230\u670d\u52a1\u5668");
         int index = 0;
-        for (Object o : (Iterable) pair.getLocals()) {
+        for (Object o : (Iterable) pair.getFirst()) {
             int next = index + 1;
             LabelBoardEntity entity = (LabelBoardEntity) o;
-            LabelPrivateResponse.LabelPrivate label = (LabelPrivateResponse.LabelPrivate) ((Map) pair.getRemote())
+            LabelPrivateResponse.LabelPrivate label = (LabelPrivateResponse.LabelPrivate) ((Map) pair.getSecond())
                     .get(entity.getRemotePrivateId());
             StringBuilder builder = new StringBuilder().append(index).append(".local[").append(entity.getId()).append(',')
                     .append(entity.getRemotePrivateId()).append("] ");
@@ -60,7 +60,7 @@ final class LocalSyncFunction implements Function {
                 KLog.d("local is newer. Update to remote");
                 upload = true;
             } else {
-                LabelBoard board = (LabelBoard) repository.getGson().fromJson(entity.getJson(), LabelBoard.class);
+                LabelBoard board = (LabelBoard) repository.getGson2().fromJson(entity.getJson(), LabelBoard.class);
                 // Reached when the remote time is equal or newer. Uploaded previews have their
                 // local files deleted, so an existing preview file means it has not reached the
                 // server yet.
@@ -77,7 +77,7 @@ final class LocalSyncFunction implements Function {
                 repository.uploadLabel(entity, true).map(new LabelIdUpdateFunction(entity)).flatMap(LabelSaveFunction.INSTANCE)
                         .doOnNext(new SyncSuccessConsumer(counter, pair, emitter))
                         .doOnError(new SyncFailureConsumer(counter, pair, emitter)).subscribe();
-            } else if (++counter.value == ((List) pair.getLocals()).size()) {
+            } else if (++counter.element == ((List) pair.getFirst()).size()) {
                 emitter.onNext(Boolean.TRUE);
                 emitter.onComplete();
             }
@@ -87,13 +87,13 @@ final class LocalSyncFunction implements Function {
 
     @Override
     public Object apply(Object o) {
-        return syncToRemote((CommandHolder) o);
+        return syncToRemote((Pair) o);
     }
 
-    public final ObservableSource syncToRemote(CommandHolder pair) {
-        LongCounterHolder counter = new LongCounterHolder();
+    public final ObservableSource syncToRemote(Pair pair) {
+        Ref.LongRef counter = new Ref.LongRef();
         // With no locals the counter could never reach the target, so the sync completes at once.
-        if (((List) pair.getLocals()).isEmpty()) {
+        if (((List) pair.getFirst()).isEmpty()) {
             return Observable.just(Boolean.TRUE);
         }
         return Observable.create(emitter -> syncLocals(pair, counter, emitter));

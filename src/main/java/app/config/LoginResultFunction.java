@@ -11,7 +11,7 @@ final class LoginResultFunction implements Function {
     public static final LoginResultFunction INSTANCE = new LoginResultFunction();
 
     private static final void postLabelChangedEvent() {
-        RxBus.getDefault().post(new LabelBoardLocalChangedEvent(0L, 1, null));
+        RxBus.getDefault().post(new LabelBoardLocalChangedEvent());
     }
 
     @Override
@@ -26,7 +26,7 @@ final class LoginResultFunction implements Function {
     public final LoginResponse onLogin(LoginResponse response) {
         if (response.getCode() == 200) {
             AppRepository repository = AppRepository.INSTANCE;
-            repository.setLoginUser(response.getData().getLoginSysUserVo());
+            repository.updateLoginUser(response.getData().getLoginSysUserVo());
             AppRepository.syncDefault(repository, false, 1, null).doOnTerminate(() -> postLabelChangedEvent()).subscribe();
         }
         return response;

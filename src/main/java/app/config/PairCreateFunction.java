@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.HashMap;
 
-import lang.CommandHolder;
+import kotlin.Pair;
 
 final class PairCreateFunction implements Function {
     public static final PairCreateFunction INSTANCE = new PairCreateFunction();
@@ -17,7 +17,7 @@ final class PairCreateFunction implements Function {
      * map.
      */
     private static final void emitPair(HashMap remote, ObservableEmitter emitter) {
-        emitter.onNext(new CommandHolder(AppRepository.INSTANCE.getDb().getAllLabelBoardsNow(), remote));
+        emitter.onNext(new Pair(AppRepository.INSTANCE.getDatabase().getAllLabelBoardsNow(), remote));
         emitter.onComplete();
     }
 

@@ -13,7 +13,7 @@ final class PrivateLabelUploadFunction implements Function {
      * to the server.
      */
     public final ObservableSource upload(LabelPrivateResponse.LabelPrivate label) {
-        return AppRepository.INSTANCE.getHttp().addOrUpdateLabelPrivate(label);
+        return AppRepository.INSTANCE.getHttpApi().addOrUpdateLabelPrivate(label);
     }
 
     @Override

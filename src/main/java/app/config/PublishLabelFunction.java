@@ -13,7 +13,7 @@ final class PublishLabelFunction implements Function {
      * for publishing.
      */
     public final ObservableSource publish(LabelPublicResponse.LabelPublic label) {
-        return AppRepository.INSTANCE.getHttp().addLabelPublic(label);
+        return AppRepository.INSTANCE.getHttpApi().addLabelPublic(label);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 
-import lang.CommandHolder;
+import kotlin.Pair;
 
 import xyz.mxlei.mvvmx.utils.KLog;
 
@@ -27,16 +27,16 @@ final class RemoteLocalMergeFunction implements Function {
     /**
      * Returns the remote map unchanged so the next step can pair it with freshly read locals.
      */
-    public final HashMap merge(CommandHolder pair) throws IOException {
+    public final HashMap merge(Pair pair) throws IOException {
         KLog.d("STEP1: \u540c\u6b65\u670d\u52a1\u5668\u6a21\u7248\u5230\u672c\u5730 thread-"
                 + Thread.currentThread().getId());
-        Iterable remoteIds = ((HashMap) pair.getRemote()).keySet();
+        Iterable remoteIds = ((HashMap) pair.getSecond()).keySet();
         int index = 0;
         for (Object o : remoteIds) {
             int next = index + 1;
             Long remoteId = (Long) o;
-            LabelBoardEntity entity = (LabelBoardEntity) ((HashMap) pair.getLocals()).get(remoteId);
-            LabelPrivateResponse.LabelPrivate label = (LabelPrivateResponse.LabelPrivate) ((HashMap) pair.getRemote()).get(remoteId);
+            LabelBoardEntity entity = (LabelBoardEntity) ((HashMap) pair.getFirst()).get(remoteId);
+            LabelPrivateResponse.LabelPrivate label = (LabelPrivateResponse.LabelPrivate) ((HashMap) pair.getSecond()).get(remoteId);
             StringBuilder builder = new StringBuilder().append(index).append(".local[");
             Long fetchedUpdateTime = null;
             StringBuilder builder1 = builder.append(entity != null ? Integer.valueOf(entity.getId()) : null).append(',')
@@ -62,7 +62,7 @@ final class RemoteLocalMergeFunction implements Function {
                 // empty, no row is written and this label is skipped.
                 if (TextUtils.isEmpty(label != null ? label.getContent() : null)) {
                     // the list had no content, fetch the full label
-                    BaseResponse response = (BaseResponse) repository.getHttp().getLabelPrivateItemSync(remoteId).execute().body();
+                    BaseResponse response = (BaseResponse) repository.getHttpApi().getLabelPrivateItemSync(remoteId).execute().body();
                     if (response != null && response.getCode() == 200) {
                         LabelPrivateResponse.LabelPrivate data = (LabelPrivateResponse.LabelPrivate) response.getData();
                         CharSequence content;
@@ -92,7 +92,7 @@ final class RemoteLocalMergeFunction implements Function {
                             }
                             // The row takes the fetched item's time, not the list entry's.
                             newEntity.setUpdateTime(fetchedUpdateTime);
-                            single = repository.getDb().insertLabelBoard(newEntity);
+                            single = repository.getDatabase().insertLabelBoard(newEntity);
                             single.subscribe();
                         }
                     }
@@ -102,7 +102,7 @@ final class RemoteLocalMergeFunction implements Function {
                     newEntity.setJson(label.getContent());
                     newEntity.setRemotePrivateId(label.getId());
                     newEntity.setUpdateTime(label.getUpdateTime().getTime());
-                    single = repository.getDb().insertLabelBoard(newEntity);
+                    single = repository.getDatabase().insertLabelBoard(newEntity);
                     single.subscribe();
                 }
             } else {
@@ -113,7 +113,7 @@ final class RemoteLocalMergeFunction implements Function {
                     // Same fallback as above, fetched by the row's remote id. A failed or empty
                     // fetch leaves the row unchanged.
                     if (TextUtils.isEmpty(label.getContent())) {
-                        BaseResponse response = (BaseResponse) repository.getHttp()
+                        BaseResponse response = (BaseResponse) repository.getHttpApi()
                                 .getLabelPrivateItemSync(entity.getRemotePrivateId()).execute().body();
                         if (response != null && response.getCode() == 200) {
                             LabelPrivateResponse.LabelPrivate data = (LabelPrivateResponse.LabelPrivate) response.getData();
@@ -141,7 +141,7 @@ final class RemoteLocalMergeFunction implements Function {
                                     }
                                 }
                                 entity.setUpdateTime(fetchedUpdateTime);
-                                single = repository.getDb().updateLabelBoard(entity);
+                                single = repository.getDatabase().updateLabelBoard(entity);
                                 single.subscribe();
                             }
                         }
@@ -149,18 +149,18 @@ final class RemoteLocalMergeFunction implements Function {
                         entity.setJson(label.getContent());
                         entity.setUpdateTime(label.getUpdateTime().getTime());
                         entity.setSync(true);
-                        single = repository.getDb().updateLabelBoard(entity);
+                        single = repository.getDatabase().updateLabelBoard(entity);
                         single.subscribe();
                     }
                 }
             }
             index = next;
         }
-        return (HashMap) pair.getRemote();
+        return (HashMap) pair.getSecond();
     }
 
     @Override
     public Object apply(Object o) throws IOException {
-        return merge((CommandHolder) o);
+        return merge((Pair) o);
     }
 }

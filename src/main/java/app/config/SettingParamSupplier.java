@@ -2,13 +2,13 @@ package app.config;
 
 import app.state.AppSettings;
 
-import collections.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.symenex.gprinter.entity.SettingParam;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-final class SettingParamSupplier extends LambdaBase implements ZeroArgFunction {
+final class SettingParamSupplier extends Lambda implements Function0 {
     public static final SettingParamSupplier INSTANCE = new SettingParamSupplier();
 
     SettingParamSupplier() {

@@ -1,20 +1,20 @@
 package app.config;
 
-import collections.util.LongCounterHolder;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
-import lang.CommandHolder;
+import kotlin.Pair;
 
 final class SyncFailureConsumer implements Consumer {
-    final LongCounterHolder counter;
-    final CommandHolder pair;
+    final Ref.LongRef counter;
+    final Pair pair;
     final ObservableEmitter emitter;
 
-    SyncFailureConsumer(LongCounterHolder counter, CommandHolder pair, ObservableEmitter emitter) {
+    SyncFailureConsumer(Ref.LongRef counter, Pair pair, ObservableEmitter emitter) {
         this.counter = counter;
         this.pair = pair;
         this.emitter = emitter;
@@ -26,7 +26,7 @@ final class SyncFailureConsumer implements Consumer {
      */
     public final void onError(Throwable it) {
         it.printStackTrace();
-        if (++counter.value == ((List) pair.getLocals()).size()) {
+        if (++counter.element == ((List) pair.getFirst()).size()) {
             emitter.onNext(Boolean.TRUE);
             emitter.onComplete();
         }

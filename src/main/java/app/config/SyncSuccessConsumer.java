@@ -1,24 +1,24 @@
 package app.config;
 
-import collections.util.LongCounterHolder;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
-import lang.CommandHolder;
+import kotlin.Pair;
 
 /**
  * Counts one finished local upload. When the count reaches the number of locals, it emits TRUE and
  * completes the sync.
  */
 final class SyncSuccessConsumer implements Consumer {
-    final LongCounterHolder counter;
-    final CommandHolder pair;
+    final Ref.LongRef counter;
+    final Pair pair;
     final ObservableEmitter emitter;
 
-    SyncSuccessConsumer(LongCounterHolder counter, CommandHolder pair, ObservableEmitter emitter) {
+    SyncSuccessConsumer(Ref.LongRef counter, Pair pair, ObservableEmitter emitter) {
         this.counter = counter;
         this.pair = pair;
         this.emitter = emitter;
@@ -26,7 +26,7 @@ final class SyncSuccessConsumer implements Consumer {
 
     public final void onSaved(int count) {
         // completes once every local label has been handled
-        if (++counter.value == ((List) pair.getLocals()).size()) {
+        if (++counter.element == ((List) pair.getFirst()).size()) {
             emitter.onNext(Boolean.TRUE);
             emitter.onComplete();
         }

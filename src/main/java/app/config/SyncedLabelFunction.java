@@ -27,7 +27,7 @@ final class SyncedLabelFunction implements Function {
             labelBoard.setUpdateTime(result.getData().getUpdateTime().getTime());
             labelBoard.setJson(result.getData().getContent());
             labelBoard.setRemotePrivateId(result.getData().getId());
-            Observable.fromSingle(AppRepository.INSTANCE.getDb().updateLabelBoard(labelBoard))
+            Observable.fromSingle(AppRepository.INSTANCE.getDatabase().updateLabelBoard(labelBoard))
                     .map(new ResponseIdentityFunction(result));
             KLog.d("label " + labelBoard.getRemotePrivateId() + " synchronized to server.");
         } else {

@@ -5,19 +5,22 @@ import java.util.Map;
 import app.decoder.a_2;
 import app.decoder.b_2;
 
-import r2.d_2;
-import r2.f_2;
-
-import scan.image.e_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 /**
  * Corrects errors in the codewords read from a symbol and decodes its contents.
  */
 public final class DataDecoder {
 
-	private final x2.c_2 decoder = new x2.c_2(x2.a_2.o);
+	private final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
 
-	private void decodeBlock(byte[] codewords, int offset, int d, int c, int mode) throws d_2 {
+	private void decodeBlock(byte[] codewords, int offset, int d, int c, int mode) throws ChecksumException {
 		int length = (d + c) / (mode == 0 ? 1 : 2);
 		int[] receivedData = new int[length];
 		for (int i = 0; i < d + c; i++) {
@@ -26,9 +29,9 @@ public final class DataDecoder {
 			}
 		}
 		try {
-			decoder.a(receivedData, c / (mode == 0 ? 1 : 2));
-		} catch (x2.d_2 e) {
-			throw d_2.a();
+			decoder.decode(receivedData, c / (mode == 0 ? 1 : 2));
+		} catch (ReedSolomonException e) {
+			throw ChecksumException.getChecksumInstance();
 		}
 		for (int i = 0; i < d; i++) {
 			if (mode == 0 || i % 2 == mode - 1) {
@@ -37,7 +40,7 @@ public final class DataDecoder {
 		}
 	}
 
-	public e_2 decode(v2.b_2 image, Map hints) throws d_2, f_2 {
+	public DecoderResult decode(BitMatrix image, Map hints) throws ChecksumException, FormatException {
 		byte[] codewords = new a_2(image).a();
 
 		decodeBlock(codewords, 0, 10, 10, 0);
@@ -58,7 +61,7 @@ public final class DataDecoder {
 			rectangularData = new byte[10 + 68];
 			break;
 		default:
-			throw f_2.a();
+			throw FormatException.getFormatInstance();
 		}
 
 		System.arraycopy(codewords, 0, rectangularData, 0, 10);

@@ -33,7 +33,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import p5.h_2;
+import text.StringUtils;
+
+import kotlin.collections.ArraysKt;
 
 import xyz.mxlei.mvvmx.utils.KLog;
 
@@ -46,7 +48,7 @@ public final class CacheManager {
     public static final CacheManager INSTANCE = new CacheManager();
 
     /**
-     * Starts at 1, and reset() puts it back to 1. Only setCurrentSheet and getCurrentSheet touch
+     * Starts at 1, and reset() puts it back to 1. Only setCurrentSheet and getCurrentRow touch
      * it.
      */
     private static int currentSheet = 1;
@@ -85,7 +87,7 @@ public final class CacheManager {
     /**
      * False for a null or empty path, or for a path that no longer exists on disk.
      */
-    public final boolean isCurrentPathValid() {
+    public final boolean hasExcel() {
         return !(CacheManager.currentPath == null || Intrinsics.areEqual(CacheManager.currentPath, "")) && new File(CacheManager.currentPath).exists();
     }
 
@@ -93,7 +95,7 @@ public final class CacheManager {
      * Quality 100 is the JPEG maximum. Any exception, such as an unwritable file, gives false
      * instead of propagating.
      */
-    public final boolean saveBitmapAsJpeg(File file, Bitmap bitmap) {
+    public final boolean saveBitmap(File file, Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         try {
@@ -108,7 +110,7 @@ public final class CacheManager {
      * Writes the JSON text unchanged into the "share" folder; the LabelBoard parse only supplies
      * the file name. Returns null on any write failure.
      */
-    public final File exportLabelJson(String json) {
+    public final File getFileForJson(String json) {
         Intrinsics.checkNotNullParameter(json, "json");
         LabelBoard labelBoard = (LabelBoard) AppRepository.INSTANCE.getGson2().fromJson(json, LabelBoard.class);
         try {
@@ -166,7 +168,7 @@ public final class CacheManager {
         if (ttf.isDirectory() || !ttf.exists() || ttf.length() <= 0 || !(Intrinsics.areEqual(ext, "ttf") || Intrinsics.areEqual(ext, "otf"))) {
             return null;
         }
-        File userFontDir2 = new File(INSTANCE.getUserFontDir() + "/" + i6.f_2.V(ttf.getAbsolutePath(), "/", null, 2, null));
+        File userFontDir2 = new File(INSTANCE.getUserFontDir() + "/" + StringUtils.substringAfterLast$default(ttf.getAbsolutePath(), "/", null, 2, null));
         if (INSTANCE.copyFile(ttf, userFontDir2)) {
             return userFontDir2;
         }
@@ -289,7 +291,31 @@ public final class CacheManager {
     }
 
     /**
-     * Removes the files exportLabelJson wrote while keeping the folder tree.
+     * Empties the cache folder and the share folder; the folders themselves stay.
+     */
+    public final void clearCache() {
+        deletePath(getCacheDir(), true);
+        clearShareCache();
+    }
+
+    /**
+     * Resolves every storage folder once; getExternalFilesDir creates each one that is missing.
+     */
+    public final void ensureDirectories() {
+        getUserFontDir();
+        getFontDir();
+        getPreviewDir();
+        getImageCacheDir();
+        labelJsonDir.getValue();
+        getExcelDir();
+        getExcelFile();
+        getCacheDir();
+        getRxCacheDir();
+        getFileSelectCacheDir();
+    }
+
+    /**
+     * Removes the files getFileForJson wrote while keeping the folder tree.
      */
     public final void clearShareCache() {
         File shareDir = AppRepository.INSTANCE.getContext().getExternalFilesDir("share");
@@ -346,7 +372,7 @@ public final class CacheManager {
         return fonts;
     }
 
-    public final String getCurrentPath() {
+    public final String getPath() {
         return CacheManager.currentPath;
     }
 
@@ -354,7 +380,7 @@ public final class CacheManager {
      * A negative or too-large index, or a list that was never created, gives an empty list rather
      * than an error.
      */
-    public final Single getParsedRow(int row) {
+    public final Single readRow(int row) {
         Object list;
         if (CacheManager.parsedRows == null) {
             KLog.e("Please call function initExcelDataCache() first");
@@ -384,7 +410,7 @@ public final class CacheManager {
         return list != null ? list.size() : 0;
     }
 
-    public final int getCurrentSheet() {
+    public final int getCurrentRow() {
         return CacheManager.currentSheet;
     }
 
@@ -404,25 +430,25 @@ public final class CacheManager {
         return (String) fontDir.getValue();
     }
 
-    public final File getGoodsFile() {
+    public final File getExcelFile() {
         return (File) goodsFile.getValue();
     }
 
-    public final String getLabelImageDir() {
+    public final String getImageCacheDir() {
         return (String) labelImageDir.getValue();
     }
 
-    public final String getLabelPreviewDir() {
+    public final String getPreviewDir() {
         return (String) labelPreviewDir.getValue();
     }
 
     /**
      * Returns every entry in the Excel folder, or an empty list when the folder cannot be listed.
      */
-    public final List listExcelFiles() {
+    public final List getExcelFiles() {
         List list;
         File[] listFiles = new File(getExcelDir()).listFiles();
-        if (listFiles == null || (list = h_2.z(listFiles)) == null) {
+        if (listFiles == null || (list = ArraysKt.toList(listFiles)) == null) {
             List list2 = CollectionsKt.emptyList();
             Intrinsics.checkNotNullExpressionValue(list2, "emptyList()");
             return list2;

@@ -3,7 +3,10 @@ package app.network;
 import android.content.Context;
 import android.os.Build;
 
-import cache.ResponseCache;
+import com.zchu.rxcache.RxCache;
+import com.zchu.rxcache.diskconverter.GsonDiskConverter;
+import com.zchu.rxcache.stategy.CacheStrategy;
+import com.zchu.rxcache.stategy.IObservableStrategy;
 
 import com.symenex.gprinter.core.ResultValueMapper;
 import com.symenex.gprinter.entity.IconType;
@@ -27,8 +30,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.config.AppRepository;
 import app.config.HttpClientProvider;
-
-import convert.CacheSerializer;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -55,13 +56,10 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import text.StringUtils;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
-import timeout.CacheTimeout;
-import timeout.CacheTimeouts;
-
-import util.ByteUtils;
-import util.CryptoUtils;
+import app.util.CryptoUtils;
+import app.util.HexUtils;
 import app.util.ResourceUtils;
 
 /**
@@ -74,7 +72,7 @@ public final class ApiRepository {
     private final Context context;
     private final HttpApi httpApi;
     private final OcrApi ocrApi;
-    private ResponseCache cache;
+    private RxCache cache;
 
     public static final class Companion {
         private Companion() {
@@ -94,7 +92,7 @@ public final class ApiRepository {
         return repository.httpApi;
     }
 
-    public static final ResponseCache getCache(ApiRepository repository) {
+    public static final RxCache getCache(ApiRepository repository) {
         return repository.obtainCache();
     }
 
@@ -103,7 +101,7 @@ public final class ApiRepository {
      * sets orderBy to "update_time". The marker is ignored. With mask 5, only the given size is
      * kept.
      */
-    public static Observable getLabelPrivateWithDefaults$default(ApiRepository apiRepository, int page, int size, String orderBy, int mask, Object marker) {
+    public static Observable getLabelPrivateDetails$default(ApiRepository apiRepository, int page, int size, String orderBy, int mask, Object marker) {
         if ((mask & 1) != 0) {
             page = 1;
         }
@@ -117,9 +115,9 @@ public final class ApiRepository {
     }
 
     /**
-     * Same mask rules as getLabelPrivateWithDefaults$default, applied to the simple list.
+     * Same mask rules as getLabelPrivateDetails$default, applied to the simple list.
      */
-    public static Observable getLabelPrivateSimpleWithDefaults$default(ApiRepository apiRepository, int page, int size, String orderBy, int mask, Object marker) {
+    public static Observable getLabelPrivates$default(ApiRepository apiRepository, int page, int size, String orderBy, int mask, Object marker) {
         if ((mask & 1) != 0) {
             page = 1;
         }
@@ -133,17 +131,17 @@ public final class ApiRepository {
     }
 
     // The response cache is built lazily on first use
-    private final ResponseCache obtainCache() {
+    private final RxCache obtainCache() {
         if (this.cache == null) {
             // 1048576 is 1024 × 1024 and 20971520 is 20 × 1024 × 1024. The directory is read from
             // file storage at first use, not when the repository is built.
-            this.cache = new ResponseCache.Builder().setVersion(1).setDirectory(new File(AppRepository.INSTANCE.getFileStorage().getCachePath())).setSerializer(new CacheSerializer()).setMemorySize(1048576).setDiskSize(20971520L).build();
+            this.cache = new RxCache.Builder().appVersion(1).diskDir(new File(AppRepository.INSTANCE.getFileStorage().getRxCacheDir())).diskConverter(new GsonDiskConverter()).memoryMax(1048576).diskMax(20971520L).build();
         }
-        ResponseCache responseCache = this.cache;
+        RxCache responseCache = this.cache;
         return responseCache;
     }
 
-    public final Observable uploadImage(File file, String serverDir) {
+    public final Observable uploadPublicImage(File file, String serverDir) {
         // A missing file or a directory gives a code 201 response, and no request is sent.
         if (!file.exists() || file.isDirectory()) {
             Observable observableJust = Observable.just(new BaseResponse(201, this.context.getString(2131821159) + (char) 65306 + file));
@@ -162,7 +160,7 @@ public final class ApiRepository {
         return httpApi.upload(listParts);
     }
 
-    public final Observable uploadOssFile(final UploadType type, File file) throws IOException {
+    public final Observable uploadPrivateImage(final UploadType type, File file) throws IOException {
         String contentTypeFromName;
         if (file.exists() && !file.isDirectory()) {
             // java.nio.file is only available from API 26. Older devices guess the type from the
@@ -196,7 +194,7 @@ public final class ApiRepository {
         return this.httpApi.userBindPhone(phone, smsCode);
     }
 
-    public final Observable changeUserInfo(UpdateUserInfoParam param) {
+    public final Observable updateUserInfo(UpdateUserInfoParam param) {
         return this.httpApi.userChangeInfo(param);
     }
 
@@ -204,14 +202,14 @@ public final class ApiRepository {
      * This mutates the caller's param: the phone becomes its ciphertext and the new password its
      * hex digest. Passing the same object twice encrypts and hashes again.
      */
-    public final Observable changePassword(UpdatePasswordParam passwordParam) {
+    public final Observable updatePassword(UpdatePasswordParam passwordParam) {
         try {
             String phoneEncrypted = CryptoUtils.encrypt(passwordParam.getPhone(), CryptoUtils.getPublicKey());
             passwordParam.setPhone(phoneEncrypted);
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             String newPassword = passwordParam.getNewPassword();
-            byte[] bytes = newPassword.getBytes(TextCharsets.CHARSET);
-            String strBytes2HexString = ByteUtils.bytes2HexString(messageDigest.digest(bytes));
+            byte[] bytes = newPassword.getBytes(Charsets.UTF_8);
+            String strBytes2HexString = HexUtils.toHexString(messageDigest.digest(bytes));
             passwordParam.setNewPassword(strBytes2HexString);
             return this.httpApi.userChangePassword(passwordParam);
         } catch (NoSuchAlgorithmException e) {
@@ -234,7 +232,7 @@ public final class ApiRepository {
         return this.httpApi.userChangeProfile(builderType.build().parts());
     }
 
-    public final Observable deleteUser() {
+    public final Observable deleteAccount() {
         return this.httpApi.userDelete();
     }
 
@@ -258,12 +256,12 @@ public final class ApiRepository {
         return observableDoOnNext;
     }
 
-    public final Observable loginByQq(String accessToken, String openId) {
+    public final Observable qqLogin(String accessToken, String openId) {
         Observable map = this.httpApi.userLoginByQQ(accessToken, openId).map(QqLoginMapper.INSTANCE);
         return map;
     }
 
-    public final Observable loginByWechat(String code) {
+    public final Observable wechatLogin(String code) {
         // Only the code is filled. The two empty strings are the reverse of the sync re-login in
         // loginSync, which sends an empty code with a token and openId.
         Observable map = this.httpApi.userLoginByWechat(code, "", "").map(WechatLoginMapper.INSTANCE);
@@ -286,7 +284,7 @@ public final class ApiRepository {
         // The whole response cache is cleared before the server call, without waiting, so cached
         // lists are gone even if logout fails.
         MobclickAgent.onProfileSignOff();
-        obtainCache().clearAll().subscribe();
+        obtainCache().clear().subscribe();
         return this.httpApi.userLogout();
     }
 
@@ -295,9 +293,9 @@ public final class ApiRepository {
             String phoneEncrypted = CryptoUtils.encrypt(phone, CryptoUtils.getPublicKey());
             // Only the SHA-256 hex digest of the password is sent
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = password.getBytes(TextCharsets.CHARSET);
+            byte[] bytes = password.getBytes(Charsets.UTF_8);
             byte[] bArrDigest = messageDigest.digest(bytes);
-            return this.httpApi.userRegister(phoneEncrypted, ByteUtils.bytes2HexString(bArrDigest).toString(), verificationCode, 1);
+            return this.httpApi.userRegister(phoneEncrypted, HexUtils.toHexString(bArrDigest).toString(), verificationCode, 1);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             Observable observableJust = Observable.just(new HttpResponse());
@@ -377,56 +375,56 @@ public final class ApiRepository {
         return this.httpApi.getLatestVersion2(this.context.getPackageName());
     }
 
-    public final Observable getDeviceFilter() {
+    public final Observable fetchDeviceFilter() {
         Observable map = this.httpApi.getDeviceFilter().map(DeviceFilterMapper.INSTANCE);
         return map;
     }
 
-    public final Observable getRandomLabelPrivate() {
+    public final Observable getAllLabels() {
         return this.httpApi.getRandomLabelPrivate(20);
     }
 
-    public final Observable getLabelPublicHotter(long id) {
+    public final Observable useTemplate(long id) {
         return this.httpApi.labelPublicHotter(id);
     }
 
     public final Observable listIconTypes() {
         Observable<BaseResponse<List<IconType>>> observableListIconType = this.httpApi.listIconType();
-        ResponseCache responseCacheObtainCache = obtainCache();
+        RxCache responseCacheObtainCache = obtainCache();
         Type type = new IconTypeListType().getType();
         // 86400000 is 24 × 60 × 60 × 1000. The type token describes the cached BaseResponse, and
         // ResultValueMapper unwraps it after the cache step.
-        CacheTimeout cacheTimeoutFirstCacheTimeoutSync = CacheTimeouts.firstCacheTimeoutSync(86400000L);
-        Observable map = observableListIconType.compose(responseCacheObtainCache.cacheTransformer("iconTypeList", type, cacheTimeoutFirstCacheTimeoutSync)).map(ResultValueMapper.INSTANCE);
+        IObservableStrategy cacheTimeoutFirstCacheTimeoutSync = CacheStrategy.firstCacheTimeoutSync(86400000L);
+        Observable map = observableListIconType.compose(responseCacheObtainCache.transformObservable("iconTypeList", type, cacheTimeoutFirstCacheTimeoutSync)).map(ResultValueMapper.INSTANCE);
         return map;
     }
 
     public final Observable listIcons(IconType type) {
         Observable<BaseResponse<List<String>>> observableListIcons = this.httpApi.listIcons(type.getUrl());
-        ResponseCache responseCacheObtainCache = obtainCache();
+        RxCache responseCacheObtainCache = obtainCache();
         // Each icon type has its own cache entry keyed by id, while the request goes by the type's
         // URL.
         String str = "iconList_type_" + type.getId();
         Type type2 = new StringListType().getType();
-        CacheTimeout cacheTimeoutFirstCacheTimeoutSync = CacheTimeouts.firstCacheTimeoutSync(86400000L);
-        Observable map = observableListIcons.compose(responseCacheObtainCache.cacheTransformer(str, type2, cacheTimeoutFirstCacheTimeoutSync)).map(ResultValueMapper.INSTANCE);
+        IObservableStrategy cacheTimeoutFirstCacheTimeoutSync = CacheStrategy.firstCacheTimeoutSync(86400000L);
+        Observable map = observableListIcons.compose(responseCacheObtainCache.transformObservable(str, type2, cacheTimeoutFirstCacheTimeoutSync)).map(ResultValueMapper.INSTANCE);
         return map;
     }
 
     public final Observable listOssFiles(UploadType type) {
         // With no logged-in user, there is no request and no cache lookup; a code 500 "not login"
         // response is emitted.
-        if (AppRepository.INSTANCE.getSharedPrefs().getLoginUser() == null) {
+        if (AppRepository.INSTANCE.getLoginUser() == null) {
             Observable observableJust = Observable.just(new BaseResponse(500, "not login"));
             return observableJust;
         }
         Observable<BaseResponse<List<OssFile>>> observableListOssFile = this.httpApi.listOssFile(type);
-        ResponseCache responseCacheObtainCache = obtainCache();
-        // Must match the key uploadOssFile evicts after a successful upload.
+        RxCache responseCacheObtainCache = obtainCache();
+        // Must match the key uploadPrivateImage evicts after a successful upload.
         String str = "ossFileList_type_" + type.name();
         Type type2 = new Entry().getType();
-        CacheTimeout cacheTimeoutFirstCacheTimeoutSync = CacheTimeouts.firstCacheTimeoutSync(86400000L);
-        Observable mapper = observableListOssFile.compose(responseCacheObtainCache.cacheTransformer(str, type2, cacheTimeoutFirstCacheTimeoutSync)).map(ResultValueMapper.INSTANCE);
+        IObservableStrategy cacheTimeoutFirstCacheTimeoutSync = CacheStrategy.firstCacheTimeoutSync(86400000L);
+        Observable mapper = observableListOssFile.compose(responseCacheObtainCache.transformObservable(str, type2, cacheTimeoutFirstCacheTimeoutSync)).map(ResultValueMapper.INSTANCE);
         return mapper;
     }
 

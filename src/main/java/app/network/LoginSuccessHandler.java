@@ -18,7 +18,7 @@ final class LoginSuccessHandler implements Consumer<LoginResponse> {
     public static final LoginSuccessHandler INSTANCE = new LoginSuccessHandler();
 
     private static final void postLabelBoardChanged() {
-        RxBus.getDefault().post(new LabelBoardLocalChangedEvent(0L, 1, null));
+        RxBus.getDefault().post(new LabelBoardLocalChangedEvent());
     }
 
     @Override
@@ -34,7 +34,7 @@ final class LoginSuccessHandler implements Consumer<LoginResponse> {
         if (response.getCode() == 200) {
             AppRepository appRepository = AppRepository.INSTANCE;
             appRepository.updateLoginUser(response.getData().getLoginSysUserVo());
-            AppRepository.syncLabelBoard$default(appRepository, false, 1, null).subscribeOn(Schedulers.io()).doOnTerminate(() -> postLabelBoardChanged()).subscribe();
+            AppRepository.syncDefault(appRepository, false, 1, null).subscribeOn(Schedulers.io()).doOnTerminate(() -> postLabelBoardChanged()).subscribe();
         }
     }
 }

@@ -9,9 +9,9 @@ import java.security.NoSuchAlgorithmException;
 
 import app.state.AppSettings;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
-import util.ByteUtils;
+import app.util.HexUtils;
 
 /**
  * Runs inside the login stream, so it works once per subscription. Emptiness is checked on the
@@ -36,8 +36,8 @@ final class PasswordHasher implements Function<LoginParam, LoginParam> {
         if (this.password.length() > 0) {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             String password = this.loginParam.getPassword();
-            byte[] bytes = password.getBytes(TextCharsets.CHARSET);
-            String strBytes2HexString = ByteUtils.bytes2HexString(messageDigest.digest(bytes));
+            byte[] bytes = password.getBytes(Charsets.UTF_8);
+            String strBytes2HexString = HexUtils.toHexString(messageDigest.digest(bytes));
             it.setPassword(strBytes2HexString);
             it.setLoginType(1);
             AppSettings.INSTANCE.setLoginParam(it);

@@ -8,7 +8,7 @@ import com.symenex.gprinter.entity.SettingParam;
 import com.symenex.gprinter.ui.widget.LabelItemView;
 import com.symenex.gprinter.ui.widget.LabelPanel;
 
-import i6.f_2;
+import text.StringUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -195,9 +195,8 @@ public final class BitmapPrintJob extends PrintTask {
                 if (name == null) {
                     name = "";
                 }
-                // Only applies when f_2.s accepts the Bluetooth device name for one of these
-                // strings. A null name is treated as "".
-                if (f_2.s(name, "2020TUA", false, 2, null) || f_2.s(name, "3120TUD", false, 2, null)) {
+                // Only applies when the Bluetooth device name contains one of these strings. A null name is treated as "".
+                if (StringUtils.contains(name, "2020TUA", false, 2, null) || StringUtils.contains(name, "3120TUD", false, 2, null)) {
                     double width = pageWidth;
                     // The summed area divided by the page width gives a height in dots. At
                     // pageWidth 400 the limit is 64000 px². The element that crosses it and every

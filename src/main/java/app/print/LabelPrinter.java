@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Builds and sends TSPL print commands for a label panel.

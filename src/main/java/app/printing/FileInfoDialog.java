@@ -1,7 +1,5 @@
 package app.printing;
 
-import a6.p_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +11,13 @@ import app.databinding.AbstractFormBinding;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function2;
+
 /** 文件信息弹窗 */
 public final class FileInfoDialog extends AlertDialog {
-	private final p_2 callback;
+	private final Function2 callback;
 	private final File file;
-	public FileInfoDialog(Context context, File file, p_2 callback) {
+	public FileInfoDialog(Context context, File file, Function2 callback) {
 		super(context);
 		this.file = file;
 		this.callback = callback;
@@ -30,12 +30,12 @@ public final class FileInfoDialog extends AlertDialog {
 		);
 		binding.titleView.setOnClickListener(this::onCloseClick);
 		binding.subtitleView.setOnClickListener(this::onSaveClick);
-		j(binding.getRoot());
+		setView(binding.getRoot());
 	}
 	private void onCloseClick(View view) {
 		this.dismiss();
 	}
 	private void onSaveClick(View view) {
-		callback.c(this, file);
+		callback.invoke(this, file);
 	}
 }

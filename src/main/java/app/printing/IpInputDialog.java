@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.umeng.umzid.R;
 
+import kotlin.text.Regex;
+
 import xyz.mxlei.mvvmx.utils.ToastUtils;
 
 /** 输入IP地址的对话框，端口固定为9100 */
@@ -17,7 +19,7 @@ public final class IpInputDialog extends AlertDialog implements View.OnClickList
 	public interface OnIpConfirmListener {
 		void onConfirm(String ip,int port);
 	}
-	private final i6.e_2 ipPattern = new i6.e_2("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}");
+	private final Regex ipPattern = new Regex("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}");
 	private OnIpConfirmListener listener;
 	public IpInputDialog(Context context) {
 		super(context);
@@ -35,7 +37,7 @@ public final class IpInputDialog extends AlertDialog implements View.OnClickList
 	public void onClick(View v) {
 		if (v.getId() == R.id.ok) {
 			String content = input.getText().toString().trim();
-			if(!ipPattern.a(content)) {
+			if(!ipPattern.matches(content)) {
 				ToastUtils.showShort(2131820964);
 				return;
 			}

@@ -22,7 +22,7 @@ public class LoadingDialog extends AlertDialog  {
 	private void initView(Context context) {
 		View view = LayoutInflater.from(context).inflate(2131492949, null, false);
 		messageView = (TextView) view.findViewById(R.id.text);
-		j(view);
+		setView(view);
 	}
 	public void setMessageText(CharSequence message) {
 		if(message != null && message.length() > 0) {

@@ -72,14 +72,14 @@ public final class SelectListDialog extends BaseBottomSheet<TextRecyclerBinding>
 			}
 
 		});
-		((TextRecyclerBinding)this.getBinding()).itemRecyclerView.k(new OnRecycleViewItemClickListener() {
+		((TextRecyclerBinding)this.getBinding()).itemRecyclerView.addOnItemTouchListener(new OnRecycleViewItemClickListener() {
 			@Override
 			protected boolean onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
 				try {
 					switch(SelectListDialog.this.mode) {
 						case 1:
 							SelectListDialog.this.selectedIndex = position;
-							SelectListDialog.this.adapter.m(position);
+							SelectListDialog.this.adapter.notifyItemChanged(position);
 							break;
 						case 2:
 							if (SelectListDialog.this.selected.contains(position)) {
@@ -87,7 +87,7 @@ public final class SelectListDialog extends BaseBottomSheet<TextRecyclerBinding>
 							} else {
 								SelectListDialog.this.selected.add(position);
 							}
-							SelectListDialog.this.adapter.m(position);
+							SelectListDialog.this.adapter.notifyItemChanged(position);
 							break;
 					}
 

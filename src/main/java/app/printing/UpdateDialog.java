@@ -67,7 +67,7 @@ public final class UpdateDialog extends AlertDialog {
 
 	@SuppressLint("CheckResult")
 	private void downloadApk() {
-		String file = AppRepository.INSTANCE.getFileStorage().getPath() + "/update.apk";
+		String file = AppRepository.INSTANCE.getFileStorage().getCacheDir() + "/update.apk";
 		AppRepository.INSTANCE.download(versionInfo.getDownUrl(), file)
 			.compose(RxUtils.schedulersTransformer())
 			.doOnSubscribe(it -> {

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
-import collections.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.symenex.gprinter.entity.Font;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.config.AppRepository;
 
@@ -28,13 +28,13 @@ import app.reflect.CapturedType;
  * Typed access to app settings stored as strings and JSON in the default preference file.
  */
 public final class AppSettings {
-    public static final AppSettings instance = new AppSettings();
+    public static final AppSettings INSTANCE = new AppSettings();
     private static final SpUtils prefs = SpUtils.getDefault();
 
     private AppSettings() {
     }
 
-    public final SpUtils getPrefs() {
+    public final SpUtils getStorage() {
         return prefs;
     }
 
@@ -114,7 +114,7 @@ public final class AppSettings {
         // An empty stored value yields an empty list. This getter uses the Gson instance from
         // AppRepository rather than a new Gson.
         if (string == null || string.length() == 0) {
-            return CollectionUtils.emptyList();
+            return CollectionsKt.emptyList();
         }
         CapturedType typeToken = new FontListTypeToken();
         AppRepository appRepository = AppRepository.INSTANCE;

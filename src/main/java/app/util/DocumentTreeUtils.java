@@ -11,7 +11,7 @@ import android.provider.DocumentsContract;
 
 import java.util.List;
 
-import b0.a_2;
+import androidx.documentfile.provider.DocumentFile;
 
 public abstract class DocumentTreeUtils {
 
@@ -68,12 +68,12 @@ public abstract class DocumentTreeUtils {
                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION |
                         Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION |
                         Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
-        a_2 documentTreeFile = a_2.a(activity, Uri.parse(DocumentTreeUtils.ANDROID_DATA_TREE_URI + ANDROID_DATA_SEGMENT));
+        DocumentFile documentTreeFile = DocumentFile.fromTreeUri(activity, Uri.parse(DocumentTreeUtils.ANDROID_DATA_TREE_URI + ANDROID_DATA_SEGMENT));
 
         // EXTRA_INITIAL_URI exists only from API 26, and it is set only when the lookup returned
         // an object.
         if (documentTreeFile != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, documentTreeFile.c());
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, documentTreeFile.getUri());
         }
         activity.startActivityForResult(intent, requestCode);
     }

@@ -11,39 +11,42 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k0.h_2;
-import k0.i_2;
-import k0.q_2;
-import k0.t_2;
-import k0.w_2;
-
-import p0.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.EmptyResultSetException;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the goods table. Writes are wrapped in Single.fromCallable, so nothing runs
  * until subscription and each new subscription repeats the write. Reads are wrapped through
- * m0.c_2.b.
+ * RxRoom.createSingle.
  */
 public final class GoodsDaoImpl implements GoodsDao {
-    private final q_2 database;
+    private final RoomDatabase database;
 
-    private final i_2 insertAdapter;
+    private final EntityInsertionAdapter insertAdapter;
 
-    private final h_2 deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    private final h_2 updateAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    private final w_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     /**
      * The insert, delete and update adapters and the delete-all statement are built once here.
      * Every call on this instance shares them and the same database.
      */
-    public GoodsDaoImpl(final q_2 database) {
+    public GoodsDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new i_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Placeholder n binds the nth column in this list, so adding, removing or
                 // reordering a column means renumbering every index in bind. nullif(?, 0) turns an
                 // id of 0 into NULL, while any other id is written as is: id 0 gives NULL, id 7
@@ -53,279 +56,279 @@ public final class GoodsDaoImpl implements GoodsDao {
             }
 
             @Override
-            protected void i(final k_2 statement, final Object entity) {
+            protected void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (Goods) entity);
             }
 
             // Every nullable field takes the same path: null goes through w, anything else through
             // o with the field's value. Indices 2 to 23 follow the column order of the INSERT
             // above. The id at index 1 is bound with q and has no null branch.
-            protected void bind(final k_2 statement, final Goods entity) {
-                statement.q(1, entity.getId());
+            protected void bind(final SupportSQLiteStatement statement, final Goods entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getBarcode() == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, entity.getBarcode());
+                    statement.bindString(2, entity.getBarcode());
                 }
                 if (entity.getGoodsName() == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, entity.getGoodsName());
+                    statement.bindString(3, entity.getGoodsName());
                 }
                 if (entity.getGoodsType() == null) {
-                    statement.w(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, entity.getGoodsType());
+                    statement.bindString(4, entity.getGoodsType());
                 }
                 if (entity.getTrademark() == null) {
-                    statement.w(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, entity.getTrademark());
+                    statement.bindString(5, entity.getTrademark());
                 }
                 if (entity.getSpec() == null) {
-                    statement.w(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.getSpec());
+                    statement.bindString(6, entity.getSpec());
                 }
                 if (entity.getPrice() == null) {
-                    statement.w(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, entity.getPrice());
+                    statement.bindString(7, entity.getPrice());
                 }
                 if (entity.getCount() == null) {
-                    statement.w(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, entity.getCount());
+                    statement.bindString(8, entity.getCount());
                 }
                 if (entity.getUnit() == null) {
-                    statement.w(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, entity.getUnit());
+                    statement.bindString(9, entity.getUnit());
                 }
                 if (entity.getLevel() == null) {
-                    statement.w(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, entity.getLevel());
+                    statement.bindString(10, entity.getLevel());
                 }
                 if (entity.getYcd() == null) {
-                    statement.w(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.o(11, entity.getYcd());
+                    statement.bindString(11, entity.getYcd());
                 }
                 if (entity.getProductDate() == null) {
-                    statement.w(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.o(12, entity.getProductDate());
+                    statement.bindString(12, entity.getProductDate());
                 }
                 if (entity.getExpireDate() == null) {
-                    statement.w(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.o(13, entity.getExpireDate());
+                    statement.bindString(13, entity.getExpireDate());
                 }
                 if (entity.getManuName() == null) {
-                    statement.w(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.o(14, entity.getManuName());
+                    statement.bindString(14, entity.getManuName());
                 }
                 if (entity.getManuAddress() == null) {
-                    statement.w(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.o(15, entity.getManuAddress());
+                    statement.bindString(15, entity.getManuAddress());
                 }
                 if (entity.getQs() == null) {
-                    statement.w(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.o(16, entity.getQs());
+                    statement.bindString(16, entity.getQs());
                 }
                 if (entity.getNw() == null) {
-                    statement.w(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.o(17, entity.getNw());
+                    statement.bindString(17, entity.getNw());
                 }
                 if (entity.getGw() == null) {
-                    statement.w(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.o(18, entity.getGw());
+                    statement.bindString(18, entity.getGw());
                 }
                 if (entity.getNote() == null) {
-                    statement.w(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.o(19, entity.getNote());
+                    statement.bindString(19, entity.getNote());
                 }
                 if (entity.getDescription() == null) {
-                    statement.w(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.o(20, entity.getDescription());
+                    statement.bindString(20, entity.getDescription());
                 }
                 if (entity.getWidth() == null) {
-                    statement.w(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.o(21, entity.getWidth());
+                    statement.bindString(21, entity.getWidth());
                 }
                 if (entity.getHeight() == null) {
-                    statement.w(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.o(22, entity.getHeight());
+                    statement.bindString(22, entity.getHeight());
                 }
                 if (entity.getDepth() == null) {
-                    statement.w(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.o(23, entity.getDepth());
+                    statement.bindString(23, entity.getDepth());
                 }
             }
         };
-        this.deleteAdapter = new h_2(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Rows match on id only; the other fields of the passed Goods have no effect on
                 // which row is removed.
                 return "DELETE FROM `goods` WHERE `id` = ?";
             }
 
             @Override
-            protected void i(final k_2 statement, final Object entity) {
+            protected void bind(final SupportSQLiteStatement statement, final Object entity) {
                 // Same cast rule as the insert adapter: only a Goods may be passed.
                 bind(statement, (Goods) entity);
             }
 
-            protected void bind(final k_2 statement, final Goods entity) {
-                statement.q(1, entity.getId());
+            protected void bind(final SupportSQLiteStatement statement, final Goods entity) {
+                statement.bindLong(1, entity.getId());
             }
         };
-        this.updateAdapter = new h_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // There are 24 placeholders. Indices 1 to 23 fill the SET list in column order,
                 // and index 24 is the WHERE id, so the SET and WHERE halves must stay in step.
                 return "UPDATE OR ABORT `goods` SET `id` = ?,`barcode` = ?,`goodsName` = ?,`goodsType` = ?,`trademark` = ?,`spec` = ?,`price` = ?,`count` = ?,`unit` = ?,`level` = ?,`ycd` = ?,`productDate` = ?,`expireDate` = ?,`manuName` = ?,`manuAddress` = ?,`qs` = ?,`nw` = ?,`gw` = ?,`note` = ?,`description` = ?,`width` = ?,`height` = ?,`depth` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(final k_2 statement, final Object entity) {
+            protected void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (Goods) entity);
             }
 
             // Indices 1 to 23 bind exactly as the insert adapter does; only index 24 is added.
-            protected void bind(final k_2 statement, final Goods entity) {
-                statement.q(1, entity.getId());
+            protected void bind(final SupportSQLiteStatement statement, final Goods entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getBarcode() == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, entity.getBarcode());
+                    statement.bindString(2, entity.getBarcode());
                 }
                 if (entity.getGoodsName() == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, entity.getGoodsName());
+                    statement.bindString(3, entity.getGoodsName());
                 }
                 if (entity.getGoodsType() == null) {
-                    statement.w(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, entity.getGoodsType());
+                    statement.bindString(4, entity.getGoodsType());
                 }
                 if (entity.getTrademark() == null) {
-                    statement.w(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, entity.getTrademark());
+                    statement.bindString(5, entity.getTrademark());
                 }
                 if (entity.getSpec() == null) {
-                    statement.w(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.getSpec());
+                    statement.bindString(6, entity.getSpec());
                 }
                 if (entity.getPrice() == null) {
-                    statement.w(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, entity.getPrice());
+                    statement.bindString(7, entity.getPrice());
                 }
                 if (entity.getCount() == null) {
-                    statement.w(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, entity.getCount());
+                    statement.bindString(8, entity.getCount());
                 }
                 if (entity.getUnit() == null) {
-                    statement.w(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, entity.getUnit());
+                    statement.bindString(9, entity.getUnit());
                 }
                 if (entity.getLevel() == null) {
-                    statement.w(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, entity.getLevel());
+                    statement.bindString(10, entity.getLevel());
                 }
                 if (entity.getYcd() == null) {
-                    statement.w(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.o(11, entity.getYcd());
+                    statement.bindString(11, entity.getYcd());
                 }
                 if (entity.getProductDate() == null) {
-                    statement.w(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.o(12, entity.getProductDate());
+                    statement.bindString(12, entity.getProductDate());
                 }
                 if (entity.getExpireDate() == null) {
-                    statement.w(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.o(13, entity.getExpireDate());
+                    statement.bindString(13, entity.getExpireDate());
                 }
                 if (entity.getManuName() == null) {
-                    statement.w(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.o(14, entity.getManuName());
+                    statement.bindString(14, entity.getManuName());
                 }
                 if (entity.getManuAddress() == null) {
-                    statement.w(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.o(15, entity.getManuAddress());
+                    statement.bindString(15, entity.getManuAddress());
                 }
                 if (entity.getQs() == null) {
-                    statement.w(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.o(16, entity.getQs());
+                    statement.bindString(16, entity.getQs());
                 }
                 if (entity.getNw() == null) {
-                    statement.w(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.o(17, entity.getNw());
+                    statement.bindString(17, entity.getNw());
                 }
                 if (entity.getGw() == null) {
-                    statement.w(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.o(18, entity.getGw());
+                    statement.bindString(18, entity.getGw());
                 }
                 if (entity.getNote() == null) {
-                    statement.w(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.o(19, entity.getNote());
+                    statement.bindString(19, entity.getNote());
                 }
                 if (entity.getDescription() == null) {
-                    statement.w(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.o(20, entity.getDescription());
+                    statement.bindString(20, entity.getDescription());
                 }
                 if (entity.getWidth() == null) {
-                    statement.w(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.o(21, entity.getWidth());
+                    statement.bindString(21, entity.getWidth());
                 }
                 if (entity.getHeight() == null) {
-                    statement.w(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.o(22, entity.getHeight());
+                    statement.bindString(22, entity.getHeight());
                 }
                 if (entity.getDepth() == null) {
-                    statement.w(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.o(23, entity.getDepth());
+                    statement.bindString(23, entity.getDepth());
                 }
                 // The id is bound a second time for the WHERE clause, so the row keeps its id. For
                 // id 5 the statement becomes SET `id` = 5, ... WHERE `id` = 5.
-                statement.q(24, entity.getId());
+                statement.bindLong(24, entity.getId());
             }
         };
-        this.deleteAllStatement = new w_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Only rows with a positive id are removed. Rows whose id is 0 or negative stay in
                 // the table.
                 final String _query = "DELETE FROM goods where id > 0";
@@ -346,40 +349,42 @@ public final class GoodsDaoImpl implements GoodsDao {
         return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() {
-                // e() opens the sequence and i() closes it in finally. z() sits between them and
-                // is reached only when the insert did not throw, so i() runs on both the success
+                // beginTransaction() opens the sequence and endTransaction() closes it in finally.
+                // setTransactionSuccessful() sits between them and is reached only when the insert
+                // did not throw, so endTransaction() runs on both the success
                 // and the failure path.
-                database.e();
+                database.beginTransaction();
                 try {
-                    // The Long from j is returned unchanged as the Single's value.
-                    final Long _result = insertAdapter.j(goods);
-                    database.z();
+                    // The Long from insertAndReturnId is returned unchanged as the Single's value.
+                    final Long _result = insertAdapter.insertAndReturnId(goods);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         });
     }
 
-    // Runs the row through the delete adapter, removing the goods with this id.
+    // Runs the row through the update adapter, rewriting the goods with this id.
     @Override
     public Single update(final Goods goods) {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
-                database.e();
+                database.beginTransaction();
                 try {
                     // Starting from 0 makes the returned Integer exactly the value of the single
                     // adapter call.
                     int _total = 0;
-                    _total += deleteAdapter.j(goods);
-                    // Same ordering as insert: z() follows a successful adapter call, and i() runs
+                    _total += updateAdapter.handle(goods);
+                    // Same ordering as insert: setTransactionSuccessful() follows a successful adapter
+                    // call, and endTransaction() runs
                     // in finally whether or not the call threw.
-                    database.z();
+                    database.setTransactionSuccessful();
                     return _total;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         });
@@ -390,24 +395,24 @@ public final class GoodsDaoImpl implements GoodsDao {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
-                // The statement is obtained before e() and handed back through h(_stmt) in the
-                // outer finally. It is returned on every path, including when e(), the execution
-                // or z() throws.
-                final k_2 _stmt = deleteAllStatement.b();
+                // The statement is acquired before beginTransaction() and released in the outer
+                // finally. It is returned on every path, including when beginTransaction(), the
+                // execution or setTransactionSuccessful() throws.
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 try {
-                    database.e();
-                    // The inner finally runs i() before the outer finally returns the statement.
+                    database.beginTransaction();
+                    // The inner finally runs endTransaction() before the outer finally returns the statement.
                     // Keep this nesting so the statements are always closed in that order.
                     try {
-                        // The Integer from h() is returned unchanged.
-                        final Integer _result = _stmt.h();
-                        database.z();
+                        // The count from executeUpdateDelete() is returned unchanged.
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteAllStatement.h(_stmt);
+                    deleteAllStatement.release(_stmt);
                 }
             }
         });
@@ -420,45 +425,45 @@ public final class GoodsDaoImpl implements GoodsDao {
         // "barcode = ?", so a null argument always ends in the empty-result exception below.
         final String _sql = "SELECT * FROM goods WHERE barcode = ? LIMIT 1";
         // The count passed here equals the number of ? in _sql: 1 here, 0 in getAll and getCount.
-        final t_2 _statement = t_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The barcode is bound when findByBarcode is called, not at subscription, so every
         // subscription to the returned Single looks up this same value.
         if (barcode == null) {
-            _statement.w(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, barcode);
+            _statement.bindString(_argIndex, barcode);
         }
-        return m0.c_2.b(new Callable<Goods>() {
+        return RxRoom.createSingle(new Callable<Goods>() {
             @Override
             public Goods call() {
-                final Cursor _cursor = n0.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column indices are looked up by name once, before any row is read, so the
                     // order of columns that SELECT * yields does not matter.
-                    final int _cursorIndexOfId = n0.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfBarcode = n0.a_2.e(_cursor, "barcode");
-                    final int _cursorIndexOfGoodsName = n0.a_2.e(_cursor, "goodsName");
-                    final int _cursorIndexOfGoodsType = n0.a_2.e(_cursor, "goodsType");
-                    final int _cursorIndexOfTrademark = n0.a_2.e(_cursor, "trademark");
-                    final int _cursorIndexOfSpec = n0.a_2.e(_cursor, "spec");
-                    final int _cursorIndexOfPrice = n0.a_2.e(_cursor, "price");
-                    final int _cursorIndexOfCount = n0.a_2.e(_cursor, "count");
-                    final int _cursorIndexOfUnit = n0.a_2.e(_cursor, "unit");
-                    final int _cursorIndexOfLevel = n0.a_2.e(_cursor, "level");
-                    final int _cursorIndexOfYcd = n0.a_2.e(_cursor, "ycd");
-                    final int _cursorIndexOfProductDate = n0.a_2.e(_cursor, "productDate");
-                    final int _cursorIndexOfExpireDate = n0.a_2.e(_cursor, "expireDate");
-                    final int _cursorIndexOfManuName = n0.a_2.e(_cursor, "manuName");
-                    final int _cursorIndexOfManuAddress = n0.a_2.e(_cursor, "manuAddress");
-                    final int _cursorIndexOfQs = n0.a_2.e(_cursor, "qs");
-                    final int _cursorIndexOfNw = n0.a_2.e(_cursor, "nw");
-                    final int _cursorIndexOfGw = n0.a_2.e(_cursor, "gw");
-                    final int _cursorIndexOfNote = n0.a_2.e(_cursor, "note");
-                    final int _cursorIndexOfDescription = n0.a_2.e(_cursor, "description");
-                    final int _cursorIndexOfWidth = n0.a_2.e(_cursor, "width");
-                    final int _cursorIndexOfHeight = n0.a_2.e(_cursor, "height");
-                    final int _cursorIndexOfDepth = n0.a_2.e(_cursor, "depth");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+                    final int _cursorIndexOfGoodsName = CursorUtil.getColumnIndexOrThrow(_cursor, "goodsName");
+                    final int _cursorIndexOfGoodsType = CursorUtil.getColumnIndexOrThrow(_cursor, "goodsType");
+                    final int _cursorIndexOfTrademark = CursorUtil.getColumnIndexOrThrow(_cursor, "trademark");
+                    final int _cursorIndexOfSpec = CursorUtil.getColumnIndexOrThrow(_cursor, "spec");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+                    final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfYcd = CursorUtil.getColumnIndexOrThrow(_cursor, "ycd");
+                    final int _cursorIndexOfProductDate = CursorUtil.getColumnIndexOrThrow(_cursor, "productDate");
+                    final int _cursorIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expireDate");
+                    final int _cursorIndexOfManuName = CursorUtil.getColumnIndexOrThrow(_cursor, "manuName");
+                    final int _cursorIndexOfManuAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "manuAddress");
+                    final int _cursorIndexOfQs = CursorUtil.getColumnIndexOrThrow(_cursor, "qs");
+                    final int _cursorIndexOfNw = CursorUtil.getColumnIndexOrThrow(_cursor, "nw");
+                    final int _cursorIndexOfGw = CursorUtil.getColumnIndexOrThrow(_cursor, "gw");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfDepth = CursorUtil.getColumnIndexOrThrow(_cursor, "depth");
                     final Goods _result;
                     // Only the first row is read; the query's LIMIT 1 means there is at most one.
                     if (_cursor.moveToFirst()) {
@@ -626,11 +631,11 @@ public final class GoodsDaoImpl implements GoodsDao {
                     } else {
                         _result = null;
                     }
-                    // An empty result does not produce a null value. The Single fails with m0.a_2,
-                    // whose message carries _statement.a(), so callers must handle the error path
+                    // An empty result does not produce a null value. The Single fails with EmptyResultSetException,
+                    // whose message carries _statement.getSql(), so callers must handle the error path
                     // for an unknown barcode.
                     if (_result == null) {
-                        throw new m0.a_2("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -642,7 +647,7 @@ public final class GoodsDaoImpl implements GoodsDao {
 
             @Override
             protected void finalize() {
-                _statement.A();
+                _statement.release();
             }
         });
     }
@@ -651,35 +656,35 @@ public final class GoodsDaoImpl implements GoodsDao {
     public Single getAll() {
         // Rows come back in ascending id order, and the list keeps that order.
         final String _sql = "SELECT * FROM goods ORDER BY id ASC";
-        final t_2 _statement = t_2.c(_sql, 0);
-        return m0.c_2.b(new Callable<List<Goods>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<Goods>>() {
             @Override
             public List<Goods> call() {
-                final Cursor _cursor = n0.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = n0.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfBarcode = n0.a_2.e(_cursor, "barcode");
-                    final int _cursorIndexOfGoodsName = n0.a_2.e(_cursor, "goodsName");
-                    final int _cursorIndexOfGoodsType = n0.a_2.e(_cursor, "goodsType");
-                    final int _cursorIndexOfTrademark = n0.a_2.e(_cursor, "trademark");
-                    final int _cursorIndexOfSpec = n0.a_2.e(_cursor, "spec");
-                    final int _cursorIndexOfPrice = n0.a_2.e(_cursor, "price");
-                    final int _cursorIndexOfCount = n0.a_2.e(_cursor, "count");
-                    final int _cursorIndexOfUnit = n0.a_2.e(_cursor, "unit");
-                    final int _cursorIndexOfLevel = n0.a_2.e(_cursor, "level");
-                    final int _cursorIndexOfYcd = n0.a_2.e(_cursor, "ycd");
-                    final int _cursorIndexOfProductDate = n0.a_2.e(_cursor, "productDate");
-                    final int _cursorIndexOfExpireDate = n0.a_2.e(_cursor, "expireDate");
-                    final int _cursorIndexOfManuName = n0.a_2.e(_cursor, "manuName");
-                    final int _cursorIndexOfManuAddress = n0.a_2.e(_cursor, "manuAddress");
-                    final int _cursorIndexOfQs = n0.a_2.e(_cursor, "qs");
-                    final int _cursorIndexOfNw = n0.a_2.e(_cursor, "nw");
-                    final int _cursorIndexOfGw = n0.a_2.e(_cursor, "gw");
-                    final int _cursorIndexOfNote = n0.a_2.e(_cursor, "note");
-                    final int _cursorIndexOfDescription = n0.a_2.e(_cursor, "description");
-                    final int _cursorIndexOfWidth = n0.a_2.e(_cursor, "width");
-                    final int _cursorIndexOfHeight = n0.a_2.e(_cursor, "height");
-                    final int _cursorIndexOfDepth = n0.a_2.e(_cursor, "depth");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+                    final int _cursorIndexOfGoodsName = CursorUtil.getColumnIndexOrThrow(_cursor, "goodsName");
+                    final int _cursorIndexOfGoodsType = CursorUtil.getColumnIndexOrThrow(_cursor, "goodsType");
+                    final int _cursorIndexOfTrademark = CursorUtil.getColumnIndexOrThrow(_cursor, "trademark");
+                    final int _cursorIndexOfSpec = CursorUtil.getColumnIndexOrThrow(_cursor, "spec");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+                    final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfYcd = CursorUtil.getColumnIndexOrThrow(_cursor, "ycd");
+                    final int _cursorIndexOfProductDate = CursorUtil.getColumnIndexOrThrow(_cursor, "productDate");
+                    final int _cursorIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expireDate");
+                    final int _cursorIndexOfManuName = CursorUtil.getColumnIndexOrThrow(_cursor, "manuName");
+                    final int _cursorIndexOfManuAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "manuAddress");
+                    final int _cursorIndexOfQs = CursorUtil.getColumnIndexOrThrow(_cursor, "qs");
+                    final int _cursorIndexOfNw = CursorUtil.getColumnIndexOrThrow(_cursor, "nw");
+                    final int _cursorIndexOfGw = CursorUtil.getColumnIndexOrThrow(_cursor, "gw");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfDepth = CursorUtil.getColumnIndexOrThrow(_cursor, "depth");
                     // The list is sized from the cursor's row count up front, so filling it does
                     // not grow the backing array.
                     final List<Goods> _result = new ArrayList<Goods>(_cursor.getCount());
@@ -855,7 +860,7 @@ public final class GoodsDaoImpl implements GoodsDao {
 
             @Override
             protected void finalize() {
-                _statement.A();
+                _statement.release();
             }
         });
     }
@@ -865,13 +870,13 @@ public final class GoodsDaoImpl implements GoodsDao {
         // In SQL, COUNT(*) without GROUP BY yields exactly one row. An empty table gives 0, which
         // is returned as 0L.
         final String _sql = "SELECT COUNT(*) FROM goods";
-        final t_2 _statement = t_2.c(_sql, 0);
-        return m0.c_2.b(new Callable<Long>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<Long>() {
             @Override
             public Long call() {
                 // The cursor is opened per subscription and closed in finally, while _statement is
                 // shared across subscriptions.
-                final Cursor _cursor = n0.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Long _result;
                     if (_cursor.moveToFirst()) {
@@ -886,10 +891,10 @@ public final class GoodsDaoImpl implements GoodsDao {
                     } else {
                         _result = null;
                     }
-                    // A missing row or a NULL count fails the Single with m0.a_2 instead of
+                    // A missing row or a NULL count fails the Single with EmptyResultSetException instead of
                     // emitting null.
                     if (_result == null) {
-                        throw new m0.a_2("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -899,7 +904,7 @@ public final class GoodsDaoImpl implements GoodsDao {
 
             @Override
             protected void finalize() {
-                _statement.A();
+                _statement.release();
             }
         });
     }

@@ -6,6 +6,8 @@ import androidx.room.Room;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.google.gson.JsonParseException;
+import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.db.Goods;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.repo.db.Db;
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GoodsLabelRepo {
 
-    public static final GoodsLabelRepo instance = new GoodsLabelRepo();
+    public static final GoodsLabelRepo INSTANCE = new GoodsLabelRepo();
 
     /**
      * Room runs these migrations in order, one version step at a time. Each new column is NOT NULL
@@ -88,7 +90,7 @@ public final class GoodsLabelRepo {
                         if (url != null && !url.isEmpty()) {
                             File file = new File(url);
                             if (file.exists()) {
-                                AppRepository.INSTANCE.getFileStorage().processFile(file);
+                                AppRepository.INSTANCE.getFileStorage().importExcelFile(file);
                             }
                         }
                     } catch (Exception e) {
@@ -128,7 +130,7 @@ public final class GoodsLabelRepo {
             .map(new LabelBoardFilesCleaner(entity));
     }
 
-    public final Single deleteAllLabelBoards() {
+    public final Single clearLabelBoards() {
         return database.labelBoardDao().deleteAll();
     }
 
@@ -179,6 +181,32 @@ public final class GoodsLabelRepo {
     public final Single getLabelBoardsPage(int offset, int pageSize) {
 
         return database.labelBoardDao().getPage(offset, pageSize);
+    }
+
+    /**
+     * The row with the highest id, which is the one inserted last.
+     */
+    public final Single getLastLabelBoard() {
+        return database.labelBoardDao().getLast();
+    }
+
+    /**
+     * Deletes the rows whose JSON no longer reads as a label, the same rows the label lists drop
+     * when they fail to parse; emits how many were deleted.
+     */
+    public final Single cleanDirtyLabels() {
+        return Single.fromCallable(() -> {
+            int count = 0;
+            for (LabelBoardEntity entity : (List<LabelBoardEntity>) database.labelBoardDao().getAllNow()) {
+                try {
+                    AppRepository.INSTANCE.getGson2().fromJson(entity.getJson(), LabelBoard.class);
+                } catch (JsonParseException e) {
+                    database.labelBoardDao().delete(entity).blockingGet();
+                    count++;
+                }
+            }
+            return count;
+        });
     }
 
     public final Single getLabelBoardCount() {

@@ -9,9 +9,9 @@ import java.util.List;
 public interface LabelBoardDao {
     Single getAll();
 
-    Single getPage(int limit,int offset);
+    Single getPage(int offset, int pageSize);
 
-    Single findByName(String name);
+    Single search(String keyword);
 
     Single insert(LabelBoardEntity labelBoardEntity);
 
@@ -19,11 +19,13 @@ public interface LabelBoardDao {
 
     Single getCount();
 
+    Single getLast();
+
     Single deleteAll();
     /**
      * Unlike the other methods, this returns a plain List directly rather than a Single.
      */
-    List getAllSync();
+    List getAllNow();
 
     Single delete(LabelBoardEntity labelBoardEntity);
 }
