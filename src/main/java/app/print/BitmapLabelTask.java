@@ -39,7 +39,7 @@ public final class BitmapLabelTask extends PrintTask {
         // starts with one permit, so the first column does not wait.
         this.error = null;
         Semaphore singleSemaphore = new Semaphore(1);
-        return Observable.create(emitter -> printPages(BitmapLabelTask.this, singleSemaphore, emitter));
+        return Observable.<Integer>create(emitter -> printPages(BitmapLabelTask.this, singleSemaphore, emitter));
     }
 
     private static final void printPages(final BitmapLabelTask task, final Semaphore singleSemaphore,

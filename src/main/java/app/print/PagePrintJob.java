@@ -105,7 +105,7 @@ public final class PagePrintJob extends PrintTask {
 
         ZplCommand pageEnd = pageStart.setMediaNumber(mediaType, 0)
                 .setMediaType(printParam.getRibbonOn() ? PaperDirection.THERMAL_TRANSFER : PaperDirection.DIRECT_THERMAL)
-                .pageEnd();
+                .endFormat();
         Intrinsics.checkNotNullExpressionValue(pageEnd, "pageEnd(...)");
         return pageEnd;
     }
@@ -192,7 +192,7 @@ public final class PagePrintJob extends PrintTask {
                 }
             }
 
-            command.pageEnd();
+            command.endFormat();
             byte[] data = command.getBytes();
             Intrinsics.checkNotNullExpressionValue(data, "getBytes(...)");
             job.sendData(data);
@@ -287,7 +287,7 @@ public final class PagePrintJob extends PrintTask {
                     job.getPanel().goToNextPage(successCallback, errorCallback);
                 }
 
-                command.pageEnd();
+                command.endFormat();
                 byte[] data = command.getBytes();
                 Intrinsics.checkNotNullExpressionValue(data, "getBytes(...)");
                 job.sendData(data);

@@ -41,7 +41,7 @@ public final class TearLabelTask extends PrintTask {
         // the first column start without waiting.
         this.error = null;
         Semaphore singleSemaphore = new Semaphore(1);
-        return Observable.create(emitter -> printPages(TearLabelTask.this, singleSemaphore, emitter));
+        return Observable.<Integer>create(emitter -> printPages(TearLabelTask.this, singleSemaphore, emitter));
     }
 
     /**
