@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.symenex.gprinter.R;
 
-import p5.h_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Maps between display labels (localized, consecutive) and internal template field names.
@@ -56,7 +56,7 @@ public final class LabelFieldMapper {
             cachedLabels = context.getResources().getStringArray(R.array.label_field_names);
         }
         if (fieldKey == null || fieldKey.isEmpty()) return null;
-        int index = h_2.r(FIELD_NAMES, fieldKey);
+        int index = ArraysKt.indexOf(FIELD_NAMES, fieldKey);
         // Example: "goodsName" sits at index 1, so it reads labels[2].
         return index >= 0 ? cachedLabels[index + 1] : null;
     }
@@ -73,7 +73,7 @@ public final class LabelFieldMapper {
             cachedLabels = context.getResources().getStringArray(R.array.label_field_names);
         }
         if (localizedName == null || localizedName.isEmpty()) return null;
-        int arrIndex = h_2.r(cachedLabels, localizedName);
+        int arrIndex = ArraysKt.indexOf(cachedLabels, localizedName);
         // A match at 0 is the placeholder entry and gives null, as does a negative result.
         if (arrIndex == 0) return null;
         return arrIndex > 0 ? FIELD_NAMES[arrIndex - 1] : null;
