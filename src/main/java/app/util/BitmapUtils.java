@@ -3,10 +3,19 @@ package app.util;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Bitmap steps used while preparing label pages for the printer.
+ * Bitmap steps used while preparing label pages and images for the printer.
  */
 public final class BitmapUtils {
 
@@ -79,6 +88,115 @@ public final class BitmapUtils {
         if (recycleSource) {
             bitmap.recycle();
         }
+        return result;
+    }
+
+    /**
+     * Cuts the bitmap into strips of stripHeight rows, top to bottom; the last strip keeps the
+     * rows that are left.
+     */
+    public static List<Bitmap> splitByHeight(Bitmap bitmap, int stripHeight) {
+        List<Bitmap> strips = new ArrayList<>();
+        int step = Math.max(stripHeight, 1);
+        for (int top = 0; top < bitmap.getHeight(); top += step) {
+            strips.add(Bitmap.createBitmap(bitmap, 0, top, bitmap.getWidth(), Math.min(step, bitmap.getHeight() - top)));
+        }
+        return strips;
+    }
+
+    /**
+     * Writes the bitmap as PNG; false when the file cannot be written.
+     */
+    public static boolean saveAsPng(Bitmap bitmap, File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Adds offset to the red, green and blue of every pixel (negative darkens).
+     */
+    public static Bitmap adjustBrightness(Bitmap bitmap, float offset) {
+        return applyColorMatrix(bitmap, new ColorMatrix(new float[]{
+                1, 0, 0, 0, offset,
+                0, 1, 0, 0, offset,
+                0, 0, 1, 0, offset,
+                0, 0, 0, 1, 0}));
+    }
+
+    /**
+     * Contrast: spreads each channel away from middle grey by factor (1 keeps the bitmap as it is).
+     */
+    public static Bitmap scaleColors(Bitmap bitmap, float factor) {
+        float shift = 128f * (1f - factor);
+        return applyColorMatrix(bitmap, new ColorMatrix(new float[]{
+                factor, 0, 0, 0, shift,
+                0, factor, 0, 0, shift,
+                0, 0, factor, 0, shift,
+                0, 0, 0, 1, 0}));
+    }
+
+    /**
+     * Saturation factor: 0 gives grey, 1 keeps the colours.
+     */
+    public static Bitmap adjustSaturation(Bitmap bitmap, float saturation) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(saturation);
+        return applyColorMatrix(bitmap, matrix);
+    }
+
+    /**
+     * Sharpens by unsharp masking: each channel moves away from its box blur of the given radius
+     * by amount times the difference, where that difference exceeds threshold.
+     */
+    public static Bitmap blendWithBlur(Bitmap bitmap, float amount, int radius, int threshold) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        int[] result = new int[pixels.length];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int r = 0;
+                int g = 0;
+                int b = 0;
+                int n = 0;
+                for (int dy = -radius; dy <= radius; dy++) {
+                    int yy = Math.min(Math.max(y + dy, 0), height - 1);
+                    for (int dx = -radius; dx <= radius; dx++) {
+                        int p = pixels[yy * width + Math.min(Math.max(x + dx, 0), width - 1)];
+                        r += Color.red(p);
+                        g += Color.green(p);
+                        b += Color.blue(p);
+                        n++;
+                    }
+                }
+                int p = pixels[y * width + x];
+                result[y * width + x] = Color.argb(Color.alpha(p), sharpen(Color.red(p), r / n, amount, threshold),
+                        sharpen(Color.green(p), g / n, amount, threshold), sharpen(Color.blue(p), b / n, amount, threshold));
+            }
+        }
+        Bitmap sharpened = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        sharpened.setPixels(result, 0, width, 0, 0, width, height);
+        return sharpened;
+    }
+
+    private static int sharpen(int value, int blurred, float amount, int threshold) {
+        int difference = value - blurred;
+        if (Math.abs(difference) <= threshold) {
+            return value;
+        }
+        return Math.min(Math.max(Math.round(value + amount * difference), 0), 255);
+    }
+
+    private static Bitmap applyColorMatrix(Bitmap bitmap, ColorMatrix matrix) {
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(result).drawBitmap(bitmap, 0, 0, paint);
         return result;
     }
 }
