@@ -58,7 +58,7 @@ public final class PrintSettingsDialog extends AlertDialog implements AdapterVie
         binding = (PrintSettingsBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_settings, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
-        binding.printerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 boolean editable;
@@ -66,14 +66,14 @@ public final class PrintSettingsDialog extends AlertDialog implements AdapterVie
                 // editable. A preset fills both fields and locks them.
                 if (position > 0 && position < presets.length) {
                     Pair arg = presets[position];
-                    binding.remarkInput.setText(String.valueOf(((Number) arg.getFirst()).intValue()));
-                    binding.numberInput.setText(String.valueOf(((Number) arg.getSecond()).intValue()));
+                    binding.firstInput.setText(String.valueOf(((Number) arg.getFirst()).intValue()));
+                    binding.secondInput.setText(String.valueOf(((Number) arg.getSecond()).intValue()));
                     editable = false;
                 } else {
                     editable = true;
                 }
-                binding.remarkInput.setEnabled(editable);
-                binding.numberInput.setEnabled(editable);
+                binding.firstInput.setEnabled(editable);
+                binding.secondInput.setEnabled(editable);
             }
 
             public void onNothingSelected(AdapterView<?> parent) {}
@@ -99,8 +99,8 @@ public final class PrintSettingsDialog extends AlertDialog implements AdapterVie
         binding.cancelButton.setOnClickListener(v -> onDoneClicked(this, v));
 
         // startNum and printNum prefill the two inputs. A preset chosen later overwrites them.
-        binding.remarkInput.setText(String.valueOf(startNum));
-        binding.numberInput.setText(String.valueOf(printNum));
+        binding.firstInput.setText(String.valueOf(startNum));
+        binding.secondInput.setText(String.valueOf(printNum));
         setView(binding.getRoot());
     }
 
@@ -164,14 +164,14 @@ public final class PrintSettingsDialog extends AlertDialog implements AdapterVie
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // An empty field falls back to its hint. The text or hint must be an integer string,
         // because Integer.parseInt below throws NumberFormatException otherwise.
-        String remark = StringsKt.trim(this$0.binding.remarkInput.getText().toString()).toString();
+        String remark = StringsKt.trim(this$0.binding.firstInput.getText().toString()).toString();
         if (remark.length() == 0) {
-            remark = this$0.binding.remarkInput.getHint().toString();
+            remark = this$0.binding.firstInput.getHint().toString();
         }
 
-        String number = StringsKt.trim(this$0.binding.numberInput.getText().toString()).toString();
+        String number = StringsKt.trim(this$0.binding.secondInput.getText().toString()).toString();
         if (number.length() == 0) {
-            number = this$0.binding.numberInput.getHint().toString();
+            number = this$0.binding.secondInput.getHint().toString();
         }
 
         String range;
@@ -185,7 +185,7 @@ public final class PrintSettingsDialog extends AlertDialog implements AdapterVie
             range = this$0.rangeStart + "-" + this$0.rangeEnd;
         }
 
-        String copiesText = StringsKt.trim(this$0.binding.copiesInput.getText().toString()).toString();
+        String copiesText = StringsKt.trim(this$0.binding.thirdInput.getText().toString()).toString();
         if (copiesText.length() == 0) {
             copiesText = "1";
         }
