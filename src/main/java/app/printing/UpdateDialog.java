@@ -77,7 +77,7 @@ public final class UpdateDialog extends AlertDialog {
 				binding.button.setText(it + "%");
 			})
 			.doOnError(it -> {
-				ToastUtils.showShort(it.getMessage());
+				ToastUtils.showShort(((Throwable) it).getMessage());
 				dismiss();
 			})
 			.doOnComplete(() -> {
