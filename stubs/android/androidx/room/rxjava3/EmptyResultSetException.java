@@ -1,10 +1,14 @@
+/*
+ * Stand-in for androidx.room:room-rxjava3 (EmptyResultSetException), which no registry this
+ * project reaches serves.
+ */
 package androidx.room.rxjava3;
 
 /**
- * Stand-in for androidx.room.rxjava3.EmptyResultSetException (room-rxjava3, which no registry here
- * serves at any version): the error of a Single query that found no row.
+ * Thrown when a query that must give one row gives none.
  */
 public class EmptyResultSetException extends RuntimeException {
+
     public EmptyResultSetException(String message) {
         super(message);
     }
