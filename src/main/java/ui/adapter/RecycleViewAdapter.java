@@ -11,6 +11,7 @@ import com.symenex.gprinter.R;
 
 import java.util.List;
 
+import com.bumptech.glide.Glide;
 import com.symenex.gprinter.model.Icon;
 
 public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.IconViewHolder> {
@@ -34,7 +35,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
 
     @Override
     public void onBindViewHolder(IconViewHolder holder, int position) {
-        c.c.a.i_2.b(context).a(icons.get(position).getPath()).a(holder.iconView);
+        Glide.with(context).load(icons.get(position).getPath()).into(holder.iconView);
     }
 
     @Override

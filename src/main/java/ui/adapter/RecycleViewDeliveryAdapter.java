@@ -14,7 +14,11 @@ import java.util.List;
 
 import com.symenex.gprinter.model.Delivery;
 
-import ui.common.RoundedCornersTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import android.graphics.drawable.Drawable;
 
 public class RecycleViewDeliveryAdapter extends RecyclerView.Adapter<RecycleViewDeliveryAdapter.DeliveryViewHolder> {
     private final LayoutInflater inflater;
@@ -37,10 +41,10 @@ public class RecycleViewDeliveryAdapter extends RecyclerView.Adapter<RecycleView
 
     @Override
     public void onBindViewHolder(DeliveryViewHolder holder, int position) {
-        c.c.a.d_2 builder = c.c.a.i_2.b(context).a(deliveries.get(position).delivery_image);
-        builder.a(new c.c.a.d.d.a.d_2[]{
-                new RoundedCornersTransform(context, 20)});
-        builder.a(holder.imageView);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(deliveries.get(position).delivery_image);
+        builder = builder.transform(new BitmapTransformation[]{
+                new RoundedCorners(20)});
+        builder.into(holder.imageView);
         holder.nameText.setText(deliveries.get(position).delivery_name);
     }
 

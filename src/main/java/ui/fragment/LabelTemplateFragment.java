@@ -51,9 +51,10 @@ import com.symenex.gprinter.ui.TemplateActivity;
 import ui.view.BarView;
 import ui.view.BoxView;
 
-import utils.App;
-import utils.BarcodeUtil;
-import utils.ImageSaver;
+import com.symenex.gprinter.ftp.FtpConnection;
+import com.symenex.gprinter.util.BarcodeUtil;
+import com.symenex.gprinter.util.DensityUtils;
+import com.symenex.gprinter.util.BitmapSaver;
 import utils.ParameterLoader;
 import utils.ScreenUtil;
 import com.symenex.gprinter.util.MessageUtil;
@@ -124,14 +125,14 @@ public class LabelTemplateFragment extends Fragment {
         // before the failure.
         try {
             buildLayout(view);
-        } catch (template.loader.TemplateLoadException| ParserConfigurationException| ParseException| IOException | SAXException e) {
+        } catch (com.dd.plist.PropertyListFormatException| ParserConfigurationException| ParseException| IOException | SAXException e) {
             e.printStackTrace();
         }
         Log.e("LABEL_TEMPLATE_FRAGMENT", "onCreateView");
         return view;
     }
 
-    private void buildLayout(View view) throws template.loader.TemplateLoadException, IOException, ParseException, ParserConfigurationException, SAXException {
+    private void buildLayout(View view) throws com.dd.plist.PropertyListFormatException, IOException, ParseException, ParserConfigurationException, SAXException {
         dpi = ScreenUtil.getScreenDpi(getActivity());
         labelContainer = (AbsoluteLayout) view.findViewById(R.id.al_label_container);
 
@@ -154,8 +155,8 @@ public class LabelTemplateFragment extends Fragment {
 
         // Label size units are scaled by 8 into dp. The default 30 x 20 becomes 240 x 160 dp
         // before conversion to pixels.
-        int actualWidth = (int) utils.DisplayUtils.dpToPx(getActivity(), width * 8);
-        int actualHeight = (int) utils.DisplayUtils.dpToPx(getActivity(), height * 8);
+        int actualWidth = (int) DensityUtils.dpToPx(getActivity(), width * 8);
+        int actualHeight = (int) DensityUtils.dpToPx(getActivity(), height * 8);
         ((TemplateActivity) getActivity()).updateSizeText(new int[]{Integer.parseInt(width1), Integer.parseInt(height1)}, PrinterLanguage.TSC);
 
         labelContainer.getLayoutParams().width = actualWidth;
@@ -205,14 +206,14 @@ public class LabelTemplateFragment extends Fragment {
     }
 
     private void addTextUnit(UnitEntity unitEntity, int width, int height) {
-        int x = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getX());
-        int y = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getY());
+        int x = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getX());
+        int y = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getY());
         int rotation = unitEntity.getRotation();
         int xMultiplication = unitEntity.getxMultiplication();
 
         String content = unitEntity.getContent();
 
-        int actualWidth = (int) utils.DisplayUtils.dpToPx(getActivity(), width * 8);
+        int actualWidth = (int) DensityUtils.dpToPx(getActivity(), width * 8);
         // Characters per label line. Width 30 with xMultiplication 1 gives 240 / 24 = 10, plus 1 =
         // 11, so the text size is actualWidth / 11 px. xMultiplication must be nonzero. The +1
         // keeps the divisor at least 1 when width * 8 is under 24.
@@ -238,15 +239,15 @@ public class LabelTemplateFragment extends Fragment {
     private void addBarcodeUnit(UnitEntity unitEntity, int width, int height) throws WriterException {
         final int defaultWidth = 5 * width;
         int x, y, barcodeHeight = unitEntity.getHeight();
-        x = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getX());
-        y = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getY());
+        x = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getX());
+        y = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getY());
         int rotation = unitEntity.getRotation();
         String code = unitEntity.getCode();
         String contentPlace = unitEntity.getCodeType();
         // Any nonzero human-readable flag shows the code text under the bars.
         int human = unitEntity.getHumanReadable();
         boolean contentShow = (human != 0);
-        final int actualBarcodeWidth = (int) utils.DisplayUtils.dpToPx(getActivity(), defaultWidth);
+        final int actualBarcodeWidth = (int) DensityUtils.dpToPx(getActivity(), defaultWidth);
         // The QR side is min(width, height) * 3, used directly as pixels without dp conversion, so
         // 30 x 20 gives 60 px. Linear barcodes are 5 * width dp wide (150 dp for width 30) and
         // take the unit height as pixels.
@@ -291,8 +292,8 @@ public class LabelTemplateFragment extends Fragment {
 
     private void addPictureUnit(UnitEntity unitEntity, int width, int height) {
         int x, y;
-        x = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getX());
-        y = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getY());
+        x = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getX());
+        y = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getY());
         String path = unitEntity.getPath();
         int rotation = unitEntity.getRotation();
         ImageView img = new ImageView(getActivity());
@@ -332,8 +333,8 @@ public class LabelTemplateFragment extends Fragment {
 
     private void addBoxUnit(UnitEntity unitEntity, int width, int height) {
         int xStart, yStart;
-        xStart = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getxStart());
-        yStart = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getyStart());
+        xStart = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getxStart());
+        yStart = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getyStart());
         AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT,
                 AbsoluteLayout.LayoutParams.MATCH_PARENT,
                 xStart, yStart);
@@ -345,8 +346,8 @@ public class LabelTemplateFragment extends Fragment {
 
     private void addBarUnit(UnitEntity unitEntity, int width, int height) {
         int x, y;
-        x = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getX());
-        y = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getY());
+        x = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getX());
+        y = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getY());
 
         BarView bar = new BarView(getActivity());
         bar.setTag("BAR");
@@ -358,8 +359,8 @@ public class LabelTemplateFragment extends Fragment {
 
     private void addReverseUnit(UnitEntity unitEntity, int width, int height) {
         int xStart, yStart;
-        xStart = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getxStart());
-        yStart = (int) utils.DisplayUtils.dpToPx(getActivity(), unitEntity.getyStart());
+        xStart = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getxStart());
+        yStart = (int) DensityUtils.dpToPx(getActivity(), unitEntity.getyStart());
 
         View reverse = new View(getActivity());
         reverse.setTag("REVERSE");
@@ -580,7 +581,7 @@ public class LabelTemplateFragment extends Fragment {
                     // imagePath must be set before the crop returns. Only its file name is used,
                     // to name the copy in the cache dir.
                     File file = new File(getActivity().getCacheDir(), new File(imagePath).getName());
-                    ImageSaver.save(getActivity(), bitmap, file.getPath());
+                    BitmapSaver.save(getActivity(), bitmap, file.getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -604,8 +605,8 @@ public class LabelTemplateFragment extends Fragment {
             filePath = strings[0];
             boolean result = false;
             try {
-                result = RemoteTemplateLoader.getInstance(App.serverHost, App.serverPort,
-                        App.serverUser, App.serverPassword)
+                result = RemoteTemplateLoader.getInstance(FtpConnection.HOST, FtpConnection.PORT,
+                        FtpConnection.USER, FtpConnection.PASSWORD)
                         .downloadFile(getActivity(), filePath);
 
             } catch (IOException e) {
@@ -625,7 +626,7 @@ public class LabelTemplateFragment extends Fragment {
                 File file = new File(new File(getActivity().getFilesDir() + File.separator + "Template"), new File(filePath).getName());
                 try {
                     bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-                    ImageSaver.save(getActivity(), bitmap, file.getPath());
+                    BitmapSaver.save(getActivity(), bitmap, file.getPath());
                     File destFile = new File(new File(ParameterLoader.getStorageDir(getActivity()), "Template"), file.getName());
                     ParameterLoader.copyFile(getActivity(), file.getPath(), destFile.getPath());
                 } catch (IOException e) {

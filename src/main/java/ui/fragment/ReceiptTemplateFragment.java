@@ -52,10 +52,10 @@ import org.xml.sax.SAXException;
 
 import com.symenex.gprinter.ui.TemplateActivity;
 
-import utils.App;
-import utils.BarcodeUtil;
-import utils.DisplayUtils;
-import utils.ImageSaver;
+import com.symenex.gprinter.ftp.FtpConnection;
+import com.symenex.gprinter.util.BarcodeUtil;
+import com.symenex.gprinter.util.DensityUtils;
+import com.symenex.gprinter.util.BitmapSaver;
 import utils.ParameterLoader;
 import com.symenex.gprinter.util.MessageUtil;
 import com.symenex.gprinter.util.PrinterLanguage;
@@ -126,7 +126,7 @@ public class ReceiptTemplateFragment extends Fragment {
         // The width is read as text, and multiplying by 8 gives the preview width in dp: 58
         // becomes 464 dp. A non-numeric value throws NumberFormatException.
         int paramWidth = Integer.valueOf(printerParameter.getOptionalCommand().getSize().getWidth());
-        int width = (int) DisplayUtils.dpToPx(getActivity(), paramWidth * 8);
+        int width = (int) DensityUtils.dpToPx(getActivity(), paramWidth * 8);
         ((TemplateActivity) getActivity()).updateSizeText(new int[]{paramWidth}, PrinterLanguage.ESC);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -169,7 +169,7 @@ public class ReceiptTemplateFragment extends Fragment {
         EditText contentView = new EditText(getActivity());
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "kt.ttf");
         contentView.setTypeface(font);
-        int windowsWidth = (int) DisplayUtils.dpToPx(getActivity(), width * 8);
+        int windowsWidth = (int) DensityUtils.dpToPx(getActivity(), width * 8);
         // Number of 24-unit characters per line: a width of 58 gives 464/24 = 19. A width below 3
         // gives 0, and the division below then throws ArithmeticException.
         int fontNum = width * 8 / 24;
@@ -473,7 +473,7 @@ public class ReceiptTemplateFragment extends Fragment {
                 try {
                     InputStream inputStream = getActivity().getContentResolver().openInputStream(cropUri);
                     bitmap = BitmapFactory.decodeStream(inputStream);
-                    ImageSaver.save(getActivity(), bitmap,
+                    BitmapSaver.save(getActivity(), bitmap,
                             new File(getActivity().getCacheDir(), new File(photoPath).getName()).getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -526,7 +526,7 @@ public class ReceiptTemplateFragment extends Fragment {
             path = strings[0];
             boolean result = false;
             try {
-                RemoteTemplateLoader loader = RemoteTemplateLoader.getInstance(App.serverHost, App.serverPort, App.serverUser, App.serverPassword);
+                RemoteTemplateLoader loader = RemoteTemplateLoader.getInstance(FtpConnection.HOST, FtpConnection.PORT, FtpConnection.USER, FtpConnection.PASSWORD);
                 result = loader.download(getActivity(), path);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -547,7 +547,7 @@ public class ReceiptTemplateFragment extends Fragment {
                 try {
                     InputStream inputStream = new FileInputStream(image);
                     bitmap = BitmapFactory.decodeStream(inputStream);
-                    ImageSaver.save(getActivity(), bitmap, image.getAbsolutePath());
+                    BitmapSaver.save(getActivity(), bitmap, image.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

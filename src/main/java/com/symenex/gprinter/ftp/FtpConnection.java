@@ -17,15 +17,21 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A plain FTP client for the template server: anonymous login, passive mode, binary transfers,
- * directory listings (Unix LIST format) and downloads.
+ * A plain FTP client for the template server (anonymous login by default): passive mode, binary
+ * transfers, directory listings (Unix LIST format) and downloads.
  */
 public class FtpConnection {
     public static final String HOST = "www.printer-vendor.example";
     public static final int PORT = 21;
+    public static final String USER = "anonymous";
+    public static final String PASSWORD = "guest@";
     private static final int TIMEOUT = 15000;
     private static final Pattern PASV = Pattern.compile("(\\d+),(\\d+),(\\d+),(\\d+),(\\d+),(\\d+)");
 
+    private final String host;
+    private final int port;
+    private final String user;
+    private final String password;
     private Socket control;
     private BufferedReader reader;
     private Writer writer;
@@ -41,20 +47,31 @@ public class FtpConnection {
         }
     }
 
+    public FtpConnection() {
+        this(HOST, PORT, USER, PASSWORD);
+    }
+
+    public FtpConnection(String host, int port, String user, String password) {
+        this.host = host;
+        this.port = port;
+        this.user = user;
+        this.password = password;
+    }
+
     public boolean isConnected() {
         return control != null && control.isConnected() && !control.isClosed();
     }
 
     public void connect() throws IOException {
         control = new Socket();
-        control.connect(new InetSocketAddress(HOST, PORT), TIMEOUT);
+        control.connect(new InetSocketAddress(host, port), TIMEOUT);
         control.setSoTimeout(TIMEOUT);
         reader = new BufferedReader(new InputStreamReader(control.getInputStream(), "UTF-8"));
         writer = new OutputStreamWriter(control.getOutputStream(), "UTF-8");
         check(code(readReply()), 2);
-        int code = command("USER anonymous");
+        int code = command("USER " + user);
         if (code / 100 == 3) {
-            code = command("PASS guest@");
+            code = command("PASS " + password);
         }
         check(code, 2);
         check(command("TYPE I"), 2);

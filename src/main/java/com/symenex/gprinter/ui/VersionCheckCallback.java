@@ -8,13 +8,13 @@ import com.google.gson.Gson;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.model.Update;
 
-import cn.finalteam.okhttpfinal.StringHttpRequestCallback;
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 
 /**
  * Answer of the about screen's update check: the first entry of the version list is compared with
  * the installed version (AboutActivity.checkVersion).
  */
-class VersionCheckCallback extends StringHttpRequestCallback {
+class VersionCheckCallback extends BaseHttpRequestCallback<String> {
     private final AboutActivity activity;
 
     VersionCheckCallback(AboutActivity activity) {
@@ -22,7 +22,7 @@ class VersionCheckCallback extends StringHttpRequestCallback {
     }
 
     @Override
-    protected void onSuccess(String response) {
+    public void onSuccess(String response) {
         if (TextUtils.isEmpty(response)) {
             return;
         }

@@ -57,6 +57,14 @@ public class BarcodeUtil {
         return addEan13CheckDigit(digits);
     }
 
+    public static String formatEan13(String digits) {
+        return addEan13CheckDigit(digits);
+    }
+
+    public static String toEan13(String digits) {
+        return addEan13CheckDigit(digits);
+    }
+
     /**
      * Takes 7 digits behind five zeros (so the EAN-13 weights fall on them as EAN-8 weights do)
      * and returns the 7 digits with their EAN-8 check digit.
@@ -66,6 +74,14 @@ public class BarcodeUtil {
     }
 
     public static String d(String paddedDigits) {
+        return addEan8CheckDigit(paddedDigits);
+    }
+
+    public static String formatEan8(String paddedDigits) {
+        return addEan8CheckDigit(paddedDigits);
+    }
+
+    public static String toEan8(String paddedDigits) {
         return addEan8CheckDigit(paddedDigits);
     }
 
