@@ -22,7 +22,7 @@ class BarcodeDisconnectReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (PrinterBroadcasts.ACTION_DEVICE_STATUS.equals(action)) {
-			activity.setConnectionState(intent.getIntExtra(PrinterBroadcasts.EXTRA_DEVICE_STATUS, 0));
+			activity.setConnectionState(intent.getIntExtra("connect.status", 0));
 		} else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
 			activity.setConnectionState(0);
 		}

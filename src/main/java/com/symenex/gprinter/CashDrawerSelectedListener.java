@@ -3,8 +3,10 @@ package com.symenex.gprinter;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.printer.sdk.PrinterSettings;
+
 /**
- * Stores the chosen cash drawer mode in the DeviceParameters edited by the setup screen; the spinner
+ * Stores the chosen cash drawer mode in the printer settings the setup screen edits; the spinner
  * position is the stored value.
  */
 class CashDrawerSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -16,7 +18,7 @@ class CashDrawerSelectedListener implements AdapterView.OnItemSelectedListener {
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		activity.deviceParameters.setCashDrawerMode(position);
+		((PrinterSettings) activity.deviceParameters).setCashDrawerMode(position);
 	}
 
 	@Override

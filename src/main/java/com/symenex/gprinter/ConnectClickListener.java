@@ -7,7 +7,8 @@ import com.printer.sdk.ErrorMessages;
 
 /**
  * Connects to the printer on the chosen port, or disconnects when already connected (state 3).
- * The port is opened off the UI thread; the result is shown through setConnectionState.
+ * The port opens in the background; its progress and outcome arrive as status broadcasts
+ * (BluetoothDisconnectReceiver). Only a refusal to open is handled here.
  */
 class ConnectClickListener implements View.OnClickListener {
 	private final PrinterSetupActivity activity;
@@ -29,25 +30,11 @@ class ConnectClickListener implements View.OnClickListener {
 		PrinterSetupActivity.bluetoothAddress = activity.deviceParameters.portType == 1
 				? activity.deviceParameters.ipAddress + ":" + activity.deviceParameters.portNumber
 				: activity.deviceParameters.bluetoothAddress;
-		PrinterSetupActivity.setConnectionState(2);
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				final ErrorCode result = activity.deviceManager.openPort();
-				activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						if (result == ErrorCode.SUCCESS) {
-							PrinterSetupActivity.app.ready = true;
-							PrinterSetupActivity.setConnectionState(3);
-						} else {
-							PrinterSetupActivity.app.ready = false;
-							PrinterSetupActivity.setConnectionState(0);
-							activity.showMessage(activity, ErrorMessages.getErrorText(result), "openPort Error");
-						}
-					}
-				});
-			}
-		}).start();
+		ErrorCode result = activity.deviceManager.openPort();
+		if (result != ErrorCode.SUCCESS) {
+			PrinterSetupActivity.app.ready = false;
+			PrinterSetupActivity.setConnectionState(0);
+			activity.showMessage(activity, ErrorMessages.getErrorText(result), "openPort Error");
+		}
 	}
 }

@@ -5,8 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.printer.sdk.PrinterBroadcasts;
-
 /**
  * Label editor title: a printer connection broadcast shows its state, a Bluetooth ACL disconnect
  * shows not connected.
@@ -23,7 +21,7 @@ class ConnectionReceiver extends BroadcastReceiver {
 		if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(intent.getAction())) {
 			activity.setPrinterStatus(0);
 		} else {
-			activity.setPrinterStatus(intent.getIntExtra(PrinterBroadcasts.EXTRA_DEVICE_STATUS, 0));
+			activity.setPrinterStatus(intent.getIntExtra("connect.status", 0));
 		}
 	}
 }

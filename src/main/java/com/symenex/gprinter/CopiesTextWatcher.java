@@ -3,6 +3,8 @@ package com.symenex.gprinter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.printer.sdk.PrinterSettings;
+
 /**
  * Stores the typed copy count; an empty field leaves the stored count as it is.
  */
@@ -25,7 +27,7 @@ class CopiesTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		String copies = s.toString().trim();
 		if (copies.length() > 0) {
-			activity.deviceParameters.setPrintCopies(Integer.parseInt(copies));
+			((PrinterSettings) activity.deviceParameters).setPrintCopies(Integer.parseInt(copies));
 		}
 	}
 }

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.printer.sdk.PrinterBroadcasts;
 import com.printer.sdk.PrinterConstants;
 
 /**
@@ -23,7 +22,7 @@ class DisconnectReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (PrinterConstants.ACTION_CONNECT_STATUS.equals(action)) {
-			activity.updateConnectState(intent.getIntExtra(PrinterBroadcasts.EXTRA_DEVICE_STATUS, 0));
+			activity.updateConnectState(intent.getIntExtra("connect.status", 0));
 		} else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)
 				|| "android.hardware.usb.action.USB_DEVICE_DETACHED".equals(action)) {
 			activity.updateConnectState(0);

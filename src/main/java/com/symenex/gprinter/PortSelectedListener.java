@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the chosen port (0 Bluetooth, 1 network, 2 USB) in the DeviceParameters edited by the
- * setup screen and relabels the port button; the spinner position is the stored value.
+ * Stores the chosen port (0 Bluetooth, 1 network, 2 USB) in the printer settings the setup
+ * screen edits and relabels the port button; the spinner position is the stored value.
  */
 class PortSelectedListener implements AdapterView.OnItemSelectedListener {
 	private final PrinterSetupActivity activity;

@@ -25,9 +25,9 @@ class ConnectEthernetListener implements DialogInterface.OnClickListener {
         activity.getSharedPreferences(activity.getString(R.string.prefs_ip_port), Context.MODE_PRIVATE)
                 .edit().putString("ip", ip).putString("port", port).apply();
         int portNumber = port.length() == 0 ? 0 : Integer.parseInt(port);
-        activity.printerParam.setPortType(ConnectType.ETHERNET.portType);
-        activity.printerParam.setIpAddress(ip);
-        activity.printerParam.setPortNumber(portNumber);
+        activity.printerParam.b(ConnectType.ETHERNET.portType);
+        activity.printerParam.c(ip);
+        activity.printerParam.c(portNumber);
         try {
             activity.connectPrinter(ConnectType.ETHERNET.portType, ip, portNumber);
         } catch (RemoteException e) {

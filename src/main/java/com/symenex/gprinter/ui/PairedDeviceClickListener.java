@@ -27,8 +27,8 @@ class PairedDeviceClickListener implements DialogInterface.OnClickListener {
         if (adapter != null && adapter.isDiscovering()) {
             adapter.cancelDiscovery();
         }
-        activity.printerParam.setPortType(ConnectType.BLUETOOTH.portType);
-        activity.printerParam.setBluetoothAddress(device.getAddress());
+        activity.printerParam.b(ConnectType.BLUETOOTH.portType);
+        activity.printerParam.a(device.getAddress());
         try {
             activity.connectPrinter(ConnectType.BLUETOOTH.portType, device.getAddress(), 0);
         } catch (RemoteException e) {

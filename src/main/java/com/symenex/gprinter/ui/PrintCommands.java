@@ -29,9 +29,9 @@ class PrintCommands {
         return getPrinterType(printerId);
     }
 
-    /** Prints the printer's self-test page and returns the result code. */
+    /** Asks the printer for its status; the result code (SUCCESS when fine). */
     static int getStatus(int printerId) throws RemoteException {
-        return service.printTestPage(printerId);
+        return service.getStatus(printerId);
     }
 
     /** The connection state of the printer (3 when connected). */

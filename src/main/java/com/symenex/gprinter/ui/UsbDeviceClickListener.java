@@ -18,8 +18,8 @@ class UsbDeviceClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         UsbDevice device = activity.usbAdapter.getItem(which);
-        activity.printerParam.setPortType(ConnectType.USB.portType);
-        activity.printerParam.setUsbDeviceName(device.getDeviceName());
+        activity.printerParam.b(ConnectType.USB.portType);
+        activity.printerParam.b(device.getDeviceName());
         try {
             activity.connectPrinter(ConnectType.USB.portType, device.getDeviceName(), 0);
         } catch (RemoteException e) {
