@@ -89,14 +89,14 @@ public class AboutUsBinding3 extends AboutUsBinding implements OnClickListener.L
         clickListenerThree = new OnClickListener(this, 3);
         clickListenerTwo = new OnClickListener(this, 2);
         // run bindings
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * 0x4 is the only bit that attaches the five click listeners. It also falls in the 0x7 mask,
      * so the version text is rebound too.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = (long) 0x4L;
         }

@@ -27,7 +27,7 @@ public abstract class AccountBinding extends ViewDataBinding {
     public final ImageView moreIcon;
 
     @Nullable
-    protected AccountViewModel viewModel;
+    protected AccountViewModel mViewModel;
 
     protected AccountBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                              int _localFieldCount, @NonNull ImageView backIcon, @NonNull AppToolbar toolbar,

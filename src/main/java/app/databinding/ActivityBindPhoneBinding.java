@@ -16,7 +16,7 @@ import com.symenex.gprinter.ui.widget.AppToolbar;
  * assigned in this class, so it stays null until a subclass sets it.
  */
 public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
-    protected BindPhoneViewModel mViewModel;
+    protected BindPhoneViewModel viewModel;
     public final Button confirmButton;
     public final ImageView logo;
     /**

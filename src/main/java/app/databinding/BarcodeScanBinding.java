@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.symenex.gprinter.ui.viewmodel.BarcodeScanViewModel;
 
 /**
- * Scan screen with a ZXingView scanner, an image view and a toolbar. mViewModel is only declared
+ * Scan screen with a ZXingView scanner, an image view and a toolbar. viewModel is only declared
  * here, for a subclass to store.
  */
 public abstract class BarcodeScanBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class BarcodeScanBinding extends ViewDataBinding {
     @NonNull
     public final com.symenex.gprinter.ui.widget.AppToolbar toolbar;
     // variables
-    protected BarcodeScanViewModel mViewModel;
+    protected BarcodeScanViewModel viewModel;
 
     /**
      * The views must be passed as image, scanner, toolbar.

@@ -67,7 +67,7 @@ public class BarcodeScanBinding2 extends BarcodeScanBinding {
         return variableSet;
     }
 
-    public void invalidateBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
@@ -186,7 +186,7 @@ public class BarcodeScanBinding2 extends BarcodeScanBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        invalidateBindings();
+        invalidateAll();
     }
 
     /**

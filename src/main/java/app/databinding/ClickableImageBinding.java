@@ -56,7 +56,7 @@ public class ClickableImageBinding extends ImageTextItemBinding implements OnCli
         return true;
     }
 
-    public void invalidateBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
@@ -182,6 +182,6 @@ public class ClickableImageBinding extends ImageTextItemBinding implements OnCli
         clickListener = new OnClickListener(this, 1);
         // The listener must exist before this call, because the full pass it schedules attaches it
         // to the root.
-        invalidateBindings();
+        invalidateAll();
     }
 }

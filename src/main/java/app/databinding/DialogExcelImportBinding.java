@@ -49,7 +49,7 @@ public class DialogExcelImportBinding extends AbstractFormBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAll();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class DialogExcelImportBinding extends AbstractFormBinding {
         return true;
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any single bit is enough, since executeBindings ignores which bits are set.
             mDirtyFlags = 0x1L;

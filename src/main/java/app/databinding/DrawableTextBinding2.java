@@ -36,7 +36,7 @@ public class DrawableTextBinding2 extends DrawableTextBinding  {
             );
         this.drawableTextView.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class DrawableTextBinding2 extends DrawableTextBinding  {
             return variableSet;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit value 2 means rebind everything and bit value 1 means textStyle changed; both
             // fall inside the 0x3 mask.

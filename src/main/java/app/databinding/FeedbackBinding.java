@@ -18,7 +18,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
 
     public final EditText editText;
 
-    protected FeedbackViewModel mViewModel;
+    protected FeedbackViewModel viewModel;
 
     public final TextView textView;
 

@@ -65,7 +65,7 @@ public class FileItemBinding extends ListItemBinding implements OnClickListener.
         mCallback3 = new OnClickListener(this, 1);
         mCallback1 = new OnLongClickListener(this, 2);
         setRootTag(view);
-        initDirty();
+        invalidateAll();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FileItemBinding extends ListItemBinding implements OnClickListener.
         return variableSet;
     }
 
-    public void initDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }

@@ -59,10 +59,10 @@ public class FontItemBinding extends FontBinding2 implements OnClickListener.Lis
         // Created once with source id 1. The click reaches _internalCallbackOnClick, which reads font and
         // command at click time.
         mCallback15 = new OnClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Flag 2 is in both masks 0x5 and 0x4, so the first pass binds the font views and sets
             // the row click listener.

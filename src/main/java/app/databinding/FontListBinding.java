@@ -9,14 +9,14 @@ import com.symenex.gprinter.ui.viewmodel.FontViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
 /**
- * Abstract base holding the font list and toolbar views, plus the fontViewModel variable for
+ * Abstract base holding the font list and toolbar views, plus the viewModel variable for
  * subclasses.
  */
 public abstract class FontListBinding extends ViewDataBinding {
 
     public final RecyclerView fontList;
     public final AppToolbar toolbar;
-    protected FontViewModel fontViewModel;
+    protected FontViewModel viewModel;
     protected FontListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView fontList
         , AppToolbar toolbar

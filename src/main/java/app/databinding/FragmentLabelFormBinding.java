@@ -398,7 +398,7 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements OnCli
   }
   // callbacks
   @Override
-  public final void onBindingClick(final int sourceId, final android.view.View callbackArg0) {
+  public final void _internalCallbackOnClick(final int sourceId, final android.view.View callbackArg0) {
     // The view model is read at click time, not bind time, so a click with none bound does
     // nothing. A step of -1 removes and 1 adds.
     switch(sourceId) {

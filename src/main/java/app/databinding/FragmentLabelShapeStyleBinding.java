@@ -77,7 +77,7 @@ public class FragmentLabelShapeStyleBinding extends AbstractLabelShapeBinding {
         this.heightValue.setTag(null);
         this.cornerValue.setTag(null);
         setRootTag(root);
-        markDirtyAll();
+        invalidateAll();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class FragmentLabelShapeStyleBinding extends AbstractLabelShapeBinding {
         return variableSet;
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }

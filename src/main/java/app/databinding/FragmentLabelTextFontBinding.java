@@ -11,7 +11,7 @@ import com.symenex.gprinter.ui.fragment.LabelTextFontViewModel;
  * Holds the font list. The view model field is protected and never assigned in this class.
  */
 public abstract class FragmentLabelTextFontBinding extends ViewDataBinding {
-    protected LabelTextFontViewModel mViewModel;
+    protected LabelTextFontViewModel viewModel;
     public final RecyclerView list;
 
     protected FragmentLabelTextFontBinding(Object _bindingComponent, View _root,

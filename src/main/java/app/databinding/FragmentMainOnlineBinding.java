@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * the constructor. The view model field is left for a subclass to assign.
  */
 public abstract class FragmentMainOnlineBinding extends ViewDataBinding {
-    protected MainOnlineViewModel mViewModel;
+    protected MainOnlineViewModel viewModel;
     public final RecyclerView list;
     public final RecyclerView secondaryList;
     public final SmartRefreshLayout refreshLayout;
@@ -29,4 +29,6 @@ public abstract class FragmentMainOnlineBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.searchLayout = searchLayout;
     }
+
+    public abstract void setViewModel(MainOnlineViewModel viewModel);
 }

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * subclass assigns it.
  */
 public abstract class FragmentRandomLabelBinding extends ViewDataBinding {
-    protected RandomLabelViewModel mViewModel;
+    protected RandomLabelViewModel viewModel;
     public final RecyclerView list;
     public final SmartRefreshLayout refreshLayout;
 

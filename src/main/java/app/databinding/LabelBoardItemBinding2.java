@@ -49,7 +49,7 @@ public class LabelBoardItemBinding2 extends LabelBoardBinding2 implements OnClic
         // listeners
         callback = new OnClickListener(this, 1);
         // run bindings
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -57,7 +57,7 @@ public class LabelBoardItemBinding2 extends LabelBoardBinding2 implements OnClic
      * harmless because 0x4 lies inside the 0x5 text mask and also re-attaches the click listener.
      * The constructor calls this, so the all-ones initial value never reaches executeBindings.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = (long) 0x4L;
         }

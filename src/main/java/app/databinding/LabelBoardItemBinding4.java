@@ -43,7 +43,7 @@ public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements On
         this.title.setTag(null);
         this.setRootTag(root);
         this.clickListener = new OnClickListener(this, 1);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
 
@@ -66,7 +66,7 @@ public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements On
         return true;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }

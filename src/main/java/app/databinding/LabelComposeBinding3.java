@@ -107,13 +107,13 @@ public class LabelComposeBinding3 extends LabelComposeBinding implements OnClick
         clickListenerThree = new OnClickListener(this, 3);
         clickListenerTwo = new OnClickListener(this, 2);
         // run bindings
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * 0x2 is the only bit executeBindings acts on, and it attaches all ten listeners.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = (long) 0x2L;
         }

@@ -51,10 +51,10 @@ public class LabelEditBinding3 extends LabelEditBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // run bindings
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 lies in both the 0xd and 0xe masks, so the first pass fills both texts.
             dirtyFlags = (long) 0x8L;

@@ -54,7 +54,7 @@ public class LabelEditFragmentBinding extends AbstractLabelEditBinding {
         return variableSet;
     }
 
-    public void invalidateBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 keeps hasPendingBindings true until executeBindings clears it.
             dirtyFlags = 2L;
@@ -93,6 +93,6 @@ public class LabelEditFragmentBinding extends AbstractLabelEditBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        invalidateBindings();
+        invalidateAll();
     }
 }

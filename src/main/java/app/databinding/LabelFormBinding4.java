@@ -99,7 +99,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements OnClickListe
         this.rowPlusListener = new OnClickListener(this, 2);
         this.columnMinusListener = new OnClickListener(this, 3);
         this.rowMinusListener = new OnClickListener(this, 1);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     /**
@@ -170,7 +170,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements OnClickListe
      * Assigns rather than ORs, so any pending partial bits fold into a full rebind. Bit 16 is part
      * of every mask in executeBindings().
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }

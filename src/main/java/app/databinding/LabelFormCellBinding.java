@@ -40,9 +40,9 @@ public abstract class LabelFormCellBinding extends ViewDataBinding {
 
     public final TextView textFour;
 
-    protected LabelFormCellViewModel mViewModel;
+    protected LabelFormCellViewModel viewModel;
 
-    protected LabelText mLabelText;
+    protected LabelText labelText;
 
     /**
      * Arguments are assigned by position. Swapping two of the same type, such as imageOne and

@@ -65,7 +65,7 @@ public class LabelImageSettingsBinding extends LabelImagePsBinding {
         this.mboundView1.setTag(null);
 
         setRootTag(view);
-        initDirty();
+        invalidateAll();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class LabelImageSettingsBinding extends LabelImagePsBinding {
         return variableSet;
     }
 
-    public void initDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }

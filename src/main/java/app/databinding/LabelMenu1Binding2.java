@@ -72,7 +72,7 @@ public class LabelMenu1Binding2 extends LabelMenu1Binding {
      * Assigns 0x2 rather than OR-ing it in, then schedules a rebind; 0x2 is inside the 0x3 mask
      * that executeBindings checks.
      */
-    public void invalidateAllBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
@@ -331,6 +331,6 @@ public class LabelMenu1Binding2 extends LabelMenu1Binding {
         this.excelButton.setTag((Object) null);
         setRootTag(root);
         // Runs last so the first bind sees every view field assigned.
-        invalidateAllBindings();
+        invalidateAll();
     }
 }

@@ -68,7 +68,7 @@ public class LabelMenu2Binding extends LabelMenuBinding2  {
         setRootTag(view);
         // Forces the first executeBindings to run every branch, so listeners are attached even
         // before any setViewModel call.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LabelMenu2Binding extends LabelMenuBinding2  {
             return variableSet;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit value 2 means rebind everything and bit value 1 means the view model changed;
             // the 0x3 mask in executeBindings accepts either.

@@ -69,7 +69,7 @@ public class LabelMenu2ToolbarBinding extends LabelMenuBinding2  {
         setRootTag(view);
         // Forces the first pass to run every branch, so listeners are attached before any
         // setViewModel call.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class LabelMenu2ToolbarBinding extends LabelMenuBinding2  {
             return variableSet;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit value 2 means rebind everything and bit value 1 means the view model changed;
             // the 0x3 mask covers both.

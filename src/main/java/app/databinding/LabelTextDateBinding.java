@@ -29,8 +29,8 @@ public abstract class LabelTextDateBinding extends ViewDataBinding {
     /**
      * These stay null until set and are read by the subclass when it binds.
      */
-    protected LabelDate labelDate;
-    protected LabelTextDateViewModel viewModel;
+    protected LabelDate mLabelDate;
+    protected LabelTextDateViewModel mViewModel;
 
     /**
      * localFieldCount is the number of observable slots the subclass may register.

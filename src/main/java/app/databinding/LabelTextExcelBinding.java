@@ -57,10 +57,10 @@ public class LabelTextExcelBinding extends LabelTextSourceExcelBinding {
         this.mboundView2.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Flag 3 alone is enough for a full refresh, because it is in every mask used below.
             // For example, 0x8 & 0xa = 0x8 and 0x8 & 0xd = 0x8.

@@ -84,7 +84,7 @@ public class LabelTextSerialBinding extends LabelTextBinding3  {
         this.suffixText = (TextView) bindings[8];
         this.suffixText.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class LabelTextSerialBinding extends LabelTextBinding3  {
             return variableSet;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit value 4 means rebind everything, 1 means labelText changed and 2 means
             // sourceViewModel changed.

@@ -47,7 +47,7 @@ public class LabelTextSourceBinding extends LabelTextSourceBaseBinding {
         this.mboundView0.setTag(null);
 
         setRootTag(view);
-        initDirty();
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class LabelTextSourceBinding extends LabelTextSourceBaseBinding {
         return variableSet;
     }
 
-    public void initDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }

@@ -72,7 +72,7 @@ public class LabelTextSourceNormalBinding extends LabelTextBinding {
         }
     }
 
-    public void invalidateAllBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
@@ -241,6 +241,6 @@ public class LabelTextSourceNormalBinding extends LabelTextBinding {
         this.textView.setTag((Object) null);
         setRootTag(root);
         // Runs last so the first bind sees every field assigned.
-        invalidateAllBindings();
+        invalidateAll();
     }
 }

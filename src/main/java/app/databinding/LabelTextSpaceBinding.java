@@ -9,7 +9,7 @@ import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.ui.fragment.LabelTextSpaceViewModel;
 
 /**
- * Two rows, each with a seek bar and a value text. mViewModel and mLabelText are only declared
+ * Two rows, each with a seek bar and a value text. viewModel and labelText are only declared
  * here and are stored by a subclass.
  */
 public abstract class LabelTextSpaceBinding extends ViewDataBinding {
@@ -29,8 +29,8 @@ public abstract class LabelTextSpaceBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView secondValueText;
     // variables
-    protected LabelTextSpaceViewModel mViewModel;
-    protected LabelText mLabelText;
+    protected LabelTextSpaceViewModel viewModel;
+    protected LabelText labelText;
 
     /**
      * The order is both layouts, then both seek bars, then both texts, not the field order.

@@ -61,7 +61,7 @@ public class LabelTextSpaceBinding2 extends LabelTextSpaceBinding {
         return true;
     }
 
-    public void invalidateBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone is enough for every block in executeBindings to run.
             dirtyFlags = 4L;
@@ -199,6 +199,6 @@ public class LabelTextSpaceBinding2 extends LabelTextSpaceBinding {
         this.secondValueText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds every view.
-        invalidateBindings();
+        invalidateAll();
     }
 }

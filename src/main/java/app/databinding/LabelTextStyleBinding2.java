@@ -108,7 +108,7 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
         this.lineSpaceText.setTag(null);
         setRootTag(root);
         // Marks a full rebind so the first pass fills every view even before any variable is set.
-        markDirtyAll();
+        invalidateAll();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
      * Replaces all pending flags with the full-rebind bit, which every block in executeBindings
      * treats as covering both variables.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }

@@ -39,7 +39,7 @@ public class LoginWechatScanBinding extends LoginWechatScanBaseBinding {
         this.mboundView0.setTag(null);
 
         setRootTag(view);
-        initDirty();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class LoginWechatScanBinding extends LoginWechatScanBaseBinding {
         return variableSet;
     }
 
-    public void initDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the first-bind bit is set; executeBindings clears it without touching any view.
             mDirtyFlags = 0x2L;

@@ -19,7 +19,7 @@ public abstract class MainLocalBinding extends ViewDataBinding {
     public final com.symenex.gprinter.ui.widget.DrawableTextView tabFourText;
     public final com.symenex.gprinter.ui.widget.DrawableTextView tabFiveText;
     // variables
-    protected com.symenex.gprinter.ui.viewmodel.MainLocalViewModel mViewModel;
+    protected com.symenex.gprinter.ui.viewmodel.MainLocalViewModel viewModel;
 
     protected MainLocalBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.symenex.gprinter.ui.widget.DrawableTextView tabOneText

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.symenex.gprinter.MainMenuViewModel;
 
 /**
- * Bottom navigation with two tab texts and a ViewPager2. mViewModel is only declared here, for a
+ * Bottom navigation with two tab texts and a ViewPager2. viewModel is only declared here, for a
  * subclass to store.
  */
 public abstract class MainMenuBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class MainMenuBinding extends ViewDataBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
     // variables
-    protected MainMenuViewModel mViewModel;
+    protected MainMenuViewModel viewModel;
 
     /**
      * The two tab texts share a type, so passing them in the wrong order compiles but swaps them.

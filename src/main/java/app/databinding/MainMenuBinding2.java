@@ -62,7 +62,7 @@ public class MainMenuBinding2 extends MainMenuBinding {
         return variableSet;
     }
 
-    public void invalidateBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -125,7 +125,7 @@ public class MainMenuBinding2 extends MainMenuBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        invalidateBindings();
+        invalidateAll();
     }
 
     /**

@@ -25,7 +25,7 @@ public abstract class MineBinding extends ViewDataBinding {
   /**
    * Protected so the subclass can store the bound view model. It is null until one is set.
    */
-  protected MineViewModel viewModel;
+  protected MineViewModel mViewModel;
 
   protected MineBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
       final SettingItem accountItem, final View headerView, final DrawableTextView nicknameText,

@@ -44,7 +44,7 @@ public abstract class PrintBinding extends ViewDataBinding {
 
 
     // variables
-    protected PrintViewModel viewModel;
+    protected PrintViewModel mViewModel;
 
 
     protected PrintBinding(Object bindingComponent, View root, int localFieldCount,

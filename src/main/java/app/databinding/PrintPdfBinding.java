@@ -17,7 +17,7 @@ import com.symenex.gprinter.ui.widget.AppToolbar;
  */
 public abstract class PrintPdfBinding extends ViewDataBinding {
 
-    protected PrintPdfViewModel viewModel;
+    protected PrintPdfViewModel mViewModel;
 
     public final Button button;
     public final CardView cardView;

@@ -65,7 +65,7 @@ public class QrcodeTypeBinding extends AbstractQrcodeTypeBinding {
         return true;
     }
 
-    public void invalidateBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
@@ -195,7 +195,7 @@ public class QrcodeTypeBinding extends AbstractQrcodeTypeBinding {
         this.colorGroup = (RadioGroup) bindings[2];
         this.colorGroup.setTag(null);
         setRootTag(root);
-        invalidateBindings();
+        invalidateAll();
     }
 
     /**

@@ -41,7 +41,7 @@ public class RecyclerListBinding extends RecyclerViewBinding {
         this.mboundView0.setTag(null);
 
         setRootTag(view);
-        initDirty();
+        invalidateAll();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class RecyclerListBinding extends RecyclerViewBinding {
         return true;
     }
 
-    public void initDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This bit only marks a bind as pending; executeBindings just clears it.
             mDirtyFlags = 0x1L;

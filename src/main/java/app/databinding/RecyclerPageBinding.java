@@ -50,7 +50,7 @@ public class RecyclerPageBinding extends TextRecyclerBinding {
         return true;
     }
 
-    public void invalidateBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks a pass as pending, and executeBindings clears it.
             dirtyFlags = 1L;
@@ -84,6 +84,6 @@ public class RecyclerPageBinding extends TextRecyclerBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        invalidateBindings();
+        invalidateAll();
     }
 }

@@ -77,10 +77,10 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
         // toggles the agreement.
         mCallback18 = new OnClickListener(this, 1);
         mCallback19 = new OnClickListener(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Flag 6 is in every mask used in executeBindings, for example 0x40 & 0x61 = 0x40. The
             // first pass therefore binds all views and attaches all listeners.

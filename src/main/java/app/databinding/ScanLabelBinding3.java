@@ -92,7 +92,7 @@ public class ScanLabelBinding3 extends ScanLabelBinding {
         setRootTag(view);
         // Replaces the all-ones starting value with only the first-bind bit, then schedules the
         // first bind.
-        initDirty();
+        invalidateAll();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ScanLabelBinding3 extends ScanLabelBinding {
         return variableSet;
     }
 
-    public void initDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, not an OR, so any earlier bits are dropped. 0x8 alone
             // still selects every binding.

@@ -37,10 +37,10 @@ public class TabPagerBinding2 extends TabPagerBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // run bindings
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 only keeps hasPendingBindings true until the first executeBindings clears it.
             dirtyFlags = (long) 0x2L;

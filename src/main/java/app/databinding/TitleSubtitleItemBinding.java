@@ -45,7 +45,7 @@ public class TitleSubtitleItemBinding extends ViewModelBinding implements OnClic
         }
     }
 
-    public void invalidateAllBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -146,6 +146,6 @@ public class TitleSubtitleItemBinding extends ViewModelBinding implements OnClic
         // Created before invalidateAllBindings so the first bind attaches this listener rather
         // than null.
         this.clickListener = new OnClickListener(this, 1);
-        invalidateAllBindings();
+        invalidateAll();
     }
 }

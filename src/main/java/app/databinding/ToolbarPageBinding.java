@@ -39,7 +39,7 @@ public class ToolbarPageBinding extends ToolbarProgressBinding {
                 , (FrameLayout) bindings[2]);
         this.contentLayout.setTag(null);
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
 
@@ -60,7 +60,7 @@ public class ToolbarPageBinding extends ToolbarProgressBinding {
         return handled;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }

@@ -13,11 +13,11 @@ import xyz.mxlei.mvvmx.base.BaseViewModel;
 
 /**
  * Abstract holder for a layout with a toolbar, a progress bar and content containers. The views
- * are final and set only here; mViewModel holds the bound view model.
+ * are final and set only here; viewModel holds the bound view model.
  */
 public abstract class ToolbarProgressBinding extends ViewDataBinding {
 
-    protected BaseViewModel mViewModel;
+    protected BaseViewModel viewModel;
 
     public final LinearLayout contentLayout;
 
