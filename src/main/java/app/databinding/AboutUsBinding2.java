@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.symenex.gprinter.generated.callback.OnClickListener;
-import app.config.App;
+import app.config.AppRepository;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.Listener {
@@ -42,7 +42,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
     }
 
     private AboutUsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 matches the only local field id, 0 (versionName), that D and q
+        // A local field count of 1 matches the only local field id, 0 (versionName), that onFieldChange and executeBindings
         // use.
         super(bindingComponent, root, 1
                 , null, null, (android.widget.TextView) bindings[7], null, null, null, (android.widget.TextView) bindings[1]);
@@ -66,7 +66,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
         callbackThree = new OnClickListener(this, 3);
         callbackTwo = new OnClickListener(this, 2);
         callbackOne = new OnClickListener(this, 1);
-        // This must come after the listeners are created, because the 0x4 pass in q attaches them
+        // This must come after the listeners are created, because the 0x4 pass in executeBindings attaches them
         // to the views.
         invalidateAll();
     }
@@ -128,7 +128,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
     }
 
     /**
-     * This assigns rather than ORs. 0x4 alone is enough because q checks 0x7 for the text and 0x4
+     * This assigns rather than ORs. 0x4 alone is enough because executeBindings checks 0x7 for the text and 0x4
      * for the listeners.
      */
     public void invalidateAll() {
@@ -139,7 +139,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
     }
 
     /**
-     * The model is stored before the bit is raised, so the next q pass reads the new model.
+     * The model is stored before the bit is raised, so the next executeBindings pass reads the new model.
      */
     public void setModel(com.symenex.gprinter.ui.viewmodel.AboutUsViewModel Model) {
         this.viewModel = Model;
@@ -173,10 +173,10 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
                     androidViewViewcallbackArg_0 = callbackArg_0;
 
                     if (((model) != null)) {
-                        // If App.config is null, the click is dropped and no page opens.
-                        if (App.config == null ? false : true) {
+                        // If AppRepository.config is null, the click is dropped and no page opens.
+                        if (AppRepository.config == null ? false : true) {
 
-                            modelWebViewString = App.config.getOfficialSiteUrl();
+                            modelWebViewString = AppRepository.config.getOfficialSiteUrl();
 
                             model.webView(androidViewViewcallbackArg_0, modelWebViewString);
                         }
@@ -184,7 +184,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
                 }
                 break;
             }
-            // The feedback case does not need App.config, so only a null model stops it.
+            // The feedback case does not need AppRepository.config, so only a null model stops it.
             case 2: {
                 // localize variables for thread safety
                 // model
@@ -215,9 +215,9 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
                     androidViewViewcallbackArg_0 = callbackArg_0;
 
                     if (((model) != null)) {
-                        if (App.config == null ? false : true) {
+                        if (AppRepository.config == null ? false : true) {
 
-                            modelWebViewString = App.config.getOnlineServiceUrl();
+                            modelWebViewString = AppRepository.config.getOnlineServiceUrl();
 
                             model.webView(androidViewViewcallbackArg_0, modelWebViewString);
                         }
@@ -241,9 +241,9 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
                     androidViewViewcallbackArg_0 = callbackArg_0;
 
                     if (((model) != null)) {
-                        if (App.config == null ? false : true) {
+                        if (AppRepository.config == null ? false : true) {
 
-                            modelWebViewString = App.config.getPrivacyProtocolUrl();
+                            modelWebViewString = AppRepository.config.getPrivacyProtocolUrl();
 
                             model.webView(androidViewViewcallbackArg_0, modelWebViewString);
                         }
@@ -267,9 +267,9 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
                     androidViewViewcallbackArg_0 = callbackArg_0;
 
                     if (((model) != null)) {
-                        if (App.config == null ? false : true) {
+                        if (AppRepository.config == null ? false : true) {
 
-                            modelWebViewString = App.config.getUserProtocolUrl();
+                            modelWebViewString = AppRepository.config.getUserProtocolUrl();
 
                             model.webView(androidViewViewcallbackArg_0, modelWebViewString);
                         }

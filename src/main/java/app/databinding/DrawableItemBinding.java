@@ -295,7 +295,7 @@ public class DrawableItemBinding extends IconTextBinding {
         if (bindDirty != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
             this.iconView.setVisibility(iconVisibility);
-            TextViewBindingAdapter.setCompoundDrawables(this.drawableText, textDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.drawableText, textDrawable);
             TextViewBindingAdapter.setText(this.drawableText, itemName);
         }
     }

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import com.symenex.gprinter.ui.widget.DrawableTextView;
 
 /**
- * Base binding holding one DrawableTextView and the model.CommandHolder a subclass sets.
+ * Base binding holding one DrawableTextView and the kotlin.Pair a subclass sets.
  */
 public abstract class DrawableTextBinding extends ViewDataBinding {
 
     public final DrawableTextView drawableTextView;
-    protected model.CommandHolder viewModel;
+    protected kotlin.Pair xmlImportDataEntity;
 
     protected DrawableTextBinding(Object obj, View view, int i, DrawableTextView drawableTextView2) {
         super(obj, view, i);

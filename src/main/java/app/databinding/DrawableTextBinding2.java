@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.symenex.gprinter.binding.DrawableTextViewBindingAdapters;
 import com.symenex.gprinter.ui.widget.DrawableTextView;
-import model.CommandHolder;
+import kotlin.Pair;
 
 /**
- * Binds a CommandHolder's picture and sampleText onto the single DrawableTextView at the root.
+ * Binds a (picture, sample text) Pair onto the single DrawableTextView at the root.
  */
 public class DrawableTextBinding2 extends DrawableTextBinding  {
 
@@ -48,7 +48,7 @@ public class DrawableTextBinding2 extends DrawableTextBinding  {
         boolean variableSet = true;
         // 2 is the id of the textStyle variable; the value is stored in xmlImportDataEntity.
         if (2 == variableId) {
-            setTextStyle((CommandHolder) variable);
+            setTextStyle((Pair) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class DrawableTextBinding2 extends DrawableTextBinding  {
         return false;
     }
 
-    public void setTextStyle(@Nullable CommandHolder TextStyle_) {
+    public void setTextStyle(@Nullable Pair TextStyle_) {
         this.xmlImportDataEntity = TextStyle_;
         synchronized(this) {
             dirtyFlags |= 1L;
@@ -95,16 +95,16 @@ public class DrawableTextBinding2 extends DrawableTextBinding  {
         // missing picture or sample text binds as 0.
         int textStylePicture = 0;
         int textStyleSampleText = 0;
-        CommandHolder TextStyle = this.xmlImportDataEntity;
+        Pair TextStyle = this.xmlImportDataEntity;
         Integer textStylePictureLifecycleRegistryNull = null;
         Integer textStyleSampleTextLifecycleRegistryNull = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (TextStyle != null) {
                 // read textStyle.picture
-                textStylePictureLifecycleRegistryNull = (Integer) (TextStyle).getPicture();
+                textStylePictureLifecycleRegistryNull = (Integer) (TextStyle).getFirst();
                 // read textStyle.sampleText
-                textStyleSampleTextLifecycleRegistryNull = (Integer) (TextStyle).getSampleText();
+                textStyleSampleTextLifecycleRegistryNull = (Integer) (TextStyle).getSecond();
             }
 
 

@@ -55,10 +55,10 @@ public class FileItemBinding extends ListItemBinding implements OnClickListener.
                 , (TextView) objects[1]
         );
 
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.rootLayout.setTag(null);
+        this.timeView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
 
         // listeners
         mCallback2 = new OnClickListener(this, 3);
@@ -236,15 +236,15 @@ public class FileItemBinding extends ListItemBinding implements OnClickListener.
         // Listeners are set once, at the first bind; they read the current file and commands on
         // every click.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback3);
-            this.mboundView0.setOnLongClickListener(mCallback1);
-            this.mboundView1.setOnClickListener(mCallback2);
+            this.rootLayout.setOnClickListener(mCallback3);
+            this.rootLayout.setOnLongClickListener(mCallback1);
+            this.timeView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, timeText);
+            TextViewBindingAdapter.setText(this.subtitleView, timeText);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, nameText);
+            TextViewBindingAdapter.setText(this.titleView, nameText);
         }
     }
 

@@ -47,10 +47,10 @@ public class FileItemBinding2 extends FilePickerBinding implements OnClickListen
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );
-        this.itemLayout.setTag(null);
-        this.nameView.setTag(null);
-        this.actionView.setTag(null);
-        this.sizeView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback16 = new OnClickListener(this, 1);
@@ -101,7 +101,7 @@ public class FileItemBinding2 extends FilePickerBinding implements OnClickListen
     }
 
     public void setFile(File File) {
-        this.mFile = File;
+        this.selectedFile = File;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -109,17 +109,17 @@ public class FileItemBinding2 extends FilePickerBinding implements OnClickListen
         super.requestRebind();
     }
     public void setListener(BindingCommand Listener) {
-        this.mListener = Listener;
+        this.primaryCommand = Listener;
         synchronized(this) {
-            // Bits 2 and 4 request a rebind but change no view. _internalCallbackOnClick reads mListener
-            // and mCollectionAdapter when the click happens.
+            // Bits 2 and 4 request a rebind but change no view. _internalCallbackOnClick reads primaryCommand
+            // and secondaryCommand when the click happens.
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
     }
     public void setCollectionAdapter(BindingCommand CollectionAdapter) {
-        this.mCollectionAdapter = CollectionAdapter;
+        this.secondaryCommand = CollectionAdapter;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
@@ -139,7 +139,7 @@ public class FileItemBinding2 extends FilePickerBinding implements OnClickListen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        File file = mFile;
+        File file = selectedFile;
         String fileName = null;
         // Mask 9 is the file bit 1 together with the full-refresh bit 8.
         long fileFlags = 9L & dirtyFlags;
@@ -162,12 +162,12 @@ public class FileItemBinding2 extends FilePickerBinding implements OnClickListen
             fileSize = null;
         }
         if ((dirtyFlags & 8L) != 0) {
-            this.itemLayout.setOnClickListener(mCallback16);
-            this.actionView.setOnClickListener(mCallback17);
+            this.contentLayout.setOnClickListener(mCallback16);
+            this.subtitleText.setOnClickListener(mCallback17);
         }
         if (fileFlags != 0) {
-            TextViewBindingAdapter.setText(this.nameView, fileName);
-            TextViewBindingAdapter.setText(this.sizeView, fileSize);
+            TextViewBindingAdapter.setText(this.titleText, fileName);
+            TextViewBindingAdapter.setText(this.actionText, fileSize);
         }
     }
 
@@ -181,8 +181,8 @@ public class FileItemBinding2 extends FilePickerBinding implements OnClickListen
 
         switch(sourceId) {
             case 1: {
-                file = mFile;
-                listenerBindCommand = mListener;
+                file = selectedFile;
+                listenerBindCommand = primaryCommand;
                 // With no command set, the click does nothing.
                 if (listenerBindCommand == null) {
                     return;
@@ -190,8 +190,8 @@ public class FileItemBinding2 extends FilePickerBinding implements OnClickListen
                 break;
             }
             case 2: {
-                file = mFile;
-                listenerBindCommand = mCollectionAdapter;
+                file = selectedFile;
+                listenerBindCommand = secondaryCommand;
                 if (listenerBindCommand == null) {
                     return;
                 }

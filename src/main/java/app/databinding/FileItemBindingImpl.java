@@ -39,9 +39,9 @@ public class FileItemBindingImpl extends FileItemLayoutBinding implements com.sy
             , (android.widget.TextView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        this.text.setTag(null);
-        this.textDateView.setTag(null);
-        this.textName.setTag(null);
+        this.nameText.setTag(null);
+        this.dateText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         // Listener id 2 reaches case 2 of _internalCallbackOnClick (clickCommand), and id 1 reaches case 1
         // (secondaryCommand). These ids must match that switch.
@@ -180,11 +180,11 @@ public class FileItemBindingImpl extends FileItemLayoutBinding implements com.sy
         // time, so they never need resetting.
         if ((dirtyFlags & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(mboundView3);
-            this.textDateView.setOnClickListener(mboundView1);
+            this.dateText.setOnClickListener(mboundView1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            view.TextBindingAdapter.setText(this.textName, malePojoGetName);
-            view.TextBindingAdapter.setText(this.text, stringFormatFloatMalePojoGetName1024F);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, malePojoGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stringFormatFloatMalePojoGetName1024F);
         }
     }
     // dirty flag

@@ -49,8 +49,8 @@ public class FontItemBinding extends FontBinding2 implements OnClickListener.Lis
             , (ImageButton) bindings[3]
             , (ImageView) bindings[1]
             );
-        this.downloadButton.setTag(null);
-        this.previewImage.setTag(null);
+        this.closeButton.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -214,10 +214,10 @@ public class FontItemBinding extends FontBinding2 implements OnClickListener.Lis
             nameVisibility = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.downloadButton.setVisibility(downloadVisibility);
-            this.previewImage.setVisibility(previewVisibility);
+            this.closeButton.setVisibility(downloadVisibility);
+            this.iconView.setVisibility(previewVisibility);
             // The URL is passed even while the image is hidden, including when it is null.
-            BindingImageView.setAdapter(this.previewImage, fontImagePreviewUrl, null);
+            BindingImageView.setAdapter(this.iconView, fontImagePreviewUrl, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidTextViewFontNameStringValueFontNameCn);
             this.mboundView2.setVisibility(nameVisibility);
         }

@@ -208,7 +208,7 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements OnCli
     // until invalidateAll runs.
     if ((dirtyFlags & 0x10L) != 0) {
 
-      final AppSettings tmpSettings = AppRepository.sharedPrefs;
+      final AppSettings tmpSettings = AppRepository.sp;
       final boolean multiColorPrint = (tmpSettings != null) ? tmpSettings.isMultiColorPrint() : false;
 
       if((dirtyFlags & 0x10L) != 0) {
@@ -358,11 +358,11 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements OnCli
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      y.b_2.a(this.multiSelectButton, multiSelectDrawable);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.multiSelectButton, multiSelectDrawable);
     }
     if (( dirtyFlags & 0x19L) != 0) {
 
-      y.b_2.a(this.mergeCellButton, mergeCellDrawable);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mergeCellButton, mergeCellDrawable);
     }
   }
   // Listener Stub Implementations

@@ -55,21 +55,21 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
             );
         // Bound views are found through their layout tags, and the tags are cleared once the views
         // are mapped.
-        this.primaryColorRadio.setTag(null);
-        this.secondaryColorRadio.setTag(null);
+        this.rectRadio.setTag(null);
+        this.roundRadio.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (android.widget.RadioGroup) bindings[4];
         this.mboundView4.setTag(null);
         this.styleGroup.setTag(null);
-        this.dottedSpaceSeekBar.setTag(null);
-        this.radiusSeekBar.setTag(null);
-        this.borderWidthSeekBar.setTag(null);
-        this.fillRadio.setTag(null);
-        this.noFillRadio.setTag(null);
-        this.dottedSpaceText.setTag(null);
-        this.borderWidthText.setTag(null);
-        this.radiusText.setTag(null);
+        this.widthSeekBar.setTag(null);
+        this.heightSeekBar.setTag(null);
+        this.cornerSeekBar.setTag(null);
+        this.solidRadio.setTag(null);
+        this.gradientRadio.setTag(null);
+        this.widthValue.setTag(null);
+        this.heightValue.setTag(null);
+        this.cornerValue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
     }
 
     public void setLabelShape(com.symenex.gprinter.entity.LabelShape LabelShape) {
-        this.mLabelShape = LabelShape;
+        this.labelShape = LabelShape;
         synchronized(this) {
             // 0x1 only reaches the value blocks (mask 0x5); the listeners are not set again.
             mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
         super.requestRebind();
     }
     public void setViewModel(com.symenex.gprinter.ui.viewmodel.LabelShapeStyleViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 only reaches the listener blocks (mask 0x6); slider and radio values are not set
             // again.
@@ -146,8 +146,8 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.symenex.gprinter.entity.LabelShape labelShape = mLabelShape;
-        com.symenex.gprinter.ui.viewmodel.LabelShapeStyleViewModel viewModel = mViewModel;
+        com.symenex.gprinter.entity.LabelShape labelShape = this.labelShape;
+        com.symenex.gprinter.ui.viewmodel.LabelShapeStyleViewModel viewModel = this.viewModel;
         int labelShapeDottedSpace = 0;
         boolean labelShapeFill = false;
         int labelShapeBorderWidth = 0;
@@ -201,7 +201,7 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
                 boolean multiColorPrint = false;
                 // If no settings are loaded, multi-color printing counts as off and the color
                 // group is hidden.
-                AppSettings appSettings = AppRepository.settings;
+                AppSettings appSettings = AppRepository.sp;
 
                 if (appSettings != null) {
                     multiColorPrint = appSettings.isMultiColorPrint();
@@ -232,16 +232,16 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
         if ((dirtyFlags & 0x5L) != 0) {
             // Color 1 checks the secondary radio and any other value checks the primary one, so
             // exactly one of each radio pair is true.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.primaryColorRadio, labelShapeColorNotInt1);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondaryColorRadio, labelShapeColorInt1);
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.dottedSpaceSeekBar, labelShapeDottedSpace);
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.radiusSeekBar, labelShapeRadius);
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.borderWidthSeekBar, labelShapeBorderWidth);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fillRadio, labelShapeFill);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.noFillRadio, labelShapeFillNot);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dottedSpaceText, labelShapeDottedSpaceString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.borderWidthText, labelShapeBorderWidthString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radiusText, labelShapeRadiusString);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rectRadio, labelShapeColorNotInt1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.roundRadio, labelShapeColorInt1);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.widthSeekBar, labelShapeDottedSpace);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.heightSeekBar, labelShapeRadius);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.cornerSeekBar, labelShapeBorderWidth);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.solidRadio, labelShapeFill);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.gradientRadio, labelShapeFillNot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.widthValue, labelShapeDottedSpaceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightValue, labelShapeBorderWidthString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cornerValue, labelShapeRadiusString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The color group's visibility only changes on a full rebind (0x4). Toggling
@@ -255,9 +255,9 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
             androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.styleGroup, viewModelOnShapeStyleChanged, null);
             // All three seek bars share one stop-tracking listener, and each has its own progress
             // listener.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.dottedSpaceSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderDashChanged, null);
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.radiusSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderRadiusChanged, null);
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.borderWidthSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderWidthChanged, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.widthSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderDashChanged, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.heightSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderRadiusChanged, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.cornerSeekBar, null, viewModelOnStopTrackingTouch, viewModelOnBorderWidthChanged, null);
         }
     }
 

@@ -59,17 +59,17 @@ public class FragmentMineBinding extends MineBinding implements OnClickListener.
             , (android.widget.TextView) bindings[2]
             , (com.symenex.gprinter.ui.widget.CircleImageView) bindings[1]
             );
-        this.aboutItem.setTag(null);
-        this.officialMallItem.setTag(null);
+        this.accountItem.setTag(null);
+        this.nicknameText.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (com.symenex.gprinter.ui.widget.DrawableTextView) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView5 = (com.symenex.gprinter.ui.widget.DrawableTextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.updateItem.setTag(null);
-        this.mineAccountText.setTag(null);
-        this.mineAvatarImage.setTag(null);
+        this.settingsItem.setTag(null);
+        this.phoneText.setTag(null);
+        this.avatarImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new OnClickListener(this, 4);
@@ -262,27 +262,27 @@ public class FragmentMineBinding extends MineBinding implements OnClickListener.
             else {
                     // When logged out, the account text is a fixed string resource rather than the
                     // nickname.
-                    accountText = mineAccountText.getResources().getString(2131821105);
+                    accountText = phoneText.getResources().getString(2131821105);
             }
         }
         // batch finished
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only on a full rebind; each click looks up the current view
             // model.
-            this.aboutItem.setOnClickListener(mCallback7);
-            this.officialMallItem.setOnClickListener(mCallback3);
+            this.accountItem.setOnClickListener(mCallback7);
+            this.nicknameText.setOnClickListener(mCallback3);
             this.mboundView4.setOnClickListener(mCallback4);
             this.mboundView5.setOnClickListener(mCallback5);
-            this.updateItem.setOnClickListener(mCallback6);
-            this.mineAccountText.setOnClickListener(mCallback2);
+            this.settingsItem.setOnClickListener(mCallback6);
+            this.phoneText.setOnClickListener(mCallback2);
             // The avatar (id 1) and the account text (id 2) both open the account.
-            this.mineAvatarImage.setOnClickListener(mCallback1);
+            this.avatarImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mineAccountText, accountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, accountText);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            CircleImageView avatarImage = this.mineAvatarImage;
+            CircleImageView avatarImage = this.avatarImage;
             BindingImageView.setAdapter(avatarImage, viewModelHeadGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), 2131230998));
         }
     }

@@ -17,7 +17,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     public final ImageView iconView;
     public final DrawableTextView drawableText;
-    protected NamedDevice viewModel;
+    protected NamedDevice item;
     protected IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconView
         , DrawableTextView drawableText

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
 
 /**
- * Image and title item. mText and mCommand are only declared here and are stored and bound by a
+ * Image and title item. text and command are only declared here and are stored and bound by a
  * subclass.
  */
 public abstract class ImageTextItemBinding extends ViewDataBinding {
@@ -20,8 +20,8 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleText;
     // variables
-    protected String mText;
-    protected BindingCommand mCommand;
+    protected String text;
+    protected BindingCommand command;
 
     protected ImageTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView imageView

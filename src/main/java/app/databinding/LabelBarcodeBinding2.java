@@ -73,7 +73,7 @@ public class LabelBarcodeBinding2 extends LabelBarcodeTypeBinding {
     }
 
     public void setBarcode(LabelBarcode barcode) {
-        this.mBarcode = barcode;
+        this.barcode = barcode;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class LabelBarcodeBinding2 extends LabelBarcodeTypeBinding {
     }
 
     public void setViewModel(LabelBarcodeTypeViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,8 +97,8 @@ public class LabelBarcodeBinding2 extends LabelBarcodeTypeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LabelBarcode barcode = mBarcode;
-        LabelBarcodeTypeViewModel viewModel = mViewModel;
+        LabelBarcode barcode = this.barcode;
+        LabelBarcodeTypeViewModel viewModel = this.viewModel;
         int viewModelTextSizeProgress = 0;
         // 0x5 means barcode changed or full rebind.
         long barcodeFlags = 0x5L & dirtyFlags;

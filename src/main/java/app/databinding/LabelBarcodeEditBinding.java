@@ -54,22 +54,20 @@ public class LabelBarcodeEditBinding extends LabelBarcodeStyleBinding {
             );
         // mapBindings has already located each tagged view, so its tag is cleared. The two ID-only
         // TextViews in slots 13 and 14 are not touched.
-        this.mapBarcodeWidth.setTag(null);
-        this.mapBarcodeHeight.setTag(null);
+        this.radioButton1.setTag(null);
+        this.radioButton2.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mtextColorBlack.setTag(null);
-        this.mtextColorRed.setTag(null);
-        this.mtextLocationEnd.setTag(null);
-        this.mtextLocationLeft.setTag(null);
-        this.mtextLocationRight.setTag(null);
-        this.mtextLocationStart.setTag(null);
-        this.mtextLocationBottom.setTag(null);
-        this.mtextLocationNone.setTag(null);
-        this.mtextLocationTop.setTag(null);
-        this.mvRadioLocation.setTag(null);
-        this.mvRadioTextPosition.setTag(null);
-        this.mvRadioTextStyle.setTag(null);
+        this.radioButton3.setTag(null);
+        this.radioButton4.setTag(null);
+        this.radioButton5.setTag(null);
+        this.radioButton6.setTag(null);
+        this.radioButton7.setTag(null);
+        this.radioButton8.setTag(null);
+        this.radioButton9.setTag(null);
+        this.radioGroup1.setTag(null);
+        this.radioGroup2.setTag(null);
+        this.radioGroup3.setTag(null);
         setRootTag(root);
         // Leaves only the full-invalidate bit, 0x4, which matches every mask in executeBindings,
         // so the first pass binds everything.
@@ -224,8 +222,8 @@ public class LabelBarcodeEditBinding extends LabelBarcodeStyleBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-                // read AppRepository.sharedPrefs.isMultiColorPrint()
-                AppSettings sharedPrefs = AppRepository.sharedPrefs;
+                // read AppRepository.sp.isMultiColorPrint()
+                AppSettings sharedPrefs = AppRepository.sp;
                 // A null AppSettings counts as single-color, which hides mvRadioTextStyle.
                 multiColorPrint = sharedPrefs != null && sharedPrefs.isMultiColorPrint();
             if((dirtyFlags & 0x4L) != 0) {
@@ -244,29 +242,29 @@ public class LabelBarcodeEditBinding extends LabelBarcodeStyleBinding {
 
             // Exactly one of these two is checked: color 1 checks mapBarcodeHeight, and any other
             // value checks mapBarcodeWidth.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mapBarcodeWidth, barcodeColorNotRed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mapBarcodeHeight, barcodeColorRed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mtextColorBlack, barcodeTextAlignmentStringJUSTIFY);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mtextColorRed, barcodeTextAlignmentStringCENTER);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mtextLocationEnd, barcodeTextAlignmentStringLEFT);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mtextLocationLeft, barcodeTextAlignmentStringRIGHT);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mtextLocationRight, barcodeTextLocationBOTTOM);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mtextLocationStart, barcodeTextLocationNONE);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mtextLocationBottom, barcodeTextLocationTOP);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton1, barcodeColorNotRed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton2, barcodeColorRed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton3, barcodeTextAlignmentStringJUSTIFY);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton4, barcodeTextAlignmentStringCENTER);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton5, barcodeTextAlignmentStringLEFT);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton6, barcodeTextAlignmentStringRIGHT);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton7, barcodeTextLocationBOTTOM);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton8, barcodeTextLocationNONE);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton9, barcodeTextLocationTOP);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // No inverse listener is passed, so a checked change reaches only the view model
             // callback and the binding does not write it back to the barcode.
-            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.mvRadioLocation, viewModelOnTextLocationChangedGetValue, (androidx.databinding.InverseBindingListener)null);
-            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.mvRadioTextPosition, viewModelOnTextAlignChangedGetValue, (androidx.databinding.InverseBindingListener)null);
-            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.mvRadioTextStyle, viewModelOnColorChangedGetValue, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.radioGroup1, viewModelOnTextLocationChangedGetValue, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.radioGroup2, viewModelOnTextAlignChangedGetValue, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.radioGroup3, viewModelOnColorChangedGetValue, (androidx.databinding.InverseBindingListener)null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // GONE rather than INVISIBLE, so the group takes no space when multi-color printing is
             // off.
-            this.mvRadioTextStyle.setVisibility(multiColorPrintVisibility);
+            this.radioGroup3.setVisibility(multiColorPrintVisibility);
         }
     }
     // dirty flag

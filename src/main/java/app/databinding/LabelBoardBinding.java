@@ -32,13 +32,13 @@ public abstract class LabelBoardBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @Nullable
-    protected LabelBoardEntity labelBoardEntity;
+    protected LabelBoardEntity mEntity;
     @Nullable
-    protected BindingCommand clickCommand;
+    protected BindingCommand mPreviewCommand;
     @Nullable
-    protected BindingCommand3 longClickCommand;
+    protected BindingCommand3 mLongClickCommand;
     @Nullable
-    protected BindingCommand changeCommand;
+    protected BindingCommand mSelectCommand;
 
     /**
      * _localFieldCount is handed to the base so the subclass can register that many observables.

@@ -11,14 +11,14 @@ import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
 
 /**
- * Abstract holder for an item layout with an image and a title. mLabelBoard and mClickCommand hold
+ * Abstract holder for an item layout with an image and a title. labelBoard and clickCommand hold
  * the bound variables for subclasses.
  */
 public abstract class LabelBoardItemBinding3 extends ViewDataBinding {
 
-    protected LabelBoardEntity mLabelBoard;
+    protected LabelBoardEntity labelBoard;
 
-    protected BindingCommand mClickCommand;
+    protected BindingCommand clickCommand;
 
     public final ImageView image;
 

@@ -34,7 +34,7 @@ public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements On
 
 
     private LabelBoardItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No observed slots, so D() always reports no change.
+        // No observed slots, so onFieldChange() always reports no change.
         super(bindingComponent, root, 0, (ImageView) bindings[1]
                 , (TextView) bindings[2]);
         this.image.setTag(null);

@@ -52,14 +52,14 @@ public class LabelComposeBinding2 extends LabelComposeBinding implements OnClick
     }
 
     private LabelComposeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 matches D, which always returns false.
+        // A local field count of 0 matches onFieldChange, which always returns false.
         super(bindingComponent, root, 0
         );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.imageViewFirst = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.imageViewFirst.setTag(null);
-        // imageViewSecond comes from the last slot, 10, not slot 2, and q gives it callbackTen.
+        // imageViewSecond comes from the last slot, 10, not slot 2, and executeBindings gives it callbackTen.
         this.imageViewSecond = (androidx.appcompat.widget.AppCompatImageView) bindings[10];
         this.imageViewSecond.setTag(null);
         this.imageViewThird = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
@@ -128,7 +128,7 @@ public class LabelComposeBinding2 extends LabelComposeBinding implements OnClick
     }
 
     /**
-     * Sets 0x1, but q acts only on 0x2. A new model rebinds nothing, because clicks read viewModel
+     * Sets 0x1, but executeBindings acts only on 0x2. A new model rebinds nothing, because clicks read viewModel
      * when they happen.
      */
     public void setModel(com.symenex.gprinter.ui.fragment.LabelComposeViewModel Model) {

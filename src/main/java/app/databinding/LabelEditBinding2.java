@@ -35,8 +35,8 @@ public class LabelEditBinding2 extends LabelEditBinding{
     }
 
     private LabelEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 2 matches field ids 0 (labelName) and 1 (labelSize) used in D and
-        // q.
+        // A local field count of 2 matches field ids 0 (labelName) and 1 (labelSize) used in onFieldChange and
+        // executeBindings.
         super(bindingComponent, root, 2
                 , (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (androidx.fragment.app.FragmentContainerView) bindings[6], (androidx.fragment.app.FragmentContainerView) bindings[5], (android.widget.LinearLayout) bindings[4], (com.symenex.gprinter.ui.widget.LabelEditToolsMenuView) bindings[7], (com.symenex.gprinter.ui.widget.AppToolbar) bindings[3]
         );
@@ -73,7 +73,7 @@ public class LabelEditBinding2 extends LabelEditBinding{
         return false;
     }
     /**
-     * The cast must match what q passes for field 1, which is model.getLabelSize().
+     * The cast must match what executeBindings passes for field 1, which is model.getLabelSize().
      */
     private boolean onLabelSizeChanged(androidx.lifecycle.LiveData labelSize, int fieldId) {
         if (fieldId == 0) {

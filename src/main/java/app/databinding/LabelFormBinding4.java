@@ -65,7 +65,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements OnClickListe
 
     private LabelFormBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 for the merge-cell flag and 1 for the multi-select flag, matching
-        // the cases in D().
+        // the cases in onFieldChange().
         super(bindingComponent, root, 2, (RadioButton) bindings[10]
                 , (RadioButton) bindings[11]
                 , (SeekBar) bindings[12]
@@ -270,7 +270,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements OnClickListe
         if ((dirty & 16) != 0) {
             // Settings are read only on a full rebind, so a later change to the multi-colour
             // option shows only after markAllDirty. Null settings hide the group.
-            AppSettings settings = AppRepository.sharedPrefs;
+            AppSettings settings = AppRepository.sp;
             boolean multiColor = false;
             if (settings != null) {
                 multiColor = settings.isMultiColorPrint();

@@ -84,10 +84,10 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
         // A local field count of 1 gives one observable slot, index 0, which holds the view
         // model's changeTextShow flag.
         super(bindingComponent, root, 1, (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[7], (ImageView) bindings[6], (LinearLayout) bindings[18], (LinearLayout) bindings[19], (AppCompatSeekBar) bindings[11], (AppCompatSeekBar) bindings[13], (TextView) bindings[2], (TextView) bindings[12], (TextView) bindings[14], (TextView) bindings[9]);
-        this.textBoldButton.setTag(null);
-        this.textItalicButton.setTag(null);
-        this.textThruButton.setTag(null);
-        this.textUnderlineButton.setTag(null);
+        this.imageOne.setTag(null);
+        this.imageTwo.setTag(null);
+        this.imageThree.setTag(null);
+        this.imageFour.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mVisibilityLayout = (LinearLayout) bindings[1];
@@ -104,12 +104,12 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
         this.mTextBoldView.setTag(null);
         this.mTextItalicView = (ImageView) bindings[8];
         this.mTextItalicView.setTag(null);
-        this.letterSpaceSeekBar.setTag(null);
-        this.lineSpaceSeekBar.setTag(null);
-        this.contentText.setTag(null);
-        this.letterSpaceText.setTag(null);
-        this.lineSpaceText.setTag(null);
-        this.fontSizeText.setTag(null);
+        this.seekBarOne.setTag(null);
+        this.seekBarTwo.setTag(null);
+        this.textOne.setTag(null);
+        this.textTwo.setTag(null);
+        this.textThree.setTag(null);
+        this.textFour.setTag(null);
         this.setRootTag(root);
         // Source ids 2 and 1 are the values _internalCallbackOnClick switches on. Changing one here needs
         // the matching case changed there.
@@ -311,19 +311,19 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
             lineSpaceIntVar = (int) (lineSpaceOffset * 50.0F);
 
             if (textThru) {
-                textThruDrawable = AppCompatResources.getDrawable(this.textThruButton.getContext(), 2131230941);
+                textThruDrawable = AppCompatResources.getDrawable(this.imageThree.getContext(), 2131230941);
             } else {
-                textThruDrawable = AppCompatResources.getDrawable(this.textThruButton.getContext(), 2131230940);
+                textThruDrawable = AppCompatResources.getDrawable(this.imageThree.getContext(), 2131230940);
             }
 
             if (textBold) {
-                textBoldDrawable = AppCompatResources.getDrawable(this.textBoldButton.getContext(), 2131231039);
+                textBoldDrawable = AppCompatResources.getDrawable(this.imageOne.getContext(), 2131231039);
             } else {
-                textBoldDrawable = AppCompatResources.getDrawable(this.textBoldButton.getContext(), 2131231038);
+                textBoldDrawable = AppCompatResources.getDrawable(this.imageOne.getContext(), 2131231038);
             }
 
-            textUnderlineDrawable = AppCompatResources.getDrawable(this.textUnderlineButton.getContext(), textUnderline ? 2131231043 : 2131231042);
-            textItalicDrawable = AppCompatResources.getDrawable(this.textItalicButton.getContext(), textItalic ? 2131231041 : 2131231040);
+            textUnderlineDrawable = AppCompatResources.getDrawable(this.imageFour.getContext(), textUnderline ? 2131231043 : 2131231042);
+            textItalicDrawable = AppCompatResources.getDrawable(this.imageTwo.getContext(), textItalic ? 2131231041 : 2131231040);
         } else {
             // These nulls are never applied, because the block that uses them is gated by the same
             // 0xa mask.
@@ -498,10 +498,10 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
         // Gated by 0xc, so the null fallbacks from a pass for changeTextShow alone never overwrite
         // bound listeners.
         if ((mDirtyFlagsTmp & 0xcL) != 0L) {
-            this.textBoldButton.setOnClickListener(textBoldListener);
-            this.textItalicButton.setOnClickListener(textItalicListener);
-            this.textThruButton.setOnClickListener(textThruListener);
-            this.textUnderlineButton.setOnClickListener(textUnderlineListener);
+            this.imageOne.setOnClickListener(textBoldListener);
+            this.imageTwo.setOnClickListener(textItalicListener);
+            this.imageThree.setOnClickListener(textThruListener);
+            this.imageFour.setOnClickListener(textUnderlineListener);
             this.mAlignLeftView.setOnClickListener(alignLeftListener);
             this.mAlignCenterView.setOnClickListener(alignCenterListener);
             this.mAlignRightView.setOnClickListener(alignRightListener);
@@ -509,24 +509,24 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
             this.mTextBoldView.setOnClickListener(scanBarcodeListener);
             // Both seek bars share the stop-tracking listener, and each gets its own change
             // listener.
-            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.letterSpaceSeekBar, null, stopTrackingTouchListener, letterSpaceChangeListener, null);
-            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.lineSpaceSeekBar, null, stopTrackingTouchListener, lineSpaceChangeListener, null);
-            this.contentText.setOnClickListener(changeTextListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBarOne, null, stopTrackingTouchListener, letterSpaceChangeListener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBarTwo, null, stopTrackingTouchListener, lineSpaceChangeListener, null);
+            this.textOne.setOnClickListener(changeTextListener);
         }
 
         // Applied only when labelText changed or on a full rebind. Otherwise the views keep their
         // last values.
         if ((mDirtyFlagsTmp & 0xaL) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.textBoldButton, textBoldDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.textItalicButton, textItalicDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.textThruButton, textThruDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.textUnderlineButton, textUnderlineDrawable);
-            SeekBarBindingAdapter.setProgress(this.letterSpaceSeekBar, letterSpaceIntVar);
-            SeekBarBindingAdapter.setProgress(this.lineSpaceSeekBar, lineSpaceIntVar);
-            TextViewBindingAdapter.setText(this.contentText, contentStringVar);
-            TextViewBindingAdapter.setText(this.letterSpaceText, letterSpaceStringVar);
-            TextViewBindingAdapter.setText(this.lineSpaceText, lineSpaceStringVar);
-            TextViewBindingAdapter.setText(this.fontSizeText, fontSizeStringVar);
+            ImageViewBindingAdapter.setImageDrawable(this.imageOne, textBoldDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageTwo, textItalicDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageThree, textThruDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageFour, textUnderlineDrawable);
+            SeekBarBindingAdapter.setProgress(this.seekBarOne, letterSpaceIntVar);
+            SeekBarBindingAdapter.setProgress(this.seekBarTwo, lineSpaceIntVar);
+            TextViewBindingAdapter.setText(this.textOne, contentStringVar);
+            TextViewBindingAdapter.setText(this.textTwo, letterSpaceStringVar);
+            TextViewBindingAdapter.setText(this.textThree, lineSpaceStringVar);
+            TextViewBindingAdapter.setText(this.textFour, fontSizeStringVar);
         }
 
         if ((mDirtyFlagsTmp & 0xdL) != 0L) {

@@ -95,7 +95,7 @@ public class LabelImageSettingsBinding extends LabelImagePsBinding {
     }
 
     public void setImage(@androidx.annotation.Nullable com.symenex.gprinter.entity.LabelImage Image) {
-        this.image = Image;
+        this.labelImage = Image;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class LabelImageSettingsBinding extends LabelImagePsBinding {
         super.requestRebind();
     }
     public void setModel(@androidx.annotation.Nullable com.symenex.gprinter.ui.viewmodel.LabelImagePsViewModel Model) {
-        this.model = Model;
+        this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,8 +118,8 @@ public class LabelImageSettingsBinding extends LabelImagePsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Label image = this.image;
-        com.symenex.gprinter.ui.viewmodel.LabelImagePsViewModel model = this.model;
+        Label image = this.labelImage;
+        com.symenex.gprinter.ui.viewmodel.LabelImagePsViewModel model = this.viewModel;
         boolean imageColorNotI1 = false;
         boolean imageColorI1 = false;
         boolean appConfigAppConfigAppModeMultiColorRuntimeMulti = false;
@@ -147,7 +147,7 @@ public class LabelImageSettingsBinding extends LabelImagePsBinding {
         // update the group's visibility. Null settings count as single-color and hide the group.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                appConfigAppConfigAppModeMultiColorRuntime = AppRepository.settings;
+                appConfigAppConfigAppModeMultiColorRuntime = AppRepository.sp;
                 if (appConfigAppConfigAppModeMultiColorRuntime != null) {
                     appConfigAppConfigAppModeMultiColorRuntimeMulti = appConfigAppConfigAppModeMultiColorRuntime.isMultiColorPrint();
                 }

@@ -54,7 +54,7 @@ public class LabelTextBinding2 extends LabelTextBinding {
         this.barcodeImage.setTag(null);
         this.goodsFieldText = (android.widget.TextView) bindings[3];
         this.goodsFieldText.setTag(null);
-        this.writeText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -192,7 +192,7 @@ public class LabelTextBinding2 extends LabelTextBinding {
 
             this.barcodeImage.setOnClickListener(viewModelAndroidViewViewOnClickListener2);
             this.goodsFieldText.setOnClickListener(viewModelAndroidViewViewOnClickListener);
-            this.writeText.setOnClickListener(viewModelAndroidViewViewOnClickListener1);
+            this.textView.setOnClickListener(viewModelAndroidViewViewOnClickListener1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -200,7 +200,7 @@ public class LabelTextBinding2 extends LabelTextBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.writeText, labelJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, labelJavaLangString);
         }
     }
 

@@ -175,10 +175,10 @@ public class LabelTextSourceExcelBindingImpl extends LabelTextSourceExcelBinding
             this.excelColumnText.setOnClickListener(androidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            view.TextBindingAdapter.setText(this.excelColumnText, viewModelExcelColumnNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.excelColumnText, viewModelExcelColumnNameGet);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            view.TextBindingAdapter.setText(this.textView, labelTextContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, labelTextContent);
         }
     }
     public static class ExcelClickListener implements android.view.View.OnClickListener{

@@ -134,8 +134,8 @@ public class LabelTextSourceNormalBinding extends LabelTextBinding {
             // follows a new model.
             this.updateRegistration(0, goodsFieldLocalize);
 
-            // read model.goodsFieldLocalize.i()
-            goodsLocalize = (goodsFieldLocalize != null) ? (java.lang.String) goodsFieldLocalize.i() : null;
+            // read model.goodsFieldLocalize.get()
+            goodsLocalize = (goodsFieldLocalize != null) ? (java.lang.String) goodsFieldLocalize.get() : null;
 
             // Although this is nested under 0xd, the listeners are built only for a model change
             // or full invalidation, never for an observable change alone.

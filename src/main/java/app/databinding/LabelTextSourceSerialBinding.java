@@ -177,7 +177,7 @@ public class LabelTextSourceSerialBinding extends LabelTextBinding3 {
                 }
 
                 // a missing increment counts as 0
-                incrementLabelTextGetIntToString = ViewDataBinding.I(labelTextInc);
+                incrementLabelTextGetIntToString = ViewDataBinding.safeUnbox(labelTextInc);
 
                 // read String.valueOf(labelText.inc)
                 incrementLabelTextGetIntToStringInincrementTextJavaLangStringTrimJavaLangString = java.lang.String.valueOf(incrementLabelTextGetIntToString);

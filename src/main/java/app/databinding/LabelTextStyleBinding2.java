@@ -172,7 +172,7 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
      * Bit 0 rebinds only the click and seek bar listeners.
      */
     public  void setViewModel(LabelTextStyleViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.styleViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -189,7 +189,7 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LabelTextStyleViewModel viewModel = this.viewModel;
+        LabelTextStyleViewModel viewModel = this.styleViewModel;
         LabelText labelText = this.labelText;
         TextReverseClickListener textReverseClick;
         FontSizeIncClickListener fontSizeIncClick;

@@ -61,16 +61,16 @@ public class MainLocalBinding2 extends MainLocalBinding {
     private MainLocalBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for the manager-role flag and 1 for the item list.
         super(bindingComponent, root, 2, (DrawableTextView) bindings[6], (DrawableTextView) bindings[4], (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[9], (SearchLayout) bindings[8], (DrawableTextView) bindings[2], (LinearLayout) bindings[10], (DrawableTextView) bindings[3], (DrawableTextView) bindings[5]);
-        this.exitSelectionButton.setTag(null);
-        this.deleteButton.setTag(null);
+        this.tabOneText.setTag(null);
+        this.tabTwoText.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mManagerOnlyView = (TextView) bindings[7];
         this.mManagerOnlyView.setTag(null);
         this.recyclerView.setTag(null);
-        this.selectAllButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.uploadButton.setTag(null);
+        this.tabThreeText.setTag(null);
+        this.tabFourText.setTag(null);
+        this.tabFiveText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -292,13 +292,13 @@ public class MainLocalBinding2 extends MainLocalBinding {
         }
 
         if ((mDirtyFlagsTmp & 0xcL) != 0L) {
-            this.exitSelectionButton.setOnClickListener(exitSelectionListener);
-            this.deleteButton.setOnClickListener(deleteLabelListener);
+            this.tabOneText.setOnClickListener(exitSelectionListener);
+            this.tabTwoText.setOnClickListener(deleteLabelListener);
             // The manager-only view also carries the randomLabel click.
             this.mManagerOnlyView.setOnClickListener(randomLabelListener);
-            this.selectAllButton.setOnClickListener(selectAllListener);
-            this.shareButton.setOnClickListener(shareLabelListener);
-            this.uploadButton.setOnClickListener(uploadLabelListener);
+            this.tabThreeText.setOnClickListener(selectAllListener);
+            this.tabFourText.setOnClickListener(shareLabelListener);
+            this.tabFiveText.setOnClickListener(uploadLabelListener);
         }
 
         if ((mDirtyFlagsTmp & 0xdL) != 0L) {

@@ -15,7 +15,7 @@ import com.symenex.gprinter.ui.widget.SettingSwitchItem;
 
 /**
  * Abstract base exposing the printer settings views. A subclass passes each view to the
- * constructor. printerFragment and printerViewModel are left for subclasses to assign.
+ * constructor. printerFragment and viewModel are left for subclasses to assign.
  */
 public abstract class PrinterBinding extends ViewDataBinding {
     public final View overlayView;
@@ -34,7 +34,7 @@ public abstract class PrinterBinding extends ViewDataBinding {
     public final TextView secondLabelText;
     public final TextView thirdLabelText;
     protected PrinterFragment printerFragment;
-    protected PrinterViewModel printerViewModel;
+    protected PrinterViewModel viewModel;
 
     /**
      * Arguments are stored one to one in declaration order. Each must be the view meant for its

@@ -71,7 +71,7 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
         this.agreementCheckBox.setTag(null);
         this.hintText.setTag(null);
         this.secondaryButton.setTag(null);
-        this.textField4.setTag(null);
+        this.confirmEdit.setTag(null);
         setRootTag(root);
         // Source ids pick the case in _internalCallbackOnClick. Id 1 requests a verification code and id 2
         // toggles the agreement.
@@ -355,7 +355,7 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameEdittextPhoneattrChanged);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementCheckBox, null, agreementCheckBoxandroidCheckedAttrChanged);
             this.hintText.setOnClickListener(mCallback19);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textField4, null, null, null, confirmEdittextSmsCodeattrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmEdit, null, null, null, confirmEdittextSmsCodeattrChanged);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -378,7 +378,7 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textField4, viewModelSmsCodeJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmEdit, viewModelSmsCodeJavaLangObjectNull);
         }
     }
     // Listener Stub Implementations
@@ -471,7 +471,7 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
         public void onChange() {
             // Inverse of viewModel.smsCode.get()
             //         is viewModel.smsCode.set((java.lang.String) callbackArg_0)
-            java.lang.String confirmEditTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textField4);
+            java.lang.String confirmEditTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmEdit);
             // viewModel
             RegisterViewModel viewModel = RegisterBinding3.this.viewModel;
             // viewModel != null

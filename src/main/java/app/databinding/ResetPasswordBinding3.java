@@ -39,7 +39,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
         @Override
         public void onChange() {
             String passwordInputText = TextViewBindingAdapter.getTextString(passwordInput);
-            ResetPasswordViewModel viewModel = mViewModel;
+            ResetPasswordViewModel viewModel = ResetPasswordBinding3.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPassword = viewModel.getPassword();
                 if (viewModelPassword != null) {
@@ -56,7 +56,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
         @Override
         public void onChange() {
             String codeInputText = TextViewBindingAdapter.getTextString(codeInput);
-            ResetPasswordViewModel viewModel = mViewModel;
+            ResetPasswordViewModel viewModel = ResetPasswordBinding3.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPhone = viewModel.getPhone();
                 if (viewModelPhone != null) {
@@ -73,7 +73,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
         @Override
         public void onChange() {
             String accountInputText = TextViewBindingAdapter.getTextString(accountInput);
-            ResetPasswordViewModel viewModel = mViewModel;
+            ResetPasswordViewModel viewModel = ResetPasswordBinding3.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelSmsCode = viewModel.getSmsCode();
                 if (viewModelSmsCode != null) {
@@ -199,7 +199,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
     public void setViewModel(ResetPasswordViewModel viewModel) {
         // The field is stored before the bit is set, so the next executeBindings reads the new
         // view model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -209,9 +209,9 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        // Reads mViewModel at click time, so the listener attached once in the constructor path
+        // Reads viewModel at click time, so the listener attached once in the constructor path
         // follows later view-model swaps. sourceId is ignored.
-        ResetPasswordViewModel viewModel = mViewModel;
+        ResetPasswordViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.getVerificationCode();
         }
@@ -226,7 +226,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ResetPasswordViewModel viewModel = mViewModel;
+        ResetPasswordViewModel viewModel = this.viewModel;
         String viewModelSmsCodeGet;
         boolean countDownFinished;
         Integer viewModelCountDownGet;

@@ -85,7 +85,7 @@ public class ScanLabelBinding2 extends ScanLabelBinding {
     /**
      * Only fieldId 0 counts as a change. Other ids return false and schedule nothing.
      */
-    private boolean onWidthChanged(n_2 width, int fieldId) {
+    private boolean onWidthChanged(ObservableInt width, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class ScanLabelBinding2 extends ScanLabelBinding {
             case 0:
                 return onImageUrlChanged((ObservableField<String>) object, fieldId);
             case 1:
-                return onWidthChanged((n_2) object, fieldId);
+                return onWidthChanged((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -214,7 +214,7 @@ public class ScanLabelBinding2 extends ScanLabelBinding {
                 selectImageClick = null;
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                n_2 viewModelWidth;
+                ObservableInt viewModelWidth;
                 if (viewModel != null) {
                     viewModelWidth = viewModel.getWidth();
                 } else {
@@ -223,7 +223,7 @@ public class ScanLabelBinding2 extends ScanLabelBinding {
                 updateRegistration(1, viewModelWidth);
                 // With no width object the number shown is 0. For example, a value of 40 gives
                 // "40" followed by the string resource text.
-                widthLabel = (viewModelWidth != null ? viewModelWidth.i() : 0) + this.widthText.getResources().getString(2131821045);
+                widthLabel = (viewModelWidth != null ? viewModelWidth.get() : 0) + this.widthText.getResources().getString(2131821045);
             } else {
                 widthLabel = null;
             }

@@ -205,7 +205,7 @@ public class ScanLabelBinding3 extends ScanLabelBinding {
      * Sets the model bit, so the next bind re-reads imageUrl, width and all three listeners.
      */
     public void setModel(@androidx.annotation.Nullable com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel Model) {
-        this.model = Model;
+        this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -233,7 +233,7 @@ public class ScanLabelBinding3 extends ScanLabelBinding {
         SelectImageListener modelSelectImageAndroidViewViewOnClickListenerValue = null;
         CreateLabelListener modelCreateLabelAndroidViewViewOnClickListener = null;
         CreateLabelListener modelCreateLabelAndroidViewViewOnClickListenerValue = null;
-        com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel model = this.model;
+        com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel model = this.viewModel;
 
         // Masks: 0xf is any input bit, 0xd is imageUrl, model or first bind, 0xc is model or first
         // bind, and 0xe is width, model or first bind.

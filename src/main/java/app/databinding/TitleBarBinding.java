@@ -17,7 +17,7 @@ public class TitleBarBinding extends ThreeTextBinding{
 
     static {
         final SparseIntArray views = new SparseIntArray();
-        // These slots (1 to 3) plus the root at 0 make up the count of 4 passed to C.
+        // These slots (1 to 3) plus the root at 0 make up the count of 4 passed to mapBindings.
         views.put(R.id.title, 1);
         views.put(xyz.mxlei.mvvmx.R.id.tv_hint, 2);
         views.put(xyz.mxlei.mvvmx.R.id.txt, 3);
@@ -33,7 +33,7 @@ public class TitleBarBinding extends ThreeTextBinding{
     }
 
     private TitleBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 matches D, which always returns false.
+        // A local field count of 0 matches onFieldChange, which always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]
         );

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.symenex.gprinter.generated.callback.OnClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import util.CommandHolder;
+import kotlin.Pair;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
 
 public class TitleSubtitleItemBinding extends ViewModelBinding implements OnClickListener.Listener {
@@ -35,7 +35,7 @@ public class TitleSubtitleItemBinding extends ViewModelBinding implements OnClic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setItem((CommandHolder) variable);
+            setItem((Pair) variable);
             return true;
         } else if (3 == variableId) {
             setCommand((BindingCommand) variable);
@@ -52,7 +52,7 @@ public class TitleSubtitleItemBinding extends ViewModelBinding implements OnClic
         requestRebind();
     }
 
-    public void setItem(CommandHolder item) {
+    public void setItem(Pair item) {
         this.viewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -80,7 +80,7 @@ public class TitleSubtitleItemBinding extends ViewModelBinding implements OnClic
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        CommandHolder item = this.viewModel;
+        Pair item = this.viewModel;
         BindingCommand command = this.command;
 
         boolean commandJavaLangObjectNull = false;
@@ -98,7 +98,7 @@ public class TitleSubtitleItemBinding extends ViewModelBinding implements OnClic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CommandHolder item = this.viewModel;
+        Pair item = this.viewModel;
 
         java.lang.String subtitle = null;
         java.lang.String title = null;

@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.CommandHolder;
+import kotlin.Pair;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
 
 /**
- * Base binding with no views of its own, only a CommandHolder and a BindingCommand for subclasses
+ * Base binding with no views of its own, only a Pair and a BindingCommand for subclasses
  * to bind.
  */
 public abstract class ViewModelBinding extends ViewDataBinding {
   @Bindable
-  protected CommandHolder viewModel;
+  protected Pair viewModel;
 
   @Bindable
   protected BindingCommand command;

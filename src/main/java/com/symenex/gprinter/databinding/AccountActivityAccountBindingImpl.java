@@ -290,7 +290,7 @@ public class AccountActivityAccountBindingImpl extends AccountActivityAccountBin
                 // viewmodel.openSelectAvator()
                 viewmodelIsNotNull = (viewmodel) != (null);
                 if (viewmodelIsNotNull) {
-                    viewmodel.openSelectAvator();
+                    viewmodel.openSelectAvator(callbackArg_0);
                 }
                 break;
             }

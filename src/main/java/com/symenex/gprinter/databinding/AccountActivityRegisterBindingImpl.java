@@ -516,7 +516,7 @@ public class AccountActivityRegisterBindingImpl extends AccountActivityRegisterB
 
 
 
-                    viewmodel.registerAndLogin();
+                    viewmodel.registerAndLogin(callbackArg_0);
                 }
                 break;
             }

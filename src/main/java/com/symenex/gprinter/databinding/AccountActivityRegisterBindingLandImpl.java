@@ -464,7 +464,7 @@ public class AccountActivityRegisterBindingLandImpl extends AccountActivityRegis
 
 
 
-                    viewmodel.registerAndLogin();
+                    viewmodel.registerAndLogin(callbackArg_0);
                 }
                 break;
             }

@@ -518,7 +518,7 @@ public class AccountActivityResetPasswordBindingImpl extends AccountActivityRese
 
 
 
-                    viewmodel.changePassword();
+                    viewmodel.changePassword(callbackArg_0);
                 }
                 break;
             }

@@ -513,7 +513,7 @@ public class AccountActivityResetPasswordBindingLandImpl extends AccountActivity
 
 
 
-                    viewmodel.changePassword();
+                    viewmodel.changePassword(callbackArg_0);
                 }
                 break;
             }

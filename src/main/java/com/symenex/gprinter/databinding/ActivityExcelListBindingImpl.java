@@ -143,7 +143,7 @@ public class ActivityExcelListBindingImpl extends ActivityExcelListBinding {
                     // read viewmodel.itemBinding
                     viewmodelItemBinding = viewmodel.getItemBinding();
                     // read viewmodel.items
-                    viewmodelItems = viewmodel.getItems();
+                    viewmodelItems = viewmodel.getExcelItems();
                 }
                 // Moves slot 0 to the current list, or stops observing when the view model is
                 // null.

@@ -338,7 +338,7 @@ public class ActivityFeedBindingImpl extends ActivityFeedBinding implements OnCl
 
 
             // viewmodel.addFeedback()
-            viewmodel.addFeedback();
+            viewmodel.addFeedback(callbackArg_0);
         }
     }
 }

@@ -189,8 +189,8 @@ public class FragmentLabelTextSpaceBindingImpl extends FragmentLabelTextSpaceBin
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Only the progress-changed callback is supplied. Every other slot is null.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBarLetterSpace, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch)null, viewmodelOnLetterSpaceChanged, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged)null);
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBarLineSpace, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch)null, viewmodelOnLineSpaceChanged, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged)null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBarLetterSpace, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch)null, viewmodelOnLetterSpaceChanged, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBarLineSpace, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch)null, viewmodelOnLineSpaceChanged, (androidx.databinding.InverseBindingListener)null);
         }
     }
 }
