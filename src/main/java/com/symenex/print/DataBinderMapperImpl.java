@@ -56,6 +56,10 @@ import com.symenex.print.databinding.PrintListItemFileBindingImpl;
 import com.symenex.print.databinding.PrintWidgetTemplateItemBindingImpl;
 import com.symenex.print.databinding.PrintWidgetTemplateItemPublicBindingImpl;
 import com.symenex.print.databinding.PrintWidgetTextItemBindingImpl;
+import com.symenex.print.databinding.PrintActivityTemplateBindingImpl;
+import com.symenex.print.databinding.PrintAdapterExcelBindingImpl;
+import com.symenex.print.databinding.PrintAdapterExcelSelectBindingImpl;
+import com.symenex.print.databinding.PrintDialogImageBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,11 +164,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PRINTWIDGETTEXTITEM = 45;
 
+  private static final int LAYOUT_PRINTACTIVITYTEMPLATE = 46;
+
+  private static final int LAYOUT_PRINTADAPTEREXCEL = 47;
+
+  private static final int LAYOUT_PRINTADAPTEREXCELSELECT = 48;
+
+  private static final int LAYOUT_PRINTDIALOGIMAGE = 49;
+
   /**
-   * Initial capacity 45 matches the 45 layouts registered below, one entry per layout regardless
+   * Initial capacity 49 matches the 49 layouts registered below, one entry per layout regardless
    * of landscape variants.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(49);
 
   static {
     // Keys are the app's R.layout ids and values are the compact ids above. Any layout missing
@@ -215,6 +227,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_widget_template_item, LAYOUT_PRINTWIDGETTEMPLATEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_widget_template_item_public, LAYOUT_PRINTWIDGETTEMPLATEITEMPUBLIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_widget_text_item, LAYOUT_PRINTWIDGETTEXTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_activity_template, LAYOUT_PRINTACTIVITYTEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_adapter_excel, LAYOUT_PRINTADAPTEREXCEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_adapter_excel_select, LAYOUT_PRINTADAPTEREXCELSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_dialog_image, LAYOUT_PRINTDIALOGIMAGE);
   }
 
   /**
@@ -529,6 +545,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for print_widget_text_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_PRINTACTIVITYTEMPLATE: {
+          if ("layout/print_activity_template_0".equals(tag)) {
+            return new PrintActivityTemplateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for print_activity_template is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRINTADAPTEREXCEL: {
+          if ("layout/print_adapter_excel_0".equals(tag)) {
+            return new PrintAdapterExcelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for print_adapter_excel is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRINTADAPTEREXCELSELECT: {
+          if ("layout/print_adapter_excel_select_0".equals(tag)) {
+            return new PrintAdapterExcelSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for print_adapter_excel_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRINTDIALOGIMAGE: {
+          if ("layout/print_dialog_image_0".equals(tag)) {
+            return new PrintDialogImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for print_dialog_image is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids absent from INTERNAL_LAYOUT_ID_LOOKUP.
@@ -633,11 +673,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * 48 tag strings are stored: 45 layouts plus 3 extra landscape tags (label_edit,
-     * scan_result_product, template_online). A HashMap asked for 48 rounds its table to 64 buckets
-     * with a threshold of 64 × 0.75 = 48, so all 48 entries fit without a rehash.
+     * 52 tag strings are stored: 49 layouts plus 3 extra landscape tags (label_edit,
+     * scan_result_product, template_online). A HashMap asked for 52 rounds its table to 64 buckets
+     * with a threshold of 64 × 0.75 = 48, so it rehashes once while the entries are added.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
       sKeys.put("layout/print_activity_connect_0", R.layout.print_activity_connect);
@@ -691,6 +731,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/print_widget_template_item_0", R.layout.print_widget_template_item);
       sKeys.put("layout/print_widget_template_item_public_0", R.layout.print_widget_template_item_public);
       sKeys.put("layout/print_widget_text_item_0", R.layout.print_widget_text_item);
+      sKeys.put("layout/print_activity_template_0", R.layout.print_activity_template);
+      sKeys.put("layout/print_adapter_excel_0", R.layout.print_adapter_excel);
+      sKeys.put("layout/print_adapter_excel_select_0", R.layout.print_adapter_excel_select);
+      sKeys.put("layout/print_dialog_image_0", R.layout.print_dialog_image);
     }
   }
 }
