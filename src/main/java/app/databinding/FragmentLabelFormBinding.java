@@ -208,7 +208,7 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements OnCli
     // until invalidateAll runs.
     if ((dirtyFlags & 0x10L) != 0) {
 
-      final AppSettings tmpSettings = AppRepository.sp;
+      final AppSettings tmpSettings = AppRepository.sharedPrefs;
       final boolean multiColorPrint = (tmpSettings != null) ? tmpSettings.isMultiColorPrint() : false;
 
       if((dirtyFlags & 0x10L) != 0) {

@@ -147,7 +147,7 @@ public class FragmentLabelQrcodeTypeLandBinding extends AbstractQrcodeTypeBindin
         // Visibility depends only on app settings and is re-read only on a full rebind. A change
         // to the setting alone shows up after invalidateAll.
         if ((dirtyFlags & 4) != 0) {
-            AppSettings settings = AppRepository.sp;
+            AppSettings settings = AppRepository.sharedPrefs;
             // A missing settings object counts as single color and hides the group.
             multiModeVisible = settings != null && settings.isMultiColorPrint();
             if ((dirtyFlags & 4) != 0) {

@@ -199,7 +199,7 @@ public class FragmentLabelShapeStyleBinding extends AbstractLabelShapeBinding {
         long settingsDirty = dirtyFlags & 0x4L;
         int shapeGroupVisibility;
         if (settingsDirty != 0) {
-            AppSettings settings = AppRepository.sp;
+            AppSettings settings = AppRepository.sharedPrefs;
             boolean isMultiColorPrint;
             // A null settings object counts as single-color, which hides shapeGroup.
             if (settings != null) {

@@ -201,7 +201,7 @@ public class FragmentLabelShapeStyleLandBinding extends AbstractLabelShapeBindin
                 boolean multiColorPrint = false;
                 // If no settings are loaded, multi-color printing counts as off and the color
                 // group is hidden.
-                AppSettings appSettings = AppRepository.sp;
+                AppSettings appSettings = AppRepository.sharedPrefs;
 
                 if (appSettings != null) {
                     multiColorPrint = appSettings.isMultiColorPrint();

@@ -381,7 +381,7 @@ public class FragmentLabelTextStyleBinding extends LabelTextStyleBinding  {
 
             // Read only on a full rebind. Changing the setting alone does not refresh the group
             // until invalidateAll runs.
-            multiModeVisible = AppSettings.instance.isMultiColorPrint();
+            multiModeVisible = AppSettings.INSTANCE.isMultiColorPrint();
             if ((dirtyFlags & 4) != 0) {
                 if (multiModeVisible) {
                     dirtyFlags |= 0x4000L;

@@ -222,8 +222,8 @@ public class LabelBarcodeEditBinding extends LabelBarcodeStyleBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-                // read AppRepository.sp.isMultiColorPrint()
-                AppSettings sharedPrefs = AppRepository.sp;
+                // read AppRepository.sharedPrefs.isMultiColorPrint()
+                AppSettings sharedPrefs = AppRepository.sharedPrefs;
                 // A null AppSettings counts as single-color, which hides mvRadioTextStyle.
                 multiColorPrint = sharedPrefs != null && sharedPrefs.isMultiColorPrint();
             if((dirtyFlags & 0x4L) != 0) {

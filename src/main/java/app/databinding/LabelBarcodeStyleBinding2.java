@@ -212,7 +212,7 @@ public class LabelBarcodeStyleBinding2 extends LabelBarcodeStyleBinding
         {
             // The setting is read only on a full rebind, so a later change is not shown until
             // invalidateAll. Null prefs count as single-color.
-            AppSettings settings = AppRepository.sp;
+            AppSettings settings = AppRepository.sharedPrefs;
             boolean isMultiColorPrint = settings != null ? settings.isMultiColorPrint() : false;
             if (j3 != 0)
             {

@@ -270,7 +270,7 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements OnClickListe
         if ((dirty & 16) != 0) {
             // Settings are read only on a full rebind, so a later change to the multi-colour
             // option shows only after markAllDirty. Null settings hide the group.
-            AppSettings settings = AppRepository.sp;
+            AppSettings settings = AppRepository.sharedPrefs;
             boolean multiColor = false;
             if (settings != null) {
                 multiColor = settings.isMultiColorPrint();

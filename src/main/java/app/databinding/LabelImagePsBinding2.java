@@ -148,7 +148,7 @@ public class LabelImagePsBinding2 extends LabelImagePsBinding {
         // or hide the group until invalidateAll runs. Missing settings count as off and hide the
         // group.
         if ((dirtyFlags & 0x4L) != 0) {
-            AppSettings settings = AppRepository.sp;
+            AppSettings settings = AppRepository.sharedPrefs;
             boolean multiColorPrint;
             if (settings != null) {
                 multiColorPrint = settings.isMultiColorPrint();

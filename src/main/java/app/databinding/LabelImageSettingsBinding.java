@@ -147,7 +147,7 @@ public class LabelImageSettingsBinding extends LabelImagePsBinding {
         // update the group's visibility. Null settings count as single-color and hide the group.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                appConfigAppConfigAppModeMultiColorRuntime = AppRepository.sp;
+                appConfigAppConfigAppModeMultiColorRuntime = AppRepository.sharedPrefs;
                 if (appConfigAppConfigAppModeMultiColorRuntime != null) {
                     appConfigAppConfigAppModeMultiColorRuntimeMulti = appConfigAppConfigAppModeMultiColorRuntime.isMultiColorPrint();
                 }

@@ -376,7 +376,7 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
         long settingsDirty = dirtyFlags & 0x4L;
         int alignGroupVisibility;
         if (settingsDirty != 0) {
-            boolean isMultiColorPrint = AppSettings.instance.isMultiColorPrint();
+            boolean isMultiColorPrint = AppSettings.INSTANCE.isMultiColorPrint();
             if (settingsDirty != 0) {
                 dirtyFlags |= isMultiColorPrint ? 0x4000L : 0x2000L;
             }

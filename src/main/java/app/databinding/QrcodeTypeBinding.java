@@ -123,7 +123,7 @@ public class QrcodeTypeBinding extends AbstractQrcodeTypeBinding {
         // The multi-colour setting is read only on a full rebind. A later change does not update
         // the colour group until invalidateBindings runs.
         if ((dirtyFlags & 4L) != 0) {
-            AppSettings sharedPrefs = AppRepository.sp;
+            AppSettings sharedPrefs = AppRepository.sharedPrefs;
             // Without a settings object the flag stays false and the group is hidden.
             if (sharedPrefs != null) {
                 sharedPrefsIsMultiColorPrint = sharedPrefs.isMultiColorPrint();
