@@ -23,8 +23,6 @@ import broadcast.WakeupPacket;
 
 import com.prideza.sdk2.PrinterContentProvider;
 
-import lombok.SneakyThrows;
-
 import printer.command.CommandBuffer;
 import printer.core.BasePrinterConnection;
 import printer.core.PrintJobFactory;
@@ -34,6 +32,7 @@ import util.ThreadPool2;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -330,16 +329,19 @@ public class Printer {
     private static final int STATE_CONNECTED = 3;
 
     /**
-     * SneakyThrows lets the IOException escape without a throws clause. Null or empty data is
-     * ignored without error.
+     * The IOException escapes wrapped in an UncheckedIOException, without a throws clause. Null or
+     * empty data is ignored without error.
      */
-    @SneakyThrows
     public void write(byte[] data) {
         if (data != null && data.length != 0) {
             if (isConnected()) {
-                connection.writeDirect(data);
+                try {
+                    connection.writeDirect(data);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
             } else {
-                throw new IOException("Printer not connected");
+                throw new UncheckedIOException(new IOException("Printer not connected"));
             }
         }
     }

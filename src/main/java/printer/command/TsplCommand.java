@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import util.AccountActivityLoginLandBinding;
+import util.CompressUtils;
 import util.BitmapUtils;
 import util.ThreadPool2;
 
@@ -67,7 +67,7 @@ public class TsplCommand extends CommandBuffer {
                             byte[] rawData = BitmapUtils.packBits(segment, false);
                             // If encoding fails, results[i] stays null and that segment is skipped
                             // later without moving y.
-                            results[finalI] = AccountActivityLoginLandBinding.encode(rawData);
+                            results[finalI] = CompressUtils.encode(rawData);
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {

@@ -5,14 +5,14 @@ import android.util.Log;
 
 import com.prideza.fimage.FImage;
 
-import zpl.Alignment;
-import zpl.DotUnit;
-import zpl.ImageDefinition;
-import zpl.ImageType;
-import zpl.MediaType2;
-import zpl.PaperDirection;
-import zpl.Rotation;
-import zpl.TextMode;
+import printer.zpl.Alignment;
+import printer.zpl.DotUnit;
+import printer.zpl.ImageDefinition;
+import printer.zpl.ImageType;
+import printer.zpl.MediaType2;
+import printer.zpl.PaperDirection;
+import printer.zpl.Rotation;
+import printer.zpl.TextMode;
 
 import java.nio.charset.Charset;
 import java.util.Locale;

@@ -15,10 +15,10 @@ import printer.command.ZplCommand;
 
 import printer.PrintSettings;
 
-import printer.type.DotUnit;
-import printer.type.MediaType2;
-import printer.type.PaperDirection;
-import printer.type.TextMode;
+import printer.zpl.DotUnit;
+import printer.zpl.MediaType2;
+import printer.zpl.PaperDirection;
+import printer.zpl.TextMode;
 
 import util.BitmapUtils;
 

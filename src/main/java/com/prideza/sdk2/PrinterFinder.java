@@ -148,7 +148,7 @@ public class PrinterFinder {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            m.b("bluetooth receiver " + action);
+            Logger.debug("bluetooth receiver " + action);
             if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                 if (listener != null && isSearchingDevice) {
                     BluetoothDevice device = intent
@@ -177,7 +177,7 @@ public class PrinterFinder {
             } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE,
                         BluetoothAdapter.ERROR);
-                m.b("bluetooth state " + state);
+                Logger.debug("bluetooth state " + state);
                 switch (state) {
                     // The adapter was switched off, so the search ends and the receiver is
                     // unregistered.
@@ -241,7 +241,7 @@ public class PrinterFinder {
         final Context ctx = PrinterContentProvider.context;
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null) {
-            m.c(TAG, "This device does not support bluetooth");
+            Logger.info(TAG, "This device does not support bluetooth");
             if (listener != null) {
                 listener.onSearchCompleted();
             }
@@ -259,7 +259,7 @@ public class PrinterFinder {
             return;
         }
 
-        m.c(TAG, "start scan bluetooth.");
+        Logger.info(TAG, "start scan bluetooth.");
         // 调用系统AdapterScan方法,这个方法不会返回扫描结果,结果在BroadcastReceiver
         // 发送结果
         if (bluetoothAdapter.isDiscovering()) {
@@ -329,17 +329,17 @@ public class PrinterFinder {
                     break;
                 }
                 // 发送udp数据 scan 局域网内 printer
-                h0.b(new Runnable() {
+                ThreadUtils.runInBackground(new Runnable() {
                     @Override
                     public void run() {
-                        j0 udpClient = new j0();
+                        UdpClient udpClient = new UdpClient();
                         try {
                             int PORT = 3000;
                             // Broadcasts the search command to port 3000 on the local network,
                             // then listens on that same port for replies.
-                            udpClient.a("255.255.255.255", PORT, new x_2().getCommand());
+                            udpClient.send("255.255.255.255", PORT, new x_2().getCommand());
 
-                            udpClient.a(PORT, new PrinterResponse<byte[]>() {
+                            udpClient.open(PORT, new PrinterResponse<byte[]>() {
 
                                 @Override
                                 public void onPrinterResponse(byte[] response) {
@@ -349,7 +349,7 @@ public class PrinterFinder {
                                     if (resp == null) {
                                         return;
                                     }
-                                    h0.a(new Runnable() {
+                                    ThreadUtils.runOnMainThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             listener.onSearchNetworkPrinter(resp.getMac(), resp.getIp(), resp.getGateway(), resp.getNetmask(), resp.getPrinterPort());
@@ -359,11 +359,11 @@ public class PrinterFinder {
                             });
                             // This one-second wait is the only window printers have to answer.
                             TimeUnit.SECONDS.sleep(1);
-                            udpClient.a();
+                            udpClient.close();
                         } catch (Exception e) {
                             // Any failure only gets logged; the listener gets no error callback.
-                            m.b(TAG, e);
-                            m.b(TAG, "Exception on search printer by udp.");
+                            Logger.debug(TAG, e);
+                            Logger.debug(TAG, "Exception on search printer by udp.");
                         }
                     }
                 });
@@ -415,7 +415,7 @@ public class PrinterFinder {
     public void stopSearchDevice() {
         // Safe to call repeatedly. Unregistering a receiver that is not registered throws, and
         // that exception is ignored here.
-        m.c(TAG, "stop scan bluetooth.");
+        Logger.info(TAG, "stop scan bluetooth.");
         try {
             PrinterContentProvider.context.unregisterReceiver(receiver);
         } catch (Exception ignored) {

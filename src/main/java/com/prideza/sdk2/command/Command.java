@@ -1,7 +1,8 @@
 package com.prideza.sdk2.command;
 
 import com.prideza.sdk2.PrinterResponse;
-import com.prideza.sdk2.k;
+
+import util.ByteUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +45,7 @@ public abstract class Command {
 
     @Override
     public String toString() {
-        return k.a(getCommand());
+        return ByteUtils.toHex(getCommand());
     }
 
 

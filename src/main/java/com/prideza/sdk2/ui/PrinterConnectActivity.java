@@ -28,10 +28,7 @@ import app.viewmodel.TcpDevice;
 import app.viewmodel.UsbAccessoryDevice;
 import app.viewmodel.UsbHostDevice;
 
-import adapter.PrinterListAdapter;
-
-import dialog.LoadingDialog;
-import dialog.WifiAddressDialog;
+import app.printing.LoadingDialog;
 
 import printer.PrinterFinder;
 import printer.StringIds;
@@ -72,7 +69,8 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
-        progressDialog = new LoadingDialog(this, getString(StringIds.connecting));
+        progressDialog = new LoadingDialog(this, false, null);
+        progressDialog.setMessageText(getString(StringIds.connecting));
         // The presenter must exist before checkPermissions, which may start the search through it.
         presenter = new PrinterConnectPresenter(this, this);
         checkPermissions();
