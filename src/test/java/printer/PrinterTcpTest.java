@@ -1,0 +1,63 @@
+package printer;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import app.viewmodel.PrinterInfo;
+
+import com.prideza.sdk2.PrinterContentProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+/** A TSPL label from Printer.encodeBitmap reaches a TCP printer on this machine as TSPL commands. */
+@RunWith(RobolectricTestRunner.class)
+public class PrinterTcpTest {
+    @Test
+    public void encodeBitmapSendsTsplOverTcp() throws Exception {
+        PrinterContentProvider.context = RuntimeEnvironment.getApplication();
+        // 2 mm x 2 mm at 203 dpi is 16 x 16 dots: left half black, right half white
+        Bitmap label = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[16 * 16];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = i % 16 < 8 ? Color.BLACK : Color.WHITE;
+        label.setPixels(pixels, 0, 16, 0, 0, 16, 16);
+        PrintSettings settings = new PrintSettings();
+        settings.setWidth(2);
+        settings.setHeight(2);
+
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write(("SIZE 2 mm,2 mm\r\nCLS\r\nDENSITY 8\r\nSPEED 4.0\r\nGAP 2 mm,0 mm\r\nREFERENCE 0,0\r\n"
+                + "SET TEAR ON\r\nSET PEEL OFF\r\nSET CUTTER OFF\r\nBITMAP 0,0,2,16,0,").getBytes(StandardCharsets.US_ASCII));
+        // TSPL bitmap rows: a black dot is bit 0
+        for (int row = 0; row < 16; row++) expected.write(new byte[]{0x00, (byte) 0xFF});
+        expected.write("\r\nPRINT 3\r\n".getBytes(StandardCharsets.US_ASCII));
+
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterInfo device = new PrinterInfo();
+            device.setSerial("127.0.0.1");
+            device.setBattery(server.getLocalPort());
+            Printer.connect(device);
+            Printer printer = Printer.getConnectedPrinters().get(0);
+            try (Socket client = server.accept()) {
+                client.setSoTimeout(5000);
+                printer.encodeBitmap(label, 3, settings);
+                byte[] received = new byte[expected.size()];
+                new DataInputStream(client.getInputStream()).readFully(received);
+                assertArrayEquals(expected.toByteArray(), received);
+            } finally {
+                printer.disconnect();
+            }
+        }
+    }
+}
