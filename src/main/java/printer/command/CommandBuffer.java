@@ -34,6 +34,10 @@ public abstract class CommandBuffer {
         return buffer.toByteArray();
     }
 
+    public byte[] getBytes() {
+        return toBytes();
+    }
+
     public ReadCallback getStatus() {
         return status;
     }

@@ -232,6 +232,10 @@ public class ZplCommand extends CommandBuffer {
         return writeCommand("XZ");
     }
 
+    public synchronized ZplCommand pageEnd() {
+        return endFormat();
+    }
+
     public synchronized ZplCommand storeFile(ImageDefinition imageFile) {
         if (imageFile.getType() != ImageType.PNG && imageFile.getType() != ImageType.PICTURE)
             throw new IllegalArgumentException("file type must be CRF or PNG");

@@ -17,4 +17,28 @@ public abstract class o {
 
     /** Paper length in mm. */
     public abstract int f();
+
+    /** Cash drawer: 0 off, 1 before printing, 2 after printing. */
+    public abstract int g();
+
+    /** Paper cut: 0 off, 1 before printing, 2 after printing. */
+    public abstract int h();
+
+    /** Beep: 0 off, 1 before printing, 2 after printing. */
+    public abstract int i();
+
+    /** Copies. */
+    public abstract int j();
+
+    /** Gap between labels in mm. */
+    public abstract int k();
+
+    /** Print direction. */
+    public abstract int n();
+
+    /** Print speed. */
+    public abstract int o();
+
+    /** Print density. */
+    public abstract int p();
 }

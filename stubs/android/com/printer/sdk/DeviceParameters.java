@@ -113,4 +113,44 @@ public class DeviceParameters extends o {
     public int f() {
         return paperLength;
     }
+
+    @Override
+    public int g() {
+        return cashDrawerMode;
+    }
+
+    @Override
+    public int h() {
+        return cutPaperMode;
+    }
+
+    @Override
+    public int i() {
+        return beepMode;
+    }
+
+    @Override
+    public int j() {
+        return printCopies;
+    }
+
+    @Override
+    public int k() {
+        return paperGap;
+    }
+
+    @Override
+    public int n() {
+        return printDirection;
+    }
+
+    @Override
+    public int o() {
+        return printSpeed;
+    }
+
+    @Override
+    public int p() {
+        return printDensity;
+    }
 }
