@@ -2,6 +2,7 @@ package printer;
 
 import static org.junit.Assert.assertArrayEquals;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -23,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 
 /** A TSPL label from Printer.encodeBitmap reaches a TCP printer on this machine as TSPL commands. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PrinterTcpTest {
     @Test
     public void encodeBitmapSendsTsplOverTcp() throws Exception {
