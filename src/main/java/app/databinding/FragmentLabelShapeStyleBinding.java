@@ -77,7 +77,7 @@ public class FragmentLabelShapeStyleBinding extends AbstractLabelShapeBinding {
         this.heightValue.setTag(null);
         this.cornerValue.setTag(null);
         setRootTag(root);
-        markDirtyAll();
+        invalidateAll();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class FragmentLabelShapeStyleBinding extends AbstractLabelShapeBinding {
         return variableSet;
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -199,7 +199,7 @@ public class FragmentLabelShapeStyleBinding extends AbstractLabelShapeBinding {
         long settingsDirty = dirtyFlags & 0x4L;
         int shapeGroupVisibility;
         if (settingsDirty != 0) {
-            AppSettings settings = AppRepository.settings;
+            AppSettings settings = AppRepository.sharedPrefs;
             boolean isMultiColorPrint;
             // A null settings object counts as single-color, which hides shapeGroup.
             if (settings != null) {

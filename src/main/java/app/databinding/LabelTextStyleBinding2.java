@@ -108,7 +108,7 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
         this.lineSpaceText.setTag(null);
         setRootTag(root);
         // Marks a full rebind so the first pass fills every view even before any variable is set.
-        markDirtyAll();
+        invalidateAll();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
      * Replaces all pending flags with the full-rebind bit, which every block in executeBindings
      * treats as covering both variables.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -172,7 +172,7 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
      * Bit 0 rebinds only the click and seek bar listeners.
      */
     public  void setViewModel(LabelTextStyleViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.styleViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -189,7 +189,7 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LabelTextStyleViewModel viewModel = this.viewModel;
+        LabelTextStyleViewModel viewModel = this.styleViewModel;
         LabelText labelText = this.labelText;
         TextReverseClickListener textReverseClick;
         FontSizeIncClickListener fontSizeIncClick;
@@ -376,7 +376,7 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
         long settingsDirty = dirtyFlags & 0x4L;
         int alignGroupVisibility;
         if (settingsDirty != 0) {
-            boolean isMultiColorPrint = AppSettings.instance.isMultiColorPrint();
+            boolean isMultiColorPrint = AppSettings.INSTANCE.isMultiColorPrint();
             if (settingsDirty != 0) {
                 dirtyFlags |= isMultiColorPrint ? 0x4000L : 0x2000L;
             }
