@@ -3,7 +3,8 @@
  * SDK (not served by any registry). It opens the printer port with the app's transports
  * (app.usb: TCP, Bluetooth SPP, USB) and writes the commands it is sent. Connection changes are
  * broadcast as "action.connect.status" with the int extras "connect.status" (0 none, 2 connecting,
- * 3 connected) and "printer.id".
+ * 3 connected, then 5 once the printer is up and ready to print) and "printer.id"; the polled state
+ * (b) stays 3 while connected.
  */
 package com.gprinter.service;
 
@@ -39,6 +40,7 @@ public class GpPrintService extends Service {
     private static final int STATE_NONE = 0;
     private static final int STATE_CONNECTING = 2;
     private static final int STATE_CONNECTED = 3;
+    private static final int STATE_VALID_PRINTER = 5;
 
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final SparseArray<Port> ports = new SparseArray<>();
@@ -63,6 +65,7 @@ public class GpPrintService extends Service {
                 }
             });
             setState(STATE_CONNECTED);
+            broadcast(STATE_VALID_PRINTER);
         }
 
         @Override
@@ -82,6 +85,10 @@ public class GpPrintService extends Service {
                     if (ports.get(id) == this) ports.remove(id);
                 }
             }
+            broadcast(state);
+        }
+
+        private void broadcast(int state) {
             sendBroadcast(new Intent(CONNECT_STATUS).setPackage(getPackageName())
                     .putExtra("connect.status", state).putExtra("printer.id", id));
         }

@@ -140,7 +140,7 @@ public class LabelEditActivity extends Activity {
 		// Android requires the window feature before setContentView and the custom title layout
 		// after it.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
-		setContentView(R.layout.activity_label_edit);
+		setContentView(R.layout.activity_label_edit_g1);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.custom_titel);
 
 		// Closed in onDestroy.
