@@ -1,0 +1,50 @@
+package com.symenex.gprinter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+
+/** G1 simple label (LabelEditIntent 1): the typed text reaches the connected printer as TSPL. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GprinterApp.class)
+public class LabelEditActivityTest {
+    @Test
+    public void simpleLabelPrintsTspl() throws Exception {
+        String expected = "SIZE 60 mm,30 mm\r\nGAP 2 mm,0 mm\r\nSPEED 2\r\nDENSITY 8\r\nDIRECTION 0\r\n"
+                + "SET TEAR OFF\r\nSET PEEL OFF\r\nSET CUTTER OFF\r\nSET PARTIAL_CUTTER ON\r\nREFERENCE 0,0\r\n"
+                + "SHIFT 0\r\nCLS\r\nTEXT 0,24,\"TSS24.BF2\",0,1,1,\"ABC\"\r\nPRINT 1,1\r\n";
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterSetupActivityTest.connect(server);
+            try (Socket printer = server.accept()) {
+                printer.setSoTimeout(5000);
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelEditActivity.class)
+                        .putExtra("LabelEditIntent", 1);
+                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, intent).setup().get();
+                ((EditText) editor.findViewById(R.id.etLabelEdit0)).setText("ABC");
+                ArrayList<View> print = new ArrayList<>();
+                editor.getWindow().getDecorView().findViewsWithText(print, editor.getString(R.string.legacy_print),
+                        View.FIND_VIEWS_WITH_TEXT);
+                for (View view : print) if (view instanceof Button) view.performClick();
+                byte[] received = new byte[expected.length()];
+                new DataInputStream(printer.getInputStream()).readFully(received);
+                assertEquals(expected, new String(received, "GB2312"));
+            }
+        }
+    }
+}
