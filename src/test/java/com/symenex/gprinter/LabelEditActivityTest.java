@@ -24,11 +24,25 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GprinterApp.class)
 public class LabelEditActivityTest {
+    /** The label set-up every TSPL print starts with, for the default 60 x 30 mm label. */
+    static final String HEADER = "SIZE 60 mm,30 mm\r\nGAP 2 mm,0 mm\r\nSPEED 2\r\nDENSITY 8\r\nDIRECTION 0\r\n"
+            + "SET TEAR OFF\r\nSET PEEL OFF\r\nSET CUTTER OFF\r\nSET PARTIAL_CUTTER ON\r\nREFERENCE 0,0\r\n"
+            + "SHIFT 0\r\nCLS\r\n";
+
+    /** Taps the editor's print button and returns what the printer received. */
+    static String print(LabelEditActivity editor, Socket printer, int length) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        editor.getWindow().getDecorView().findViewsWithText(found, editor.getString(R.string.legacy_print),
+                View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) if (view instanceof Button) view.performClick();
+        byte[] received = new byte[length];
+        new DataInputStream(printer.getInputStream()).readFully(received);
+        return new String(received, "GB2312");
+    }
+
     @Test
     public void simpleLabelPrintsTspl() throws Exception {
-        String expected = "SIZE 60 mm,30 mm\r\nGAP 2 mm,0 mm\r\nSPEED 2\r\nDENSITY 8\r\nDIRECTION 0\r\n"
-                + "SET TEAR OFF\r\nSET PEEL OFF\r\nSET CUTTER OFF\r\nSET PARTIAL_CUTTER ON\r\nREFERENCE 0,0\r\n"
-                + "SHIFT 0\r\nCLS\r\nTEXT 0,24,\"TSS24.BF2\",0,1,1,\"ABC\"\r\nPRINT 1,1\r\n";
+        String expected = HEADER + "TEXT 0,24,\"TSS24.BF2\",0,1,1,\"ABC\"\r\nPRINT 1,1\r\n";
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             PrinterSetupActivityTest.connect(server);
             try (Socket printer = server.accept()) {
@@ -37,13 +51,7 @@ public class LabelEditActivityTest {
                         .putExtra("LabelEditIntent", 1);
                 LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, intent).setup().get();
                 ((EditText) editor.findViewById(R.id.etLabelEdit0)).setText("ABC");
-                ArrayList<View> print = new ArrayList<>();
-                editor.getWindow().getDecorView().findViewsWithText(print, editor.getString(R.string.legacy_print),
-                        View.FIND_VIEWS_WITH_TEXT);
-                for (View view : print) if (view instanceof Button) view.performClick();
-                byte[] received = new byte[expected.length()];
-                new DataInputStream(printer.getInputStream()).readFully(received);
-                assertEquals(expected, new String(received, "GB2312"));
+                assertEquals(expected, print(editor, printer, expected.length()));
             }
         }
     }

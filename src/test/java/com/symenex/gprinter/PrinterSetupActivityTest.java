@@ -3,13 +3,16 @@ package com.symenex.gprinter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.DataInputStream;
@@ -17,7 +20,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-/** G1 printer setup: connect to a network printer on this machine and print its test page. */
+/** G1 printer setup: connect to a network printer on this machine and print its test page; the chosen settings are kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GprinterApp.class)
 public class PrinterSetupActivityTest {
@@ -48,5 +51,17 @@ public class PrinterSetupActivityTest {
                 assertEquals("SELFTEST\r\n", new String(received, "US-ASCII"));
             }
         }
+    }
+
+    @Test
+    public void labelSizeIsKeptOnStop() {
+        ActivityController<PrinterSetupActivity> controller = Robolectric.buildActivity(PrinterSetupActivity.class).setup();
+        ((Spinner) controller.get().findViewById(R.id.spLabelSize)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop();
+        SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("PrinterSettingsInfo", 0);
+        assertEquals(3, saved.getInt("LabelSizeIndex", 0));
+        assertEquals(60, saved.getInt("PaperWidth", 0));
+        assertEquals(40, saved.getInt("PaperLength", 0));
     }
 }
