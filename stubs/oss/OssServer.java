@@ -19,17 +19,17 @@
  * (JDK 17, keytool from the same JDK; default host names oss-cn-hangzhou.aliyuncs.com and its sub-domains.)
  */
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
-
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Enumeration;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -59,7 +60,6 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -69,6 +69,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
 
 public class OssServer {
     static final String DEFAULT_BUCKET = "gprinter-private";
@@ -97,13 +98,73 @@ public class OssServer {
                 : Arrays.asList("oss-cn-hangzhou.aliyuncs.com", "*.oss-cn-hangzhou.aliyuncs.com");
         OssServer server = new OssServer(data);
         SSLContext tls = tls(data, names);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 64);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        https.createContext("/", server::handle);
-        https.setExecutor(Executors.newCachedThreadPool());
-        https.start();
+        SSLServerSocket listener = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket();
+        listener.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), Integer.parseInt(args[0])), 64);
         log("oss listening (https) on 127.0.0.1:" + args[0] + " for " + names + ", data " + data
                 + ", clients trust " + data.resolve("truststore.p12"));
+        while (true) {
+            Socket client = listener.accept();
+            Thread t = new Thread(() -> server.serve(client), "oss-" + client.getPort());
+            t.setDaemon(true);
+            t.start();
+        }
+    }
+
+    /**
+     * HTTP/1.1 on one connection, request after request. Written here rather than with com.sun.net.httpserver
+     * because the SDK reads some response headers by their exact spelling (Content-Length, ETag), which that
+     * server rewrites (Content-length, Etag).
+     */
+    void serve(Socket socket) {
+        try (Socket s = socket; InputStream in = new BufferedInputStream(s.getInputStream()); OutputStream out = new BufferedOutputStream(s.getOutputStream())) {
+            while (true) {
+                String line = readLine(in);
+                if (line == null || line.isEmpty()) return;
+                String[] words = line.split(" ");
+                if (words.length < 3) return;
+                Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+                for (String h = readLine(in); h != null && !h.isEmpty(); h = readLine(in)) {
+                    int colon = h.indexOf(':');
+                    if (colon > 0) headers.computeIfAbsent(h.substring(0, colon).trim(), k -> new ArrayList<>()).add(h.substring(colon + 1).trim());
+                }
+                if (headers.containsKey("Expect") && headers.get("Expect").get(0).equalsIgnoreCase("100-continue")) {
+                    out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                }
+                byte[] body;
+                if (headers.containsKey("Transfer-Encoding") && headers.get("Transfer-Encoding").get(0).equalsIgnoreCase("chunked")) {
+                    ByteArrayOutputStream chunks = new ByteArrayOutputStream();
+                    for (int size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16); size > 0; size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) {
+                        chunks.write(in.readNBytes(size));
+                        readLine(in);
+                    }
+                    for (String trailer = readLine(in); trailer != null && !trailer.isEmpty(); trailer = readLine(in)) {
+                        // trailers are not used
+                    }
+                    body = chunks.toByteArray();
+                } else {
+                    body = in.readNBytes(headers.containsKey("Content-Length") ? Integer.parseInt(headers.get("Content-Length").get(0)) : 0);
+                }
+                Request r = new Request(words[0], URI.create(words[1]), headers, out);
+                handle(r, body);
+                out.flush();
+                if (headers.containsKey("Connection") && headers.get("Connection").get(0).equalsIgnoreCase("close")) return;
+            }
+        } catch (IOException | RuntimeException e) {
+            String m = String.valueOf(e.getMessage());
+            if (!(e instanceof java.io.EOFException) && !m.contains("closed") && !m.contains("terminated the handshake")) log("connection ended: " + e);
+        }
+    }
+
+    static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int b;
+        while ((b = in.read()) >= 0) {
+            if (b == '\n') break;
+            if (b != '\r') line.write(b);
+        }
+        if (b < 0 && line.size() == 0) return null;
+        return line.toString(StandardCharsets.ISO_8859_1);
     }
 
     /**
@@ -170,26 +231,32 @@ public class OssServer {
     }
 
     final class Request {
-        final HttpExchange ex;
         final String method;
+        final URI uri;
+        final Map<String, List<String>> headers;
+        /** Response headers, spelled as sent. */
+        final Map<String, String> out = new LinkedHashMap<>();
+        final OutputStream stream;
         final String host;
         final String bucket;
         final String key;
         final Map<String, String> query = new TreeMap<>();
         final String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.ROOT).substring(0, 24);
 
-        Request(HttpExchange ex) {
-            this.ex = ex;
-            this.method = ex.getRequestMethod();
-            String hostHeader = ex.getRequestHeaders().getFirst("Host");
+        Request(String method, URI uri, Map<String, List<String>> headers, OutputStream stream) {
+            this.method = method;
+            this.uri = uri;
+            this.headers = headers;
+            this.stream = stream;
+            String hostHeader = headers.containsKey("Host") ? headers.get("Host").get(0) : null;
             this.host = hostHeader == null ? "" : hostHeader.replaceFirst(":\\d+$", "");
-            String rawQuery = ex.getRequestURI().getRawQuery();
+            String rawQuery = uri.getRawQuery();
             if (rawQuery != null) for (String pair : rawQuery.split("&")) {
                 if (pair.isEmpty()) continue;
                 int eq = pair.indexOf('=');
                 query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? null : decode(pair.substring(eq + 1)));
             }
-            String path = ex.getRequestURI().getPath();
+            String path = uri.getPath();
             path = path.startsWith("/") ? path.substring(1) : path;
             int dotOss = host.indexOf(".oss-");
             if (dotOss > 0) {
@@ -202,9 +269,15 @@ public class OssServer {
             }
         }
 
+        /** A query parameter; fallback when it is absent or has no value. */
+        String param(String name, String fallback) {
+            String value = query.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
         String header(String name) {
-            String value = ex.getRequestHeaders().getFirst(name);
-            return value == null ? "" : value;
+            List<String> values = headers.get(name);
+            return values == null ? "" : values.get(0);
         }
 
         Path bucketDir() {
@@ -230,46 +303,53 @@ public class OssServer {
         return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
-    void handle(HttpExchange ex) throws IOException {
-        Request r = new Request(ex);
+    void handle(Request r, byte[] body) throws IOException {
         try {
-            byte[] body;
-            try (InputStream in = ex.getRequestBody()) {
-                body = in.readAllBytes();
-            }
             r.bucketDir();
             authorize(r);
             dispatch(r, body);
         } catch (OssError e) {
+            r.out.clear();
             String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + e.code + "</Code>\n  <Message>" + xml(e.getMessage())
                     + "</Message>\n  <RequestId>" + r.requestId + "</RequestId>\n  <HostId>" + xml(r.host) + "</HostId>\n"
                     + (r.key.isEmpty() ? "" : "  <Key>" + xml(r.key) + "</Key>\n") + "</Error>\n";
             send(r, e.status, "application/xml", "HEAD".equals(r.method) ? null : xml.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
+            r.out.clear();
             send(r, 500, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>InternalError</Code><Message>" + xml(String.valueOf(e))
                     + "</Message><RequestId>" + r.requestId + "</RequestId></Error>\n").getBytes(StandardCharsets.UTF_8));
-        } finally {
-            ex.close();
         }
     }
 
+    /** Writes the response; a null body sends no bytes (HEAD keeps a Content-Length set before). */
     void send(Request r, int status, String contentType, byte[] body) throws IOException {
-        var headers = r.ex.getResponseHeaders();
-        headers.set("x-oss-request-id", r.requestId);
-        headers.set("Date", RFC1123.format(ZonedDateTime.now(ZoneOffset.UTC)));
-        headers.set("Server", "AliyunOSS");
-        if (contentType != null) headers.set("Content-Type", contentType);
-        if (body == null) {
-            if (!headers.containsKey("Content-Length")) headers.set("Content-Length", "0");
-            r.ex.sendResponseHeaders(status, -1);
-        } else {
-            r.ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-            if (body.length > 0) try (OutputStream out = r.ex.getResponseBody()) {
-                out.write(body);
-            }
-        }
-        log(r.method + " " + r.host + r.ex.getRequestURI() + " -> " + status + (body == null ? "" : " (" + body.length + " bytes)"));
+        Map<String, String> headers = r.out;
+        headers.put("x-oss-request-id", r.requestId);
+        headers.put("Date", RFC1123.format(ZonedDateTime.now(ZoneOffset.UTC)));
+        headers.put("Server", "AliyunOSS");
+        if (contentType != null) headers.put("Content-Type", contentType);
+        if (body != null || !headers.containsKey("Content-Length")) headers.put("Content-Length", String.valueOf(body == null ? 0 : body.length));
+        StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status).append(' ').append(reason(status)).append("\r\n");
+        for (Map.Entry<String, String> h : headers.entrySet()) head.append(h.getKey()).append(": ").append(h.getValue()).append("\r\n");
+        head.append("\r\n");
+        r.stream.write(head.toString().getBytes(StandardCharsets.UTF_8));
+        if (body != null && !"HEAD".equals(r.method)) r.stream.write(body);
+        log(r.method + " " + r.host + r.uri + " -> " + status + (body == null ? "" : " (" + body.length + " bytes)"));
+    }
+
+    static String reason(int status) {
+        return switch (status) {
+            case 200 -> "OK";
+            case 203 -> "Non-Authoritative Information";
+            case 204 -> "No Content";
+            case 206 -> "Partial Content";
+            case 400 -> "Bad Request";
+            case 403 -> "Forbidden";
+            case 404 -> "Not Found";
+            case 405 -> "Method Not Allowed";
+            default -> "Internal Server Error";
+        };
     }
 
     void dispatch(Request r, byte[] body) throws Exception {
@@ -371,7 +451,7 @@ public class OssServer {
         sb.append(r.header("Content-Type")).append('\n');
         sb.append(date).append('\n');
         TreeMap<String, String> ossHeaders = new TreeMap<>();
-        for (Map.Entry<String, List<String>> h : r.ex.getRequestHeaders().entrySet()) {
+        for (Map.Entry<String, List<String>> h : r.headers.entrySet()) {
             String name = h.getKey().toLowerCase(Locale.ROOT);
             if (name.startsWith("x-oss-")) ossHeaders.put(name, String.join(",", h.getValue()).trim());
         }
@@ -420,7 +500,7 @@ public class OssServer {
         Properties meta = new Properties();
         String type = r.header("Content-Type");
         if (!type.isEmpty()) meta.setProperty("Content-Type", type);
-        for (Map.Entry<String, List<String>> h : r.ex.getRequestHeaders().entrySet()) {
+        for (Map.Entry<String, List<String>> h : r.headers.entrySet()) {
             String name = h.getKey().toLowerCase(Locale.ROOT);
             if (name.startsWith("x-oss-meta-")) meta.setProperty(name, String.join(",", h.getValue()));
         }
@@ -440,10 +520,10 @@ public class OssServer {
         Properties meta = metaFromHeaders(r);
         storeObject(r, r.bucket, r.key, body, meta);
         String etag = quotedEtag(body);
-        var headers = r.ex.getResponseHeaders();
-        headers.set("ETag", etag);
-        headers.set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
-        headers.set("Content-MD5", Base64.getEncoder().encodeToString(md5(body)));
+        Map<String, String> headers = r.out;
+        headers.put("ETag", etag);
+        headers.put("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
+        headers.put("Content-MD5", Base64.getEncoder().encodeToString(md5(body)));
         String callback = r.header("x-oss-callback");
         if (!callback.isEmpty()) {
             callback(r, callback, r.header("x-oss-callback-var"), body.length, etag, meta.getProperty("Content-Type", ""));
@@ -501,16 +581,16 @@ public class OssServer {
         if (!Files.isRegularFile(file)) throw new OssError(404, "NoSuchKey", "The specified key does not exist.");
         byte[] bytes = Files.readAllBytes(file);
         Properties meta = meta(r.bucket, r.key);
-        var headers = r.ex.getResponseHeaders();
+        Map<String, String> headers = r.out;
         String etag = meta.getProperty("ETag", quotedEtag(bytes));
-        headers.set("ETag", etag);
-        headers.set("Last-Modified", RFC1123.format(Files.getLastModifiedTime(file).toInstant().atZone(ZoneOffset.UTC)));
-        headers.set("x-oss-object-type", meta.getProperty("ETag") == null ? "Normal" : "Multipart");
-        headers.set("x-oss-storage-class", "Standard");
-        headers.set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(bytes)));
-        headers.set("Accept-Ranges", "bytes");
+        headers.put("ETag", etag);
+        headers.put("Last-Modified", RFC1123.format(Files.getLastModifiedTime(file).toInstant().atZone(ZoneOffset.UTC)));
+        headers.put("x-oss-object-type", meta.getProperty("ETag") == null ? "Normal" : "Multipart");
+        headers.put("x-oss-storage-class", "Standard");
+        headers.put("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(bytes)));
+        headers.put("Accept-Ranges", "bytes");
         for (String name : meta.stringPropertyNames())
-            if (name.startsWith("x-oss-meta-") || name.matches("Cache-Control|Content-Disposition|Content-Encoding|Expires")) headers.set(name, meta.getProperty(name));
+            if (name.startsWith("x-oss-meta-") || name.matches("Cache-Control|Content-Disposition|Content-Encoding|Expires")) headers.put(name, meta.getProperty(name));
         String type = meta.getProperty("Content-Type", guessType(r.key));
         if (r.query.containsKey("response-content-type")) type = r.query.get("response-content-type");
         int status = 200;
@@ -519,13 +599,13 @@ public class OssServer {
             long from = range.group(1).isEmpty() ? Math.max(0, bytes.length - Long.parseLong(range.group(2))) : Long.parseLong(range.group(1));
             long to = range.group(1).isEmpty() || range.group(2).isEmpty() ? bytes.length - 1 : Math.min(bytes.length - 1, Long.parseLong(range.group(2)));
             if (from < bytes.length && from <= to) {
-                headers.set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+                headers.put("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
                 bytes = Arrays.copyOfRange(bytes, (int) from, (int) to + 1);
                 status = 206;
             }
         }
         if (head) {
-            headers.set("Content-Length", String.valueOf(bytes.length));
+            headers.put("Content-Length", String.valueOf(bytes.length));
             send(r, status, type, null);
         } else {
             send(r, status, type, bytes);
@@ -553,7 +633,7 @@ public class OssServer {
         Properties meta = "REPLACE".equalsIgnoreCase(r.header("x-oss-metadata-directive")) ? metaFromHeaders(r) : meta(fromBucket, fromKey);
         storeObject(r, r.bucket, r.key, bytes, meta);
         String etag = meta.getProperty("ETag", quotedEtag(bytes));
-        r.ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(bytes)));
+        r.out.put("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(bytes)));
         send(r, 200, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<CopyObjectResult>\n  <ETag>" + xml(etag) + "</ETag>\n  <LastModified>"
                 + Instant.now().truncatedTo(ChronoUnit.MILLIS) + "</LastModified>\n</CopyObjectResult>\n").getBytes(StandardCharsets.UTF_8));
     }
@@ -561,13 +641,10 @@ public class OssServer {
     /** GET /?prefix=&delimiter=&marker=&max-keys=&encoding-type=url */
     void listObjects(Request r) throws IOException {
         Path bucketDir = r.bucketDir();
-        String prefix = r.query.getOrDefault("prefix", "");
-        prefix = prefix == null ? "" : prefix;
-        String delimiter = r.query.getOrDefault("delimiter", "");
-        delimiter = delimiter == null ? "" : delimiter;
-        String marker = r.query.getOrDefault("marker", "");
-        marker = marker == null ? "" : marker;
-        int maxKeys = Integer.parseInt(r.query.getOrDefault("max-keys", "100") == null ? "100" : r.query.get("max-keys"));
+        String prefix = r.param("prefix", "");
+        String delimiter = r.param("delimiter", "");
+        String marker = r.param("marker", "");
+        int maxKeys = Integer.parseInt(r.param("max-keys", "100"));
         boolean url = "url".equals(r.query.get("encoding-type"));
         List<String> keys;
         try (Stream<Path> files = Files.walk(bucketDir)) {
@@ -664,9 +741,9 @@ public class OssServer {
         int number = partNumber(r.query.get("partNumber"));
         checkMd5(r, body);
         Files.write(dir.resolve("part-" + number), body);
-        r.ex.getResponseHeaders().set("ETag", quotedEtag(body));
-        r.ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
-        r.ex.getResponseHeaders().set("Content-MD5", Base64.getEncoder().encodeToString(md5(body)));
+        r.out.put("ETag", quotedEtag(body));
+        r.out.put("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
+        r.out.put("Content-MD5", Base64.getEncoder().encodeToString(md5(body)));
         send(r, 200, null, null);
     }
 
@@ -689,8 +766,8 @@ public class OssServer {
 
     void listParts(Request r) throws IOException {
         Path dir = uploadDir(r);
-        int marker = Integer.parseInt(r.query.getOrDefault("part-number-marker", "0") == null ? "0" : r.query.get("part-number-marker"));
-        int maxParts = Integer.parseInt(r.query.getOrDefault("max-parts", "1000") == null ? "1000" : r.query.get("max-parts"));
+        int marker = Integer.parseInt(r.param("part-number-marker", "0"));
+        int maxParts = Integer.parseInt(r.param("max-parts", "1000"));
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<ListPartsResult>\n");
         xml.append("  <Bucket>").append(xml(r.bucket)).append("</Bucket>\n  <Key>").append(xml(r.key)).append("</Key>\n  <UploadId>")
                 .append(r.query.get("uploadId")).append("</UploadId>\n  <PartNumberMarker>").append(marker).append("</PartNumberMarker>\n");
@@ -753,7 +830,7 @@ public class OssServer {
         byte[] bytes = object.toByteArray();
         storeObject(r, r.bucket, r.key, bytes, meta);
         deleteTree(dir);
-        r.ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(bytes)));
+        r.out.put("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(bytes)));
         String location = "https://" + r.host + "/" + encodeKey(r.key);
         String callback = r.header("x-oss-callback");
         if (!callback.isEmpty()) {
