@@ -9,7 +9,8 @@
  *   java stubs/StandIns.java run [data dir]      start them and stay in the foreground until Ctrl-C
  *
  * Ports are the ones the code's URLs name: 8888 (API), 8082 and 8444 (BTW parser, fonts), 9100 (printer), plus 8443
- * (OSS over TLS) and 3128 (the outside gateway), all on 127.0.0.1.
+ * (OSS over TLS) and 3128 (the outside gateway), all on 127.0.0.1. The OSS TLS key and the client trust store are
+ * kept in target/stand-ins-tls for every data dir.
  *
  * Client settings (written to <data dir>/client-jvm.args for `java @<data dir>/client-jvm.args ...`, and to
  * <data dir>/client.properties): the hosts file stubs/hosts, the proxy settings that send what the hosts file
@@ -36,6 +37,8 @@ public class StandIns {
     static final int OSS_PORT = 8443;
     static final int GATEWAY_PORT = 3128;
     static final int PRINTER_PORT = 9100;
+    /** The OSS stand-in's TLS key and the client trust store, one for every data dir so the client setting stays put. */
+    static final Path TLS_DIR = Paths.get("target/stand-ins-tls").toAbsolutePath();
 
     public static void main(String[] args) throws Exception {
         String command = args.length > 0 ? args[0] : "run";
@@ -71,7 +74,7 @@ public class StandIns {
         for (int port : API_EXTRA_PORTS) apiPorts.append(',').append(port);
         commands.put("label-cloud", List.of(java, hosts, "stubs/label-cloud/LabelCloudServer.java", apiPorts.toString(),
                 root.resolve("label-cloud").toString(), root.resolve("oss").toString()));
-        commands.put("oss", List.of(java, hosts, "stubs/oss/OssServer.java", String.valueOf(OSS_PORT), root.resolve("oss").toString()));
+        commands.put("oss", List.of(java, hosts, "stubs/oss/OssServer.java", String.valueOf(OSS_PORT), root.resolve("oss").toString(), TLS_DIR.toString()));
         commands.put("gateway", List.of(java, "stubs/gateway/OutsideGateway.java", String.valueOf(GATEWAY_PORT),
                 "*.oss-cn-hangzhou.aliyuncs.com:443=" + OSS_PORT, "oss-cn-hangzhou.aliyuncs.com:443=" + OSS_PORT,
                 "192.168.70.173:8444=8444"));
@@ -137,7 +140,7 @@ public class StandIns {
         p.put("https.proxyHost", "127.0.0.1");
         p.put("https.proxyPort", String.valueOf(GATEWAY_PORT));
         p.put("http.nonProxyHosts", "localhost|127.*|[::1]|*.example");
-        p.put("javax.net.ssl.trustStore", root.resolve("oss/truststore.p12").toString());
+        p.put("javax.net.ssl.trustStore", TLS_DIR.resolve("truststore.p12").toString());
         p.put("javax.net.ssl.trustStorePassword", "changeit");
         p.put("javax.net.ssl.trustStoreType", "PKCS12");
         try (Writer args = Files.newBufferedWriter(root.resolve("client-jvm.args"));

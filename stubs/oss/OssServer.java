@@ -12,11 +12,11 @@
  *
  * The bucket comes from the host name (<bucket>.oss-cn-hangzhou.aliyuncs.com) or, for other host names, from the
  * first path segment. The host names reach this machine through the outside gateway (stubs/gateway, a proxy
- * setting of the client JVM); the client trusts the self-signed certificate made here through
- * <data>/truststore.p12 (the JDK's CAs plus this one, password changeit) given as javax.net.ssl.trustStore.
+ * setting of the client JVM). The TLS key and self-signed certificate (oss-cn-hangzhou.aliyuncs.com and its
+ * sub-domains) are made once with keytool in <tls dir>; the client trusts them through <tls dir>/truststore.p12 (the
+ * JDK's CAs plus this certificate, password changeit) given as javax.net.ssl.trustStore.
  *
- * Run: java stubs/oss/OssServer.java <https port> <data dir> [<certificate host name>...]
- * (JDK 17, keytool from the same JDK; default host names oss-cn-hangzhou.aliyuncs.com and its sub-domains.)
+ * Run: java stubs/oss/OssServer.java <https port> <data dir> [<tls dir, default <data dir>/.tls>]
  */
 
 import java.io.BufferedInputStream;
@@ -90,18 +90,18 @@ public class OssServer {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 2) {
-            System.err.println("usage: java OssServer.java <https port> <data dir> [<certificate host name>...]");
+            System.err.println("usage: java OssServer.java <https port> <data dir> [<tls dir>]");
             System.exit(2);
         }
         Path data = Paths.get(args[1]).toAbsolutePath();
-        List<String> names = args.length > 2 ? Arrays.asList(args).subList(2, args.length)
-                : Arrays.asList("oss-cn-hangzhou.aliyuncs.com", "*.oss-cn-hangzhou.aliyuncs.com");
+        Path tlsDir = args.length > 2 ? Paths.get(args[2]).toAbsolutePath() : data.resolve(".tls");
+        List<String> names = Arrays.asList("oss-cn-hangzhou.aliyuncs.com", "*.oss-cn-hangzhou.aliyuncs.com");
         OssServer server = new OssServer(data);
-        SSLContext tls = tls(data, names);
+        SSLContext tls = tls(tlsDir, names);
         SSLServerSocket listener = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket();
         listener.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), Integer.parseInt(args[0])), 64);
         log("oss listening (https) on 127.0.0.1:" + args[0] + " for " + names + ", data " + data
-                + ", clients trust " + data.resolve("truststore.p12"));
+                + ", clients trust " + tlsDir.resolve("truststore.p12"));
         while (true) {
             Socket client = listener.accept();
             Thread t = new Thread(() -> server.serve(client), "oss-" + client.getPort());
@@ -171,8 +171,7 @@ public class OssServer {
      * The server key and self-signed certificate (made once with keytool) and the trust store for clients: the JDK's
      * certificate authorities plus this certificate.
      */
-    static SSLContext tls(Path data, List<String> names) throws Exception {
-        Path dir = data.resolve(".tls");
+    static SSLContext tls(Path dir, List<String> names) throws Exception {
         Path keyStoreFile = dir.resolve("server.p12");
         if (!Files.exists(keyStoreFile)) {
             Files.createDirectories(dir);
@@ -204,11 +203,11 @@ public class OssServer {
             }
         }
         trust.setCertificateEntry("oss-stand-in", certificate);
-        Path tmp = data.resolve("truststore.p12.tmp");
+        Path tmp = dir.resolve("truststore.p12.tmp");
         try (OutputStream out = Files.newOutputStream(tmp)) {
             trust.store(out, PASSWORD.toCharArray());
         }
-        Files.move(tmp, data.resolve("truststore.p12"), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        Files.move(tmp, dir.resolve("truststore.p12"), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, PASSWORD.toCharArray());
         SSLContext context = SSLContext.getInstance("TLS");
