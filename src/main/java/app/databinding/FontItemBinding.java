@@ -49,8 +49,8 @@ public class FontItemBinding extends FontBinding2 implements OnClickListener.Lis
             , (ImageButton) bindings[3]
             , (ImageView) bindings[1]
             );
-        this.downloadButton.setTag(null);
-        this.previewImage.setTag(null);
+        this.closeButton.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -59,10 +59,10 @@ public class FontItemBinding extends FontBinding2 implements OnClickListener.Lis
         // Created once with source id 1. The click reaches _internalCallbackOnClick, which reads font and
         // command at click time.
         mCallback15 = new OnClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Flag 2 is in both masks 0x5 and 0x4, so the first pass binds the font views and sets
             // the row click listener.
@@ -214,10 +214,10 @@ public class FontItemBinding extends FontBinding2 implements OnClickListener.Lis
             nameVisibility = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.downloadButton.setVisibility(downloadVisibility);
-            this.previewImage.setVisibility(previewVisibility);
+            this.closeButton.setVisibility(downloadVisibility);
+            this.iconView.setVisibility(previewVisibility);
             // The URL is passed even while the image is hidden, including when it is null.
-            BindingImageView.setAdapter(this.previewImage, fontImagePreviewUrl, null);
+            BindingImageView.setAdapter(this.iconView, fontImagePreviewUrl, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidTextViewFontNameStringValueFontNameCn);
             this.mboundView2.setVisibility(nameVisibility);
         }

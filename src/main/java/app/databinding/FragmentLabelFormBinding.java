@@ -358,11 +358,11 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements OnCli
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      y.b_2.a(this.multiSelectButton, multiSelectDrawable);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.multiSelectButton, multiSelectDrawable);
     }
     if (( dirtyFlags & 0x19L) != 0) {
 
-      y.b_2.a(this.mergeCellButton, mergeCellDrawable);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mergeCellButton, mergeCellDrawable);
     }
   }
   // Listener Stub Implementations
@@ -398,7 +398,7 @@ public class FragmentLabelFormBinding extends LabelFormBinding2 implements OnCli
   }
   // callbacks
   @Override
-  public final void onBindingClick(final int sourceId, final android.view.View callbackArg0) {
+  public final void _internalCallbackOnClick(final int sourceId, final android.view.View callbackArg0) {
     // The view model is read at click time, not bind time, so a click with none bound does
     // nothing. A step of -1 removes and 1 adds.
     switch(sourceId) {

@@ -2,7 +2,7 @@ package ui.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.symenex.gprinter.R;
 
 import java.util.List;
 
-import model.FontModel;
+import com.symenex.gprinter.model.FontModel;
 
 import utils.DownloadManager;
 import utils.FontDownloader;

@@ -1,7 +1,7 @@
 package ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,8 @@ import com.symenex.gprinter.R;
 
 import java.util.List;
 
-import model.Icon;
+import com.bumptech.glide.Glide;
+import com.symenex.gprinter.model.Icon;
 
 public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.IconViewHolder> {
     private final LayoutInflater inflater;
@@ -34,7 +35,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
 
     @Override
     public void onBindViewHolder(IconViewHolder holder, int position) {
-        c.c.a.i_2.b(context).a(icons.get(position).getPath()).a(holder.iconView);
+        Glide.with(context).load(icons.get(position).getPath()).into(holder.iconView);
     }
 
     @Override

@@ -1,0 +1,27 @@
+package com.symenex.gprinter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.printer.sdk.PrinterSettings;
+
+/**
+ * Stores the chosen beep mode in the printer settings the setup screen edits; the spinner
+ * position is the stored value.
+ */
+class BeepSelectedListener implements AdapterView.OnItemSelectedListener {
+	private final PrinterSetupActivity activity;
+
+	BeepSelectedListener(PrinterSetupActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		((PrinterSettings) activity.deviceParameters).setBeepMode(position);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}

@@ -1,0 +1,27 @@
+package com.symenex.gprinter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.printer.sdk.PrinterSettings;
+
+/**
+ * Stores the chosen cut paper mode in the printer settings the setup screen edits; the spinner
+ * position is the stored value.
+ */
+class CutPaperSelectedListener implements AdapterView.OnItemSelectedListener {
+	private final PrinterSetupActivity activity;
+
+	CutPaperSelectedListener(PrinterSetupActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		((PrinterSettings) activity.deviceParameters).setCutPaperMode(position);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}
