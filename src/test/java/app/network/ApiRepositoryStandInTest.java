@@ -57,6 +57,7 @@ public class ApiRepositoryStandInTest {
 
     @AfterClass
     public static void stopStandIns() throws Exception {
+        RxJavaPlugins.setErrorHandler(null);
         standIns.stop();
     }
 
