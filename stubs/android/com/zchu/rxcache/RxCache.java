@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 
 /**
@@ -106,6 +107,32 @@ public class RxCache {
         }
         remember(key, new Entry(value, now, file.length()));
         trimDisk();
+    }
+
+    /** Drops the value saved under the key, in memory and on disk. */
+    public synchronized boolean remove(String key) {
+        Entry old = memory.remove(key);
+        if (old != null) {
+            memorySize -= old.size;
+        }
+        return (diskDir != null && file(key).delete()) || old != null;
+    }
+
+    /** Drops every saved value when subscribed. */
+    public Observable<Boolean> clear() {
+        return Observable.fromCallable(() -> {
+            synchronized (this) {
+                memory.clear();
+                memorySize = 0;
+                File[] files = diskDir != null ? diskDir.listFiles((dir, name) -> name.endsWith(".cache")) : null;
+                if (files != null) {
+                    for (File f : files) {
+                        f.delete();
+                    }
+                }
+            }
+            return true;
+        });
     }
 
     private void remember(String key, Entry entry) {
