@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import com.symenex.account.databinding.AccountActivityAccountBinding
 import com.symenex.base.base.BaseActivity
-import com.symenex.base.util.FileProviderUtil
+import app.util.FileUtils
 import com.symenex.base.util.GalleryPickUtil
 import top.zibin.luban.Luban
 
@@ -94,7 +94,7 @@ class AccountActivity : BaseActivity<AccountActivityAccountBinding, AccountViewM
             // 从裁剪的文件路径中获取图片文件进行压缩
             val outPutFile = GalleryPickUtil.getCropPictureFile()
             val uri = Uri.fromFile(outPutFile)
-            val file = FileProviderUtil.getFileFromUri(this, uri)
+            val file = FileUtils.INSTANCE.getFile(this, uri)
             if (file != null && file.exists()) {
                 // Luban's get() compresses on the calling thread and returns the new file. A null
                 // path is ignored by updateUserProfile.

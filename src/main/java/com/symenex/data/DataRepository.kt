@@ -11,7 +11,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.symenex.base.util.BitmapUtil
-import com.symenex.data.entity.Font
+import com.symenex.gprinter.entity.Font
 import com.symenex.data.entity.LabelBoard
 import com.symenex.data.entity.SettingParam
 import com.symenex.data.entity.db.Excel
@@ -24,7 +24,7 @@ import com.symenex.data.entity.http.Feedback
 import com.symenex.data.entity.http.param.LoginParam
 import com.symenex.data.entity.http.param.UpdatePasswordParam
 import com.symenex.data.entity.http.param.UpdateUserInfoParam
-import com.symenex.data.entity.http.response.BaseResponse
+import com.symenex.gprinter.entity.http.response.BaseResponse
 import com.symenex.data.entity.http.response.DeviceFilterResponse
 import com.symenex.data.entity.http.response.HttpBooleanResponse
 import com.symenex.data.entity.http.response.HttpResponse
@@ -45,7 +45,7 @@ import com.symenex.data.source.db.DbDataSource
 import com.symenex.data.source.http.HttpDataSource
 import com.symenex.data.source.oss.OssDataSource
 import com.symenex.data.source.sdcard.SdcardDataSource
-import com.symenex.data.source.sp.SPUtils
+import xyz.mxlei.mvvmx.utils.SPUtils
 import com.symenex.data.source.sp.ShaPresDataSource
 import com.symenex.data.util.NetUtil
 import io.reactivex.rxjava3.core.BackpressureStrategy

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 import androidx.fragment.app.FragmentActivity
 import com.symenex.base.util.getActivity
 import com.symenex.data.DataRepository
-import com.symenex.data.entity.Font
+import com.symenex.gprinter.entity.Font
 import com.kongzue.dialogx.dialogs.MessageDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

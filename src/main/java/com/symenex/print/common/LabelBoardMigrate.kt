@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.Log
 import android.widget.TextView
 import com.symenex.data.DataRepository
-import com.symenex.data.entity.Font
+import com.symenex.gprinter.entity.Font
 import com.symenex.data.entity.LabelBoard
 import com.symenex.print.utils.ViewUtils
 import kotlin.math.min

@@ -12,7 +12,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import com.bumptech.glide.Glide
-import com.symenex.data.entity.Font
+import com.symenex.gprinter.entity.Font
 import com.symenex.setting.R
 import xyz.mxlei.mvvmx.http.DownLoadManager
 import xyz.mxlei.mvvmx.http.download.ProgressCallBack

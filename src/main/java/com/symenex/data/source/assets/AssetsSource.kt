@@ -3,7 +3,7 @@ package com.symenex.data.source.assets
 import android.content.Context
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import com.symenex.data.entity.Font
+import com.symenex.gprinter.entity.Font
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream

@@ -15,7 +15,7 @@ import com.symenex.data.entity.http.param.LabelPublicParamPage
 import com.symenex.data.entity.http.param.LoginParam
 import com.symenex.data.entity.http.param.UpdatePasswordParam
 import com.symenex.data.entity.http.param.UpdateUserInfoParam
-import com.symenex.data.entity.http.response.BaseResponse
+import com.symenex.gprinter.entity.http.response.BaseResponse
 import com.symenex.data.entity.http.response.DeviceFilterResponse
 import com.symenex.data.entity.http.response.FontResponse
 import com.symenex.data.entity.http.response.HttpBooleanResponse
@@ -33,9 +33,9 @@ import com.symenex.data.entity.http.response.StringDataResponse
 import com.symenex.data.entity.http.response.VersionResponse
 import com.symenex.data.source.http.service.HttpApi
 import com.symenex.data.source.http.service.OcrApi
-import com.symenex.data.source.sp.SPUtils
+import xyz.mxlei.mvvmx.utils.SPUtils
 import com.symenex.data.source.sp.ShaPresDataSource
-import com.symenex.data.util.ConvertUtil
+import app.util.HexUtils
 import com.symenex.data.util.NetUtil
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -243,7 +243,7 @@ object HttpDataSource {
         try {
             val instance = MessageDigest.getInstance("SHA-256")
             val digest = instance.digest(password.toByteArray())
-            val hash = ConvertUtil.bytes2HexString(digest)
+            val hash = HexUtils.toHexString(digest)
             return api.userRegister(phone, hash.toString(), verificationCode, 1)
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
@@ -259,7 +259,7 @@ object HttpDataSource {
             if (!loginParam.password.isNullOrEmpty()) {
                 val instance = MessageDigest.getInstance("SHA-256")
                 val digest = instance.digest(loginParam.password!!.toByteArray())
-                val hash = ConvertUtil.bytes2HexString(digest)
+                val hash = HexUtils.toHexString(digest)
                 loginParam.password = hash
                 loginParam.loginType = 1
                 ShaPresDataSource.setLoginParam(loginParam)
@@ -337,7 +337,7 @@ object HttpDataSource {
         try {
             val instance = MessageDigest.getInstance("SHA-256")
             val digest = instance.digest(passwordParam.newPassword!!.toByteArray())
-            val hash = ConvertUtil.bytes2HexString(digest)
+            val hash = HexUtils.toHexString(digest)
             passwordParam.newPassword = hash
             return api.userChangePassword(passwordParam)
         } catch (e: NoSuchAlgorithmException) {

@@ -10,6 +10,7 @@ import com.symenex.data.entity.SettingParam
 import com.symenex.data.entity.http.param.LoginParam
 
 import java.util.LinkedHashMap
+import xyz.mxlei.mvvmx.utils.SPUtils
 
 /**
  * Function: SharedPreference 文件

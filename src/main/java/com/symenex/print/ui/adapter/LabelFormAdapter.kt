@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 
-import com.symenex.data.entity.LabelForm
+import com.symenex.gprinter.entity.LabelForm
 
 class LabelFormAdapter(label: LabelForm) : BaseAdapter() {
     private var label: LabelForm

@@ -16,13 +16,13 @@ import com.prideza.sdk2.Printer
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
 import com.symenex.base.base.BaseActivity
-import com.symenex.base.util.FileProviderUtil
+import app.util.FileUtils
 import com.symenex.base.util.GalleryPickUtil
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.LabelBoard
-import com.symenex.data.entity.LabelImage
+import com.symenex.gprinter.entity.LabelImage
 import com.symenex.data.entity.LabelQRCode
-import com.symenex.data.entity.LabelText
+import com.symenex.gprinter.entity.LabelText
 import com.symenex.data.entity.db.LabelBoardEntity
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.data.entity.event.LabelBoardLocalChangedEvent
@@ -520,7 +520,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
             requestCode == REQUEST_CODE_PICTURE_CROP -> { //必须先裁剪分辨率才压缩大小
 
                 val uri = Uri.fromFile(GalleryPickUtil.getCropPictureFile())
-                val file = FileProviderUtil.getFileFromUri(this, uri)
+                val file = FileUtils.INSTANCE.getFile(this, uri)
                 if (file != null && file.exists()) {
 
                     val dstFile = Luban.with(this).get(file.absolutePath)
@@ -537,7 +537,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
             requestCode == REQUEST_CODE_PICTURE_BACKGROUND -> { //其它界面底图选择
                 val uri = data?.data
                 if (uri != null) {
-                    val file = FileProviderUtil.getFileFromUri(this, uri)
+                    val file = FileUtils.INSTANCE.getFile(this, uri)
                     if (file != null && file.exists()) {
                         val dstFile = Luban.with(this).get(file.absolutePath)
                         RxBus.getDefault().post(LabelBoardEvent(4, 0, dstFile.absolutePath))

@@ -14,7 +14,7 @@ import com.symenex.base.util.activity
 import com.symenex.data.entity.LabelBarcode
 import com.symenex.data.entity.LabelBoard
 import com.symenex.data.entity.LabelQRCode
-import com.symenex.data.entity.LabelText
+import com.symenex.gprinter.entity.LabelText
 import com.symenex.data.entity.db.LabelBoardEntity
 import com.symenex.data.entity.http.OcrResult
 import com.symenex.data.source.http.HttpDataSource

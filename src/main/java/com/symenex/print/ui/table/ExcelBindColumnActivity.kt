@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.symenex.base.base.BaseActivity
-import com.symenex.data.entity.LabelBindExcel
+import com.symenex.gprinter.entity.LabelBindExcel
 import com.symenex.print.BR
 import com.symenex.print.R
 import com.symenex.print.common.OnRecycleViewItemClickListener

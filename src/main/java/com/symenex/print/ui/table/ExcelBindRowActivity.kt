@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.symenex.base.base.BaseActivity
-import com.symenex.data.entity.LabelBindExcel
+import com.symenex.gprinter.entity.LabelBindExcel
 import com.symenex.data.entity.LabelBoard
-import com.symenex.data.entity.LabelText
+import com.symenex.gprinter.entity.LabelText
 import com.symenex.data.entity.db.Excel
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.print.BR

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.symenex.base.base.BaseActivity
-import com.symenex.base.util.FileProviderUtil
+import app.util.FileUtils
 import com.symenex.print.BR
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintActivityFileSelectBinding
@@ -144,7 +144,7 @@ class FileSelectActivity : BaseActivity<PrintActivityFileSelectBinding, FileSele
                     (if (null == data) null else data.data)?.run {
                         KLog.i("File uri = $this")
                         try {
-                            val file = FileProviderUtil.getFileFromUri(this@FileSelectActivity, this)
+                            val file = FileUtils.INSTANCE.getFile(this@FileSelectActivity, this)
                             checkImportExcel(file)
                         } catch (e: Exception) {
                             e.printStackTrace()

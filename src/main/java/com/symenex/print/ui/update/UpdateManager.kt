@@ -11,7 +11,7 @@ import androidx.core.content.pm.PackageInfoCompat
 
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.symenex.base.util.FileProviderUtil
+import app.util.FileUtils
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.http.response.VersionResponse
 import com.symenex.print.R
@@ -136,7 +136,7 @@ object UpdateManager {
       val intent = Intent(Intent.ACTION_VIEW)
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
-         val uri = FileProviderUtil.getUriFromFile(context, apkFile)
+         val uri = androidx.core.content.FileProvider.getUriForFile(context, FileUtils.INSTANCE.getFileProviderAuthority(context), apkFile)
          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
          intent.setDataAndType(uri, "application/vnd.android.package-archive")
       } else {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import com.prideza.jzint.JzInt
 import com.prideza.jzint.JzintSymbol
 import com.symenex.data.DataRepository
-import com.symenex.data.entity.Label
+import com.symenex.gprinter.entity.Label
 import com.symenex.data.entity.LabelBarcode
 import com.symenex.print.R
 import com.symenex.print.common.LabelBoardManager

@@ -1,6 +1,6 @@
 package com.symenex.data.entity.http.response
 
-import com.symenex.data.entity.Font
+import com.symenex.gprinter.entity.Font
 
 class FontResponse : HttpResponse() {
 

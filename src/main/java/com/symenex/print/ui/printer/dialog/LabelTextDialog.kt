@@ -12,9 +12,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.SeekBar
 import com.symenex.data.DataRepository
-import com.symenex.data.entity.Label
+import com.symenex.gprinter.entity.Label
 import com.symenex.data.entity.LabelBoard
-import com.symenex.data.entity.LabelText
+import com.symenex.gprinter.entity.LabelText
 import com.symenex.data.entity.db.ExcelRow
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogLabelEditBinding

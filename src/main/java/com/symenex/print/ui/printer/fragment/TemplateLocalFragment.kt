@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.symenex.base.util.FileProviderUtil
+import app.util.FileUtils
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.db.LabelBoardEntity
 import com.symenex.print.BR
@@ -177,7 +177,7 @@ class TemplateLocalFragment : BaseLazyFragment<PrintFragmentTemplateLocalBinding
                 val uri: Uri
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    uri = FileProvider.getUriForFile(view.context, FileProviderUtil.getFileProviderAuthority(view.context), templateFile)
+                    uri = FileProvider.getUriForFile(view.context, FileUtils.INSTANCE.getFileProviderAuthority(view.context), templateFile)
                 } else {
                     uri = Uri.fromFile(templateFile)
                 }

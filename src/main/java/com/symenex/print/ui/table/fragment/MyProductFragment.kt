@@ -3,7 +3,7 @@ package com.symenex.print.ui.table.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.symenex.base.base.BaseFragment
+import xyz.mxlei.mvvmx.base.BaseFragment
 import com.symenex.print.BR
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintFragmentMyProductBinding
