@@ -1,10 +1,11 @@
 package com.symenex.account
 
+import com.symenex.setting.PhotoViewActivity
+import android.os.Bundle
 import android.app.Application
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import com.alibaba.android.arouter.launcher.ARouter
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.http.response.LoginResponse.LoginSysUserVo
 import com.kongzue.dialogx.dialogs.BottomMenu
@@ -147,9 +148,9 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun openPreviewAvatar() {
-        ARouter.getInstance().build("/setting/photoview").apply {
-            withString("url", loginUser.value!!.head)
-        }.navigation()
+        startActivity(PhotoViewActivity::class.java, Bundle().apply {
+            putString(PhotoViewActivity.INTENT_PHOTO_URL, loginUser.value!!.head)
+        })
     }
 
     fun openSelectAvator() {

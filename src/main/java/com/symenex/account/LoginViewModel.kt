@@ -1,5 +1,6 @@
 package com.symenex.account
 
+import com.symenex.gprinter.MainMenuActivity
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -7,7 +8,6 @@ import android.content.ContextWrapper
 import android.view.View
 import android.widget.RadioGroup
 import androidx.databinding.ObservableField
-import com.alibaba.android.arouter.launcher.ARouter
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.http.response.HttpResponse
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -134,7 +134,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 .doOnTerminate { dismissDialog() }
                 .subscribe {
                     if (it) {
-                        ARouter.getInstance().build("/main/menu").navigation()
+                        startActivity(MainMenuActivity::class.java)
                         finish()
                     } else {
                         ToastUtils.showShort(R.string.account_login_fail)
@@ -154,7 +154,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 .doOnTerminate { dismissDialog() }
                 .subscribe {
                     if (it.code == 200) {
-                        ARouter.getInstance().build("/main/menu").navigation()
+                        startActivity(MainMenuActivity::class.java)
                         finish()
                     } else {
                         ToastUtils.showShort(R.string.account_login_fail)

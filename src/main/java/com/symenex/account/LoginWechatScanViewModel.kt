@@ -1,11 +1,11 @@
 package com.symenex.account
 
+import com.symenex.gprinter.MainMenuActivity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.alibaba.android.arouter.launcher.ARouter
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.http.response.LoginResponse
 import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory
@@ -111,7 +111,7 @@ class LoginWechatScanViewModel(application: Application) : BaseViewModel(applica
                             .subscribe(object : DefaultObserver<LoginResponse>() {
                                 override fun onNext(t: LoginResponse) {
                                     if (t.code == 200) {
-                                        ARouter.getInstance().build("/main/menu").navigation()
+                                        startActivity(MainMenuActivity::class.java)
                                     } else {
                                         ToastUtils.showShort(R.string.account_login_fail)
                                     }

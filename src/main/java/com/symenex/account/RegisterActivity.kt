@@ -1,5 +1,6 @@
 package com.symenex.account
 
+import com.symenex.setting.WebViewActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -9,7 +10,6 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
-import com.alibaba.android.arouter.launcher.ARouter
 import com.symenex.account.databinding.AccountActivityRegisterBinding
 import com.symenex.base.base.BaseActivity
 
@@ -51,11 +51,7 @@ class RegisterActivity : BaseActivity<AccountActivityRegisterBinding, RegisterVi
             spanStr.setSpan(underlineSpan, beginOne, endOne, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanStr.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ARouter
-                        .getInstance()
-                        .build("/setting/webview")
-                        .withString("url", "http://protocol.example:8888/static/privacy_protocol.html")
-                        .navigation()
+                    WebViewActivity.start(widget.context, null, "http://protocol.example:8888/static/privacy_protocol.html")
                 }
             }, beginOne, endOne, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanStr.setSpan(
@@ -72,11 +68,7 @@ class RegisterActivity : BaseActivity<AccountActivityRegisterBinding, RegisterVi
             spanStr.setSpan(underlineSpan2, beginOne, endOne, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanStr.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ARouter
-                        .getInstance()
-                        .build("/setting/webview")
-                        .withString("url", "http://protocol.example:8888/static/user_protocol.html")
-                        .navigation()
+                    WebViewActivity.start(widget.context, null, "http://protocol.example:8888/static/user_protocol.html")
                 }
             }, beginOne, endOne, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanStr.setSpan(

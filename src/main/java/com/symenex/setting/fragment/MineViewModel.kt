@@ -1,5 +1,7 @@
 package com.symenex.setting.fragment
 
+import com.symenex.account.LoginActivity
+import com.symenex.account.AccountActivity
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -9,7 +11,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.symenex.base.util.getActivity
 import com.symenex.data.DataRepository
@@ -49,11 +50,9 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
 
     fun openAccount() {
         if (DataRepository.isUserLogin()) {
-            ARouter.getInstance().build("/account/detail")
-                .navigation()
+            startActivity(AccountActivity::class.java)
         } else {
-            ARouter.getInstance().build("/account/login")
-                .navigation()
+            startActivity(LoginActivity::class.java)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.symenex.setting.fragment
 
+import com.symenex.print.ui.connect.ConnectActivity
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
@@ -8,7 +9,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
-import com.alibaba.android.arouter.launcher.ARouter
 import com.prideza.sdk2.ConnectType
 import com.prideza.sdk2.ConnectionListener
 import com.prideza.sdk2.Printer
@@ -157,7 +157,7 @@ class PrinterViewModel(app: Application) : BaseViewModel(app), ConnectionListene
             }.show()
         } else {
             // With no printer connected, the status item opens the connect screen instead.
-            ARouter.getInstance().build("/print/connect").navigation()
+            startActivity(ConnectActivity::class.java)
         }
     }
 

@@ -4,6 +4,10 @@ package com.symenex.data.entity.db
  * Numeric fields default to 0 and strings to empty until the record is filled in.
  */
 class Excel {
+    companion object {
+        const val TABLE_NAME = "excel"
+    }
+
     var id: Long = 0
 
     /**

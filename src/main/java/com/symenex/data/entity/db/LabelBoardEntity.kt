@@ -3,6 +3,10 @@ package com.symenex.data.entity.db
 import java.io.Serializable
 
 class LabelBoardEntity : Cloneable, Serializable {
+    companion object {
+        const val tableName = "label_board"
+    }
+
     var id: Int = 0
     var remotePrivateId: Long = 0
     var remotePublicId: Long = 0

@@ -26,7 +26,7 @@ interface LabelBoardEntityDao {
     /**
      * The caller supplies the whole LIKE pattern, including any % wildcards.
      */
-    @Query("SELECT * FROM ${LabelBoardEntity.tableName} WHERE title like :keyword")
+    @Query("SELECT * FROM ${LabelBoardEntity.tableName} WHERE json like :keyword")
     fun search(keyword: String): Single<List<LabelBoardEntity>>
 
     @Insert

@@ -1,5 +1,6 @@
 package com.symenex.print.ui.printer
 
+import com.symenex.setting.PrinterSettingActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -11,7 +12,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.content.Context
-import com.alibaba.android.arouter.launcher.ARouter
 import com.prideza.sdk2.Printer
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
@@ -21,7 +21,7 @@ import com.symenex.base.util.GalleryPickUtil
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.LabelBoard
 import com.symenex.gprinter.entity.LabelImage
-import com.symenex.data.entity.LabelQRCode
+import com.symenex.gprinter.entity.LabelQRCode
 import com.symenex.gprinter.entity.LabelText
 import com.symenex.data.entity.db.LabelBoardEntity
 import com.symenex.data.entity.event.LabelBoardEvent
@@ -281,7 +281,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
     }
 
     fun clickSetting(view: View?) {
-        ARouter.getInstance().build("/setting/setting").navigation()
+        startActivity(PrinterSettingActivity::class.java)
     }
 
     fun clickPrint(view: View?) {

@@ -12,7 +12,7 @@ import com.prideza.jzint.JzInt
 import com.prideza.jzint.JzintSymbol
 import com.symenex.data.DataRepository
 import com.symenex.gprinter.entity.Label
-import com.symenex.data.entity.LabelBarcode
+import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.print.R
 import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.printer.dialog.LabelBarcodeDialog

@@ -22,13 +22,13 @@ import com.bumptech.glide.request.transition.Transition
 import com.symenex.base.util.BitmapUtil
 import com.symenex.data.DataRepository
 import com.symenex.gprinter.entity.Label
-import com.symenex.data.entity.LabelBarcode
+import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.data.entity.LabelBoard
 import com.symenex.gprinter.entity.LabelDate
 import com.symenex.gprinter.entity.LabelForm
 import com.symenex.gprinter.entity.LabelImage
-import com.symenex.data.entity.LabelQRCode
-import com.symenex.data.entity.LabelShape
+import com.symenex.gprinter.entity.LabelQRCode
+import com.symenex.gprinter.entity.LabelShape
 import com.symenex.gprinter.entity.LabelText
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.data.entity.event.LabelViewStateEvent

@@ -17,12 +17,12 @@ import com.baidu.ocr.ui.camera.CameraActivity
 import com.google.zxing.BarcodeFormat
 import com.symenex.data.DataRepository
 import com.symenex.gprinter.entity.Label
-import com.symenex.data.entity.LabelBarcode
+import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.gprinter.entity.LabelBindExcel
 import com.symenex.data.entity.LabelBoard
 import com.symenex.gprinter.entity.LabelDate
 import com.symenex.gprinter.entity.LabelForm
-import com.symenex.data.entity.LabelQRCode
+import com.symenex.gprinter.entity.LabelQRCode
 import com.symenex.gprinter.entity.LabelText
 import com.symenex.data.entity.db.Product
 import com.symenex.data.entity.event.LabelBoardEvent

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.symenex.gprinter.entity.Label
-import com.symenex.data.entity.LabelShape
+import com.symenex.gprinter.entity.LabelShape
 import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.printer.dialog.LabelEditDialog
 import com.symenex.print.ui.printer.dialog.LabelShapDialog

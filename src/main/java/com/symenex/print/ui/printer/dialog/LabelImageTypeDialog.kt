@@ -11,7 +11,7 @@ import android.widget.AdapterView
 import android.widget.AdapterView.OnItemClickListener
 import com.symenex.base.util.GalleryPickUtil
 import com.symenex.gprinter.entity.LabelImage
-import com.symenex.data.entity.LabelShape
+import com.symenex.gprinter.entity.LabelShape
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogImageTypeBinding

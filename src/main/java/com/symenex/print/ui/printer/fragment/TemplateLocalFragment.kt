@@ -1,5 +1,6 @@
 package com.symenex.print.ui.printer.fragment
 
+import com.symenex.setting.UploadLabelActivity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -15,7 +16,6 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alibaba.android.arouter.launcher.ARouter
 import app.util.FileUtils
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.db.LabelBoardEntity
@@ -145,9 +145,7 @@ class TemplateLocalFragment : BaseLazyFragment<PrintFragmentTemplateLocalBinding
     fun onClickUpload(view: View?) {
         // Upload acts only when exactly one item is selected, and does nothing otherwise.
         if (adapter.getSelectedItemPosition().size == 1) {
-            ARouter.getInstance().build("/setting/upload")
-                    .withSerializable("label", adapter.getItem(adapter.getSelectedItemPosition().first().toInt()) as Serializable)
-                    .navigation()
+            UploadLabelActivity.start(requireActivity(), adapter.getItem(adapter.getSelectedItemPosition().first().toInt()))
         }
     }
 

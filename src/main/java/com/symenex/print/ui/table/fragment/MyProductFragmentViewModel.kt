@@ -1,10 +1,10 @@
 package com.symenex.print.ui.table.fragment
 
+import com.symenex.setting.WebViewActivity
 import android.app.Application
 import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableLong
-import com.alibaba.android.arouter.launcher.ARouter
 import com.prideza.poi.ExcelUtil
 import com.prideza.poi.RowHandler
 import com.symenex.data.DataRepository
@@ -98,9 +98,7 @@ class MyProductFragmentViewModel(application: Application) : BaseViewModel(appli
     }
 
     fun clickOpenVideo(v: View) {
-        ARouter.getInstance().build("/setting/webview")
-                .withString("url","http://tutorial.example:8888/static/tutorial-android/how_to_import_excel.html")
-                .navigation()
+        WebViewActivity.start(v.context, null, "http://tutorial.example:8888/static/tutorial-android/how_to_import_excel.html")
     }
 
     fun importProduct(file: File, context: Context, importFirstLine: Boolean = false) {
