@@ -48,6 +48,7 @@ import com.symenex.data.source.sdcard.SdcardDataSource
 import xyz.mxlei.mvvmx.utils.SPUtils
 import com.symenex.data.source.sp.ShaPresDataSource
 import com.symenex.data.util.NetUtil
+import com.symenex.gprinter.R
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -256,7 +257,7 @@ object DataRepository {
             }
         } else {
             //如果没有找到字体列表，使用默认的字体列表
-            result = AssetsSource.getDefaultFonts(context)
+            result = AssetsSource.getDefaultFonts(context).toMutableList()
         }
         return result
     }

@@ -19,11 +19,11 @@ fun getActivity(context: Context?): Activity? {
     return null
 }
 
-@JvmName("activityOf")
+@JvmName("findActivity")
 fun Context.getActivity(): Activity? = getActivity(this)
 
 val Context.activity: Activity?
-    get() = getActivity(this)
+    @JvmName("activityOf") get() = getActivity(this)
 
 /**
  * Shows the dialog full width at the bottom of the screen.

@@ -115,7 +115,7 @@ public final class Db_Impl extends Db {
                 _columnsExcelRow.put("row_index", column("row_index", "INTEGER", 0));
                 _columnsExcelRow.put("cells", column("cells", "TEXT", 0));
                 final HashSet<TableInfo.Index> _indicesExcelRow = new HashSet<>(1);
-                _indicesExcelRow.add(new TableInfo.Index("index_excel_row_id_excel_id", false, Arrays.asList("id", "excel_id"), Arrays.asList("ASC", "ASC")));
+                _indicesExcelRow.add(new TableInfo.Index("index_excel_row_id_excel_id", false, Arrays.asList("id", "excel_id")));
                 result = check(db, "excel_row", _columnsExcelRow, _indicesExcelRow);
                 if (!result.isValid) return result;
 
@@ -125,8 +125,8 @@ public final class Db_Impl extends Db {
                 _columnsProduct.put("name", column("name", "TEXT", 0));
                 _columnsProduct.put("cells", column("cells", "TEXT", 0));
                 final HashSet<TableInfo.Index> _indicesProduct = new HashSet<>(2);
-                _indicesProduct.add(new TableInfo.Index("index_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
-                _indicesProduct.add(new TableInfo.Index("index_barcode", true, Arrays.asList("barcode"), Arrays.asList("ASC")));
+                _indicesProduct.add(new TableInfo.Index("index_name", false, Arrays.asList("name")));
+                _indicesProduct.add(new TableInfo.Index("index_barcode", true, Arrays.asList("barcode")));
                 return check(db, "product", _columnsProduct, _indicesProduct);
             }
         }, IDENTITY_HASH, IDENTITY_HASH);

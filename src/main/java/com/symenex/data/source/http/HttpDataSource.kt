@@ -208,7 +208,7 @@ object HttpDataSource {
         param.size = size
         param.keyword = keyword
         param.current = current
-        param.department_id = departmentId
+        param.department_id = departmentId.toLong()
         return api.getLabelPublic(param)
     }
 
@@ -220,7 +220,7 @@ object HttpDataSource {
         param.size = size
         param.keyword = keyword
         param.current = current
-        param.department_id = departmentId
+        param.department_id = departmentId.toLong()
         return api.getLabelPublic(param)
     }
 

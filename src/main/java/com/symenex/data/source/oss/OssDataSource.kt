@@ -314,7 +314,7 @@ object OssDataSource {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
 
         oss = OSSClient(
-            DataRepository.getContext(),
+            DataRepository.context,
             "oss-cn-hangzhou.aliyuncs.com", // 杭州
             ossCredentialProvider,
             conf
