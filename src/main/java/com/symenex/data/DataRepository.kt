@@ -99,6 +99,9 @@ object DataRepository {
         ShaPresDataSource.getSettingParam() ?: SettingParam()
     }
 
+    @JvmName("settingParam")
+    fun getSettingParam() = settingParam
+
     lateinit var context: Context
 
     fun init(applicationContext: Context) {

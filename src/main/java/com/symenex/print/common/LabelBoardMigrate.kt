@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.symenex.data.DataRepository
 import com.symenex.gprinter.entity.Font
 import com.symenex.data.entity.LabelBoard
-import com.symenex.print.utils.ViewUtils
+import app.util.ResourceUtils
 import kotlin.math.min
 
 object LabelBoardMigrate {
@@ -49,7 +49,7 @@ object LabelBoardMigrate {
         Log.d(TAG, "migrate_2_to_3")
         // The 5dp margin shifts every element type right and down by the same amount, so relative
         // layout is unchanged.
-        val padding: Int = ViewUtils.dpToPx(5F)
+        val padding: Int = ResourceUtils.dpToPx(5F)
         labelBoard.labelTexts.forEach {
             it.x += padding
             it.y += padding
@@ -101,7 +101,7 @@ object LabelBoardMigrate {
     fun calBoardWidthOnScreen(context: Context): Int {
         // Uses the shorter screen side, so the result is the same in portrait and landscape.
         val minWH = min(context.resources.displayMetrics.widthPixels, context.resources.displayMetrics.heightPixels)
-        return minWH - ViewUtils.dpToPx(40F)
+        return minWH - ResourceUtils.dpToPx(40F)
     }
 
     /**

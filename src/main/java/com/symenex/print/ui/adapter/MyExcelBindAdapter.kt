@@ -98,7 +98,7 @@ class MyExcelBindAdapter(
                 when (pos) {
                     0 -> {
                         val label = LabelText()
-                        label.bindExcel = true
+                        label.isBindExcel = true
                         label.excelCol = position
                         label.content = holder.binding.title.text.toString()
                         bindCellMap[position] = label
@@ -106,7 +106,7 @@ class MyExcelBindAdapter(
 
                     1 -> {
                         val label = LabelBarcode()
-                        label.bindExcel = true
+                        label.isBindExcel = true
                         label.excelCol = position
                         label.content = holder.binding.title.text.toString()
                         bindCellMap[position] = label
@@ -114,7 +114,7 @@ class MyExcelBindAdapter(
 
                     2 -> {
                         val label = LabelQRCode()
-                        label.bindExcel = true
+                        label.isBindExcel = true
                         label.excelCol = position
                         label.content = holder.binding.title.text.toString()
                         bindCellMap[position] = label

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.symenex.data.entity.http.response.LabelCategoryResponse.LabelCategory
 import com.symenex.print.R
-import com.symenex.print.utils.ViewUtils
+import app.util.ResourceUtils
 import java.util.Locale
 
 /**
@@ -39,7 +39,7 @@ class TemplateMenuAdapter : RecyclerView.Adapter<TemplateMenuAdapter.Holder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemplateMenuAdapter.Holder {
         val itemView = TextView(parent.context)
         itemView.gravity = Gravity.CENTER
-        itemView.setPadding(0, ViewUtils.dpToPx(10f), 0, ViewUtils.dpToPx(10f))
+        itemView.setPadding(0, ResourceUtils.dpToPx(10f), 0, ResourceUtils.dpToPx(10f))
         itemView.textSize = 16f
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         itemView.layoutParams = ViewGroup.LayoutParams(-1, -2)

@@ -25,7 +25,7 @@ import com.symenex.gprinter.entity.SettingParam
 import com.symenex.print.BR
 import com.symenex.print.R
 import com.symenex.print.ui.connect.ConnectActivity
-import com.symenex.print.ui.printer.dialog.LoadingDialog
+import app.printing.LoadingDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -172,12 +172,12 @@ class LabelDocumentViewModel(application: Application) : BaseViewModel(applicati
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         // Shows the 1-based number of the first page being sent.
-                        mDialog.contentText = String.format(sendingPageStr, (printPageIndex + 1))
+                        mDialog.setMessageText(String.format(sendingPageStr, (printPageIndex + 1)))
                     }
                     .doOnNext {
                         // Skips the text update once the dialog has been closed.
                         if (mDialog.isShowing) {
-                            mDialog.contentText = String.format(sendingPageStr, (printPageIndex + 1))
+                            mDialog.setMessageText(String.format(sendingPageStr, (printPageIndex + 1)))
                         }
                     }.doOnError {
                         mDialog.dismiss()

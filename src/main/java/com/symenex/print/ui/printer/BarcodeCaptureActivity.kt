@@ -16,7 +16,7 @@ import com.google.zxing.client.android.AnimeViewCallback
 import com.google.zxing.client.android.ViewfinderView
 import com.google.zxing.client.android.activity.BaseCaptureActivity
 import com.symenex.print.R
-import com.symenex.print.utils.HexUtil
+import app.util.HexUtils
 import java.util.Timer
 import java.util.TimerTask
 import xyz.mxlei.mvvmx.utils.KLog
@@ -95,7 +95,7 @@ class BarcodeCaptureActivity : BaseCaptureActivity(), View.OnClickListener {
 
     override fun dealDecode(rawResult: Result, barcode: Bitmap, scaleFactor: Float) {
         Log.i(TAG, "barcode content ${rawResult.text}   scale = $scaleFactor")
-        Log.i(TAG, "barcode content ${HexUtil.hex(rawResult.text.toByteArray())}   scale = $scaleFactor")
+        Log.i(TAG, "barcode content ${HexUtils.toHexString(rawResult.text.toByteArray())}   scale = $scaleFactor")
         //声音和震动
         playBeepSoundAndVibrate()
         // The callback only gets non-empty text, but the screen finishes either way.

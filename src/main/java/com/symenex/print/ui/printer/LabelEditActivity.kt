@@ -35,7 +35,7 @@ import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.common.setEncodeType
 import com.symenex.print.databinding.PrintActivityLabelEditBinding
 import com.symenex.print.ui.connect.ConnectActivity
-import com.symenex.print.ui.printer.dialog.LabelSizePopupWindow
+import com.symenex.gprinter.ui.fragment.LabelSizePopupWindow
 import com.symenex.print.ui.printer.dialog.SaveTypeDialog
 import com.symenex.print.ui.widget.LabelImageView
 import com.symenex.print.ui.widget.LabelQRCodeView

@@ -28,7 +28,7 @@ import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.printer.command.PrintCoder
 import com.symenex.print.ui.printer.dialog.LabelDateDialog
 import com.symenex.print.ui.printer.dialog.LabelTextDialog
-import com.symenex.print.ui.printer.dialog.LoadingDialog
+import app.printing.LoadingDialog
 import com.symenex.print.ui.widget.LabelBarcodeView
 import com.symenex.print.ui.widget.LabelBoardView
 import com.symenex.print.ui.widget.LabelDateView
@@ -290,7 +290,7 @@ class LabelEditViewModel(application: Application) :
                     // The power manager started here is stopped in both onError and onComplete.
                     override fun onSubscribe(d: Disposable) {
                         PowerUtil.startPowerManager(getApplication())
-                        progressDialog.setContentText(
+                        progressDialog.setMessageText(
                             String.format(currentStr, 1, settingParam.printCount)
                         )
                         progressDialog.show()
@@ -302,7 +302,7 @@ class LabelEditViewModel(application: Application) :
 
                     // t is a zero-based page index, so it shows as t + 1 of printCount.
                     fun onNext(t: Int) {
-                        progressDialog.setContentText(
+                        progressDialog.setMessageText(
                             String.format(currentStr, t + 1, settingParam.printCount)
                         )
                     }

@@ -65,8 +65,8 @@ class PrintActivity : BaseActivity<PrintActivityPrintBinding, PrintViewModel>() 
             // The offsets scale by the image's width and height, which are 0 until layout. The
             // delay lets the view be measured first.
             binding.image.postDelayed({
-                setImageOffsetX(viewModel.offsetX.get())
-                setImageOffsetY(viewModel.offsetY.get())
+                setImageOffsetX(viewModel.offsetX.get().toFloat())
+                setImageOffsetY(viewModel.offsetY.get().toFloat())
             }, 500)
         }
     }

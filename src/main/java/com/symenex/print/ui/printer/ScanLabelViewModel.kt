@@ -20,7 +20,7 @@ import com.symenex.data.entity.http.OcrResult
 import com.symenex.data.source.http.HttpDataSource
 import com.symenex.print.R
 import com.symenex.print.common.LabelBoardManager
-import com.symenex.print.ui.printer.dialog.TextInputDialog
+import com.symenex.gprinter.ui.dialog.TextInputDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -43,11 +43,11 @@ class ScanLabelViewModel(application: Application): BaseViewModel(application) {
      */
     fun changeLabelWidth(view: View) {
         val dialog = TextInputDialog(view.context)
-        dialog.inputTitle = view.context.getString(R.string.print_label_print_width)
-        dialog.inputType = InputType.TYPE_CLASS_NUMBER
-        dialog.setInputRange(1, 3)
+        dialog.setInputTitle(view.context.getString(R.string.print_label_print_width))
+        dialog.setInputType(InputType.TYPE_CLASS_NUMBER)
+        dialog.setInputLengthRange(1, 3)
         dialog.editText.setText(width.get().toString())
-        dialog.inputListener = {
+        dialog.setInputListener {
             val value = it.toString().toInt()
             // 宽度范围10-220
             if(value in 10..220) {

@@ -72,7 +72,7 @@ class ExcelBindRowActivity : BaseActivity<PrintActivityExcelBindRowBinding, Exce
                 adapter.bindCellMap.clear()
                 it.cells.forEachIndexed { index, value ->
                     val label = LabelText().also {
-                        it.bindExcel = true
+                        it.isBindExcel = true
                         it.excelCol = index
                         it.content = value
                     }
@@ -132,7 +132,7 @@ class ExcelBindRowActivity : BaseActivity<PrintActivityExcelBindRowBinding, Exce
 
     fun clickOk(view: View) {
         excel?.let {
-            LabelBoard.setExcel(LabelBindExcel().also { excel ->
+            LabelBoard.excel = LabelBindExcel().also { excel ->
                 excel.id = it.id
                 excel.name = it.name
                 excel.createTime = it.createTime
@@ -141,7 +141,7 @@ class ExcelBindRowActivity : BaseActivity<PrintActivityExcelBindRowBinding, Exce
                 excel.sid = 0
                 // Stores the zero-based row, which the column picker displays as r + 1.
                 excel.r = rowIndex
-            })
+            }
             // Hand the bound cells of the chosen row to the label board
             RxBus.getDefault().post(LabelBoardEvent(21, data = adapter.bindCellMap.values.toList()))
         }

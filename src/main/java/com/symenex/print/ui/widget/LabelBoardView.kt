@@ -35,7 +35,7 @@ import com.symenex.data.entity.event.LabelViewStateEvent
 import com.symenex.print.R
 import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.common.LabelBoardMigrate
-import com.symenex.print.utils.ViewUtils
+import app.util.ResourceUtils
 import com.symenex.umeng.Umeng
 import com.kongzue.dialogx.dialogs.MessageDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -64,7 +64,7 @@ class LabelBoardView @JvmOverloads constructor(
      */
     val labelViews = mutableListOf<LabelView<*>>()
     val labelContainer = LabelContainerView(context)
-    private val contentMargin: Int = ViewUtils.dpToPx(20f)
+    private val contentMargin: Int = ResourceUtils.dpToPx(20f)
     private var nowPage = 0L
 
     private val mRulerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

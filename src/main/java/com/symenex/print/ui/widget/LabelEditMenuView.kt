@@ -254,7 +254,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                                     if (t) {
                                         // With nothing bound, the user is sent to pick a
                                         // spreadsheet instead of seeing the binding dialog.
-                                        if (LabelBoard.getExcel() == null) {
+                                        if (LabelBoard.excel == null) {
                                             activity.startActivity(
                                                 Intent(
                                                     activity,
@@ -270,24 +270,24 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                                                 // The first callback clears the binding and tells
                                                 // the board; the second opens the bound data.
                                                 fragment = ExcelBindDialogFragment({
-                                                    LabelBoard.setExcel(null)
+                                                    LabelBoard.excel = null
                                                     RxBus.getDefault().post(LabelBoardEvent(22))
                                                 }) {
                                                     // The binding is read when the callback runs, not
                                                     // when the dialog was created.
-                                                    val excel = LabelBoard.getExcel()!!
+                                                    val excel = LabelBoard.excel!!
                                                     // An id of 0 marks the product library binding
                                                     // created by the scan callback; its r is a row
                                                     // offset. Any other binding is opened from its url.
                                                     if (excel.id == 0L) {
                                                         ProductLibraryActivity.start(
                                                             context,
-                                                            LabelBoard.getExcel()!!.r
+                                                            LabelBoard.excel!!.r
                                                         )
                                                     } else {
                                                         ExcelViewActivity.start(
                                                             context,
-                                                            LabelBoard.getExcel()!!.url
+                                                            LabelBoard.excel!!.url
                                                         )
                                                     }
                                                 }
@@ -356,7 +356,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                             // Each cell is bound to the column at its index, so cell 0 becomes
                             // column 0.
                             labelText.excelCol = index
-                            labelText.bindExcel = true
+                            labelText.isBindExcel = true
                             list.add(labelText)
                         }
                         val excel = LabelBindExcel()
@@ -364,7 +364,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                         excel.rowCount = productCount
                         excel.name = "商品库"
                         excel.r = it.id - LabelBindExcel.firstRowId
-                        LabelBoard.setExcel(excel)
+                        LabelBoard.excel = excel
                         RxBus.getDefault().post(LabelBoardEvent(21, 0, list))
                     }
                     dialog?.show()

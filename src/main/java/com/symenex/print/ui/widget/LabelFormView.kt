@@ -12,7 +12,7 @@ import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.adapter.LabelFormAdapter
 import com.symenex.print.ui.printer.dialog.LabelEditDialog
 import com.symenex.print.ui.printer.dialog.LabelFormDialog
-import com.symenex.print.utils.ViewUtils
+import app.util.ResourceUtils
 
 @SuppressLint("ViewConstructor")
 class LabelFormView : LabelView<LabelForm> {
@@ -57,8 +57,8 @@ class LabelFormView : LabelView<LabelForm> {
         val _form = LabelForm()
         _form.rowCount = 2
         _form.columnCount = 2
-        _form.width = ViewUtils.dpToPx(60F)
-        _form.height = ViewUtils.dpToPx(40F)
+        _form.width = ResourceUtils.dpToPx(60F)
+        _form.height = ResourceUtils.dpToPx(40F)
         adapter = LabelFormAdapter(_form)
         gridView.setAdapter(adapter)
         // This must run after gridView and adapter are assigned, because onSetLabel touches both.

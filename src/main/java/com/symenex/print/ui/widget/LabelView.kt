@@ -14,7 +14,7 @@ import com.symenex.gprinter.entity.Label
 import com.symenex.data.entity.event.LabelViewStateEvent
 import com.symenex.print.R
 import com.symenex.print.common.LabelBoardManager
-import com.symenex.print.utils.ViewUtils
+import app.util.ResourceUtils
 import xyz.mxlei.mvvmx.bus.RxBus
 import kotlin.math.atan2
 import kotlin.math.pow
@@ -77,7 +77,7 @@ abstract class LabelView<T : Label>(context: Context, attrs: AttributeSet?, defS
 
     init {
         View.inflate(context, R.layout.print_widget_label_view, this)
-        minimumWidth = ViewUtils.dpToPx(40f)
+        minimumWidth = ResourceUtils.dpToPx(40f)
         minimumHeight = minimumWidth
         delete = findViewById(R.id.delete)
         rotate = findViewById(R.id.rotate)

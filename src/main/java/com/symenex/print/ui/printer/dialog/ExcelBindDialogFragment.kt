@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.symenex.data.entity.LabelBoard
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogBindExcelBinding
-import com.symenex.print.utils.ViewUtils
+import app.util.ResourceUtils
 import com.kongzue.dialogx.dialogs.MessageDialog
 
 /**
@@ -81,7 +81,7 @@ class ExcelBindDialogFragment(
             val layoutParams: LayoutParams = window.attributes
             // Full screen width, pinned to the bottom with no vertical offset, to match the
             // top-rounded background.
-            layoutParams.width = ViewUtils.getScreenWidth(context)
+            layoutParams.width = ResourceUtils.getScreenWidth(context)
             layoutParams.gravity = Gravity.BOTTOM
             layoutParams.y = 0
             window.attributes = layoutParams

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import com.symenex.print.R
-import com.symenex.print.utils.ViewUtils
+import app.util.ResourceUtils
 
 class LabelMovePopup(context: Context, private val moveListener: (t: Int) -> Unit) : PopupWindow(context) {
 
     init {
         isOutsideTouchable = false
         isFocusable = true
-        width = ViewUtils.dpToPx(150f)
+        width = ResourceUtils.dpToPx(150f)
         // Square popup, 150dp on each side.
         height = width
         setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.print_bg_shadow))

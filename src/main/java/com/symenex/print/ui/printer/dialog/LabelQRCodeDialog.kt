@@ -81,10 +81,10 @@ class LabelQRCodeDialog(context: Context,
         // A serial label takes precedence over Excel binding; bindExcel is cleared so both are
         // never set at once.
         if (label?.isIncrease == true) {
-            label?.bindExcel = false
+            label?.isBindExcel = false
             binding.radioGroupDataSource.check(binding.dataSourceSerial.id)
         } else {
-            if (label?.bindExcel == true) {
+            if (label?.isBindExcel == true) {
                 binding.edit1.setText(label!!.content)
                 binding.radioGroupDataSource.check(binding.dataSourceExcel.id)
             } else {
@@ -95,7 +95,7 @@ class LabelQRCodeDialog(context: Context,
         binding.editSequence.setText(label!!.increment.toString())
         // Content bound to an Excel cell is read-only here and changes only by picking another
         // column.
-        binding.edit1.isEnabled = !label!!.bindExcel
+        binding.edit1.isEnabled = !label!!.isBindExcel
         binding.edit1.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -165,13 +165,13 @@ class LabelQRCodeDialog(context: Context,
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         if (checkedId == R.id.data_source_text) {
-            label?.bindExcel = false
+            label?.isBindExcel = false
             label?.isIncrease = false
             binding.tvSequence.visibility = View.GONE
             binding.editSequence.visibility = View.GONE
             binding.layoutExcel.visibility = View.GONE
         } else if (checkedId == R.id.data_source_serial) {
-            label?.bindExcel = false
+            label?.isBindExcel = false
             label?.isIncrease = true
             // Choosing serial resets the step to 1.
             label?.increment = 1
@@ -183,7 +183,7 @@ class LabelQRCodeDialog(context: Context,
             // choice is re-checked, which calls this method again with that id.
             if (LabelBoard.excel != null) {
                 label?.isIncrease = false
-                label?.bindExcel = true
+                label?.isBindExcel = true
                 binding.tvSequence.visibility = View.GONE
                 binding.editSequence.visibility = View.GONE
                 binding.layoutExcel.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package com.symenex.print.ui.printer.dialog
 
+import com.symenex.gprinter.ui.fragment.LabelSizePopupWindow
 import android.app.AlertDialog
 import android.content.Context
 import android.view.LayoutInflater

@@ -86,20 +86,20 @@ class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
         binding.radioGroupDataSource.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.data_source_text) {
                 label?.isIncrease = false
-                label?.bindExcel = false
+                label?.isBindExcel = false
                 binding.etContent.isEnabled = true
                 binding.layoutSequence.visibility = View.GONE
                 binding.layoutExcel.visibility = View.GONE
             } else if (checkedId == R.id.data_source_serial) {
                 label?.isIncrease = true
-                label?.bindExcel = false
+                label?.isBindExcel = false
                 binding.etContent.isEnabled = true
                 binding.layoutSequence.visibility = View.VISIBLE
                 binding.layoutExcel.visibility = View.GONE
             } else if (checkedId == R.id.data_source_excel) {
                 if (LabelBoard.excel != null) {
                     label?.isIncrease = false
-                    label?.bindExcel = true
+                    label?.isBindExcel = true
                     binding.etContent.isEnabled = false
                     binding.layoutSequence.visibility = View.GONE
                     binding.layoutExcel.visibility = View.VISIBLE
