@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.symenex.base.util.BitmapUtil
 import com.symenex.gprinter.entity.Font
 import com.symenex.data.entity.LabelBoard
-import com.symenex.gprinter.entity.SettingParam
+import com.symenex.data.entity.SettingParam
 import com.symenex.data.entity.db.Excel
 import com.symenex.data.entity.db.ExcelRow
 import com.symenex.data.entity.db.LabelBoardEntity
@@ -189,7 +189,7 @@ object DataRepository {
      * @return file Path
      */
     fun saveEditPreviewBitmap(bitmap: Bitmap): String {
-        return SdcardDataSource.savePreviewBitmap(bitmap)
+        return SdcardDataSource.savePreviewBitmap(bitmap) ?: ""
     }
 
     /**

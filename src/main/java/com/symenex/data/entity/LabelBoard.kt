@@ -4,10 +4,7 @@ import com.google.gson.Gson
 import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.gprinter.entity.LabelBindExcel
 import com.symenex.gprinter.entity.LabelDate
-import com.symenex.gprinter.entity.LabelForm
-import com.symenex.gprinter.entity.LabelImage
 import com.symenex.gprinter.entity.LabelQRCode
-import com.symenex.gprinter.entity.LabelShape
 import com.symenex.gprinter.entity.LabelText
 import java.io.Serializable
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import com.symenex.data.DataRepository
-import com.symenex.gprinter.entity.SettingParam
+import com.symenex.data.entity.SettingParam
 import com.symenex.setting.BR
 import com.symenex.setting.R
 import com.symenex.setting.databinding.SettingFragmentPrinterBinding

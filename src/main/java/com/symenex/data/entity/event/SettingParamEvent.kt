@@ -1,6 +1,6 @@
 package com.symenex.data.entity.event
 
-import com.symenex.gprinter.entity.SettingParam
+import com.symenex.data.entity.SettingParam
 
 /**
  * 参数修改广播

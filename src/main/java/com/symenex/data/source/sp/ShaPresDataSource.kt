@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.symenex.gprinter.entity.SettingParam
+import com.symenex.data.entity.SettingParam
 import com.symenex.data.entity.http.param.LoginParam
 
 import java.util.LinkedHashMap

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 
-import com.symenex.gprinter.entity.LabelForm
+import com.symenex.data.entity.LabelForm
 
 class LabelFormAdapter(label: LabelForm) : BaseAdapter() {
     private var label: LabelForm
@@ -47,11 +47,11 @@ class LabelFormAdapter(label: LabelForm) : BaseAdapter() {
         val view = TextView(parent!!.context)
         view.setBackgroundColor(Color.WHITE)
         view.setPadding(5, 5, 5, 5)
-        view.textSize = label.getTextSize()
+        view.textSize = label.textSize.toFloat()
         view.setTextColor(Color.BLACK)
-        view.gravity = label.getGravity()
+        view.gravity = label.gravity
         view.layoutParams = ViewGroup.LayoutParams(
-            label.getCellWidth().toInt(), label.getCellHeight().toInt()
+            label.cellWidth.toInt(), label.cellHeight.toInt()
         )
         view.text = getItem(position)
         return view

@@ -21,7 +21,7 @@ import com.prideza.sdk2.model.TearMode
 import com.symenex.base.util.BitmapUtil
 import com.symenex.base.util.showOnBottom
 import com.symenex.data.DataRepository
-import com.symenex.gprinter.entity.SettingParam
+import com.symenex.data.entity.SettingParam
 import com.symenex.print.BR
 import com.symenex.print.R
 import com.symenex.print.ui.connect.ConnectActivity

@@ -20,7 +20,7 @@ import app.util.FileUtils
 import com.symenex.base.util.GalleryPickUtil
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.LabelBoard
-import com.symenex.gprinter.entity.LabelImage
+import com.symenex.data.entity.LabelImage
 import com.symenex.gprinter.entity.LabelQRCode
 import com.symenex.gprinter.entity.LabelText
 import com.symenex.data.entity.db.LabelBoardEntity
@@ -453,7 +453,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
                         val labelImageView = LabelImageView(this@LabelEditActivity)
                         val labelImage = LabelImage()
                         labelImage.url = url
-                        labelImage.filterAble = false
+                        labelImage.isFilterAble = false
                         KLog.d("url = ${labelImage.url}")
                         labelImageView.onSetLabel(labelImage)
                         binding.drawBoard.addView(labelImageView)

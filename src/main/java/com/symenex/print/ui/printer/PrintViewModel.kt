@@ -12,7 +12,7 @@ import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.util.InputInfo
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.event.SettingParamEvent
-import com.symenex.gprinter.entity.SettingParam
+import com.symenex.data.entity.SettingParam
 import com.symenex.print.R
 import com.symenex.setting.PrinterSettingActivity
 import xyz.mxlei.mvvmx.base.BaseViewModel

@@ -25,10 +25,10 @@ import com.symenex.gprinter.entity.Label
 import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.data.entity.LabelBoard
 import com.symenex.gprinter.entity.LabelDate
-import com.symenex.gprinter.entity.LabelForm
-import com.symenex.gprinter.entity.LabelImage
+import com.symenex.data.entity.LabelForm
+import com.symenex.data.entity.LabelImage
 import com.symenex.gprinter.entity.LabelQRCode
-import com.symenex.gprinter.entity.LabelShape
+import com.symenex.data.entity.LabelShape
 import com.symenex.gprinter.entity.LabelText
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.data.entity.event.LabelViewStateEvent

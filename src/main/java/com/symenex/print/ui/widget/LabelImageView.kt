@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.symenex.base.util.BitmapUtil
-import com.symenex.gprinter.entity.LabelImage
+import com.symenex.data.entity.LabelImage
 import com.symenex.print.ui.printer.dialog.LabelImageFilterDialog
 
 @SuppressLint("ViewConstructor")

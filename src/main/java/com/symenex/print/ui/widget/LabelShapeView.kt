@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.symenex.gprinter.entity.Label
-import com.symenex.gprinter.entity.LabelShape
+import com.symenex.data.entity.LabelShape
 import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.printer.dialog.LabelEditDialog
 import com.symenex.print.ui.printer.dialog.LabelShapDialog
@@ -88,7 +88,7 @@ class LabelShapeView @JvmOverloads constructor(
                 // Dash and gap are both dottedSpace, e.g. 4 gives 4 px drawn and then 4 px
                 // skipped.
                 paint.pathEffect = DashPathEffect(
-                    floatArrayOf(label.dottedSpace, label.dottedSpace),
+                    floatArrayOf(label.dottedSpace.toFloat(), label.dottedSpace.toFloat()),
                     0.0f
                 )
             } else {

@@ -14,7 +14,7 @@ import com.symenex.gprinter.entity.LabelBarcode;
 import com.symenex.gprinter.entity.LabelDate;
 import com.symenex.gprinter.entity.LabelQRCode;
 import com.symenex.gprinter.entity.LabelText;
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.print.ui.widget.LabelBarcodeView;
 import com.symenex.print.ui.widget.LabelBoardView;
 import com.symenex.print.ui.widget.LabelDateView;

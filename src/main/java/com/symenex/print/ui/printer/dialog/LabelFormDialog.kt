@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.SeekBar
-import com.symenex.gprinter.entity.LabelForm
+import com.symenex.data.entity.LabelForm
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogLabelFormBinding
 

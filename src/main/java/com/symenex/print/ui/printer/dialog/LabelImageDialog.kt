@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.AdapterView
 
-import com.symenex.gprinter.entity.LabelImage
+import com.symenex.data.entity.LabelImage
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogImageBinding
 import com.symenex.print.ui.adapter.ImageFilterAdapter

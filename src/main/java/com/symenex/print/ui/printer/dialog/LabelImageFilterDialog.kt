@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
-import com.symenex.gprinter.entity.LabelImage
+import com.symenex.data.entity.LabelImage
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogImageFilterBinding
 import jp.co.cyberagent.android.gpuimage.GPUImage

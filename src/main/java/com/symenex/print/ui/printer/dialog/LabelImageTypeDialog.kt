@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.AdapterView.OnItemClickListener
 import com.symenex.base.util.GalleryPickUtil
-import com.symenex.gprinter.entity.LabelImage
-import com.symenex.gprinter.entity.LabelShape
+import com.symenex.data.entity.LabelImage
+import com.symenex.data.entity.LabelShape
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogImageTypeBinding

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.SeekBar
 
-import com.symenex.gprinter.entity.LabelShape
+import com.symenex.data.entity.LabelShape
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogLineEditBinding
 
