@@ -38,6 +38,11 @@ class LabelBoard : Cloneable, Serializable {
     var labelImages: MutableList<LabelImage> = ArrayList()
     var labelForms: MutableList<LabelForm> = ArrayList()
 
+    fun setSize(width: Int, height: Int) {
+        this.width = width
+        this.height = height
+    }
+
     /**
      * Copies the board without its elements: the clone gets empty element lists of its own.
      */

@@ -140,13 +140,13 @@ class LabelEditViewModel(application: Application) :
 
                 // Empty JSON starts a new board sized from the settings and named "width*height",
                 // for example "40*30".
-                if (entity.getJson().isEmpty()) {
+                if (entity.json.isEmpty()) {
                     labelBoard = LabelBoard()
                     val settingParam = DataRepository.getSettingParam()
                     labelBoard.setSize(settingParam.labelWidth, settingParam.labelHeight)
                     labelBoard.width = settingParam.labelWidth
                     labelBoard.height = settingParam.labelHeight
-                    labelBoard.setName("${labelBoard.width}*${labelBoard.height}")
+                    labelBoard.name = "${labelBoard.width}*${labelBoard.height}"
                 } else {
                     labelBoard = Gson().fromJson(
                         entity.getJson(),

@@ -217,7 +217,7 @@ class LabelBarcodeView @JvmOverloads constructor(
         var contentChange = false
         LabelBarcodeDialog(labelView.context).apply {
             onSetLabel(this@LabelBarcodeView.label)
-            setLabelListener(object : LabelEditDialog.LabelListener {
+            labelListener = (object : LabelEditDialog.LabelListener {
                 override fun onLabelUpdate(label: Label) {
                     contentChange = true
                     this@LabelBarcodeView.onSetLabel(label as LabelBarcode)

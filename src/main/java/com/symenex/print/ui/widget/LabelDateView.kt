@@ -56,7 +56,7 @@ class LabelDateView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onDoubleClick(view: LabelView<*>, x: Int, y: Int) {
         val dialog = LabelDateDialog(view.context)
         dialog.onSetLabel(label)
-        dialog.setLabelListener(object : LabelEditDialog.LabelListener{
+        dialog.labelListener = (object : LabelEditDialog.LabelListener{
             override fun onLabelUpdate(label: Label) {
                 onSetLabel(label as LabelDate)
             }

@@ -103,7 +103,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                     1 -> {
                         val dialog = DialogPool.getDialog(context, LabelBarTypeDialog::class.java)
                         if (dialog != null) {
-                            dialog.setLabelListener(this@LabelEditMenuView)
+                            dialog.labelListener = this@LabelEditMenuView
                             dialog.selectConsumer = Consumer { index ->
                                 if (index != null && index == 0) {
                                     val labelQRCode = LabelQRCode()
@@ -125,7 +125,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                     2 -> {
                         val dialog = DialogPool.getDialog(context, LabelImageTypeDialog::class.java)
                         if (dialog != null) {
-                            dialog.setLabelListener(this@LabelEditMenuView)
+                            dialog.labelListener = this@LabelEditMenuView
                             // The cast throws ClassCastException unless the view was inflated with
                             // an Activity context; the casts to FragmentActivity below have the
                             // same precondition.
@@ -154,7 +154,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                     5 -> {
                         val dialog = DialogPool.getDialog(context, ScanTypeDialog::class.java)
                         if (dialog != null) {
-                            dialog.setListen(object : ScanTypeDialog.ScanTypeListen {
+                            dialog.listen = (object : ScanTypeDialog.ScanTypeListen {
                                 override fun scanType(type: Int) {
                                     // Both permissions are requested for every scan type, and the
                                     // library emits true only if all are granted, so refusing the
@@ -210,7 +210,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                                                                     VoiceRecognizeDialog::class.java
                                                                 )
                                                             if (recognitionSpeechDialog != null) {
-                                                                recognitionSpeechDialog.setLabelListener(this@LabelEditMenuView)
+                                                                recognitionSpeechDialog.labelListener = this@LabelEditMenuView
                                                                 // The voice dialog starts without an existing label.
                                                                 recognitionSpeechDialog.onSetLabel(null)
                                                                 recognitionSpeechDialog.showOnBottom()

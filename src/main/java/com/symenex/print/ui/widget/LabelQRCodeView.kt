@@ -121,7 +121,7 @@ class LabelQRCodeView : LabelView<LabelQRCode> {
         var hasChange = false
         val dialog = LabelQRCodeDialog(view.context)
         dialog.onSetLabel(label)
-        dialog.setLabelListener(object : LabelEditDialog.LabelListener {
+        dialog.labelListener = (object : LabelEditDialog.LabelListener {
             override fun onLabelUpdate(label: Label) {
                 hasChange = true
                 onSetLabel(label as LabelQRCode)

@@ -181,7 +181,7 @@ class LabelShapeView @JvmOverloads constructor(
         var update = false
         val dialog = LabelShapDialog(view.context)
         dialog.onSetLabel(label)
-        dialog.setLabelListener(object : LabelEditDialog.LabelListener {
+        dialog.labelListener = (object : LabelEditDialog.LabelListener {
             override fun onLabelUpdate(label: Label) {
                 update = true
                 onSetLabel(label as LabelShape)

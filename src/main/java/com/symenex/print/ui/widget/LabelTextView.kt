@@ -217,7 +217,7 @@ open class LabelTextView<T : LabelText> @JvmOverloads constructor(
         var update = false
         val dialog = LabelTextDialog(view.context)
         dialog.onSetLabel(label)
-        dialog.setLabelListener(object : LabelEditDialog.LabelListener {
+        dialog.labelListener = (object : LabelEditDialog.LabelListener {
             override fun onLabelUpdate(itemData: Label) {
                 update = true
                 onSetLabel((itemData as T))

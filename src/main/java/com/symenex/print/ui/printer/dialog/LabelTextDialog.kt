@@ -215,7 +215,7 @@ class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
         //选择字体
         if (v.id == R.id.btn_font_type) {
             val labelTextFontDialog = LabelTextFontDialog(context)
-            labelTextFontDialog.setLabelListener(object : LabelEditDialog.LabelListener {
+            labelTextFontDialog.labelListener = (object : LabelEditDialog.LabelListener {
                 override fun onLabelUpdate(l: Label?) {
                     if (l is LabelText) {
                         for (font in DataRepository.getLocalFonts()) {

@@ -144,8 +144,8 @@ class TemplateLocalFragment : BaseLazyFragment<PrintFragmentTemplateLocalBinding
 
     fun onClickUpload(view: View?) {
         // Upload acts only when exactly one item is selected, and does nothing otherwise.
-        if (adapter.getSelectedItemPosition().size == 1) {
-            UploadLabelActivity.start(requireActivity(), adapter.getItem(adapter.getSelectedItemPosition().first().toInt()))
+        if (adapter.selectedItemPosition.size == 1) {
+            UploadLabelActivity.start(requireActivity(), adapter.getItem(adapter.selectedItemPosition.first().toInt()))
         }
     }
 
@@ -156,7 +156,7 @@ class TemplateLocalFragment : BaseLazyFragment<PrintFragmentTemplateLocalBinding
                 return
             }
             // Only one selected template can be shared at a time.
-            if (adapter.getSelectedItemPosition().size > 1) {
+            if (adapter.selectedItemPosition.size > 1) {
                 ToastUtils.showShort(R.string.print_share_not_support_multifile)
                 return
             }
@@ -164,7 +164,7 @@ class TemplateLocalFragment : BaseLazyFragment<PrintFragmentTemplateLocalBinding
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val uris = ArrayList<Uri>()
             Umeng.event.onEventShareLabel()
-            for (position in adapter.getSelectedItemPosition()) {
+            for (position in adapter.selectedItemPosition) {
                 val templateFile = DataRepository.saveLabelBoardForShare(adapter.getItem(position).json)
                 // A null file means the template could not be saved for sharing, so nothing is
                 // sent.
@@ -200,18 +200,18 @@ class TemplateLocalFragment : BaseLazyFragment<PrintFragmentTemplateLocalBinding
 
     fun clickDelete(view: View) {
         // With no selection, no confirmation dialog is shown.
-        if (adapter.getSelectedItemPosition().size < 1) {
+        if (adapter.selectedItemPosition.size < 1) {
             return
         }
         MessageDialog.build()
                 .setTitle(R.string.print_delete_template)
-                .setMessage(String.format(getString(R.string.print_delete_templete_multiply), adapter.getSelectedItemPosition().size))
+                .setMessage(String.format(getString(R.string.print_delete_templete_multiply), adapter.selectedItemPosition.size))
                 .setCancelButton(android.R.string.cancel)
                 .setOkButton(R.string.print_delete, OnDialogButtonClickListener<MessageDialog> { dialog, v ->
                     val boards = ArrayList<LabelBoardEntity>()
                     // Entities are gathered before any removal, because each removal shifts the
                     // positions that the selection refers to.
-                    for (position in adapter.getSelectedItemPosition()) {
+                    for (position in adapter.selectedItemPosition) {
                         boards.add(adapter.getItem(position))
                     }
                     for (entity in boards) {
