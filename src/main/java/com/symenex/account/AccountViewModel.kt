@@ -31,7 +31,7 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
     override fun onCreate() {
         super.onCreate()
         // An empty user keeps loginUser.value non-null for the !! reads in the dialogs below.
-        loginUser.value = DataRepository.getLoginUser() ?: LoginSysUserVo()
+        loginUser.value = DataRepository.loginUser ?: LoginSysUserVo()
     }
 
     fun logout() {
@@ -52,11 +52,11 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
                 if (it.code == 200) {
                     // This requires a stored login user, or it throws. The cached copy changes
                     // only on code 200.
-                    DataRepository.getLoginUser()!!.also { user ->
+                    DataRepository.loginUser!!.also { user ->
                         user.nickname = nickname
                         user.gender = gender
                         loginUser.value = user
-                        DataRepository.setLoginUser(user)
+                        DataRepository.loginUser = user
                     }
                 }
             }
@@ -75,9 +75,9 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
             .compose(RxUtils.bindToLifecycle(lifecycleProvider))
             .subscribe {
                 if (it.code == 200) {
-                    (loginUser.value ?: DataRepository.getLoginUser()!!).also { user ->
+                    (loginUser.value ?: DataRepository.loginUser!!).also { user ->
                         user.head = it.data
-                        DataRepository.setLoginUser(user)
+                        DataRepository.loginUser = user
                         // The uploaded file is removed only after a successful upload. On failure
                         // it stays on disk.
                         if (file.exists()) file.delete()

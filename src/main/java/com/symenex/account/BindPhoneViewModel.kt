@@ -95,9 +95,9 @@ class BindPhoneViewModel(app: Application) : BaseViewModel(app) {
                     if (it.code == 200) {
                         // The stored phone is updated before the password change returns. A failed
                         // change still leaves the bind recorded locally.
-                        DataRepository.getLoginUser()?.apply {
+                        DataRepository.loginUser?.apply {
                             phone = this@BindPhoneViewModel.phone.get() ?: ""
-                            DataRepository.setLoginUser(this)
+                            DataRepository.loginUser = this
                         }
                         DataRepository.userChangePassword(
                             phone.get() ?: "",

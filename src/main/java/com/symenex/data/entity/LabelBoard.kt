@@ -3,7 +3,6 @@ package com.symenex.data.entity
 import com.google.gson.Gson
 import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.gprinter.entity.LabelBindExcel
-import com.symenex.gprinter.entity.LabelDate
 import com.symenex.gprinter.entity.LabelQRCode
 import com.symenex.gprinter.entity.LabelText
 import java.io.Serializable

@@ -8,6 +8,7 @@ import com.symenex.gprinter.entity.Label
 class LabelImage : Label() {
     var url: String = ""
     var isFilterAble: Boolean = true
+    var filter: String = "origin"
 
     init {
         width = 200f

@@ -4,7 +4,7 @@ import android.content.Context
 import com.symenex.gprinter.entity.Label
 import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.data.entity.LabelBoard
-import com.symenex.gprinter.entity.LabelDate
+import com.symenex.data.entity.LabelDate
 import com.symenex.data.entity.LabelForm
 import com.symenex.data.entity.LabelImage
 import com.symenex.gprinter.entity.LabelQRCode

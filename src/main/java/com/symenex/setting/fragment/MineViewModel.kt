@@ -44,8 +44,8 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
 
     private fun refreshLoginStatus() {
         isLogin.set(DataRepository.isUserLogin())
-        head.set(DataRepository.getLoginUser()?.head)
-        nickname.set(DataRepository.getLoginUser()?.nickname)
+        head.set(DataRepository.loginUser?.head)
+        nickname.set(DataRepository.loginUser?.nickname)
     }
 
     fun openAccount() {

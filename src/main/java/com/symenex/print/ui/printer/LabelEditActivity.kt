@@ -158,7 +158,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
     fun saveBoard() {
         try {
             RxBus.getDefault().post(LabelBoardLocalChangedEvent())
-            labelBoardModifyVersion = LabelBoardHistoryManager.getModifyVersion()
+            labelBoardModifyVersion = LabelBoardHistoryManager.modifyVersion
             binding.drawBoard.requestFocus() //取消当前显示在编辑状态的内容
             viewModel.saveLabel(binding.drawBoard, binding.labelName.text.toString())
         } catch (e: Exception) {
@@ -344,7 +344,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
 
 
     fun clickBack(view: View?) {
-        if (labelBoardModifyVersion == LabelBoardHistoryManager.getModifyVersion() && viewModel.boardEntity.id != 0) {     //未进行编辑
+        if (labelBoardModifyVersion == LabelBoardHistoryManager.modifyVersion && viewModel.boardEntity.id != 0) {     //未进行编辑
             finish()
         } else {
             MessageDialog

@@ -105,7 +105,7 @@ class LabelEditViewModel(application: Application) :
                 // keep.
                 val preViewUrl = DataRepository.saveLabelBoardPreViewBitmap(boardViewView.labelBoard.previewUrl, boardViewView.boardBitmap)
                 it.setPreviewUrl(preViewUrl)
-                it.setName(name)
+                it.name = name
                 // Writes into the shared boardEntity and returns that same instance. Callers that
                 // change the result also change this.boardEntity.
                 boardEntity.setJson(it.toString())
@@ -149,7 +149,7 @@ class LabelEditViewModel(application: Application) :
                     labelBoard.name = "${labelBoard.width}*${labelBoard.height}"
                 } else {
                     labelBoard = Gson().fromJson(
-                        entity.getJson(),
+                        entity.json,
                         LabelBoard::class.java
                     )
                 }
@@ -178,7 +178,7 @@ class LabelEditViewModel(application: Application) :
     fun saveLabel(boardViewView: LabelBoardView, name: String) {
         encodeLabelBoard(boardViewView, name).subscribeOn(Schedulers.io())
             .subscribe { enCodedBoardEntity ->
-                enCodedBoardEntity.setRemotePublicId(0)
+                enCodedBoardEntity.remotePublicId = 0
                 KLog.d("saveLabel：\n${enCodedBoardEntity.json}")
                 // id 0 means the entity has no local row yet. After the insert, the latest row is
                 // read back to pick up its generated id.
@@ -191,7 +191,7 @@ class LabelEditViewModel(application: Application) :
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            boardEntity.setRemotePublicId(0)
+                            boardEntity.remotePublicId = 0
                             boardEntity.updateTime = it.updateTime
                             boardEntity.remotePrivateId = it!!.remotePrivateId
                             boardEntity.json = it.json

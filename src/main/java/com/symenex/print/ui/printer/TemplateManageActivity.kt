@@ -131,7 +131,7 @@ class TemplateManageActivity : BaseActivity<PrintActivityTemplateManageBinding, 
                 // The owner id is passed only for management logins, and is -1 when no user is
                 // stored.
                 if (DataRepository.isLoginByManagement()) {
-                    publicAdapter?.setLoginUserId(DataRepository.getLoginUser()?.id ?: -1L)
+                    publicAdapter?.loginUserId = DataRepository.loginUser?.id ?: -1L
                 }
                 publicAdapter?.notifyDataSetChanged()
             }

@@ -20,7 +20,7 @@ import com.symenex.gprinter.entity.Label
 import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.gprinter.entity.LabelBindExcel
 import com.symenex.data.entity.LabelBoard
-import com.symenex.gprinter.entity.LabelDate
+import com.symenex.data.entity.LabelDate
 import com.symenex.data.entity.LabelForm
 import com.symenex.gprinter.entity.LabelQRCode
 import com.symenex.gprinter.entity.LabelText

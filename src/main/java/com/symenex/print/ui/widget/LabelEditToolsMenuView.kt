@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.symenex.base.ui.DrawableTextView
+import com.symenex.gprinter.ui.widget.DrawableTextView
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.print.R
 import xyz.mxlei.mvvmx.bus.RxBus
@@ -245,7 +245,7 @@ class LabelEditToolsMenuView @JvmOverloads constructor(
         )
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-            val textView = DrawableTextView(parent.context)
+            val textView = DrawableTextView(parent.context, null)
             textView.setTextColor(Color.BLACK)
             textView.textSize = 12f
             textView.layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {

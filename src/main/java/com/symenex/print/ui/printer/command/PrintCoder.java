@@ -11,7 +11,7 @@ import com.prideza.sdk2.command.EscCommand;
 import com.prideza.sdk2.command.TscCommand;
 import com.symenex.base.util.BitmapUtil;
 import com.symenex.gprinter.entity.LabelBarcode;
-import com.symenex.gprinter.entity.LabelDate;
+import com.symenex.data.entity.LabelDate;
 import com.symenex.gprinter.entity.LabelQRCode;
 import com.symenex.gprinter.entity.LabelText;
 import com.symenex.data.entity.SettingParam;

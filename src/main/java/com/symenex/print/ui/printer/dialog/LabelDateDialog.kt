@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListPopupWindow
-import com.symenex.gprinter.entity.LabelDate
+import com.symenex.data.entity.LabelDate
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogLabelEditBinding
 import java.text.SimpleDateFormat

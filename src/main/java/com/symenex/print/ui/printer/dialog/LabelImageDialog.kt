@@ -13,7 +13,7 @@ class LabelImageDialog @JvmOverloads constructor(
    context: Context,
    listener: LabelEditDialog.LabelListener? = null,
    label: LabelImage? = null
-) : LabelEditDialog<LabelImage?, PrintDialogImageBinding?>(
+) : LabelEditDialog<LabelImage, PrintDialogImageBinding>(
    context,
    listener,
    label

@@ -35,7 +35,7 @@ class LabelImageTypeDialog @JvmOverloads constructor(
         binding.cancel.setOnClickListener(this)
     }
 
-    override fun onSetLabel(data: LabelImage) {
+    override fun onSetLabel(data: LabelImage?) {
 
     }
 

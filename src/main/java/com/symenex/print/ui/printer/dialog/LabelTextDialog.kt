@@ -30,7 +30,7 @@ import xyz.mxlei.mvvmx.utils.ToastUtils
 /**
  * 文本/序号编辑弹窗
  */
-class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
+open class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
     context: Context,
     labelListener: LabelEditDialog.LabelListener? = null,
     label: T? = null
