@@ -40,14 +40,14 @@ class LabelTextFontDialog(context: Context) :
         binding.recycleView.adapter = FontAdapter()
         binding.recycleView.addOnItemTouchListener(object:OnRecycleViewItemClickListener(binding.recycleView){
 
-            override fun onItemClick(vh: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemClick(vh: RecyclerView.ViewHolder, position: Int) {
                 // A null font list or a null id results in fontId 0.
                 label?.fontId = fonts?.get(position)?.id ?: 0
                 if (labelListener != null) labelListener?.onLabelUpdate(label)
                 dismiss()
             }
 
-            override fun onItemLongClick(vh: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemLongClick(vh: RecyclerView.ViewHolder, position: Int) {
 
             }
         })

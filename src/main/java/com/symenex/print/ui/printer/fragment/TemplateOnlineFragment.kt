@@ -52,7 +52,7 @@ class TemplateOnlineFragment : BaseLazyFragment<PrintFragmentTemplateOnlineBindi
         binding.listLabel.adapter = publicAdapter
 
         binding.listMenu.addOnItemTouchListener(object : OnRecycleViewItemClickListener(binding.listMenu) {
-            override fun onItemClick(vh: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemClick(vh: RecyclerView.ViewHolder, position: Int) {
                 // With a keyword active, this branch only clears the search text and starts no
                 // refresh itself; otherwise the list reloads for the newly selected category.
                 menuAdapter?.selectedPosition = position
@@ -65,12 +65,12 @@ class TemplateOnlineFragment : BaseLazyFragment<PrintFragmentTemplateOnlineBindi
 
             }
 
-            override fun onItemLongClick(vh: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemLongClick(vh: RecyclerView.ViewHolder, position: Int) {
             }
         })
 
         binding.listLabel.addOnItemTouchListener(object : OnRecycleViewItemClickListener(binding.listLabel) {
-            override fun onItemClick(vh: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemClick(vh: RecyclerView.ViewHolder, position: Int) {
                 try {
                     // The adapter's item id is the id sent for template usage statistics.
                     publicAdapter?.getItemId(position)?.apply {
@@ -93,7 +93,7 @@ class TemplateOnlineFragment : BaseLazyFragment<PrintFragmentTemplateOnlineBindi
                 }
             }
 
-            override fun onItemLongClick(vh: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemLongClick(vh: RecyclerView.ViewHolder, position: Int) {
                 // Deleting by long press is limited to users logged in through management.
                 if (!viewModel.hasTemplateManagerPermission()) {
                     return
