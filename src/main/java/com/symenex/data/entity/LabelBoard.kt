@@ -1,10 +1,7 @@
 package com.symenex.data.entity
 
 import com.google.gson.Gson
-import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.gprinter.entity.LabelBindExcel
-import com.symenex.gprinter.entity.LabelQRCode
-import com.symenex.gprinter.entity.LabelText
 import java.io.Serializable
 
 /**
@@ -36,6 +33,19 @@ class LabelBoard : Cloneable, Serializable {
     var labelShapes: MutableList<LabelShape> = ArrayList()
     var labelImages: MutableList<LabelImage> = ArrayList()
     var labelForms: MutableList<LabelForm> = ArrayList()
+
+    /**
+     * Empties every element list in place.
+     */
+    fun clear() {
+        labelTexts.clear()
+        labelDates.clear()
+        labelBarcodes.clear()
+        labelQRCodes.clear()
+        labelShapes.clear()
+        labelImages.clear()
+        labelForms.clear()
+    }
 
     fun setSize(width: Int, height: Int) {
         this.width = width

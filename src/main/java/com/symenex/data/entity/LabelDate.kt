@@ -1,6 +1,5 @@
 package com.symenex.data.entity
 
-import com.symenex.gprinter.entity.LabelText
 
 /**
  * 日期元素：格式、时间戳与偏移（毫秒），自动更新时打印当前时间

@@ -1,7 +1,6 @@
 package com.symenex.data.entity
 
 import android.view.Gravity
-import com.symenex.gprinter.entity.Label
 
 /**
  * 表格元素：行列数、单元格大小、边框宽度、字号、对齐，以及按行优先序号（row * columnCount + column）保存的单元格文字

@@ -1,6 +1,5 @@
 package com.symenex.data.entity
 
-import com.symenex.gprinter.entity.Label
 
 /**
  * 图片元素：地址（本地路径、http、oss:// 或 base64://）；可滤镜的图片打印前二值化

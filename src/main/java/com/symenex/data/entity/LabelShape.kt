@@ -1,6 +1,5 @@
 package com.symenex.data.entity
 
-import com.symenex.gprinter.entity.Label
 
 /**
  * 形状元素：类型（4 圆角矩形，5 线条 ...）、填充或虚线、边框宽度、虚线间隔与圆角半径

@@ -1,6 +1,6 @@
 package com.symenex.print.common
 
-import com.symenex.gprinter.entity.Label
+import com.symenex.data.entity.Label
 
 object LabelBoardHistoryManager {
 

@@ -1,15 +1,15 @@
 package com.symenex.print.common
 
 import android.content.Context
-import com.symenex.gprinter.entity.Label
-import com.symenex.gprinter.entity.LabelBarcode
+import com.symenex.data.entity.Label
+import com.symenex.data.entity.LabelBarcode
 import com.symenex.data.entity.LabelBoard
 import com.symenex.data.entity.LabelDate
 import com.symenex.data.entity.LabelForm
 import com.symenex.data.entity.LabelImage
-import com.symenex.gprinter.entity.LabelQRCode
+import com.symenex.data.entity.LabelQRCode
 import com.symenex.data.entity.LabelShape
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.LabelText
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 

@@ -1,8 +1,8 @@
 package com.symenex.print.common
 
 import com.google.zxing.BarcodeFormat
-import com.symenex.gprinter.entity.LabelBarcode
-import com.symenex.gprinter.entity.LabelQRCode
+import com.symenex.data.entity.LabelBarcode
+import com.symenex.data.entity.LabelQRCode
 
 fun LabelBarcode.setEncodeType(type: BarcodeFormat) {
     // These strings are the format names stored in encodeType; any other format is stored as EAN8.

@@ -9,10 +9,10 @@ import android.widget.AdapterView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.symenex.gprinter.entity.Label
-import com.symenex.gprinter.entity.LabelBarcode
-import com.symenex.gprinter.entity.LabelQRCode
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.Label
+import com.symenex.data.entity.LabelBarcode
+import com.symenex.data.entity.LabelQRCode
+import com.symenex.data.entity.LabelText
 import com.symenex.data.entity.db.ExcelRow
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintAdapterMyExcelBindBinding

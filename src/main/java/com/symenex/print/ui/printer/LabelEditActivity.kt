@@ -21,8 +21,8 @@ import com.symenex.base.util.GalleryPickUtil
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.LabelBoard
 import com.symenex.data.entity.LabelImage
-import com.symenex.gprinter.entity.LabelQRCode
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.LabelQRCode
+import com.symenex.data.entity.LabelText
 import com.symenex.data.entity.db.LabelBoardEntity
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.data.entity.event.LabelBoardLocalChangedEvent

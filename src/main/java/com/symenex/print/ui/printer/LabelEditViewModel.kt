@@ -21,7 +21,7 @@ import com.prideza.sdk2.model.TearMode
 import com.google.gson.Gson
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.LabelBoard
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.LabelText
 import com.symenex.data.entity.db.LabelBoardEntity
 import com.symenex.print.R
 import com.symenex.print.common.LabelBoardManager
@@ -336,7 +336,7 @@ class LabelEditViewModel(application: Application) :
                     isDynamicLabel = true
                     break
                 }
-                if (item is LabelTextView) {
+                if (item is LabelTextView<*>) {
                     if ((item.label as LabelText).isIncrease) {
                         isDynamicLabel = true
                         break

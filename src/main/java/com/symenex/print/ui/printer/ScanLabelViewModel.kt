@@ -11,10 +11,10 @@ import androidx.databinding.ObservableInt
 import com.google.zxing.BarcodeFormat
 import com.symenex.base.util.GalleryPickUtil
 import com.symenex.base.util.activity
-import com.symenex.gprinter.entity.LabelBarcode
+import com.symenex.data.entity.LabelBarcode
 import com.symenex.data.entity.LabelBoard
-import com.symenex.gprinter.entity.LabelQRCode
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.LabelQRCode
+import com.symenex.data.entity.LabelText
 import com.symenex.data.entity.db.LabelBoardEntity
 import com.symenex.data.entity.http.OcrResult
 import com.symenex.data.source.http.HttpDataSource

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.symenex.base.base.BaseActivity
 import com.symenex.gprinter.entity.LabelBindExcel
 import com.symenex.data.entity.LabelBoard
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.LabelText
 import com.symenex.data.entity.db.Excel
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.print.BR

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import com.prideza.jzint.JzInt
 import com.prideza.jzint.JzintSymbol
 import com.symenex.data.DataRepository
-import com.symenex.gprinter.entity.Label
-import com.symenex.gprinter.entity.LabelBarcode
+import com.symenex.data.entity.Label
+import com.symenex.data.entity.LabelBarcode
 import com.symenex.print.R
 import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.printer.dialog.LabelBarcodeDialog

@@ -21,15 +21,15 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.symenex.base.util.BitmapUtil
 import com.symenex.data.DataRepository
-import com.symenex.gprinter.entity.Label
-import com.symenex.gprinter.entity.LabelBarcode
+import com.symenex.data.entity.Label
+import com.symenex.data.entity.LabelBarcode
 import com.symenex.data.entity.LabelBoard
 import com.symenex.data.entity.LabelDate
 import com.symenex.data.entity.LabelForm
 import com.symenex.data.entity.LabelImage
-import com.symenex.gprinter.entity.LabelQRCode
+import com.symenex.data.entity.LabelQRCode
 import com.symenex.data.entity.LabelShape
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.LabelText
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.data.entity.event.LabelViewStateEvent
 import com.symenex.print.R
@@ -238,7 +238,7 @@ class LabelBoardView @JvmOverloads constructor(
     val displayingLabelBoard: Observable<LabelBoard>
         get() {
             labelBoard.clear()
-            labelBoard.setEncoded(false)
+            labelBoard.encoded = false
             for (labelView in labelViews) {
                 if (labelView is LabelTextView) {
                     labelView.label.width = labelView.width.toFloat()
@@ -591,7 +591,7 @@ class LabelBoardView @JvmOverloads constructor(
                 // 如果是增量类型, 则不打印
                 if (onlyStaticField) if (labelView is LabelDateView) {
                     if (labelView.label.isAutoUpdate) continue
-                } else if (labelView is LabelTextView) {
+                } else if (labelView is LabelTextView<*>) {
                     if (labelView.label.isIncrease || labelView.label.isBindExcel) continue
                 } else if (labelView is LabelBarcodeView) {
                     if (labelView.label.isIncrease || labelView.label.isBindExcel) continue
@@ -1565,7 +1565,7 @@ class LabelBoardView @JvmOverloads constructor(
             .doOnComplete {
                 // Reached only when every filtered view was updated. On error the page and the row
                 // marker stay as they were, and only the permit is released.
-                LabelBoard.excel?.setR(newPage)
+                LabelBoard.excel?.r = newPage
                 nowPage = newPage
                 onSuccess?.invoke()
                 goToPageSemaphore.release()

@@ -2,7 +2,7 @@ package com.symenex.print.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import com.symenex.gprinter.entity.Label
+import com.symenex.data.entity.Label
 import com.symenex.data.entity.LabelDate
 import com.symenex.print.ui.printer.dialog.LabelDateDialog
 import com.symenex.print.ui.printer.dialog.LabelEditDialog

@@ -277,22 +277,22 @@ class LabelEditToolsMenuView @JvmOverloads constructor(
             when(position) {
                 4 -> {
                     if (LabelView.multiply_select_mode) {
-                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_multi_selected)
+                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_multi_selected, 0, 0)
                         holder.textView.setText(R.string.print_tools_select_multiply)
                         holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                     } else {
-                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_select_single)
+                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_select_single, 0, 0)
                         holder.textView.setText(R.string.print_tools_select_single)
                         holder.textView.setTextColor(Color.BLACK)
                     }
                 }
                 8 -> {
                     if (locked) {
-                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_locked)
+                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_locked, 0, 0)
                         holder.textView.setText(R.string.print_tools_unlock)
                         holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                     }else {
-                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_lock)
+                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_lock, 0, 0)
                         holder.textView.setText(R.string.print_tools_lock)
                         holder.textView.setTextColor(Color.BLACK)
                     }
@@ -300,27 +300,27 @@ class LabelEditToolsMenuView @JvmOverloads constructor(
                 }
                 9 -> {
                     if (moveView?.isVisible == true) {
-                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_move_pressed)
+                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_move_pressed, 0, 0)
                         holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                     }else {
-                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_move)
+                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_move, 0, 0)
                         holder.textView.setTextColor(Color.BLACK)
                     }
                     holder.textView.setText(data[position].first)
                 }
                 10 -> {
                     if (alignView?.isVisible == true) {
-                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_align_pressed)
+                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_align_pressed, 0, 0)
                         holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                     }else {
-                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_align)
+                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_align, 0, 0)
                         holder.textView.setTextColor(Color.BLACK)
                     }
                     holder.textView.setText(data[position].first)
                 }
 
                 else -> {
-                    holder.textView.setCompoundDrawables(top = data[position].second)
+                    holder.textView.setCompoundDrawableResources(0, data[position].second, 0, 0)
                     holder.textView.setText(data[position].first)
                     holder.textView.setTextColor(Color.BLACK)
                 }

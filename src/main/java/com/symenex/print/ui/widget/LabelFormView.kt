@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.symenex.gprinter.entity.Label
+import com.symenex.data.entity.Label
 import com.symenex.data.entity.LabelForm
 import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.adapter.LabelFormAdapter

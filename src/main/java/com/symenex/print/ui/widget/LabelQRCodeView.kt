@@ -9,8 +9,8 @@ import android.widget.ImageView
 import com.prideza.jzint.JzInt
 import com.prideza.jzint.JzintSymbol
 import com.symenex.base.util.BitmapUtil
-import com.symenex.gprinter.entity.Label
-import com.symenex.gprinter.entity.LabelQRCode
+import com.symenex.data.entity.Label
+import com.symenex.data.entity.LabelQRCode
 import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.printer.dialog.LabelEditDialog
 import com.symenex.print.ui.printer.dialog.LabelQRCodeDialog

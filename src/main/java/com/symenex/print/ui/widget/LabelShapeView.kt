@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.symenex.gprinter.entity.Label
+import com.symenex.data.entity.Label
 import com.symenex.data.entity.LabelShape
 import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.printer.dialog.LabelEditDialog

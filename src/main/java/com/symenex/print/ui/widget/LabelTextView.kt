@@ -15,8 +15,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.symenex.data.DataRepository
-import com.symenex.gprinter.entity.Label
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.Label
+import com.symenex.data.entity.LabelText
 import com.symenex.print.R
 import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.printer.dialog.LabelEditDialog

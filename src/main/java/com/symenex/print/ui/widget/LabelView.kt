@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.symenex.gprinter.entity.Label
+import com.symenex.data.entity.Label
 import com.symenex.data.entity.event.LabelViewStateEvent
 import com.symenex.print.R
 import com.symenex.print.common.LabelBoardManager

@@ -2,7 +2,7 @@ package com.symenex.print.ui.printer.dialog
 
 import android.content.Context
 import android.view.View
-import com.symenex.gprinter.entity.LabelBarcode
+import com.symenex.data.entity.LabelBarcode
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogBarcodeTypeBinding
 import io.reactivex.rxjava3.functions.Consumer

@@ -15,7 +15,7 @@ import android.widget.SeekBar
 
 import com.prideza.jzint.JzInt
 import com.symenex.data.DataRepository
-import com.symenex.gprinter.entity.LabelBarcode
+import com.symenex.data.entity.LabelBarcode
 import com.symenex.data.entity.LabelBoard
 import com.symenex.data.entity.db.ExcelRow
 import com.symenex.print.R

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.symenex.base.base.BaseDialog
-import com.symenex.gprinter.entity.Label
+import com.symenex.data.entity.Label
 import com.symenex.print.R
 
 /**

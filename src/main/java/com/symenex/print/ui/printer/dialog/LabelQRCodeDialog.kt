@@ -11,7 +11,7 @@ import android.widget.AdapterView
 import android.widget.RadioGroup
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.LabelBoard
-import com.symenex.gprinter.entity.LabelQRCode
+import com.symenex.data.entity.LabelQRCode
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogQrcodeBinding
 import com.symenex.print.ui.table.ExcelBindColumnActivity

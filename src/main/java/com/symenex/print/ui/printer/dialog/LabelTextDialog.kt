@@ -12,9 +12,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.SeekBar
 import com.symenex.data.DataRepository
-import com.symenex.gprinter.entity.Label
+import com.symenex.data.entity.Label
 import com.symenex.data.entity.LabelBoard
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.LabelText
 import com.symenex.data.entity.db.ExcelRow
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogLabelEditBinding
@@ -164,11 +164,11 @@ open class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
     override fun onSetLabel(l: T?) {
         if (l == null) {
             // A new label takes its font and size from the saved settings.
-            setLabel(LabelText() as T)
+            label = LabelText() as T
             (label as? LabelText)?.fontId = DataRepository.getSettingParam().defaultFontId
             (label as? LabelText)?.fontSize = DataRepository.getSettingParam().defaultFontSize.toInt()
         } else {
-            setLabel(l)
+            label = l
         }
         // An empty label gets placeholder content: "100" for a sequence, the edit prompt string
         // for plain text.

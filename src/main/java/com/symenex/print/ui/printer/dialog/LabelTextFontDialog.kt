@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.symenex.data.DataRepository
 import com.symenex.gprinter.entity.Font
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.LabelText
 import com.symenex.print.R
 import com.symenex.print.common.OnRecycleViewItemClickListener
 import com.symenex.print.databinding.PrintDialogTextFontBinding

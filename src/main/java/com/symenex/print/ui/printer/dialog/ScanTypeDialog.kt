@@ -2,7 +2,7 @@ package com.symenex.print.ui.printer.dialog
 
 import android.content.Context
 import android.view.View
-import com.symenex.gprinter.entity.Label
+import com.symenex.data.entity.Label
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogScanTypeBinding
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.baidu.aip.asrwakeup3.core.recog.MyRecognizer
 import com.baidu.aip.asrwakeup3.core.recog.RecogResult
 import com.baidu.aip.asrwakeup3.core.recog.listener.StatusRecogListener
-import com.symenex.gprinter.entity.LabelText
+import com.symenex.data.entity.LabelText
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogVoiceRecognizeBinding
 

@@ -48,7 +48,7 @@ class MyExcelFragmentViewModel(application: Application) : BaseViewModel(applica
         MessageDialog.show(R.string.print_excel_delete_file, R.string.print_excel_delete_my_file, R.string.print_delete, android.R.string.cancel).setOkButtonClickListener { dialog, v ->
             DataRepository.deleteExcel(excel)
                 .subscribeOn(Schedulers.io())
-                .flatMap { DataRepository.allExcel }
+                .flatMap { DataRepository.getAllExcel() }
                 .subscribe { t, throwable ->
                     throwable?.printStackTrace()
                     // The list is cleared even when the query fails, which leaves it empty.
@@ -151,7 +151,7 @@ class MyExcelFragmentViewModel(application: Application) : BaseViewModel(applica
                                     // The Excel record is not inserted yet; this id is replaced
                                     // after insertExcel returns the new id.
                                     row.excelId = excel.id
-                                    row.rowIndex = curRow
+                                    row.rowIndex = curRow.toLong()
                                     cellData.add(row)
                                     // Refresh the progress text at most every 200 ms
                                     if (System.currentTimeMillis() - start > 200) {
@@ -215,7 +215,7 @@ class MyExcelFragmentViewModel(application: Application) : BaseViewModel(applica
     fun getDbExcel() {
         // Cleared before the query, so the list stays empty until the rows arrive.
         items.clear()
-        DataRepository.allExcel
+        DataRepository.getAllExcel()
             .subscribeOn(Schedulers.io())
             .subscribe { t, error ->
                 error?.printStackTrace()
