@@ -83,7 +83,7 @@ class UploadLabelActivity :
                 // For an empty list the range 0..-1 is empty, so no row is selected.
                 for (i in 0..it.size - 1){
                     if (it.get(i).id == remotePublicId){
-                        adapter.setSelectPosition(i)
+                        adapter.selectPosition = i
                         break
                     }
                 }
@@ -105,7 +105,7 @@ class UploadLabelActivity :
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // The selection only changes for clicks coming from this list.
         if (parent == binding.list){
-            adapter.setSelectPosition(position)
+            adapter.selectPosition = position
         }
     }
 }

@@ -7,7 +7,7 @@ import com.symenex.data.DataRepository
 import com.symenex.data.entity.db.Excel
 import com.symenex.data.entity.db.ExcelRow
 import com.symenex.setting.R
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.random.Random
 
 class ExcelTestActivity : AppCompatActivity() {

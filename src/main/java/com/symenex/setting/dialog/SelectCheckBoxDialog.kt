@@ -20,7 +20,7 @@ class SelectCheckBoxDialog : Dialog {
     var TAG = SelectCheckBoxDialog::class.java.simpleName
     private lateinit var lv_list: ListView
     private lateinit var cancle: Button
-    private var mlist: List<CheckBoxInfo> = ArrayList()
+    private var mlist: MutableList<CheckBoxInfo> = ArrayList()
     private lateinit var adapter: CheckBoxAdapter
     private lateinit var mContext: Context
 
@@ -51,8 +51,8 @@ class SelectCheckBoxDialog : Dialog {
      * Needs init to have created the adapter first, which both constructors guarantee.
      */
     fun setSelectData(list: List<CheckBoxInfo>) {
-        mlist = list
-        adapter.notifyDataSetChanged(list)
+        mlist = list.toMutableList()
+        adapter.notifyDataSetChanged(mlist)
     }
 
     fun setOnItemClick(onItemOnclik: AdapterView.OnItemClickListener?) {

@@ -67,7 +67,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
      * Assigned only at the end of init, after the click listener is registered; that is enough
      * because the listener reads it only when an item is tapped, by which time init has finished.
      */
-    private val scanBarcodeCallback: (String, BarcodeFormat) -> Unit
+    private lateinit var scanBarcodeCallback: (String, BarcodeFormat) -> Unit
 
     init {
         // In landscape the adapter is attached only after the first layout pass, and until then
