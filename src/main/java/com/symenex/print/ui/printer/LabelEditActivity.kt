@@ -289,7 +289,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
             ToastUtils.showShort(R.string.print_prompt_print_content_empty)
             return
         }
-        val filePath = DataRepository.saveEditPreviewBitmap(binding.drawBoard.getBoardBitmapForPrint(binding.drawBoard.widthOnScreen, binding.drawBoard.heightOnScreen))
+        val filePath = DataRepository.saveEditPreviewBitmap(binding.drawBoard.getBoardBitmapForPrint(binding.drawBoard.labelBoard.widthOnScreen, binding.drawBoard.labelBoard.heightOnScreen))
         PrintActivity.start(this, filePath, REQUEST_CODE_PRINT)
     }
 
@@ -311,7 +311,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
 
     fun clickLabelSize(view: View) {
         val popupWindow =
-            LabelSizePopupWindow(view.context, binding.drawBoard.widthOnEntity, binding.drawBoard.heightOnEntity)
+            LabelSizePopupWindow(view.context, binding.drawBoard.labelBoard.width, binding.drawBoard.labelBoard.height)
         popupWindow.setListener { t, t1 ->
             setLabelSize(t, t1)
         }

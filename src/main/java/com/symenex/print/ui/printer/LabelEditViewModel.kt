@@ -183,7 +183,7 @@ class LabelEditViewModel(application: Application) :
                 // id 0 means the entity has no local row yet. After the insert, the latest row is
                 // read back to pick up its generated id.
                 if (enCodedBoardEntity.id == 0) {
-                    enCodedBoardEntity.setRemotePrivateId(0)
+                    enCodedBoardEntity.remotePrivateId = 0
                     DataRepository.insertLocalLabelBoard(enCodedBoardEntity)
                         .flatMap {
                             DataRepository.getLatest()

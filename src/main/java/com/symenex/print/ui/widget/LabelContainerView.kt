@@ -40,7 +40,7 @@ class LabelContainerView @JvmOverloads constructor(
         maxCardElevation = 30f
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (shouldDrawAlignmentLine) {
             canvas?.run {

@@ -105,7 +105,7 @@ class TemplateLocalViewModel(application: Application) : BaseViewModel(applicati
         DataRepository.searchLocalLabelBoard(if (TextUtils.isEmpty(keyword)) "" else keyword)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { t1: MutableList<LabelBoardEntity>?, t2: Throwable? ->
+            .subscribe { t1: List<LabelBoardEntity>?, t2: Throwable? ->
                 refreshData.value = t1
                 // On error t1 is null, so refreshData is cleared, the same as a failed refresh.
                 t2?.printStackTrace()
