@@ -9,7 +9,7 @@ import android.widget.AbsListView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.symenex.gprinter.ui.widget.DrawableTextView
+import com.symenex.base.ui.DrawableTextView
 import com.symenex.print.R
 
 class LabelEditMenuAdapter : RecyclerView.Adapter<LabelEditMenuAdapter.Holder>() {

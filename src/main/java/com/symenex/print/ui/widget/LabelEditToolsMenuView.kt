@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.symenex.gprinter.ui.widget.DrawableTextView
+import com.symenex.base.ui.DrawableTextView
 import com.symenex.data.entity.event.LabelBoardEvent
 import com.symenex.print.R
 import xyz.mxlei.mvvmx.bus.RxBus
@@ -245,7 +245,7 @@ class LabelEditToolsMenuView @JvmOverloads constructor(
         )
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-            val textView = DrawableTextView(parent.context, null)
+            val textView = DrawableTextView(parent.context)
             textView.setTextColor(Color.BLACK)
             textView.textSize = 12f
             textView.layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -277,22 +277,22 @@ class LabelEditToolsMenuView @JvmOverloads constructor(
             when(position) {
                 4 -> {
                     if (LabelView.multiply_select_mode) {
-                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_multi_selected, 0, 0)
+                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_multi_selected)
                         holder.textView.setText(R.string.print_tools_select_multiply)
                         holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                     } else {
-                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_select_single, 0, 0)
+                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_select_single)
                         holder.textView.setText(R.string.print_tools_select_single)
                         holder.textView.setTextColor(Color.BLACK)
                     }
                 }
                 8 -> {
                     if (locked) {
-                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_locked, 0, 0)
+                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_locked)
                         holder.textView.setText(R.string.print_tools_unlock)
                         holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                     }else {
-                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_lock, 0, 0)
+                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_lock)
                         holder.textView.setText(R.string.print_tools_lock)
                         holder.textView.setTextColor(Color.BLACK)
                     }
@@ -300,27 +300,27 @@ class LabelEditToolsMenuView @JvmOverloads constructor(
                 }
                 9 -> {
                     if (moveView?.isVisible == true) {
-                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_move_pressed, 0, 0)
+                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_move_pressed)
                         holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                     }else {
-                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_move, 0, 0)
+                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_move)
                         holder.textView.setTextColor(Color.BLACK)
                     }
                     holder.textView.setText(data[position].first)
                 }
                 10 -> {
                     if (alignView?.isVisible == true) {
-                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_align_pressed, 0, 0)
+                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_align_pressed)
                         holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                     }else {
-                        holder.textView.setCompoundDrawableResources(0, R.drawable.print_ic_align, 0, 0)
+                        holder.textView.setCompoundDrawables(top = R.drawable.print_ic_align)
                         holder.textView.setTextColor(Color.BLACK)
                     }
                     holder.textView.setText(data[position].first)
                 }
 
                 else -> {
-                    holder.textView.setCompoundDrawableResources(0, data[position].second, 0, 0)
+                    holder.textView.setCompoundDrawables(top = data[position].second)
                     holder.textView.setText(data[position].first)
                     holder.textView.setTextColor(Color.BLACK)
                 }
