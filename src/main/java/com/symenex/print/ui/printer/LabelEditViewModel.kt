@@ -104,7 +104,7 @@ class LabelEditViewModel(application: Application) :
                 // Stores the preview under the board's existing previewUrl and returns the path to
                 // keep.
                 val preViewUrl = DataRepository.saveLabelBoardPreViewBitmap(boardViewView.labelBoard.previewUrl, boardViewView.boardBitmap)
-                it.setPreviewUrl(preViewUrl)
+                it.previewUrl = preViewUrl
                 it.name = name
                 // Writes into the shared boardEntity and returns that same instance. Callers that
                 // change the result also change this.boardEntity.

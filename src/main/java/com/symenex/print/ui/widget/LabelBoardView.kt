@@ -240,13 +240,13 @@ class LabelBoardView @JvmOverloads constructor(
             labelBoard.clear()
             labelBoard.encoded = false
             for (labelView in labelViews) {
-                if (labelView is LabelTextView) {
+                if (labelView is LabelTextView<*>) {
                     labelView.label.width = labelView.width.toFloat()
                     labelView.label.height = labelView.height.toFloat()
                 }
                 if (labelView is LabelDateView) {
                     labelBoard.labelDates.add(labelView.label)
-                } else if (labelView is LabelTextView) {
+                } else if (labelView is LabelTextView<*>) {
                     labelBoard.labelTexts.add(labelView.label)
                 } else if (labelView is LabelBarcodeView) {
                     labelBoard.labelBarcodes.add(labelView.label)
@@ -926,7 +926,7 @@ class LabelBoardView @JvmOverloads constructor(
                         if (labelView.labelSelected && !labelView.labelLocked) {
                             // Text changes its font size by 1; other labels scale both sides by
                             // 0.9, or by 1.1 when enlarging.
-                            if (labelView is LabelTextView) {
+                            if (labelView is LabelTextView<*>) {
                                 val label = labelView.label
                                 label.fontSize -= 1
                                 labelView.setTextSize(label.fontSize)
@@ -957,7 +957,7 @@ class LabelBoardView @JvmOverloads constructor(
                     val undoLabels: MutableList<Label> = mutableListOf()
                     for (labelView in labelViews) {
                         if (labelView.labelSelected && !labelView.labelLocked) {
-                            if (labelView is LabelTextView) {
+                            if (labelView is LabelTextView<*>) {
                                 val label = labelView.label
                                 label.fontSize += 1
                                 labelView.setTextSize(label.fontSize)
@@ -1166,7 +1166,7 @@ class LabelBoardView @JvmOverloads constructor(
                                     labelView.label.height = firstData.width.toFloat()
                                 }
 
-                                is LabelTextView -> {
+                                is LabelTextView<*> -> {
                                     val labelViewText1s: Array<String> =
                                         labelView.label.content.split("\n")
                                             .toTypedArray()
@@ -1374,7 +1374,7 @@ class LabelBoardView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .filter { labelView ->
                 when (labelView) {
-                    is LabelTextView -> {
+                    is LabelTextView<*> -> {
                         // LabelDateView is a LabelTextView, so dates have to be excluded
                         // explicitly. Bound fields count only while LabelBoard.excel is set and
                         // excelCol is non-negative; incrementing fields count regardless.
@@ -1414,7 +1414,7 @@ class LabelBoardView @JvmOverloads constructor(
                         emitter.onComplete()
                     } else {
                         when (labelView) {
-                            is LabelTextView -> {
+                            is LabelTextView<*> -> {
                                 val label = labelView.label
                                 if (label.isBindExcel) {
                                     // An excel id of 0 reads the row from the product table by row
@@ -1526,7 +1526,7 @@ class LabelBoardView @JvmOverloads constructor(
             }
             .map { labelView ->
                 when (labelView) {
-                    is LabelTextView -> {
+                    is LabelTextView<*> -> {
                         val label = labelView.label
                         if (label.isIncrease) {
                             // The serial step runs after any Excel content was written, so a field

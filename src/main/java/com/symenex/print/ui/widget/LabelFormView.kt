@@ -29,7 +29,7 @@ class LabelFormView : LabelView<LabelForm> {
     ) : super(context, attrs, defStyleAttr) {
         // The form's own width and height are the grid's layout size. onSetLabel copies them into
         // gridParam.
-        setLabel(LabelForm())
+        label = LabelForm()
         setDeleteAble(true)
         setRotateAble(false)
         setDownAble(true)
@@ -57,8 +57,8 @@ class LabelFormView : LabelView<LabelForm> {
         val _form = LabelForm()
         _form.rowCount = 2
         _form.columnCount = 2
-        _form.width = ResourceUtils.dpToPx(60F)
-        _form.height = ResourceUtils.dpToPx(40F)
+        _form.width = ResourceUtils.dpToPx(60F).toFloat()
+        _form.height = ResourceUtils.dpToPx(40F).toFloat()
         adapter = LabelFormAdapter(_form)
         gridView.setAdapter(adapter)
         // This must run after gridView and adapter are assigned, because onSetLabel touches both.
@@ -105,7 +105,7 @@ class LabelFormView : LabelView<LabelForm> {
         val index = (clickX / cellWidth).toInt() + (clickY / cellHeight).toInt() * label.columnCount
         var hasChange = false
         val dialog = LabelFormDialog(context, object : LabelEditDialog.LabelListener {
-            override fun onLabelUpdate(label: Label) {
+            override fun onLabelUpdate(label: Label?) {
                 hasChange = true
                 onSetLabel(label as LabelForm)
             }
