@@ -314,7 +314,7 @@ class ConnectViewModel(application: Application) : BaseViewModel(application),
     fun getMyWifiDevices(): List<Device> {
         val devices = ArrayList<Device>()
         try {
-            DataRepository.myWifiDevice.forEach {
+            DataRepository.getMyWifiDevice().forEach {
                 val device = Device()
                 device.connectType = ConnectType.TCP
                 // If a stored port fails toInt, the exception ends the loop. Only the devices
@@ -441,7 +441,7 @@ class ConnectViewModel(application: Application) : BaseViewModel(application),
                 val printer = Printer()
                 printer.connectByBlueTooth(device.originDevice as BluetoothDevice)
                 //同步此连接信息
-                DataRepository.latestConnectedDevice = device.originDevice as BluetoothDevice
+                DataRepository.setLatestConnectedDevice(device.originDevice as BluetoothDevice)
             }
             ConnectType.USB_DEVICE -> {
                 val printer = Printer()

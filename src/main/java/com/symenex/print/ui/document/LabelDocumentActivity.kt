@@ -25,7 +25,7 @@ class LabelDocumentActivity : BaseActivity<PrintActivityLabelDocumentBinding, La
     override fun initData() {
         super.initData()
         // Launch this only through start(). A missing extra makes this non-null cast throw.
-        viewModel.setDocumentFile(intent.getSerializableExtra(PARAM_FILE) as File)
+        viewModel.documentFile = intent.getSerializableExtra(PARAM_FILE) as File
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)

@@ -110,7 +110,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
                 DataRepository.settingParam.labelHeight = it.height
                 binding.drawBoard.labelBoard = it
                 if (LabelBoard.excel?.id == 0L) {
-                    DataRepository.productCount
+                    DataRepository.getProductCount()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({

@@ -108,7 +108,7 @@ class LabelEditViewModel(application: Application) :
                 it.name = name
                 // Writes into the shared boardEntity and returns that same instance. Callers that
                 // change the result also change this.boardEntity.
-                boardEntity.setJson(it.toString())
+                boardEntity.json = it.toString()
                 boardEntity.updateTime = System.currentTimeMillis()
                 boardEntity
             }
@@ -154,7 +154,7 @@ class LabelEditViewModel(application: Application) :
                     )
                 }
                 // Tells decode whether the JSON content is already encoded.
-                labelBoard.setEncoded(boardEncoded)
+                labelBoard.encoded = boardEncoded
                 it.onNext(labelBoard)
                 it.onComplete()
             } catch (e: Exception) {

@@ -31,7 +31,7 @@ class LabelBarcodeView @JvmOverloads constructor(
     private var strictWidth: Int = 1
 
     init {
-        setLabel(LabelBarcode())
+        label = LabelBarcode()
 
         setDeleteAble(true)
         setRotateAble(false)

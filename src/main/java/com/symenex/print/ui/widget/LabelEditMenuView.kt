@@ -335,7 +335,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                 }
             }.flatMap {
                 DataRepository.getProduct(it)
-            }.zipWith(DataRepository.productCount) { product, count ->
+            }.zipWith(DataRepository.getProductCount()) { product, count ->
                 productCount = count
                 product
             }.zipWith(DataRepository.getProduct(0, 1)) { product, list ->

@@ -40,7 +40,7 @@ class LabelImageView : LabelView<LabelImage> {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
         imageView = ImageView(context)
-        setLabel(LabelImage())
+        label = LabelImage()
         setDeleteAble(true)
         setRotateAble(false)
         setZoomAble(true)

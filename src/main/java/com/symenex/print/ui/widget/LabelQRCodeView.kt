@@ -31,7 +31,7 @@ class LabelQRCodeView : LabelView<LabelQRCode> {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
         imageView = ImageView(context)
-        setLabel(LabelQRCode())
+        label = LabelQRCode()
         setDeleteAble(true)
         setRotateAble(false)
         setZoomAble(true)

@@ -29,7 +29,7 @@ class LabelShapeView @JvmOverloads constructor(
     private val shapeView = ShapeView(context)
 
     init {
-        setLabel(LabelShape())
+        label = LabelShape()
         setZoomAble(false)
         setDeleteAble(true)
         setRotateAble(false)

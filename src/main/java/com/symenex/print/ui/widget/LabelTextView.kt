@@ -90,7 +90,7 @@ open class LabelTextView<T : LabelText> @JvmOverloads constructor(
                     label.width = width.toFloat()
                     label.height = height.toFloat()
                     // The last font size used becomes the default for new text.
-                    DataRepository.getSettingParam().setDefaultFontSize(label.fontSize)
+                    DataRepository.getSettingParam().defaultFontSize = label.fontSize.toFloat()
                 }
             }
             // Every touch on the handle is consumed, so the parent never sees these drags.
@@ -99,7 +99,7 @@ open class LabelTextView<T : LabelText> @JvmOverloads constructor(
     }
 
     init {
-        setLabel(LabelText() as T)
+        label = LabelText() as T
         // For example, a height of 1920 px gives 12 px per font step.
         zoomUnit = context.resources.displayMetrics.heightPixels / 150
         textView.setText(R.string.app_name)

@@ -171,7 +171,7 @@ class TemplateOnlineFragment : BaseLazyFragment<PrintFragmentTemplateOnlineBindi
         super.initViewObservable()
         viewModel.categoryLiveData.observe(this) {
             menuAdapter?.apply {
-                labelCategory = it
+                setLabelCategory(it)
                 notifyDataSetChanged()
             }
             // With no categories the first load falls back to category id 1.
