@@ -104,9 +104,6 @@ object DataRepository {
 
     lateinit var context: Context
 
-    val packageInfo: PackageInfo
-        get() = context.packageManager.getPackageInfo(context.packageName, 0)
-
     fun init(applicationContext: Context) {
         context = applicationContext.applicationContext
     }

@@ -94,7 +94,7 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
                     val bean = UpdateAppBean()
                     bean.setUpdate("No")
                     if (data != null && data.code == 200
-                        && data.data.versionCode > PackageInfoCompat.getLongVersionCode(DataRepository.packageInfo)
+                        && data.data.versionCode > PackageInfoCompat.getLongVersionCode(DataRepository.getPackageInfo())
                     ) {
                         bean.setUpdate("Yes")
                         bean.setNewVersion(data.data.versionName)

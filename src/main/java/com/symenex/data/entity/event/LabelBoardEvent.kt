@@ -5,12 +5,12 @@ import androidx.annotation.IntDef
 /**
  * param1 and param2 are untyped; receivers must cast them according to eventType.
  */
-class LabelBoardEvent(@EventType @param:EventType val eventType: Int, val labelId: Long = 0, val param1: Any? = null, val param2: Any? = null) {
+class LabelBoardEvent(@param:EventType val eventType: Int, val labelId: Long = 0, val param1: Any? = null, val param2: Any? = null) {
     /**
      * SOURCE retention means IntDef is checked only by lint; any Int still compiles.
      */
     @Retention(AnnotationRetention.SOURCE)
-    @IntDef(DELETE, COPY, ADD, BACKGROUND, UNDO, REDO, ZOOM_OUT, ZOOM_IN, ROTATE, MULTI_SELECT, LOCK, MOVE_LEFT, MOVE_RIGHT, MOVE_TOP, MOVE_BOTTOM, ALIGN_LEFT, ALIGN_RIGHT, ALIGN_WIDTH, ALIGN_TOP, ALIGN_BOTTOM, BIND_EXCEL, UNBIND_EXCEL)
+    @IntDef(EventType.DELETE, EventType.COPY, EventType.ADD, EventType.BACKGROUND, EventType.UNDO, EventType.REDO, EventType.ZOOM_OUT, EventType.ZOOM_IN, EventType.ROTATE, EventType.MULTI_SELECT, EventType.LOCK, EventType.MOVE_LEFT, EventType.MOVE_RIGHT, EventType.MOVE_TOP, EventType.MOVE_BOTTOM, EventType.ALIGN_LEFT, EventType.ALIGN_RIGHT, EventType.ALIGN_WIDTH, EventType.ALIGN_TOP, EventType.ALIGN_BOTTOM, EventType.BIND_EXCEL, EventType.UNBIND_EXCEL)
     annotation class EventType {
         companion object {
             /**

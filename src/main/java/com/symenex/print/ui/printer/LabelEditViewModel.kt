@@ -548,7 +548,7 @@ class LabelEditViewModel(application: Application) :
                         4 -> Instruction.CPCL.toString()
                         else -> Instruction.TSC.toString()
                     },
-                    DataRepository.packageInfo.versionName,
+                    DataRepository.getPackageInfo().versionName,
                 )
 
             }
