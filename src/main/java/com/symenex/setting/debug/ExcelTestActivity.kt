@@ -63,7 +63,7 @@ class ExcelTestActivity : AppCompatActivity() {
         while (++rowIndex <= 10000) {
             val row = ExcelRow()
             row.excelId = excelList!![0].id!!
-            row.rowIndex = rowIndex
+            row.rowIndex = rowIndex.toLong()
             rowList.add(row)
         }
         // Taken before subscribing, so the printed time covers scheduling and the whole batch
@@ -89,7 +89,7 @@ class ExcelTestActivity : AppCompatActivity() {
                     t2.printStackTrace()
                 }
                 println("读取数据${t1?.size}耗时：" + (System.currentTimeMillis() - time))
-                println(t1[0].cells.joinToString())
+                println(t1!![0].cells.joinToString())
             }
     }
 }

@@ -14,7 +14,7 @@ import java.net.URL
 
 import javax.net.ssl.HttpsURLConnection
 
-class SslWebViewClient(val context: Context): WebViewClient() {
+open class SslWebViewClient(val context: Context): WebViewClient() {
 
     private val sslParams: HttpsUtils.SSLParams
 

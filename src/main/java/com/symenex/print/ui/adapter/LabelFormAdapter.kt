@@ -27,12 +27,12 @@ class LabelFormAdapter(label: LabelForm) : BaseAdapter() {
      * hold at least that many entries.
      */
     override fun getCount(): Int {
-        return label.getRowCount() * label.getColumnCount()
+        return label.rowCount * label.columnCount
     }
 
     override fun getItem(position: Int): String {
         // A null entry shows as an empty cell.
-        return label.getContents()[position] ?: ""
+        return label.contents[position] ?: ""
     }
 
     override fun getItemId(position: Int): Long {

@@ -148,7 +148,7 @@ class LabelBarcodeView @JvmOverloads constructor(
         symbol.show_hrt = 1 // human readable text
         symbol.fontsize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
-            label.fontSize,
+            label.fontSize.toFloat(),
             resources.displayMetrics
         ).toInt()
         symbol.height = label.height.toInt()
@@ -218,7 +218,7 @@ class LabelBarcodeView @JvmOverloads constructor(
         LabelBarcodeDialog(labelView.context).apply {
             onSetLabel(this@LabelBarcodeView.label)
             labelListener = (object : LabelEditDialog.LabelListener {
-                override fun onLabelUpdate(label: Label) {
+                override fun onLabelUpdate(label: Label?) {
                     contentChange = true
                     this@LabelBarcodeView.onSetLabel(label as LabelBarcode)
                 }

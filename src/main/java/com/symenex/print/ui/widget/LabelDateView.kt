@@ -57,7 +57,7 @@ class LabelDateView @JvmOverloads constructor(context: Context, attrs: Attribute
         val dialog = LabelDateDialog(view.context)
         dialog.onSetLabel(label)
         dialog.labelListener = (object : LabelEditDialog.LabelListener{
-            override fun onLabelUpdate(label: Label) {
+            override fun onLabelUpdate(label: Label?) {
                 onSetLabel(label as LabelDate)
             }
         })

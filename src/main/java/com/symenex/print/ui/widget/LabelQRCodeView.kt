@@ -122,7 +122,7 @@ class LabelQRCodeView : LabelView<LabelQRCode> {
         val dialog = LabelQRCodeDialog(view.context)
         dialog.onSetLabel(label)
         dialog.labelListener = (object : LabelEditDialog.LabelListener {
-            override fun onLabelUpdate(label: Label) {
+            override fun onLabelUpdate(label: Label?) {
                 hasChange = true
                 onSetLabel(label as LabelQRCode)
             }

@@ -82,7 +82,7 @@ class LabelShapeView @JvmOverloads constructor(
             } else {
                 paint.color = label.borderColor
                 paint.style = Paint.Style.STROKE
-                paint.strokeWidth = label.borderWidth
+                paint.strokeWidth = label.borderWidth.toFloat()
             }
             if (label.isDotted) {
                 // Dash and gap are both dottedSpace, e.g. 4 gives 4 px drawn and then 4 px
@@ -182,7 +182,7 @@ class LabelShapeView @JvmOverloads constructor(
         val dialog = LabelShapDialog(view.context)
         dialog.onSetLabel(label)
         dialog.labelListener = (object : LabelEditDialog.LabelListener {
-            override fun onLabelUpdate(label: Label) {
+            override fun onLabelUpdate(label: Label?) {
                 update = true
                 onSetLabel(label as LabelShape)
 

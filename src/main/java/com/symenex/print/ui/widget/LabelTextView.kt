@@ -215,10 +215,10 @@ open class LabelTextView<T : LabelText> @JvmOverloads constructor(
      */
     override fun onDoubleClick(view: LabelView<*>, x: Int, y: Int) {
         var update = false
-        val dialog = LabelTextDialog(view.context)
+        val dialog = LabelTextDialog<T>(view.context)
         dialog.onSetLabel(label)
         dialog.labelListener = (object : LabelEditDialog.LabelListener {
-            override fun onLabelUpdate(itemData: Label) {
+            override fun onLabelUpdate(itemData: Label?) {
                 update = true
                 onSetLabel((itemData as T))
             }

@@ -183,7 +183,7 @@ class TemplateOnlineFragment : BaseLazyFragment<PrintFragmentTemplateOnlineBindi
             binding.refreshLayout.finishRefresh()
             it?.apply {
                 publicAdapter?.apply {
-                    labelBoards = it
+                    labelBoards = it.toMutableList()
                     notifyDataSetChanged()
                 }
             }
