@@ -1,10 +1,11 @@
 package com.symenex.account
 
+import com.symenex.setting.PhotoViewActivity
+import android.os.Bundle
 import android.app.Application
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import com.alibaba.android.arouter.launcher.ARouter
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.http.response.LoginResponse.LoginSysUserVo
 import com.kongzue.dialogx.dialogs.BottomMenu
@@ -30,7 +31,7 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
     override fun onCreate() {
         super.onCreate()
         // An empty user keeps loginUser.value non-null for the !! reads in the dialogs below.
-        loginUser.value = DataRepository.getLoginUser() ?: LoginSysUserVo()
+        loginUser.value = DataRepository.loginUser ?: LoginSysUserVo()
     }
 
     fun logout() {
@@ -51,11 +52,11 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
                 if (it.code == 200) {
                     // This requires a stored login user, or it throws. The cached copy changes
                     // only on code 200.
-                    DataRepository.getLoginUser()!!.also { user ->
+                    DataRepository.loginUser!!.also { user ->
                         user.nickname = nickname
                         user.gender = gender
                         loginUser.value = user
-                        DataRepository.setLoginUser(user)
+                        DataRepository.loginUser = user
                     }
                 }
             }
@@ -74,9 +75,9 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
             .compose(RxUtils.bindToLifecycle(lifecycleProvider))
             .subscribe {
                 if (it.code == 200) {
-                    (loginUser.value ?: DataRepository.getLoginUser()!!).also { user ->
+                    (loginUser.value ?: DataRepository.loginUser!!).also { user ->
                         user.head = it.data
-                        DataRepository.setLoginUser(user)
+                        DataRepository.loginUser = user
                         // The uploaded file is removed only after a successful upload. On failure
                         // it stays on disk.
                         if (file.exists()) file.delete()
@@ -147,9 +148,9 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun openPreviewAvatar() {
-        ARouter.getInstance().build("/setting/photoview").apply {
-            withString("url", loginUser.value!!.head)
-        }.navigation()
+        startActivity(PhotoViewActivity::class.java, Bundle().apply {
+            putString(PhotoViewActivity.INTENT_PHOTO_URL, loginUser.value!!.head)
+        })
     }
 
     fun openSelectAvator() {

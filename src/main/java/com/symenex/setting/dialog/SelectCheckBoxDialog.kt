@@ -20,7 +20,7 @@ class SelectCheckBoxDialog : Dialog {
     var TAG = SelectCheckBoxDialog::class.java.simpleName
     private lateinit var lv_list: ListView
     private lateinit var cancle: Button
-    private var mlist: List<CheckBoxInfo> = ArrayList()
+    private var mlist: MutableList<CheckBoxInfo> = ArrayList()
     private lateinit var adapter: CheckBoxAdapter
     private lateinit var mContext: Context
 
@@ -40,8 +40,8 @@ class SelectCheckBoxDialog : Dialog {
      */
     private fun init() {
         val root = LayoutInflater.from(mContext).inflate(R.layout.setting_dialog_list, null)
-        lv_list = root.findViewById(R.id.lv_list)
-        cancle = root.findViewById(R.id.btn_cancel)
+        lv_list = root.findViewById(R.id.lv_list)!!
+        cancle = root.findViewById(R.id.btn_cancel)!!
         adapter = CheckBoxAdapter(mContext, mlist)
         lv_list.adapter = adapter
         setContentView(root)
@@ -51,8 +51,8 @@ class SelectCheckBoxDialog : Dialog {
      * Needs init to have created the adapter first, which both constructors guarantee.
      */
     fun setSelectData(list: List<CheckBoxInfo>) {
-        mlist = list
-        adapter.notifyDataSetChanged(list)
+        mlist = list.toMutableList()
+        adapter.notifyDataSetChanged(mlist)
     }
 
     fun setOnItemClick(onItemOnclik: AdapterView.OnItemClickListener?) {

@@ -16,7 +16,7 @@ import com.google.zxing.client.android.AnimeViewCallback
 import com.google.zxing.client.android.ViewfinderView
 import com.google.zxing.client.android.activity.BaseCaptureActivity
 import com.symenex.print.R
-import com.symenex.print.utils.HexUtil
+import app.util.HexUtils
 import java.util.Timer
 import java.util.TimerTask
 import xyz.mxlei.mvvmx.utils.KLog
@@ -62,7 +62,7 @@ class BarcodeCaptureActivity : BaseCaptureActivity(), View.OnClickListener {
         viewfinderView = findViewById(R.id.viewfinder_view)
 
         layoutScanNothing = findViewById(R.id.layout_scan_nothing)
-        findViewById<View>(R.id.retry).setOnClickListener(this)
+        findViewById<View>(R.id.retry)!!.setOnClickListener(this)
 
         lightImageView = findViewById(R.id.light_button)
         lightImageView?.setOnClickListener(this)
@@ -86,16 +86,16 @@ class BarcodeCaptureActivity : BaseCaptureActivity(), View.OnClickListener {
 
     override fun getSurfaceView(): SurfaceView {
         // Falls back to the barcode library's own ids when the field is still null.
-        return surfaceView ?: this.findViewById(com.prideza.barcode.R.id.preview_view)
+        return surfaceView ?: this.findViewById(com.prideza.barcode.R.id.preview_view)!!
     }
 
     override fun getViewfinderHolder(): AnimeViewCallback {
-        return viewfinderView ?: this.findViewById<ViewfinderView>(com.prideza.barcode.R.id.viewfinder_view)
+        return viewfinderView ?: this.findViewById<ViewfinderView>(com.prideza.barcode.R.id.viewfinder_view)!!
     }
 
     override fun dealDecode(rawResult: Result, barcode: Bitmap, scaleFactor: Float) {
         Log.i(TAG, "barcode content ${rawResult.text}   scale = $scaleFactor")
-        Log.i(TAG, "barcode content ${HexUtil.hex(rawResult.text.toByteArray())}   scale = $scaleFactor")
+        Log.i(TAG, "barcode content ${HexUtils.toHexString(rawResult.text.toByteArray())}   scale = $scaleFactor")
         //声音和震动
         playBeepSoundAndVibrate()
         // The callback only gets non-empty text, but the screen finishes either way.

@@ -1,5 +1,6 @@
 package com.symenex.print.ui.printer
 
+import com.symenex.setting.PrinterSettingActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -11,12 +12,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.content.Context
-import com.alibaba.android.arouter.launcher.ARouter
 import com.prideza.sdk2.Printer
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
 import com.symenex.base.base.BaseActivity
-import com.symenex.base.util.FileProviderUtil
+import app.util.FileUtils
 import com.symenex.base.util.GalleryPickUtil
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.LabelBoard
@@ -35,7 +35,7 @@ import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.common.setEncodeType
 import com.symenex.print.databinding.PrintActivityLabelEditBinding
 import com.symenex.print.ui.connect.ConnectActivity
-import com.symenex.print.ui.printer.dialog.LabelSizePopupWindow
+import com.symenex.gprinter.ui.fragment.LabelSizePopupWindow
 import com.symenex.print.ui.printer.dialog.SaveTypeDialog
 import com.symenex.print.ui.widget.LabelImageView
 import com.symenex.print.ui.widget.LabelQRCodeView
@@ -110,7 +110,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
                 DataRepository.settingParam.labelHeight = it.height
                 binding.drawBoard.labelBoard = it
                 if (LabelBoard.excel?.id == 0L) {
-                    DataRepository.productCount
+                    DataRepository.getProductCount()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
@@ -158,7 +158,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
     fun saveBoard() {
         try {
             RxBus.getDefault().post(LabelBoardLocalChangedEvent())
-            labelBoardModifyVersion = LabelBoardHistoryManager.getModifyVersion()
+            labelBoardModifyVersion = LabelBoardHistoryManager.modifyVersion
             binding.drawBoard.requestFocus() //取消当前显示在编辑状态的内容
             viewModel.saveLabel(binding.drawBoard, binding.labelName.text.toString())
         } catch (e: Exception) {
@@ -281,7 +281,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
     }
 
     fun clickSetting(view: View?) {
-        ARouter.getInstance().build("/setting/setting").navigation()
+        startActivity(PrinterSettingActivity::class.java)
     }
 
     fun clickPrint(view: View?) {
@@ -289,7 +289,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
             ToastUtils.showShort(R.string.print_prompt_print_content_empty)
             return
         }
-        val filePath = DataRepository.saveEditPreviewBitmap(binding.drawBoard.getBoardBitmapForPrint(binding.drawBoard.widthOnScreen, binding.drawBoard.heightOnScreen))
+        val filePath = DataRepository.saveEditPreviewBitmap(binding.drawBoard.getBoardBitmapForPrint(binding.drawBoard.labelBoard.widthOnScreen, binding.drawBoard.labelBoard.heightOnScreen))
         PrintActivity.start(this, filePath, REQUEST_CODE_PRINT)
     }
 
@@ -311,7 +311,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
 
     fun clickLabelSize(view: View) {
         val popupWindow =
-            LabelSizePopupWindow(view.context, binding.drawBoard.widthOnEntity, binding.drawBoard.heightOnEntity)
+            LabelSizePopupWindow(view.context, binding.drawBoard.labelBoard.width, binding.drawBoard.labelBoard.height)
         popupWindow.setListener { t, t1 ->
             setLabelSize(t, t1)
         }
@@ -344,7 +344,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
 
 
     fun clickBack(view: View?) {
-        if (labelBoardModifyVersion == LabelBoardHistoryManager.getModifyVersion() && viewModel.boardEntity.id != 0) {     //未进行编辑
+        if (labelBoardModifyVersion == LabelBoardHistoryManager.modifyVersion && viewModel.boardEntity.id != 0) {     //未进行编辑
             finish()
         } else {
             MessageDialog
@@ -453,7 +453,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
                         val labelImageView = LabelImageView(this@LabelEditActivity)
                         val labelImage = LabelImage()
                         labelImage.url = url
-                        labelImage.filterAble = false
+                        labelImage.isFilterAble = false
                         KLog.d("url = ${labelImage.url}")
                         labelImageView.onSetLabel(labelImage)
                         binding.drawBoard.addView(labelImageView)
@@ -520,7 +520,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
             requestCode == REQUEST_CODE_PICTURE_CROP -> { //必须先裁剪分辨率才压缩大小
 
                 val uri = Uri.fromFile(GalleryPickUtil.getCropPictureFile())
-                val file = FileProviderUtil.getFileFromUri(this, uri)
+                val file = FileUtils.INSTANCE.getFile(this, uri)
                 if (file != null && file.exists()) {
 
                     val dstFile = Luban.with(this).get(file.absolutePath)
@@ -537,7 +537,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
             requestCode == REQUEST_CODE_PICTURE_BACKGROUND -> { //其它界面底图选择
                 val uri = data?.data
                 if (uri != null) {
-                    val file = FileProviderUtil.getFileFromUri(this, uri)
+                    val file = FileUtils.INSTANCE.getFile(this, uri)
                     if (file != null && file.exists()) {
                         val dstFile = Luban.with(this).get(file.absolutePath)
                         RxBus.getDefault().post(LabelBoardEvent(4, 0, dstFile.absolutePath))

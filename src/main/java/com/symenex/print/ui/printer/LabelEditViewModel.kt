@@ -28,7 +28,7 @@ import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.ui.printer.command.PrintCoder
 import com.symenex.print.ui.printer.dialog.LabelDateDialog
 import com.symenex.print.ui.printer.dialog.LabelTextDialog
-import com.symenex.print.ui.printer.dialog.LoadingDialog
+import app.printing.LoadingDialog
 import com.symenex.print.ui.widget.LabelBarcodeView
 import com.symenex.print.ui.widget.LabelBoardView
 import com.symenex.print.ui.widget.LabelDateView
@@ -104,11 +104,11 @@ class LabelEditViewModel(application: Application) :
                 // Stores the preview under the board's existing previewUrl and returns the path to
                 // keep.
                 val preViewUrl = DataRepository.saveLabelBoardPreViewBitmap(boardViewView.labelBoard.previewUrl, boardViewView.boardBitmap)
-                it.setPreviewUrl(preViewUrl)
-                it.setName(name)
+                it.previewUrl = preViewUrl
+                it.name = name
                 // Writes into the shared boardEntity and returns that same instance. Callers that
                 // change the result also change this.boardEntity.
-                boardEntity.setJson(it.toString())
+                boardEntity.json = it.toString()
                 boardEntity.updateTime = System.currentTimeMillis()
                 boardEntity
             }
@@ -140,21 +140,21 @@ class LabelEditViewModel(application: Application) :
 
                 // Empty JSON starts a new board sized from the settings and named "width*height",
                 // for example "40*30".
-                if (entity.getJson().isEmpty()) {
+                if (entity.json.isEmpty()) {
                     labelBoard = LabelBoard()
                     val settingParam = DataRepository.getSettingParam()
                     labelBoard.setSize(settingParam.labelWidth, settingParam.labelHeight)
                     labelBoard.width = settingParam.labelWidth
                     labelBoard.height = settingParam.labelHeight
-                    labelBoard.setName("${labelBoard.width}*${labelBoard.height}")
+                    labelBoard.name = "${labelBoard.width}*${labelBoard.height}"
                 } else {
                     labelBoard = Gson().fromJson(
-                        entity.getJson(),
+                        entity.json,
                         LabelBoard::class.java
                     )
                 }
                 // Tells decode whether the JSON content is already encoded.
-                labelBoard.setEncoded(boardEncoded)
+                labelBoard.encoded = boardEncoded
                 it.onNext(labelBoard)
                 it.onComplete()
             } catch (e: Exception) {
@@ -178,12 +178,12 @@ class LabelEditViewModel(application: Application) :
     fun saveLabel(boardViewView: LabelBoardView, name: String) {
         encodeLabelBoard(boardViewView, name).subscribeOn(Schedulers.io())
             .subscribe { enCodedBoardEntity ->
-                enCodedBoardEntity.setRemotePublicId(0)
+                enCodedBoardEntity.remotePublicId = 0
                 KLog.d("saveLabel：\n${enCodedBoardEntity.json}")
                 // id 0 means the entity has no local row yet. After the insert, the latest row is
                 // read back to pick up its generated id.
                 if (enCodedBoardEntity.id == 0) {
-                    enCodedBoardEntity.setRemotePrivateId(0)
+                    enCodedBoardEntity.remotePrivateId = 0
                     DataRepository.insertLocalLabelBoard(enCodedBoardEntity)
                         .flatMap {
                             DataRepository.getLatest()
@@ -191,7 +191,7 @@ class LabelEditViewModel(application: Application) :
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            boardEntity.setRemotePublicId(0)
+                            boardEntity.remotePublicId = 0
                             boardEntity.updateTime = it.updateTime
                             boardEntity.remotePrivateId = it!!.remotePrivateId
                             boardEntity.json = it.json
@@ -290,7 +290,7 @@ class LabelEditViewModel(application: Application) :
                     // The power manager started here is stopped in both onError and onComplete.
                     override fun onSubscribe(d: Disposable) {
                         PowerUtil.startPowerManager(getApplication())
-                        progressDialog.setContentText(
+                        progressDialog.setMessageText(
                             String.format(currentStr, 1, settingParam.printCount)
                         )
                         progressDialog.show()
@@ -302,7 +302,7 @@ class LabelEditViewModel(application: Application) :
 
                     // t is a zero-based page index, so it shows as t + 1 of printCount.
                     fun onNext(t: Int) {
-                        progressDialog.setContentText(
+                        progressDialog.setMessageText(
                             String.format(currentStr, t + 1, settingParam.printCount)
                         )
                     }
@@ -336,7 +336,7 @@ class LabelEditViewModel(application: Application) :
                     isDynamicLabel = true
                     break
                 }
-                if (item is LabelTextView) {
+                if (item is LabelTextView<*>) {
                     if ((item.label as LabelText).isIncrease) {
                         isDynamicLabel = true
                         break
@@ -548,7 +548,7 @@ class LabelEditViewModel(application: Application) :
                         4 -> Instruction.CPCL.toString()
                         else -> Instruction.TSC.toString()
                     },
-                    DataRepository.packageInfo.versionName,
+                    DataRepository.getPackageInfo().versionName,
                 )
 
             }

@@ -35,7 +35,7 @@ import com.symenex.data.entity.event.LabelViewStateEvent
 import com.symenex.print.R
 import com.symenex.print.common.LabelBoardManager
 import com.symenex.print.common.LabelBoardMigrate
-import com.symenex.print.utils.ViewUtils
+import app.util.ResourceUtils
 import com.symenex.umeng.Umeng
 import com.kongzue.dialogx.dialogs.MessageDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -64,7 +64,7 @@ class LabelBoardView @JvmOverloads constructor(
      */
     val labelViews = mutableListOf<LabelView<*>>()
     val labelContainer = LabelContainerView(context)
-    private val contentMargin: Int = ViewUtils.dpToPx(20f)
+    private val contentMargin: Int = ResourceUtils.dpToPx(20f)
     private var nowPage = 0L
 
     private val mRulerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -238,15 +238,15 @@ class LabelBoardView @JvmOverloads constructor(
     val displayingLabelBoard: Observable<LabelBoard>
         get() {
             labelBoard.clear()
-            labelBoard.setEncoded(false)
+            labelBoard.encoded = false
             for (labelView in labelViews) {
-                if (labelView is LabelTextView) {
+                if (labelView is LabelTextView<*>) {
                     labelView.label.width = labelView.width.toFloat()
                     labelView.label.height = labelView.height.toFloat()
                 }
                 if (labelView is LabelDateView) {
                     labelBoard.labelDates.add(labelView.label)
-                } else if (labelView is LabelTextView) {
+                } else if (labelView is LabelTextView<*>) {
                     labelBoard.labelTexts.add(labelView.label)
                 } else if (labelView is LabelBarcodeView) {
                     labelBoard.labelBarcodes.add(labelView.label)
@@ -591,7 +591,7 @@ class LabelBoardView @JvmOverloads constructor(
                 // 如果是增量类型, 则不打印
                 if (onlyStaticField) if (labelView is LabelDateView) {
                     if (labelView.label.isAutoUpdate) continue
-                } else if (labelView is LabelTextView) {
+                } else if (labelView is LabelTextView<*>) {
                     if (labelView.label.isIncrease || labelView.label.isBindExcel) continue
                 } else if (labelView is LabelBarcodeView) {
                     if (labelView.label.isIncrease || labelView.label.isBindExcel) continue
@@ -926,7 +926,7 @@ class LabelBoardView @JvmOverloads constructor(
                         if (labelView.labelSelected && !labelView.labelLocked) {
                             // Text changes its font size by 1; other labels scale both sides by
                             // 0.9, or by 1.1 when enlarging.
-                            if (labelView is LabelTextView) {
+                            if (labelView is LabelTextView<*>) {
                                 val label = labelView.label
                                 label.fontSize -= 1
                                 labelView.setTextSize(label.fontSize)
@@ -957,7 +957,7 @@ class LabelBoardView @JvmOverloads constructor(
                     val undoLabels: MutableList<Label> = mutableListOf()
                     for (labelView in labelViews) {
                         if (labelView.labelSelected && !labelView.labelLocked) {
-                            if (labelView is LabelTextView) {
+                            if (labelView is LabelTextView<*>) {
                                 val label = labelView.label
                                 label.fontSize += 1
                                 labelView.setTextSize(label.fontSize)
@@ -1166,7 +1166,7 @@ class LabelBoardView @JvmOverloads constructor(
                                     labelView.label.height = firstData.width.toFloat()
                                 }
 
-                                is LabelTextView -> {
+                                is LabelTextView<*> -> {
                                     val labelViewText1s: Array<String> =
                                         labelView.label.content.split("\n")
                                             .toTypedArray()
@@ -1374,7 +1374,7 @@ class LabelBoardView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .filter { labelView ->
                 when (labelView) {
-                    is LabelTextView -> {
+                    is LabelTextView<*> -> {
                         // LabelDateView is a LabelTextView, so dates have to be excluded
                         // explicitly. Bound fields count only while LabelBoard.excel is set and
                         // excelCol is non-negative; incrementing fields count regardless.
@@ -1414,7 +1414,7 @@ class LabelBoardView @JvmOverloads constructor(
                         emitter.onComplete()
                     } else {
                         when (labelView) {
-                            is LabelTextView -> {
+                            is LabelTextView<*> -> {
                                 val label = labelView.label
                                 if (label.isBindExcel) {
                                     // An excel id of 0 reads the row from the product table by row
@@ -1526,7 +1526,7 @@ class LabelBoardView @JvmOverloads constructor(
             }
             .map { labelView ->
                 when (labelView) {
-                    is LabelTextView -> {
+                    is LabelTextView<*> -> {
                         val label = labelView.label
                         if (label.isIncrease) {
                             // The serial step runs after any Excel content was written, so a field
@@ -1565,7 +1565,7 @@ class LabelBoardView @JvmOverloads constructor(
             .doOnComplete {
                 // Reached only when every filtered view was updated. On error the page and the row
                 // marker stay as they were, and only the permit is released.
-                LabelBoard.excel?.setR(newPage)
+                LabelBoard.excel?.r = newPage
                 nowPage = newPage
                 onSuccess?.invoke()
                 goToPageSemaphore.release()

@@ -1,5 +1,6 @@
 package com.symenex.print.ui.printer.dialog
 
+import com.symenex.gprinter.ui.fragment.LabelSizePopupWindow
 import android.app.AlertDialog
 import android.content.Context
 import android.view.LayoutInflater
@@ -28,11 +29,11 @@ class LabelSizeCustomDialog(
     init {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.print_dialog_custom_label_size, null, false)
-        edWidth = view.findViewById(R.id.edit1)
-        edHeight = view.findViewById(R.id.edit2)
+        edWidth = view.findViewById(R.id.edit1)!!
+        edHeight = view.findViewById(R.id.edit2)!!
         edWidth.setText(width.toString())
         edHeight.setText(height.toString())
-        view.findViewById<View>(R.id.ok).setOnClickListener(this)
+        view.findViewById<View>(R.id.ok)!!.setOnClickListener(this)
         setView(view)
     }
 
