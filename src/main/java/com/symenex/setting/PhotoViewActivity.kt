@@ -36,7 +36,7 @@ class PhotoViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.setting_activity_photo_view)
-        val photoView = findViewById<PhotoView>(R.id.photo_view)!!
+        val photoView = findViewById<PhotoView>(R.id.photo_view)
         // When the screen is started through start(), this holds an absolute local file path, not
         // a web address.
         val url = intent.getStringExtra(INTENT_PHOTO_URL)

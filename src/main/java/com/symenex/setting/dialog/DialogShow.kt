@@ -63,10 +63,10 @@ class DialogShow(context: Context) : Dialog(context, R.style.MiddleDialogStyle) 
         // Inflated with a null parent, so the root's own layout params are not measured against
         // any parent.
         val root = LayoutInflater.from(getContext()).inflate(R.layout.setting_dialog_tip, null)
-        Title = root.findViewById(R.id.tv_title)!!
-        Content = root.findViewById(R.id.tv_content)!!
-        positiveButton = root.findViewById(R.id.btn_sure)!!
-        negativeButton = root.findViewById(R.id.btn_cancle)!!
+        Title = root.findViewById(R.id.tv_title)
+        Content = root.findViewById(R.id.tv_content)
+        positiveButton = root.findViewById(R.id.btn_sure)
+        negativeButton = root.findViewById(R.id.btn_cancle)
         setContentView(root)
     }
 }

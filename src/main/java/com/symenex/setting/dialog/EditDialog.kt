@@ -47,10 +47,10 @@ class EditDialog : Dialog {
 
     private fun init() {
         val root = LayoutInflater.from(mContext).inflate(R.layout.setting_dialog_edit, null)
-        tv_title = root.findViewById(R.id.tv_dialog_title)!!
-        et_text = root.findViewById(R.id.et_dialog_edit)!!
-        positiveButton = root.findViewById(R.id.btn_dialog_accept)!!
-        negativeButton = root.findViewById(R.id.btn_dialog_refuse)!!
+        tv_title = root.findViewById(R.id.tv_dialog_title)
+        et_text = root.findViewById(R.id.et_dialog_edit)
+        positiveButton = root.findViewById(R.id.btn_dialog_accept)
+        negativeButton = root.findViewById(R.id.btn_dialog_refuse)
         setContentView(root)
     }
 

@@ -40,8 +40,8 @@ class SelectCheckBoxDialog : Dialog {
      */
     private fun init() {
         val root = LayoutInflater.from(mContext).inflate(R.layout.setting_dialog_list, null)
-        lv_list = root.findViewById(R.id.lv_list)!!
-        cancle = root.findViewById(R.id.btn_cancel)!!
+        lv_list = root.findViewById(R.id.lv_list)
+        cancle = root.findViewById(R.id.btn_cancel)
         adapter = CheckBoxAdapter(mContext, mlist)
         lv_list.adapter = adapter
         setContentView(root)

@@ -42,8 +42,8 @@ class SelectDialog @JvmOverloads constructor(
     private fun init() {
         val root = LayoutInflater.from(getContext()).inflate(R.layout.setting_dialog_select_dialog, null)
         pv_num = root.findViewById(R.id.pv_num)
-        tv_title = root.findViewById(R.id.tv_select_title)!!
-        positiveButton = root.findViewById(R.id.tv_select_confirm)!!
+        tv_title = root.findViewById(R.id.tv_select_title)
+        positiveButton = root.findViewById(R.id.tv_select_confirm)
 
         // This default click handler reports number to callBackListener. Calling
         // setOnPositiveListener replaces it, and after that the callback set through
@@ -53,7 +53,7 @@ class SelectDialog @JvmOverloads constructor(
         }
         // The back button gets no listener here, so tapping it does nothing until
         // setOnNegativeListener is called.
-        negativeButton = root.findViewById(R.id.tv_select_back)!!
+        negativeButton = root.findViewById(R.id.tv_select_back)
         setContentView(root)
         pv_num.setOnSelectNumListener(this)
     }

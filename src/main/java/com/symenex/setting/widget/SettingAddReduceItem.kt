@@ -72,11 +72,11 @@ Int=0) : FrameLayout(context, attrs, defStyleAttr) {
     init {
         // Inflation must come first, since the lookups below search the inflated children.
         inflate(context, R.layout.setting_widget_setting_add_reduce_item, this)
-        iv_icon = findViewById(R.id.img)!!
-        tvTitle = findViewById(R.id.tv_setting_text)!!
-        btn_add = findViewById(R.id.btn_add)!!
-        btn_reduce = findViewById(R.id.btn_reduce)!!
-        tv_text = findViewById(R.id.tv_text)!!
+        iv_icon = findViewById(R.id.img)
+        tvTitle = findViewById(R.id.tv_setting_text)
+        btn_add = findViewById(R.id.btn_add)
+        btn_reduce = findViewById(R.id.btn_reduce)
+        tv_text = findViewById(R.id.tv_text)
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.SettingAddReduceItem)
         val title = obtainStyledAttributes.getString(R.styleable.SettingAddReduceItem_setting_title)
         val desc = obtainStyledAttributes.getString(R.styleable.SettingAddReduceItem_setting_add)

@@ -65,12 +65,12 @@ class SettingItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         inflate(context, R.layout.widget_setting_item, this)
-        tvTitle = findViewById(R.id.text)!!
-        tvDesc = findViewById(R.id.text2)!!
-        imgTitle = findViewById(R.id.img)!!
-        imgDesc = findViewById(R.id.img2)!!
-        imgRight = findViewById(R.id.right)!!
-        v_line = findViewById(R.id.v_line)!!
+        tvTitle = findViewById(R.id.text)
+        tvDesc = findViewById(R.id.text2)
+        imgTitle = findViewById(R.id.img)
+        imgDesc = findViewById(R.id.img2)
+        imgRight = findViewById(R.id.right)
+        v_line = findViewById(R.id.v_line)
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.SettingItem)
         val title = obtainStyledAttributes.getString(R.styleable.SettingItem_setting_sit_title)
         val desc = obtainStyledAttributes.getString(R.styleable.SettingItem_setting_sit_desc)

@@ -33,13 +33,13 @@ class SettingPrintCutterItem @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.setting_widget_setting_cutter, this)
-        tvTitle = findViewById(R.id.tv_title)!!
-        imgTitle = findViewById(R.id.iv_icon)!!
-        rg_direction = findViewById(R.id.rg_direction)!!
-        rb_0 = findViewById(R.id.rb_0)!!
-        rb_90 = findViewById(R.id.rb_90)!!
-        rb_180 = findViewById(R.id.rb_180)!!
-        v_line = findViewById(R.id.v_line)!!
+        tvTitle = findViewById(R.id.tv_title)
+        imgTitle = findViewById(R.id.iv_icon)
+        rg_direction = findViewById(R.id.rg_direction)
+        rb_0 = findViewById(R.id.rb_0)
+        rb_90 = findViewById(R.id.rb_90)
+        rb_180 = findViewById(R.id.rb_180)
+        v_line = findViewById(R.id.v_line)
 
         // Reports 0, 1 or 2 for the three buttons and 0 for any other id. It also fires when
         // setCheck changes the selection, because RadioGroup notifies on programmatic checks too.

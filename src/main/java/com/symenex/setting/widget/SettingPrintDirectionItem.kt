@@ -34,21 +34,21 @@ class SettingPrintDirectionItem @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.setting_widget_setting_direction, this)
-        tvTitle = findViewById(R.id.tv_title)!!
-        imgTitle = findViewById(R.id.iv_icon)!!
-        rg_direction = findViewById(R.id.rg_direction)!!
-        rb_0 = findViewById(R.id.rb_0)!!
-        rb_90 = findViewById(R.id.rb_90)!!
-        rb_180 = findViewById(R.id.rb_180)!!
-        rb_270 = findViewById(R.id.rb_270)!!
-        v_line = findViewById(R.id.v_line)!!
+        tvTitle = findViewById(R.id.tv_title)
+        imgTitle = findViewById(R.id.iv_icon)
+        rg_direction = findViewById(R.id.rg_direction)
+        rb_0 = findViewById(R.id.rb_0)
+        rb_90 = findViewById(R.id.rb_90)
+        rb_180 = findViewById(R.id.rb_180)
+        rb_270 = findViewById(R.id.rb_270)
+        v_line = findViewById(R.id.v_line)
 
         // The label is parsed with toInt, so every button label must be a plain integer such as
         // "90". Any other text throws NumberFormatException here.
         rg_direction.setOnCheckedChangeListener { radioGroup, i ->
             if (mChangeListen != null) {
                 // the checked button's label is the angle in degrees
-                val rb = findViewById<RadioButton>(rg_direction.checkedRadioButtonId)!!
+                val rb = findViewById<RadioButton>(rg_direction.checkedRadioButtonId)
                 mChangeListen!!.setPosition(rb.text.toString().toInt())
             }
         }

@@ -24,11 +24,11 @@ class SettingSwitchItem @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.setting_widget_setting_switch, this)
-        tvTitle = findViewById(R.id.sw_title)!!
-        tvDesc = findViewById(R.id.sw_desc)!!
-        imgTitle = findViewById(R.id.sw_icon)!!
-        swStatus = findViewById(R.id.swith)!!
-        v_line = findViewById(R.id.v_line)!!
+        tvTitle = findViewById(R.id.sw_title)
+        tvDesc = findViewById(R.id.sw_desc)
+        imgTitle = findViewById(R.id.sw_icon)
+        swStatus = findViewById(R.id.swith)
+        v_line = findViewById(R.id.v_line)
         // Status defaults to off and the divider to visible when the attributes are absent.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingSwitchItem)
         val title = typedArray.getString(R.styleable.SettingSwitchItem_setting_sw_title)

@@ -45,7 +45,7 @@ class LabelEditMenuAdapter : RecyclerView.Adapter<LabelEditMenuAdapter.Holder>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.print_adapter_label_edit_menu, parent, false)
-        val text = itemView.findViewById<DrawableTextView>(R.id.text)!!
+        val text = itemView.findViewById<DrawableTextView>(R.id.text)
         return Holder(itemView, text, parent)
     }
 

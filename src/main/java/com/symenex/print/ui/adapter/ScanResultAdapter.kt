@@ -32,8 +32,8 @@ class ScanResultAdapter : RecyclerView.Adapter<ScanResultAdapter.Holder>() {
                 parent,
                 false
             )
-        val tvTitle = view.findViewById<TextView>(R.id.text1)!!
-        val tvSub = view.findViewById<TextView>(R.id.text2)!!
+        val tvTitle = view.findViewById<TextView>(R.id.text1)
+        val tvSub = view.findViewById<TextView>(R.id.text2)
         return Holder(view, tvTitle, tvSub)
     }
 

@@ -22,9 +22,9 @@ class AddWifiDeviceDialog(context: Context) : AlertDialog(context), View.OnClick
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.print_dialog_add_device, null)
-        edIP = view.findViewById(R.id.edit1)!!;
-        edPort = view.findViewById(R.id.edit2)!!;
-        view.findViewById<View>(R.id.ok)!!.setOnClickListener(this)
+        edIP = view.findViewById(R.id.edit1);
+        edPort = view.findViewById(R.id.edit2);
+        view.findViewById<View>(R.id.ok).setOnClickListener(this)
         setView(view);
     }
 

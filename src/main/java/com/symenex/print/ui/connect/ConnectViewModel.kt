@@ -518,10 +518,10 @@ class ConnectViewModel(application: Application) : BaseViewModel(application),
     private fun showSettingIPDialog(context: Context, device: Device) {
         val view =
             LayoutInflater.from(context).inflate(R.layout.print_dialog_set_ip, null, false)
-        val edit1: EditText = view.findViewById(R.id.edit1)!!
-        val edit2: EditText = view.findViewById(R.id.edit2)!!
-        val edit3: EditText = view.findViewById(R.id.edit3)!!
-        val textView: TextView = view.findViewById(R.id.text)!!
+        val edit1: EditText = view.findViewById(R.id.edit1)
+        val edit2: EditText = view.findViewById(R.id.edit2)
+        val edit3: EditText = view.findViewById(R.id.edit3)
+        val textView: TextView = view.findViewById(R.id.text)
 
         val myIp = NetworkUtils.getWifiIp(context)
         textView.text =

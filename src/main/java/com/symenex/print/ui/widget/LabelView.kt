@@ -79,13 +79,13 @@ abstract class LabelView<T : Label>(context: Context, attrs: AttributeSet?, defS
         View.inflate(context, R.layout.print_widget_label_view, this)
         minimumWidth = ResourceUtils.dpToPx(40f)
         minimumHeight = minimumWidth
-        delete = findViewById(R.id.delete)!!
-        rotate = findViewById(R.id.rotate)!!
-        zoom = findViewById(R.id.zoom)!!
-        expandX = findViewById(R.id.left_right)!!
-        expandY = findViewById(R.id.up_down)!!
-        down = findViewById(R.id.down)!!
-        multiSelectImageView = findViewById(R.id.multi_select)!!
+        delete = findViewById(R.id.delete)
+        rotate = findViewById(R.id.rotate)
+        zoom = findViewById(R.id.zoom)
+        expandX = findViewById(R.id.left_right)
+        expandY = findViewById(R.id.up_down)
+        down = findViewById(R.id.down)
+        multiSelectImageView = findViewById(R.id.multi_select)
         isFocusable = true
         isFocusableInTouchMode = true
         multiSelectImageView.visibility = if (multiply_select_mode) View.VISIBLE else View.GONE

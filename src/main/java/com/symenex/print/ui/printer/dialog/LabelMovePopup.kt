@@ -20,10 +20,10 @@ class LabelMovePopup(context: Context, private val moveListener: (t: Int) -> Uni
         val view = LayoutInflater.from(context).inflate(R.layout.print_popup_label_move, null)
         contentView = view
         // Each button reports its direction constant to moveListener.
-        view.findViewById<View>(R.id.left)!!.setOnClickListener { moveListener.invoke(LEFT) }
-        view.findViewById<View>(R.id.right)!!.setOnClickListener { moveListener.invoke(RIGHT) }
-        view.findViewById<View>(R.id.top)!!.setOnClickListener { moveListener.invoke(TOP) }
-        view.findViewById<View>(R.id.bottom)!!.setOnClickListener { moveListener.invoke(BOTTOM) }
+        view.findViewById<View>(R.id.left).setOnClickListener { moveListener.invoke(LEFT) }
+        view.findViewById<View>(R.id.right).setOnClickListener { moveListener.invoke(RIGHT) }
+        view.findViewById<View>(R.id.top).setOnClickListener { moveListener.invoke(TOP) }
+        view.findViewById<View>(R.id.bottom).setOnClickListener { moveListener.invoke(BOTTOM) }
     }
 
     companion object {

@@ -29,11 +29,11 @@ class LabelSizeCustomDialog(
     init {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.print_dialog_custom_label_size, null, false)
-        edWidth = view.findViewById(R.id.edit1)!!
-        edHeight = view.findViewById(R.id.edit2)!!
+        edWidth = view.findViewById(R.id.edit1)
+        edHeight = view.findViewById(R.id.edit2)
         edWidth.setText(width.toString())
         edHeight.setText(height.toString())
-        view.findViewById<View>(R.id.ok)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.ok).setOnClickListener(this)
         setView(view)
     }
 

@@ -107,7 +107,7 @@ class LabelTextFontDialog(context: Context) :
 
     inner class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val imageView: ImageView = itemView.findViewById(R.id.image)!!
+        val imageView: ImageView = itemView.findViewById(R.id.image)
 
     }
 

@@ -20,7 +20,7 @@ class ListSelectDialog(context: Context, listMenu: List<String>,
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.print_dialog_list_select, null, false)
-        val listView = view.findViewById<ListView>(R.id.list)!!
+        val listView = view.findViewById<ListView>(R.id.list)
         val data = ArrayList<Map<String, String>>()
         for (name in listMenu) {
             // The "name" key has to match the from-key given to SimpleAdapter below, or the rows

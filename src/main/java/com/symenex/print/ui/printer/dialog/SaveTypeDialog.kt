@@ -21,9 +21,9 @@ class SaveTypeDialog(context: Context) : Dialog(context, R.style.BottomDialogSty
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.print_dialog_save_type, null, false)
-        view.findViewById<View>(R.id.save)!!.setOnClickListener(this)
-        view.findViewById<View>(R.id.save_as)!!.setOnClickListener(this)
-        view.findViewById<View>(R.id.cancel)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.save).setOnClickListener(this)
+        view.findViewById<View>(R.id.save_as).setOnClickListener(this)
+        view.findViewById<View>(R.id.cancel).setOnClickListener(this)
         setContentView(view)
     }
 

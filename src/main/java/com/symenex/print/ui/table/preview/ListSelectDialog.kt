@@ -56,16 +56,16 @@ class ListSelectDialog(context: Context) : AlertDialog(context) {
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.print_dialog_list_select_bottom, null)
-        tvTitle = view.findViewById(R.id.title)!!
-        btnOk = view.findViewById(R.id.btn_ok)!!
+        tvTitle = view.findViewById(R.id.title)
+        btnOk = view.findViewById(R.id.btn_ok)
         // The dialog is dismissed before the listener runs.
-        view.findViewById<View>(R.id.btn_ok)!!.setOnClickListener {
+        view.findViewById<View>(R.id.btn_ok).setOnClickListener {
             dismiss()
             if (selectedPosition >= 0) {
                 onItemSelectListener?.invoke(selectedPosition)
             }
         }
-        recyclerView = view.findViewById(R.id.recycle_view)!!
+        recyclerView = view.findViewById(R.id.recycle_view)
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         recyclerView.adapter = adapter
@@ -105,8 +105,8 @@ class ListSelectDialog(context: Context) : AlertDialog(context) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.print_adapter_list_item, parent, false)
-            val textView = view.findViewById<TextView>(R.id.text)!!
-            val imageView = view.findViewById<ImageView>(R.id.image)!!
+            val textView = view.findViewById<TextView>(R.id.text)
+            val imageView = view.findViewById<ImageView>(R.id.image)
             return MyHolder(view, textView, imageView)
         }
 
