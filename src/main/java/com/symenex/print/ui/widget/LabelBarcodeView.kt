@@ -31,7 +31,7 @@ class LabelBarcodeView @JvmOverloads constructor(
     private var strictWidth: Int = 1
 
     init {
-        setLabel(LabelBarcode())
+        label = LabelBarcode()
 
         setDeleteAble(true)
         setRotateAble(false)
@@ -148,7 +148,7 @@ class LabelBarcodeView @JvmOverloads constructor(
         symbol.show_hrt = 1 // human readable text
         symbol.fontsize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
-            label.fontSize,
+            label.fontSize.toFloat(),
             resources.displayMetrics
         ).toInt()
         symbol.height = label.height.toInt()
@@ -217,8 +217,8 @@ class LabelBarcodeView @JvmOverloads constructor(
         var contentChange = false
         LabelBarcodeDialog(labelView.context).apply {
             onSetLabel(this@LabelBarcodeView.label)
-            setLabelListener(object : LabelEditDialog.LabelListener {
-                override fun onLabelUpdate(label: Label) {
+            labelListener = (object : LabelEditDialog.LabelListener {
+                override fun onLabelUpdate(label: Label?) {
                     contentChange = true
                     this@LabelBarcodeView.onSetLabel(label as LabelBarcode)
                 }

@@ -18,7 +18,7 @@ import com.google.zxing.BarcodeFormat
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.Label
 import com.symenex.data.entity.LabelBarcode
-import com.symenex.data.entity.LabelBindExcel
+import com.symenex.gprinter.entity.LabelBindExcel
 import com.symenex.data.entity.LabelBoard
 import com.symenex.data.entity.LabelDate
 import com.symenex.data.entity.LabelForm
@@ -67,7 +67,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
      * Assigned only at the end of init, after the click listener is registered; that is enough
      * because the listener reads it only when an item is tapped, by which time init has finished.
      */
-    private val scanBarcodeCallback: (String, BarcodeFormat) -> Unit
+    private lateinit var scanBarcodeCallback: (String, BarcodeFormat) -> Unit
 
     init {
         // In landscape the adapter is attached only after the first layout pass, and until then
@@ -103,7 +103,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                     1 -> {
                         val dialog = DialogPool.getDialog(context, LabelBarTypeDialog::class.java)
                         if (dialog != null) {
-                            dialog.setLabelListener(this@LabelEditMenuView)
+                            dialog.labelListener = this@LabelEditMenuView
                             dialog.selectConsumer = Consumer { index ->
                                 if (index != null && index == 0) {
                                     val labelQRCode = LabelQRCode()
@@ -125,7 +125,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                     2 -> {
                         val dialog = DialogPool.getDialog(context, LabelImageTypeDialog::class.java)
                         if (dialog != null) {
-                            dialog.setLabelListener(this@LabelEditMenuView)
+                            dialog.labelListener = this@LabelEditMenuView
                             // The cast throws ClassCastException unless the view was inflated with
                             // an Activity context; the casts to FragmentActivity below have the
                             // same precondition.
@@ -154,7 +154,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                     5 -> {
                         val dialog = DialogPool.getDialog(context, ScanTypeDialog::class.java)
                         if (dialog != null) {
-                            dialog.setListen(object : ScanTypeDialog.ScanTypeListen {
+                            dialog.listen = (object : ScanTypeDialog.ScanTypeListen {
                                 override fun scanType(type: Int) {
                                     // Both permissions are requested for every scan type, and the
                                     // library emits true only if all are granted, so refusing the
@@ -210,7 +210,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                                                                     VoiceRecognizeDialog::class.java
                                                                 )
                                                             if (recognitionSpeechDialog != null) {
-                                                                recognitionSpeechDialog.setLabelListener(this@LabelEditMenuView)
+                                                                recognitionSpeechDialog.labelListener = this@LabelEditMenuView
                                                                 // The voice dialog starts without an existing label.
                                                                 recognitionSpeechDialog.onSetLabel(null)
                                                                 recognitionSpeechDialog.showOnBottom()
@@ -254,7 +254,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                                     if (t) {
                                         // With nothing bound, the user is sent to pick a
                                         // spreadsheet instead of seeing the binding dialog.
-                                        if (LabelBoard.getExcel() == null) {
+                                        if (LabelBoard.excel == null) {
                                             activity.startActivity(
                                                 Intent(
                                                     activity,
@@ -270,24 +270,24 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                                                 // The first callback clears the binding and tells
                                                 // the board; the second opens the bound data.
                                                 fragment = ExcelBindDialogFragment({
-                                                    LabelBoard.setExcel(null)
+                                                    LabelBoard.excel = null
                                                     RxBus.getDefault().post(LabelBoardEvent(22))
                                                 }) {
                                                     // The binding is read when the callback runs, not
                                                     // when the dialog was created.
-                                                    val excel = LabelBoard.getExcel()!!
+                                                    val excel = LabelBoard.excel!!
                                                     // An id of 0 marks the product library binding
                                                     // created by the scan callback; its r is a row
                                                     // offset. Any other binding is opened from its url.
                                                     if (excel.id == 0L) {
                                                         ProductLibraryActivity.start(
                                                             context,
-                                                            LabelBoard.getExcel()!!.r
+                                                            LabelBoard.excel!!.r
                                                         )
                                                     } else {
                                                         ExcelViewActivity.start(
                                                             context,
-                                                            LabelBoard.getExcel()!!.url
+                                                            LabelBoard.excel!!.url
                                                         )
                                                     }
                                                 }
@@ -335,7 +335,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                 }
             }.flatMap {
                 DataRepository.getProduct(it)
-            }.zipWith(DataRepository.productCount) { product, count ->
+            }.zipWith(DataRepository.getProductCount()) { product, count ->
                 productCount = count
                 product
             }.zipWith(DataRepository.getProduct(0, 1)) { product, list ->
@@ -356,7 +356,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                             // Each cell is bound to the column at its index, so cell 0 becomes
                             // column 0.
                             labelText.excelCol = index
-                            labelText.bindExcel = true
+                            labelText.isBindExcel = true
                             list.add(labelText)
                         }
                         val excel = LabelBindExcel()
@@ -364,7 +364,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                         excel.rowCount = productCount
                         excel.name = "商品库"
                         excel.r = it.id - LabelBindExcel.firstRowId
-                        LabelBoard.setExcel(excel)
+                        LabelBoard.excel = excel
                         RxBus.getDefault().post(LabelBoardEvent(21, 0, list))
                     }
                     dialog?.show()

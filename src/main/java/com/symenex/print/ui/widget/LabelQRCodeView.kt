@@ -31,7 +31,7 @@ class LabelQRCodeView : LabelView<LabelQRCode> {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
         imageView = ImageView(context)
-        setLabel(LabelQRCode())
+        label = LabelQRCode()
         setDeleteAble(true)
         setRotateAble(false)
         setZoomAble(true)
@@ -121,8 +121,8 @@ class LabelQRCodeView : LabelView<LabelQRCode> {
         var hasChange = false
         val dialog = LabelQRCodeDialog(view.context)
         dialog.onSetLabel(label)
-        dialog.setLabelListener(object : LabelEditDialog.LabelListener {
-            override fun onLabelUpdate(label: Label) {
+        dialog.labelListener = (object : LabelEditDialog.LabelListener {
+            override fun onLabelUpdate(label: Label?) {
                 hasChange = true
                 onSetLabel(label as LabelQRCode)
             }

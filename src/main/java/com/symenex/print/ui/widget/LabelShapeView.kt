@@ -29,7 +29,7 @@ class LabelShapeView @JvmOverloads constructor(
     private val shapeView = ShapeView(context)
 
     init {
-        setLabel(LabelShape())
+        label = LabelShape()
         setZoomAble(false)
         setDeleteAble(true)
         setRotateAble(false)
@@ -82,13 +82,13 @@ class LabelShapeView @JvmOverloads constructor(
             } else {
                 paint.color = label.borderColor
                 paint.style = Paint.Style.STROKE
-                paint.strokeWidth = label.borderWidth
+                paint.strokeWidth = label.borderWidth.toFloat()
             }
             if (label.isDotted) {
                 // Dash and gap are both dottedSpace, e.g. 4 gives 4 px drawn and then 4 px
                 // skipped.
                 paint.pathEffect = DashPathEffect(
-                    floatArrayOf(label.dottedSpace, label.dottedSpace),
+                    floatArrayOf(label.dottedSpace.toFloat(), label.dottedSpace.toFloat()),
                     0.0f
                 )
             } else {
@@ -181,8 +181,8 @@ class LabelShapeView @JvmOverloads constructor(
         var update = false
         val dialog = LabelShapDialog(view.context)
         dialog.onSetLabel(label)
-        dialog.setLabelListener(object : LabelEditDialog.LabelListener {
-            override fun onLabelUpdate(label: Label) {
+        dialog.labelListener = (object : LabelEditDialog.LabelListener {
+            override fun onLabelUpdate(label: Label?) {
                 update = true
                 onSetLabel(label as LabelShape)
 

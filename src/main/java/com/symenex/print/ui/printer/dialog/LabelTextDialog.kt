@@ -30,7 +30,7 @@ import xyz.mxlei.mvvmx.utils.ToastUtils
 /**
  * 文本/序号编辑弹窗
  */
-class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
+open class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
     context: Context,
     labelListener: LabelEditDialog.LabelListener? = null,
     label: T? = null
@@ -86,20 +86,20 @@ class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
         binding.radioGroupDataSource.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.data_source_text) {
                 label?.isIncrease = false
-                label?.bindExcel = false
+                label?.isBindExcel = false
                 binding.etContent.isEnabled = true
                 binding.layoutSequence.visibility = View.GONE
                 binding.layoutExcel.visibility = View.GONE
             } else if (checkedId == R.id.data_source_serial) {
                 label?.isIncrease = true
-                label?.bindExcel = false
+                label?.isBindExcel = false
                 binding.etContent.isEnabled = true
                 binding.layoutSequence.visibility = View.VISIBLE
                 binding.layoutExcel.visibility = View.GONE
             } else if (checkedId == R.id.data_source_excel) {
                 if (LabelBoard.excel != null) {
                     label?.isIncrease = false
-                    label?.bindExcel = true
+                    label?.isBindExcel = true
                     binding.etContent.isEnabled = false
                     binding.layoutSequence.visibility = View.GONE
                     binding.layoutExcel.visibility = View.VISIBLE
@@ -164,11 +164,11 @@ class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
     override fun onSetLabel(l: T?) {
         if (l == null) {
             // A new label takes its font and size from the saved settings.
-            setLabel(LabelText() as T)
+            label = LabelText() as T
             (label as? LabelText)?.fontId = DataRepository.getSettingParam().defaultFontId
             (label as? LabelText)?.fontSize = DataRepository.getSettingParam().defaultFontSize.toInt()
         } else {
-            setLabel(l)
+            label = l
         }
         // An empty label gets placeholder content: "100" for a sequence, the edit prompt string
         // for plain text.
@@ -215,7 +215,7 @@ class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
         //选择字体
         if (v.id == R.id.btn_font_type) {
             val labelTextFontDialog = LabelTextFontDialog(context)
-            labelTextFontDialog.setLabelListener(object : LabelEditDialog.LabelListener {
+            labelTextFontDialog.labelListener = (object : LabelEditDialog.LabelListener {
                 override fun onLabelUpdate(l: Label?) {
                     if (l is LabelText) {
                         for (font in DataRepository.getLocalFonts()) {
