@@ -2,18 +2,19 @@ package com.symenex.gprinter.ui.fragment;
 
 import android.view.View;
 
-import q6.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ClickAddBackgroundAroundBody extends a_2 {
+public class ClickAddBackgroundAroundBody extends AroundClosure {
 	public ClickAddBackgroundAroundBody(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object d(Object[] args) {
-		// Reads the stored array a, not args. Order must be view model, View, then o6.a_2.
+	public Object run(Object[] args) {
+		// Reads the stored array state, not args. Order must be view model, View, then JoinPoint.
 		LabelMenu2ViewModel.clickAddBackgroundLowSdk_aroundBody0(
-				(LabelMenu2ViewModel) a[0], (View) a[1], (o6.a_2) a[2]);
+				(LabelMenu2ViewModel) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -1,17 +1,18 @@
 package com.symenex.gprinter.ui.fragment;
 
-import q6.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class PickImageAroundBody extends a_2 {
+public class PickImageAroundBody extends AroundClosure {
 	public PickImageAroundBody(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object d(Object[] args) {
-		// Reads the stored array a, not args. a[0] is the view model and a[1] the o6.a_2.
+	public Object run(Object[] args) {
+		// Reads the stored array state, not args. state[0] is the view model and state[1] the JoinPoint.
 		LabelImageSelectViewModel.pickImageFromGalleryHighSdk_aroundBody2(
-				(LabelImageSelectViewModel) a[0], (o6.a_2) a[1]);
+				(LabelImageSelectViewModel) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 }

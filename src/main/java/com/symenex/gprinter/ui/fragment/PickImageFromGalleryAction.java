@@ -1,20 +1,21 @@
 package com.symenex.gprinter.ui.fragment;
 
-import q6.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Slots 0 and 1 hold the view model and join point; d runs the pickImageFromGalleryLowSdk body.
+ * Slots 0 and 1 hold the view model and join point; run runs the pickImageFromGalleryLowSdk body.
  */
-public class PickImageFromGalleryAction extends a_2 {
+public class PickImageFromGalleryAction extends AroundClosure {
 
   public PickImageFromGalleryAction(Object[] args) {
     super(args);
   }
 
   @Override
-  public Object d(Object[] args) {
-    Object target = this.a[0];
-    o6.a_2 joinPoint = (o6.a_2) this.a[1];
+  public Object run(Object[] args) {
+    Object target = this.state[0];
+    JoinPoint joinPoint = (JoinPoint) this.state[1];
     LabelImageSelectViewModel.pickImageFromGalleryLowSdk_aroundBody0((LabelImageSelectViewModel) target, joinPoint);
     return null;
   }

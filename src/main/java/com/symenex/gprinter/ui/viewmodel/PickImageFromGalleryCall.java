@@ -1,7 +1,7 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import aspectlang.JoinPoint;
-import aspectruntime.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class PickImageFromGalleryCall extends AroundClosure {
     public PickImageFromGalleryCall(Object[] args) {

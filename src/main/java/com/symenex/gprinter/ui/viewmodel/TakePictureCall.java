@@ -2,8 +2,8 @@ package com.symenex.gprinter.ui.viewmodel;
 
 import android.view.View;
 
-import aspectlang.JoinPoint;
-import aspectruntime.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class TakePictureCall extends AroundClosure {
     public TakePictureCall(Object[] args) {
