@@ -7,13 +7,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.symenex.gprinter.base.BaseActivity;
-import com.symenex.gprinter.databinding.ActivityMainMenuBinding;
+
+import app.databinding.MainMenuBinding;
 
 /**
  * Main menu: four tabs (local, online, device, mine) in a pager driven by the bottom navigation,
  * and the "+" button that opens the create-new choices.
  */
-public final class MainMenuActivity extends BaseActivity<ActivityMainMenuBinding, MainMenuViewModel> {
+public final class MainMenuActivity extends BaseActivity<MainMenuBinding, MainMenuViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_main_menu;
@@ -30,22 +31,21 @@ public final class MainMenuActivity extends BaseActivity<ActivityMainMenuBinding
         // A scanned barcode comes back here and is looked up as goods.
         viewModel.setBarcodeForResultLauncher(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> viewModel.onBarcodeScan(result.getData())));
-        binding.tvNew.setOnClickListener(viewModel::openCreateNew);
-        binding.viewpager.setAdapter(new MainMenuAdapter(this));
-        binding.navigation.setOnNavigationItemSelectedListener(item -> {
-            Menu menu = binding.navigation.getMenu();
+        binding.viewPager.setAdapter(new MainMenuAdapter(this));
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
+            Menu menu = binding.bottomNavigation.getMenu();
             for (int i = 0; i < menu.size(); i++) {
                 if (menu.getItem(i) == item) {
-                    binding.viewpager.setCurrentItem(i, false);
+                    binding.viewPager.setCurrentItem(i, false);
                     viewModel.switchTab(i);
                 }
             }
             return true;
         });
-        binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                binding.navigation.getMenu().getItem(position).setChecked(true);
+                binding.bottomNavigation.getMenu().getItem(position).setChecked(true);
                 viewModel.switchTab(position);
             }
         });

@@ -19,12 +19,12 @@ import com.symenex.gprinter.ui.activity.LoginActivity;
 import com.symenex.gprinter.ui.activity.NewBoardActivity;
 import com.symenex.gprinter.ui.activity.ScanLabelActivity;
 
-import app.aspect.AspectRuntime;
 import app.config.AppRepository;
 import app.dialog.MessageDialog;
-import app.permission.PermissionCheck;
 import app.ui.ActivityResolver;
 import app.util.LabelFieldMapper;
+
+import aspect.PermissionAspect;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.aspectj.lang.JoinPoint;
@@ -40,6 +40,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+
+import permission.NeedPermission;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 
@@ -181,14 +183,14 @@ public final class MainMenuViewModel extends BaseViewModel {
     }
 
     /**
-     * The body does not run directly. The call goes through AspectRuntime together with this
-     * PermissionCheck annotation, which names the CAMERA permission.
+     * The body does not run directly. The call goes through PermissionAspect together with this
+     * NeedPermission annotation, which names the CAMERA permission.
      */
-    @PermissionCheck(info = 2131820802, value = "android.permission.CAMERA")
+    @NeedPermission(info = 2131820802, value = "android.permission.CAMERA")
     private final void openBarcodeScanActivity(Context context) throws NoSuchMethodException {
         JoinPoint.StaticPart staticPart = ajc$tjp_0;
         JoinPoint makeJoinPoint = Factory.makeJP(staticPart, this, this, context);
-        AspectRuntime aspectRuntime = AspectRuntime.aspectOf();
+        PermissionAspect aspectRuntime = PermissionAspect.aspectOf();
         Object[] objArr = {this, context, makeJoinPoint};
         ProceedingJoinPoint invocation = new BarcodeScanInvocation(objArr).linkClosureAndJoinPoint(69648);
         // The annotation is read by reflection once and cached in a static field. The method name
@@ -196,10 +198,10 @@ public final class MainMenuViewModel extends BaseViewModel {
         // getDeclaredMethod throws NoSuchMethodException.
         Annotation annotation = ajc$anno$0;
         if (annotation == null) {
-            annotation = MainMenuViewModel.class.getDeclaredMethod("openBarcodeScanActivity", Context.class).getAnnotation(PermissionCheck.class);
+            annotation = MainMenuViewModel.class.getDeclaredMethod("openBarcodeScanActivity", Context.class).getAnnotation(NeedPermission.class);
             ajc$anno$0 = annotation;
         }
-        aspectRuntime.invoke(invocation, (PermissionCheck) annotation);
+        aspectRuntime.checkPermission(invocation, (NeedPermission) annotation);
     }
 
     public final void openCreateNew(final View view) {

@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import aop.NeedPermission
+import permission.NeedPermission
 import com.symenex.gprinter.R
 import com.symenex.gprinter.base.BaseActivity
 import com.symenex.gprinter.ui.viewmodel.FileSelectViewModel
@@ -181,7 +181,7 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
      * Android R 以下
      */
     @NeedPermission(value = Manifest.permission.READ_EXTERNAL_STORAGE, info = R.string.read_external_storage_permission)
-    private fun scanFileLowSdk() {
+    fun scanFileLowSdk() {
         binding.backButton.postDelayed({
             viewModel.scanFile(this, urls, suffix) //有权限就搜索
         }, 100)

@@ -1,6 +1,5 @@
 package com.symenex.gprinter.ui.activity;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class ScanFileLowSdkTask extends AroundClosure {
@@ -15,8 +14,7 @@ public class ScanFileLowSdkTask extends AroundClosure {
   @Override
   public Object run(final Object[] args) {
     Object[] state = this.state;
-    FileSelectActivity.scanFileLowSdk_aroundBody0(
-        (FileSelectActivity) state[0], (JoinPoint) state[1]);
+    ((FileSelectActivity) state[0]).scanFileLowSdk();
     return null;
   }
 }

@@ -2,7 +2,6 @@ package com.symenex.gprinter.ui.fragment;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class ClickAddBackgroundAroundBody extends AroundClosure {
@@ -13,8 +12,7 @@ public class ClickAddBackgroundAroundBody extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		// Reads the stored array state, not args. Order must be view model, View, then JoinPoint.
-		LabelMenu2ViewModel.clickAddBackgroundLowSdk_aroundBody0(
-				(LabelMenu2ViewModel) state[0], (View) state[1], (JoinPoint) state[2]);
+		((LabelMenu2ViewModel) state[0]).clickAddBackgroundLowSdk((View) state[1]);
 		return null;
 	}
 }

@@ -20,7 +20,7 @@ public class ClickScanBarcodeAction extends AroundClosure {
     Object target = this.state[0];
     Object view = this.state[1];
     JoinPoint joinPoint = (JoinPoint) this.state[2];
-    LabelTextSourceNormalViewModel.clickScanBarcode_aroundBody0((LabelTextSourceNormalViewModel) target, (View) view, joinPoint);
+    ((LabelTextSourceNormalViewModel) target).clickScanBarcode((View) view);
     return null;
   }
 }

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import permission.RequestPermission;
+import permission.NeedPermission;
 
 import xyz.mxlei.mvvmx.binding.BindingCommand;
 import xyz.mxlei.mvvmx.utils.RxUtils;
@@ -216,7 +216,7 @@ public final class LabelImageSelectViewModel extends BaseLabelEditViewModel<Labe
 
    }
 
-   @RequestPermission(info = 2131820806, value = "android.permission.READ_MEDIA_IMAGES")
+   @NeedPermission(info = 2131820806, value = "android.permission.READ_MEDIA_IMAGES")
    public final void pickImageFromGalleryHighSdk() {
       ActivityResultLauncher launcher = this.pickImageLauncher;
       if (launcher != null) {
@@ -224,7 +224,7 @@ public final class LabelImageSelectViewModel extends BaseLabelEditViewModel<Labe
       }
    }
 
-   @RequestPermission(info = 2131820806, value = "android.permission.READ_EXTERNAL_STORAGE")
+   @NeedPermission(info = 2131820806, value = "android.permission.READ_EXTERNAL_STORAGE")
    public final void pickImageFromGalleryLowSdk() {
       ActivityResultLauncher launcher = this.pickImageLauncher;
       if (launcher != null) {

@@ -22,7 +22,7 @@ import com.symenex.gprinter.ui.activity.GoodsMainActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import permission.Permission;
+import permission.NeedPermission;
 
 import utils.ActivityUtils;
 
@@ -77,8 +77,8 @@ public final class LabelMenu2ViewModel extends BaseViewModel {
     /**
      * The permission is declared only through this annotation. The body does no check of its own.
      */
-    @Permission(value = Manifest.permission.READ_EXTERNAL_STORAGE, info = R.string.back_photo_tip)
-    private void clickAddBackgroundLowSdk(@NotNull View view) {
+    @NeedPermission(value = Manifest.permission.READ_EXTERNAL_STORAGE, info = R.string.back_photo_tip)
+    void clickAddBackgroundLowSdk(@NotNull View view) {
         ImageCropUtils.selectPicture(ActivityUtils.getActivity(view.getContext()), 10);
     }
 

@@ -1,6 +1,5 @@
 package com.symenex.gprinter.ui.fragment;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class PickImageAroundBody extends AroundClosure {
@@ -11,8 +10,7 @@ public class PickImageAroundBody extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		// Reads the stored array state, not args. state[0] is the view model and state[1] the JoinPoint.
-		LabelImageSelectViewModel.pickImageFromGalleryHighSdk_aroundBody2(
-				(LabelImageSelectViewModel) state[0], (JoinPoint) state[1]);
+		((LabelImageSelectViewModel) state[0]).pickImageFromGalleryHighSdk();
 		return null;
 	}
 }

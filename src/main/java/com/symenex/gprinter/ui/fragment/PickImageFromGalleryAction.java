@@ -16,7 +16,7 @@ public class PickImageFromGalleryAction extends AroundClosure {
   public Object run(Object[] args) {
     Object target = this.state[0];
     JoinPoint joinPoint = (JoinPoint) this.state[1];
-    LabelImageSelectViewModel.pickImageFromGalleryLowSdk_aroundBody0((LabelImageSelectViewModel) target, joinPoint);
+    ((LabelImageSelectViewModel) target).pickImageFromGalleryLowSdk();
     return null;
   }
 }

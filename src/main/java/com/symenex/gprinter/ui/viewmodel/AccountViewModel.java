@@ -27,7 +27,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.lang.annotation.Annotation;
 
-import o6.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import permission.NeedPermission;
 
@@ -46,7 +48,7 @@ import xyz.mxlei.mvvmx.utils.RxUtils;
  */
 public final class AccountViewModel extends BaseViewModel {
   private s_2 loginUser;
-  private static a_2.a_3 ajc$tjp_0;
+  private static JoinPoint.StaticPart ajc$tjp_0;
   private static Annotation ajc$anno$0;
 
   /**
@@ -107,7 +109,7 @@ public final class AccountViewModel extends BaseViewModel {
    * Body of openSelectAvatorLowSdk, reached through the join point once the permission aspect
    * proceeds.
    */
-  static final void openSelectAvatorLowSdk_aroundBody0(AccountViewModel accountViewModel, View view, a_2 joinPoint) {
+  static final void openSelectAvatorLowSdk_aroundBody0(AccountViewModel accountViewModel, View view, JoinPoint joinPoint) {
     Context context = view.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     ImageCropUtils.pickImage(ImagePicker.create(context), 100);
@@ -143,10 +145,10 @@ public final class AccountViewModel extends BaseViewModel {
   private final void openSelectAvatorLowSdk(View view) {
     try {
       // The body runs through the permission aspect, which proceeds once the permission is granted.
-      a_2 joinPoint = r6.b_2.c(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       PermissionAspect permissionAspect = PermissionAspect.aspectOf();
       Object[] args = {this, view, joinPoint};
-      o6.b_2 proceedingJoinPoint = new OpenAvatarSelectorAction(args).c(69648);
+      ProceedingJoinPoint proceedingJoinPoint = new OpenAvatarSelectorAction(args).linkClosureAndJoinPoint(69648);
       Annotation annotation = ajc$anno$0;
       // The reflective lookup is cached in a static field; a concurrent first call only repeats
       // the same lookup.
@@ -318,10 +320,10 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   private static void ajc$preClinit() {
-    r6.b_2 factory = new r6.b_2("AccountViewModel.kt", AccountViewModel.class);
+    Factory factory = new Factory("AccountViewModel.kt", AccountViewModel.class);
     // Must run in the static initializer before openSelectAvatorLowSdk is first called, because
     // that method reads ajc$tjp_0.
-    ajc$tjp_0 = factory.f("method-execution", factory.e("12", "openSelectAvatorLowSdk", "com.symenex.gprinter.ui.viewmodel.AccountViewModel", "android.view.View", "v", "", "void"), 234);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("12", "openSelectAvatorLowSdk", "com.symenex.gprinter.ui.viewmodel.AccountViewModel", "android.view.View", "v", "", "void"), 234);
   }
 
   static {

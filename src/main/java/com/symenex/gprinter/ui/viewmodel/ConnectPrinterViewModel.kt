@@ -474,7 +474,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
             intent.putExtra("infoText", tips)
             // The result is not acted on here, so after granting, the search has to be started
             // again.
-            PermissionActivity.h(context, intent) { _, _ ->
+            PermissionActivity.start(context, intent) { _, _ ->
             }
 
             KLog.d("permission not granted: $permissions")

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.Locale
-import permission.Permission
+import permission.NeedPermission
 import app.gridlayout.GridCell
 import tablelayout.TableLayout
 import xyz.mxlei.mvvmx.bus.RxBus
@@ -409,7 +409,7 @@ class LabelFormCellViewModel(application: Application) :
 
     var takePictureLauncher: ActivityResultLauncher<Uri>? = null
 
-    @Permission(android.Manifest.permission.CAMERA, info = R.string.permission_usage_camera)
+    @NeedPermission(android.Manifest.permission.CAMERA, info = R.string.permission_usage_camera)
     fun openOrc(view: View) {
         val fileDir =
             view.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)

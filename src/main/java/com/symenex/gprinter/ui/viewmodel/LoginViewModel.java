@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import loading.LoadingIndicator;
 
-import permission.RequirePermission;
+import permission.NeedPermission;
 
 import kotlin.text.Regex;
 
@@ -192,7 +192,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     // Runs only after the phone-state permission has been granted
-    @RequirePermission(
+    @NeedPermission(
             value = "android.permission.READ_PHONE_STATE",
             info = R.string.no_permission
     )

@@ -181,7 +181,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
         info = R.string.need_external_storage_tip,
         value = [Manifest.permission.WRITE_EXTERNAL_STORAGE]
     )
-    private fun shareLabelLowSDK(v: View) {
+    fun shareLabelLowSDK(v: View) {
         share(v)
     }
 

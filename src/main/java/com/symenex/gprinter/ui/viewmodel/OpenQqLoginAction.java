@@ -2,7 +2,6 @@ package com.symenex.gprinter.ui.viewmodel;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs the original method body with the captured arguments
@@ -12,7 +11,7 @@ public class OpenQqLoginAction extends AroundClosure {
         // state holds the LoginViewModel, the View and the JoinPoint in that order; the casts
         // depend on it.
         Object[] closureState = this.state;
-        LoginViewModel.openQQLogin_aroundBody0((LoginViewModel) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        ((LoginViewModel) closureState[0]).openQQLogin((View) closureState[1]);
         return null;
     }
 

@@ -1,6 +1,5 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs the original method body with the captured arguments
@@ -10,7 +9,7 @@ public class PickImageFromGalleryAction extends AroundClosure {
         // state holds only the ScanLabelViewModel and the JoinPoint, so just indexes 0 and 1 are
         // read.
         Object[] closureState = this.state;
-        ScanLabelViewModel.pickImageFromGalleryLowSdk_aroundBody0((ScanLabelViewModel) closureState[0], (JoinPoint) closureState[1]);
+        ((ScanLabelViewModel) closureState[0]).pickImageFromGalleryLowSdk();
         return null;
     }
 

@@ -1,6 +1,5 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class PickImageFromGalleryCall extends AroundClosure {
@@ -13,7 +12,7 @@ public class PickImageFromGalleryCall extends AroundClosure {
         // Captured state order is the view model first, then the join point; the args passed to
         // run are not read.
         Object[] arr = this.state;
-        ScanLabelViewModel.pickImageFromGalleryHighSdk_aroundBody2((ScanLabelViewModel) arr[0], (JoinPoint) arr[1]);
+        ((ScanLabelViewModel) arr[0]).pickImageFromGalleryHighSdk();
         return null;
     }
 }

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
-import permission.RequestPermission
+import permission.NeedPermission
 import app.config.AppRepository
 import app.util.FileUtils
 import xyz.mxlei.mvvmx.base.BaseViewModel
@@ -76,11 +76,11 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
     private val barcodeTypeKeys: Set<String?> = barcodeType.keys
     private val qRCodeTypeKeys: Set<String?> = qRCodeType.keys
 
-    @RequestPermission(
+    @NeedPermission(
             info = R.string.label_edit_need_premission,
             value = [Manifest.permission.CAMERA]
     )
-    private fun takePicture(view: View) {
+    fun takePicture(view: View) {
         val context = view.context
         // 创建一个临时文件用于存储图片
         val photoFile = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "capture.jpg")
@@ -278,7 +278,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
-    @RequestPermission(
+    @NeedPermission(
             info = R.string.label_edit_need_image_permission,
             value = [Manifest.permission.READ_MEDIA_IMAGES]
     )
@@ -286,7 +286,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         pickImageLauncher.launch(null)
     }
 
-    @RequestPermission(
+    @NeedPermission(
             info = R.string.label_edit_need_image_permission,
             value = [Manifest.permission.READ_EXTERNAL_STORAGE]
     )

@@ -2,7 +2,6 @@ package com.symenex.gprinter.ui.viewmodel;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class TakePictureCall extends AroundClosure {
@@ -15,7 +14,7 @@ public class TakePictureCall extends AroundClosure {
         // Captured state order is view model, clicked view, join point; the args passed to run are
         // not read.
         Object[] arr = this.state;
-        ScanLabelViewModel.takePicture_aroundBody4((ScanLabelViewModel) arr[0], (View) arr[1], (JoinPoint) arr[2]);
+        ((ScanLabelViewModel) arr[0]).takePicture((View) arr[1]);
         return null;
     }
 }
