@@ -69,7 +69,7 @@ public abstract class BaseBottomSheet<V extends ViewDataBinding> extends BottomS
     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     imageView.setImageResource(R.drawable.bottom_sheet_line);
     layout.addView(imageView);
-    layout.addView(getBinding().w());
+    layout.addView(getBinding().getRoot());
     layout.setBackgroundResource(R.drawable.bg_card);
     // Null when the fragment is not shown as a dialog; the animation is then skipped.
     Dialog dialog = getDialog();
@@ -112,7 +112,7 @@ public abstract class BaseBottomSheet<V extends ViewDataBinding> extends BottomS
                 window2.getAttributes().width = requireContext().getResources().getDisplayMetrics().widthPixels;
             } else {
                 window2.getAttributes().width = requireContext().getResources().getDisplayMetrics().heightPixels;
-                BottomSheetBehavior.q0(window2.getDecorView().findViewById(R.id.design_bottom_sheet)).W0(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(window2.getDecorView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
             // Edits to the attributes object take effect only once passed back through
             // setAttributes.

@@ -65,7 +65,7 @@ public abstract class BaseDialogFragment<V extends ViewDataBinding> extends AppC
 
 
     setBinding(inflate);
-    return getBinding().w();
+    return getBinding().getRoot();
   }
 
   @Override

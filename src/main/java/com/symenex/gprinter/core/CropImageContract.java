@@ -9,19 +9,19 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import common.CommandHolder;
+import kotlin.Pair;
 
 /**
  * Launches the system crop action on an input image and reports where the cropped JPEG was
  * written.
  */
-public final class CropImageContract extends ActivityResultContract<CommandHolder<Uri, Uri>, Uri> {
+public final class CropImageContract extends ActivityResultContract<Pair<Uri, Uri>, Uri> {
 
     /**
      * Kept from createIntent because the crop result carries no data, so parseResult has only this
@@ -30,14 +30,14 @@ public final class CropImageContract extends ActivityResultContract<CommandHolde
     private Uri outputUri;
 
     @Override
-    public Intent createIntent(final Context context, final CommandHolder<Uri, Uri> inputOutput) {
+    public Intent createIntent(final Context context, final Pair<Uri, Uri> inputOutput) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(inputOutput, "inputOutput");
 
-        outputUri = inputOutput.getOutput();
+        outputUri = inputOutput.getSecond();
 
         final Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(inputOutput.getInput(), "image/*");
+        intent.setDataAndType(inputOutput.getFirst(), "image/*");
         intent.putExtra("crop", true);
         intent.putExtra("scale", true);
         // With return-data false, the cropper writes to EXTRA_OUTPUT instead of putting a bitmap

@@ -74,6 +74,6 @@ object LabelHistory {
      * SOURCE retention, so the annotation only guides tooling and is absent from compiled classes.
      */
     @Retention(AnnotationRetention.SOURCE)
-    @Target(AnnotationTarget.FIELD, AnnotationTarget.TYPE_PARAMETER)
+    @Target(AnnotationTarget.FIELD, AnnotationTarget.TYPE_PARAMETER, AnnotationTarget.TYPE)
     annotation class LabelOperation
 }

@@ -6,7 +6,8 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import com.google.gson.Gson
 import com.symenex.gprinter.R
-import com.symenex.gprinter.core.UmengEvent
+import com.symenex.gprinter.core.LabelEventTracker
+import com.symenex.umeng.Umeng
 import com.symenex.gprinter.core.json.GsonUtil
 import com.symenex.gprinter.entity.Font
 import com.symenex.gprinter.entity.LabelBoard
@@ -88,11 +89,11 @@ object Repo {
             field = value
             if (value != null) {
                 if (value.username.startsWith("wx_"))
-                    UmengEvent.onEventUserLogin("wx", value.username)
+                    Umeng.event.onEventUserLogin("wx", value.username)
                 else if (value.username.startsWith("qq_"))
-                    UmengEvent.onEventUserLogin("qq", value.username)
-                else UmengEvent.onEventUserLogin(value.username)
-            } else UmengEvent.onEventUserLogout()
+                    Umeng.event.onEventUserLogin("qq", value.username)
+                else LabelEventTracker.signIn(value.username)
+            } else Umeng.event.onEventUserLogout()
         }
 
     fun init(context: Context) {

@@ -26,7 +26,7 @@ import image.ImageCompressor;
 
 import java.io.File;
 
-import o5.k_2;
+import kotlin.Pair;
 
 import xyz.mxlei.mvvmx.bus.RxBus;
 import xyz.mxlei.mvvmx.utils.KLog;
@@ -94,7 +94,7 @@ public final class LabelFormCellFragment extends BaseLabelEditFragment<LabelForm
                     ActivityResultLauncher cropPictureLauncher = viewModel.getCropPictureLauncher();
                     if (cropPictureLauncher != null) {
                         // The crop reads from the captured photo and writes to the crop.jpg URI.
-                        cropPictureLauncher.launch(new k_2(viewModel.getCaptureOutputUri(),uri));
+                        cropPictureLauncher.launch(new Pair<>(viewModel.getCaptureOutputUri(),uri));
                     }
                 } else {
                     KLog.d("take picture fail");

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.symenex.gprinter.entity.LabelImage;
 import com.symenex.gprinter.entity.event.LabelBoardEvent;
@@ -26,11 +24,6 @@ public final class LabelImagePsFragment extends BaseLabelEditFragment<LabelImage
 
    public LabelImagePsFragment(MutableLiveData label) {
       super(label);
-   }
-
-   @Override
-   public CreationExtras getDefaultViewModelCreationExtras() {
-      return g_2.a(this);
    }
 
    @Override

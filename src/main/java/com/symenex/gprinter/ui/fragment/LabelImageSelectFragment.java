@@ -11,8 +11,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.config.AppRepository;
 import app.databinding.LabelImageSelectBaseBinding;
@@ -43,11 +41,6 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
    public LabelImageSelectFragment(MutableLiveData label) {
       super(label);
       this.TAG = "ImageSelect";
-   }
-
-   @Override
-   public CreationExtras getDefaultViewModelCreationExtras() {
-      return g_2.a(this);
    }
 
    @Override

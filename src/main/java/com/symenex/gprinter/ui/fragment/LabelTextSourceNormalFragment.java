@@ -27,7 +27,7 @@ import app.databinding.LabelTextBinding;
 import java.io.File;
 import java.util.Objects;
 
-import o5.k_2;
+import kotlin.Pair;
 
 import xyz.mxlei.mvvmx.utils.KLog;
 
@@ -97,7 +97,7 @@ public final class LabelTextSourceNormalFragment extends BaseLabelEditFragment<L
                     Objects.requireNonNull(captureOutputUri);
                     // The capture URI and the crop.jpg URI are passed in that order. If no crop
                     // launcher is set, the photo is not cropped.
-                    cropPictureLauncher.launch(new k_2(captureOutputUri, outputUri));
+                    cropPictureLauncher.launch(new Pair<>(captureOutputUri, outputUri));
                 }
             } else {
                 KLog.d("take picture fail");

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.os.Bundle
 import androidx.core.content.FileProvider
 import com.symenex.gprinter.R
-import com.symenex.gprinter.core.UmengEvent
+import com.symenex.umeng.Umeng
 import com.symenex.gprinter.databinding.FragmentTemplateLocalBinding
 import com.symenex.gprinter.repo.Repo
 import com.symenex.gprinter.ui.activity.UploadLabelActivity
@@ -148,7 +148,7 @@ class MainLocalFragment : BaseLazyFragment<FragmentTemplateLocalBinding, MainLoc
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
                 val files = arrayListOf<Uri>()
-                UmengEvent.onEventShareLabel()
+                Umeng.event.onEventShareLabel()
                 selected.forEach { entity ->
                     val file = Repo.file.saveLabelToFile(entity.json)
                     // If any label cannot be written, a toast shows and the whole share stops.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import com.symenex.gprinter.R
 import com.symenex.gprinter.core.LabelBoardUtil
-import com.symenex.gprinter.core.UmengEvent
+import com.symenex.umeng.Umeng
 import com.symenex.gprinter.entity.Label
 import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.gprinter.entity.LabelBoard
@@ -599,37 +599,37 @@ internal class LabelPanelEventObserver(val panel: LabelPanel) : View.OnAttachSta
         labelView =
                 when (label) {
                     is LabelDate -> {
-                        UmengEvent.onEventAddDate()
+                        Umeng.event.onEventAddDate()
                         LabelDateView(context, label)
                     }
                     is LabelBarcode -> {
-                        UmengEvent.onEventAddBarcode(label.encodeType)
+                        Umeng.event.onEventAddBarcode(label.encodeType)
                         LabelBarcodeView(context, label)
                     }
                     is LabelQRCode -> {
-                        UmengEvent.onEventAddQrcode()
+                        Umeng.event.onEventAddQrcode()
                         LabelQRCodeView(context, label)
                     }
                     is LabelText -> {
-                        UmengEvent.onEventAddText()
+                        Umeng.event.onEventAddText()
                         LabelTextView(context, label)
                     }
                     is LabelImage -> {
                         // Images whose url starts with "asset" are reported as icons, all others
                         // as images.
                         if (label.url.startsWith("asset")) {
-                            UmengEvent.onEventAddIcon()
+                            Umeng.event.onEventAddIcon()
                         } else {
-                            UmengEvent.onEventAddImage()
+                            Umeng.event.onEventAddImage()
                         }
                         LabelImageView(context, label)
                     }
                     is LabelShape -> {
-                        UmengEvent.onEventAddShape(label.shapType)
+                        Umeng.event.onEventAddShape(label.shapType)
                         LabelShapeView(context, label)
                     }
                     is LabelForm -> {
-                        UmengEvent.onEventAddTable()
+                        Umeng.event.onEventAddTable()
                         LabelFormView(context, label)
                     }
                     else -> {
