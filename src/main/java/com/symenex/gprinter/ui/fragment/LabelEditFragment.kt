@@ -52,7 +52,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
     }
 
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.abstract_label_edit
+        return R.layout.fragment_label_edit
     }
 
     override fun initVariableId(): Int {

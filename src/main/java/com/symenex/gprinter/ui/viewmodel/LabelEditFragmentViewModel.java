@@ -307,7 +307,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 ThreadPool.onMainLooper(new Runnable() {
                     @Override
                     public final void run() {
-                        subBitmap.element = LabelPanel.renderBitmap(boardView, labelWidth, labelHeight, false, 4, null);
+                        subBitmap.element = boardView.renderToBitmap(labelWidth, labelHeight, false);
                     }
                 });
                 // wait up to 6 seconds for the bitmap rendered on the main thread

@@ -103,11 +103,12 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
 
     open fun onSingleTap(labelItemView: LabelItemView, x: Int, y: Int) {}
 
-    fun getLabelValue(): Label {
-        // This is never null here, because the LiveData is created with the constructor's label
-        // and is only ever re-set to its own value.
-        return labelLiveData.value!!
-    }
+    /**
+     * This is never null here, because the LiveData is created with the constructor's label and
+     * is only ever re-set to its own value.
+     */
+    val labelValue: Label
+        get() = labelLiveData.value!!
 
     fun refreshAndNotify() {
         refreshLabel()
@@ -132,7 +133,7 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        val label = getLabelValue()
+                        val label = labelValue
 
                         startViewX = event.rawX
                         startViewY = event.rawY
@@ -192,12 +193,6 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
     val label: MutableLiveData<Label>
         get() = labelLiveData
 
-    fun getLabelLocked(): Boolean {
-        return labelLiveData.value!!.locked
-    }
-
-    val labelSelected: Boolean
-        get() = labelLiveData.value!!.labelSelected
 
 
     override fun onAttachedToWindow() {
@@ -255,13 +250,13 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
     ) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
 
-        if (!getLabelValue().enable) return
+        if (!labelValue.enable) return
 
         // In edit mode, selection is toggled on ACTION_DOWN instead, so focus changes must not
         // override it.
         if (editMode) return
 
-        setLabelSelected(gainFocus)
+        labelSelected = gainFocus
 
         if (gainFocus) {
             RxBus.getDefault().post(LabelFocusEvent(this))
@@ -271,7 +266,7 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
     override fun onTouchEvent(event: MotionEvent): Boolean {
         super.onTouchEvent(event)
 
-        val label = getLabelValue()
+        val label = labelValue
 
         if (!label.enable) return false
 
@@ -283,10 +278,10 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
                 // one. On a locked label, a double tap unlocks it instead of calling onSingleTap.
                 if (timeSpace in 100L..300L) {
                     if (editMode) return false
-                    if (!getLabelLocked()) {
+                    if (!labelLocked) {
                         onSingleTap(this, event.x.toInt(), event.y.toInt())
                     } else {
-                        setLabelLocked(!getLabelLocked())
+                        labelLocked = !labelLocked
                         RxBus.getDefault().post(LabelBoardEvent(33))
                         RxBus.getDefault().post(LabelFocusEvent(this))
                     }
@@ -331,7 +326,7 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
                 startHeight = height
 
                 if (editMode) {
-                    setLabelSelected(!labelSelected)
+                    labelSelected = !labelSelected
                 }
 
                 requestFocus()
@@ -350,7 +345,7 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
                 if (dragDeltaX == 0f && dragDeltaY == 0f) {
                     return false
                 }
-                setLabelSelected(true)
+                labelSelected = true
 
                 alignLineEnable = true
 
@@ -396,12 +391,14 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
     /**
      * 设置标签锁定状态
      */
-    fun setLabelLocked(locked: Boolean) {
+    var labelLocked: Boolean
+        get() = labelLiveData.value!!.locked
+        set(locked) {
         // This returns early when nothing changes, so the button visibility and the focus event
         // are only updated on an actual change.
         if (labelLiveData.value?.locked == locked) return
         labelLiveData.value?.locked = locked
-        deleteImageView.setVisibility(if (editMode || getLabelLocked()) View.INVISIBLE else if (locked) View.INVISIBLE else View.VISIBLE)
+        deleteImageView.setVisibility(if (editMode || labelLocked) View.INVISIBLE else if (locked) View.INVISIBLE else View.VISIBLE)
         zoomImageView.setVisibility(if (zoomAble) if (locked) View.INVISIBLE else View.VISIBLE else View.INVISIBLE)
         multiSelectImageView.visibility = if (editMode) View.VISIBLE else View.INVISIBLE
         multiSelectImageView.setImageResource(if (labelSelected) R.drawable.icon_multi_select_selected else R.drawable.icon_multi_select)
@@ -418,24 +415,26 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
     /**
      * 设置标签选中状态
      */
-    fun setLabelSelected(selected: Boolean) {
+    var labelSelected: Boolean
+        get() = labelLiveData.value!!.labelSelected
+        set(selected) {
         // The visibility below is only recomputed when the selected state flips.
         if (labelLiveData.value?.labelSelected == selected) return
 
         labelLiveData.value?.labelSelected = selected
-        deleteImageView.setVisibility(if (editMode) if (selected) View.INVISIBLE else View.INVISIBLE else if (selected) if (getLabelLocked()) View.INVISIBLE else View.VISIBLE else View.INVISIBLE)
-        zoomImageView.setVisibility(if (zoomAble) if (selected) if (getLabelLocked()) View.INVISIBLE else View.VISIBLE else View.INVISIBLE else View.INVISIBLE)
+        deleteImageView.setVisibility(if (editMode) if (selected) View.INVISIBLE else View.INVISIBLE else if (selected) if (labelLocked) View.INVISIBLE else View.VISIBLE else View.INVISIBLE)
+        zoomImageView.setVisibility(if (zoomAble) if (selected) if (labelLocked) View.INVISIBLE else View.VISIBLE else View.INVISIBLE else View.INVISIBLE)
         multiSelectImageView.visibility = if (editMode) View.VISIBLE else View.INVISIBLE
         multiSelectImageView.setImageResource(if (labelSelected) R.drawable.icon_multi_select_selected else R.drawable.icon_multi_select)
-        expandXImageView.setVisibility(if (expandXAble) if (selected) if (getLabelLocked()) View.INVISIBLE else View.VISIBLE else View.INVISIBLE else View.INVISIBLE)
-        expandYImageView.setVisibility(if (expandYAble) if (selected) if (getLabelLocked()) View.INVISIBLE else View.VISIBLE else View.INVISIBLE else View.INVISIBLE)
+        expandXImageView.setVisibility(if (expandXAble) if (selected) if (labelLocked) View.INVISIBLE else View.VISIBLE else View.INVISIBLE else View.INVISIBLE)
+        expandYImageView.setVisibility(if (expandYAble) if (selected) if (labelLocked) View.INVISIBLE else View.VISIBLE else View.INVISIBLE else View.INVISIBLE)
 
         if (selected) {
             // This draws the selected label above its siblings on the board.
             bringToFront()
             foreground = ResourcesCompat.getDrawable(
                 resources,
-                if (getLabelLocked()) R.drawable.label_lock_bg else R.drawable.label_selected_bg,
+                if (labelLocked) R.drawable.label_lock_bg else R.drawable.label_selected_bg,
                 null
             )
         } else {
