@@ -25,7 +25,7 @@ public final class BarcodeScanActivity extends BaseActivity<BarcodeScanBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.barcode_scan;
+        return R.layout.activity_barcode_scan;
     }
 
     @Override

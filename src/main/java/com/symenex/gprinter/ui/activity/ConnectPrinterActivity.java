@@ -42,7 +42,7 @@ public final class ConnectPrinterActivity extends BaseActivity<ConnectPrinterBin
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.connect_printer;
+        return R.layout.activity_connect;
     }
 
     @Override

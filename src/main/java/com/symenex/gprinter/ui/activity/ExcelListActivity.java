@@ -108,7 +108,7 @@ public final class ExcelListActivity extends BaseActivity<ExcelListBinding, Exce
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.excel_list;
+        return R.layout.activity_excel_list;
     }
 
     @Override

@@ -18,7 +18,7 @@ import xyz.mxlei.mvvmx.utils.ToastUtils;
 public final class FeedActivity extends BaseActivity<FeedbackBinding, FeedbackViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_feedback;
+        return R.layout.activity_feed;
     }
 
     @Override

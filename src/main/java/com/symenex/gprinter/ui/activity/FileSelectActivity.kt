@@ -52,7 +52,7 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
     var isPdf = false
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.file_select
+        return R.layout.activity_file_select
     }
 
     @SuppressLint("WrongViewCast")

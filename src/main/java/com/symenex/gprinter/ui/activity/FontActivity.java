@@ -32,7 +32,7 @@ public final class FontActivity extends BaseActivity<FontListBinding, FontViewMo
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_font_list;
+        return R.layout.activity_font;
     }
 
     @Override

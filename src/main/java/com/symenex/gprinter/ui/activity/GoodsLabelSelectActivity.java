@@ -21,7 +21,7 @@ public final class GoodsLabelSelectActivity extends BaseActivity<GoodsLabelSelec
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_goods_label_select_base;
+        return R.layout.activity_goods_label_select;
     }
 
     @Override

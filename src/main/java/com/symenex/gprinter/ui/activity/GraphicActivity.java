@@ -24,7 +24,7 @@ public final class GraphicActivity extends BaseActivity<ToolbarFormBinding, Base
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.layout_toolbar_form;
+        return R.layout.activity_graphic;
     }
 
     @Override

@@ -58,7 +58,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
 
     @LayoutRes
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.label_edit
+        return R.layout.activity_label_edit
     }
 
     override fun initVariableId(): Int {
@@ -89,14 +89,14 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
             // The size item opens the resize dialog. Every other item becomes a
             // LabelEditMainEvent: local save is 1, print performance is 3, and any other item is
             // 2.
-            if (it.itemId == R.id.menu_label_size) {
+            if (it.itemId == R.id.action_change_size) {
                 mLabelEditFragment.showLabelSizeChangeDialog()
             } else {
                 RxBus.getDefault().post(
                     LabelEditMainEvent(
                         when (it.itemId) {
-                            R.id.menu_label_save_local -> 1
-                            R.id.menu_label_print_performance -> 3
+                            R.id.action_save -> 1
+                            R.id.action_preview -> 3
                             else -> 2
                         }
                     )

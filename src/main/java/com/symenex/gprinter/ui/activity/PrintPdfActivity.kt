@@ -25,7 +25,7 @@ class PrintPdfActivity : BaseActivity<PrintPdfBinding, PrintPdfViewModel>() {
     private var isPreview = false
     @LayoutRes
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.print_pdf
+        return R.layout.activity_label_document
     }
 
     override fun initVariableId(): Int {

@@ -94,7 +94,7 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
 
   @Override
   public int initContentView(Bundle savedInstanceState) {
-    return R.layout.web_page;
+    return R.layout.activity_web_view;
   }
 
   @Override

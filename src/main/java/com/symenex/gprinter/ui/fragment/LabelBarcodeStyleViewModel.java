@@ -21,10 +21,10 @@ public final class LabelBarcodeStyleViewModel extends BaseLabelEditViewModel<Lab
             default:
                 value="BOTTOM";
                 break;
-            case R.id.textLocationNone:
+            case R.id.radio_barcode_text_none:
                 value="NONE";
                 break;
-            case R.id.textLocationTop:
+            case R.id.radio_barcode_text_top:
                 value="TOP";
                 break;
         }
@@ -45,13 +45,13 @@ public final class LabelBarcodeStyleViewModel extends BaseLabelEditViewModel<Lab
     private final RadioGroup.OnCheckedChangeListener onTextAlignChanged = (group,checkedId)->{
         String value;
         switch (checkedId){
-            case R.id.textAlignCenter:
+            case R.id.radio_align_center:
                 value="CENTER";
                 break;
-            case R.id.textAlignLeft:
+            case R.id.radio_align_left:
                 value="LEFT";
                 break;
-            case R.id.textAlignRight:
+            case R.id.radio_align_right:
                 value="RIGHT";
                 break;
             default:

@@ -57,7 +57,7 @@ public final class LabelBarcodeTypeViewModel extends BaseLabelEditViewModel<Labe
      * Only the strictScale button sets strict width scaling; every other checked id clears it.
      */
     private final RadioGroup.OnCheckedChangeListener onBarcodeWidthTypeChanged = (group,checkedId)->{
-        boolean value = checkedId==R.id.strictScale;
+        boolean value = checkedId==R.id.barcode_width_strict;
         // A null label skips the comparison and still triggers saveLabelChanged.
         if (getLabel().getValue()==null||getLabel().getValue().getStrictWidthScale()!=value) {
             LabelBarcode o = getLabel().getValue();

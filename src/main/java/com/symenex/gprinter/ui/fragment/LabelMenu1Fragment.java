@@ -32,7 +32,7 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.label_menu1;
+        return R.layout.fragment_label_menu1;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class LabelMenu2Fragment extends BaseFragment<LabelMenuBinding2, La
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.label_menu2;
+        return R.layout.fragment_label_menu2;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class LabelSizeDialogFragment extends BaseDialogFragment {
 	}
 	@Override
 	public int getLayoutId() {
-		return R.layout.two_edit;
+		return R.layout.dialog_change_label_size;
 	}
 	@Override
 	public void initView() {

@@ -35,7 +35,7 @@ public final class LabelTextSourceExcelFragment extends BaseLabelEditFragment<La
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.label_text_source_excel;
+        return R.layout.fragment_label_text_source_excel;
     }
 
     @Override

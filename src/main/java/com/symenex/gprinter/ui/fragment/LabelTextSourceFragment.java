@@ -25,7 +25,7 @@ public final class LabelTextSourceFragment extends BaseLabelEditFragment<LabelTe
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.label_text_source_base;
+        return R.layout.fragment_label_text_source;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class LabelTextSourceNormalFragment extends BaseLabelEditFragment<L
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.label_text_source_normal;
+        return R.layout.fragment_label_text_source_normal;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class MineFragment extends BaseLazyFragment<MineBinding, MineViewMo
 
   @Override
   public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return R.layout.mine;
+    return R.layout.fragment_mine;
   }
 
   @Override

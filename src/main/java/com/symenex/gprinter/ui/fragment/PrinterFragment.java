@@ -162,7 +162,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
 
     @Override
     public int initContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return R.layout.printer;
+        return R.layout.fragment_printer;
     }
 
     @Override

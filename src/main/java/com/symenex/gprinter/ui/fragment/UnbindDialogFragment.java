@@ -45,7 +45,7 @@ public final class UnbindDialogFragment extends DialogFragment {
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		binding = DataBindingUtil.inflate(inflater, R.layout.three_text, container, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_bind_excel, container, false);
 		return binding != null ? binding.getRoot() : null;
 	}
 

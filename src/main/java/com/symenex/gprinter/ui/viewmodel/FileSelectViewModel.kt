@@ -98,7 +98,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
         }
     }
 
-    var itemBinding: ItemBinding<File> = ItemBinding.of<File>(BR.fileSelectItem, R.layout.item_file_select)
+    var itemBinding: ItemBinding<File> = ItemBinding.of<File>(BR.fileSelectItem, R.layout.list_item_file)
         .bindExtra(BR.itemClickListener, itemClickListener)
         .bindExtra(BR.itemPreviewClickListener, itemPreviewClickListener)
 
@@ -106,7 +106,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
         this.suffix = suffix
         if (activity.isPdf) {
             // PDF mode swaps only the layout; both layouts share the same click commands.
-            itemBinding = ItemBinding.of<File>(BR.fileSelectItem, R.layout.item_file_pdf_select)
+            itemBinding = ItemBinding.of<File>(BR.fileSelectItem, R.layout.list_item_pdf)
                 .bindExtra(BR.itemClickListener, itemClickListener)
                 .bindExtra(BR.itemPreviewClickListener, itemPreviewClickListener)
         }

@@ -77,7 +77,7 @@ public final class GoodsColumnSetViewModel extends BaseViewModel {
     };
 
     {
-        itemBinding = ItemBinding.<CommandHolder>of(2, R.layout.item_column_select).bindExtra(3, itemClickListener);
+        itemBinding = ItemBinding.<CommandHolder>of(2, R.layout.list_item_good_column_set).bindExtra(3, itemClickListener);
     }
 
 

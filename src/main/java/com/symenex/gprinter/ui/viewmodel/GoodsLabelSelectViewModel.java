@@ -101,7 +101,7 @@ public final class GoodsLabelSelectViewModel extends BaseViewModel {
     };
 
     {
-        itemBinding = ItemBinding.<LabelBoardEntity>of(2, R.layout.item_label_select_goods).bindExtra(3, itemClickListener);
+        itemBinding = ItemBinding.<LabelBoardEntity>of(2, R.layout.list_item_label_goods).bindExtra(3, itemClickListener);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class LabelShapeStyleViewModel extends BaseLabelEditViewModel<Label
     public LabelShapeStyleViewModel(Application app) {
         super(app);
         this.onShapeStyleChanged = (group, checkedId) -> {
-            boolean isFill = checkedId == R.id.rb_shape_fill;
+            boolean isFill = checkedId == R.id.shape_fill;
             LabelShape value = this.getLabel().getValue();
             if (value.isFill() != isFill) {
                 value = this.getLabel().getValue();

@@ -15,10 +15,10 @@ public final class LabelShapeTypeViewModel extends BaseLabelEditViewModel<LabelS
         onShapeTypeChanged = (group, checkedId) -> {
             int shapType;
             switch (checkedId) {
-                case R.id.rb_shape_seal_square:
+                case R.id.shape_rect:
                     shapType = 4;
                     break;
-                case R.id.rb_shape_seal_original:
+                case R.id.shape_line:
                     shapType = 5;
                     break;
                 default:

@@ -144,7 +144,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
     }
 
     // data binding variable ids: item, click, long click, sync status click
-    private val itemBinding = ItemBinding.of<LabelBoardEntity>(2, R.layout.item_main_local_list)
+    private val itemBinding = ItemBinding.of<LabelBoardEntity>(2, R.layout.widget_template_item)
         .bindExtra(3, onItemClick)
         .bindExtra(4, onItemLongClick)
         .bindExtra(5, onClickSyncStatus)

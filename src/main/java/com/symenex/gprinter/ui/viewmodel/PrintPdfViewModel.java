@@ -254,7 +254,7 @@ public final class PrintPdfViewModel extends BaseViewModel {
     }
 
     // 列表项绑定的变量 id 为 2
-    private final ItemBinding itemBinding = ItemBinding.of(2, R.layout.ctrl_pdf_image_view);
+    private final ItemBinding itemBinding = ItemBinding.of(2, R.layout.list_item_pdf_page);
 
     public final void loadPdf(PrintPdfActivity activity, Uri uri) {
         isLoading = true;

@@ -70,21 +70,21 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
     init {
         // editMode lives in the companion object, so this assignment changes the flag for every
         // label item, not just this one.
-        editMode = LabelEditToolsMenuView.isEditMode()
+        editMode = LabelEditToolsMenuView.Companion.isEditMode()
         minimumWidth = ResourceUtils.dpToPx(40f)
         isFocusable = true
         isFocusableInTouchMode = true
-        inflate(context, R.layout.label_item_tools, this)
-        deleteImageView = findViewById(R.id.labelDeleteBtnImgView)
+        inflate(context, R.layout.widget_label_view, this)
+        deleteImageView = findViewById(R.id.delete)
         deleteImageView.setOnClickListener {
             deleteSelf(it)
         }
-        zoomImageView = findViewById(R.id.labelZoomBtnImgView)
-        multiSelectImageView = findViewById(R.id.labelMultiSelectBtnImgView)
+        zoomImageView = findViewById(R.id.zoom)
+        multiSelectImageView = findViewById(R.id.multi_select)
 
-        expandXImageView = findViewById(R.id.labelExpandXBtnImgView)
+        expandXImageView = findViewById(R.id.left_right)
 
-        expandYImageView = findViewById(R.id.labelExpandYBtnImgView)
+        expandYImageView = findViewById(R.id.up_down)
     }
 
     private fun deleteSelf(view: View) {

@@ -660,7 +660,7 @@ class LabelPanelController(
         populate(rollLabel)
         panel.backgroundBitmapUrl = rollLabel.backgroundUrl
         panel.label.backgroundUrl = rollLabel.backgroundUrl
-        if (LabelEditToolsMenuView.isEditMode()) {
+        if (LabelEditToolsMenuView.Companion.isEditMode()) {
             for (view in findChildViews()) {
                 view.labelSelected = true
                 view.labelSelected = false

@@ -33,9 +33,9 @@ public class SelectPrintIndexView extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         View rootView = inflate(context, 2131493094, this);
         indexFormat = context.getString(2131820948);
-        indexText = rootView.findViewById(R.id.indexText);
+        indexText = rootView.findViewById(R.id.tv_index);
         indexText.setOnClickListener(new IndexInputClickListener(this));
-        seekBar = rootView.findViewById(R.id.seekBar);
+        seekBar = rootView.findViewById(R.id.seekbar);
         seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             private static void notifyChanged() {
                 RxBus.getDefault().post(new LabelBoardEvent(33, null, null));
@@ -71,8 +71,8 @@ public class SelectPrintIndexView extends LinearLayout {
             }
 
         });
-        rootView.findViewById(R.id.incrementIndex).setOnClickListener(this::onIncrementClick);
-        rootView.findViewById(R.id.decrementIndex).setOnClickListener(this::onDecrementClick);
+        rootView.findViewById(R.id.btn_next).setOnClickListener(this::onIncrementClick);
+        rootView.findViewById(R.id.btn_pre).setOnClickListener(this::onDecrementClick);
 
     }
 

@@ -37,13 +37,13 @@ public final class SettingItem extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // The layout is inflated into this view before any findViewById call. The text and
         // right-image ids come from the mvvmx library R, so the layout must declare those ids too.
-        View.inflate(context, R.layout.layout_setting_item_view, this);
+        View.inflate(context, R.layout.widget_setting_item, this);
         titleView = findViewById(xyz.mxlei.mvvmx.R.id.text);
         descView = findViewById(xyz.mxlei.mvvmx.R.id.text2);
-        titleImage = findViewById(R.id.image);
-        descImage = findViewById(R.id.image2);
+        titleImage = findViewById(R.id.img);
+        descImage = findViewById(R.id.img2);
         rightImage = findViewById(xyz.mxlei.mvvmx.R.id.right);
-        lineView = findViewById(R.id.line);
+        lineView = findViewById(R.id.v_line);
         // The TypedArray must be recycled after the last read, which is why recycle is the final
         // step.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.settingItemAttrs);

@@ -38,12 +38,12 @@ public final class SettingSwitchItem extends FrameLayout {
 
     public SettingSwitchItem(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View.inflate(context, R.layout.layout_setting_switch_item_view, this);
-        titleView = findViewById(R.id.titleView);
-        descView = findViewById(R.id.descView);
-        titleImage = findViewById(R.id.titleImage);
-        switchView = findViewById(R.id.switchView);
-        lineView = findViewById(R.id.lineView);
+        View.inflate(context, R.layout.widget_setting_switch, this);
+        titleView = findViewById(R.id.sw_title);
+        descView = findViewById(R.id.sw_desc);
+        titleImage = findViewById(R.id.sw_icon);
+        switchView = findViewById(R.id.swith);
+        lineView = findViewById(R.id.v_line);
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.settingSwitchItemAttrs);
         final String title = typedArray.getString(R.styleable.settingSwitchItemAttrs_ssiTitle);
