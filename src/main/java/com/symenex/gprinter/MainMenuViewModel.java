@@ -20,7 +20,7 @@ import com.symenex.gprinter.ui.activity.NewBoardActivity;
 import com.symenex.gprinter.ui.activity.ScanLabelActivity;
 
 import app.config.AppRepository;
-import app.dialog.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import app.ui.ActivityResolver;
 import app.util.LabelFieldMapper;
 
@@ -113,7 +113,7 @@ public final class MainMenuViewModel extends BaseViewModel {
             }
             // Removes the newline left after the last appended line.
             str.deleteCharAt(str.length() - 1);
-            MessageDialog dialog = MessageDialog.create().setTitle(2131820904).setMessage(str);
+            MessageDialog dialog = MessageDialog.build().setTitle(2131820904).setMessage(str);
             final MainMenuViewModel mainMenuViewModel = MainMenuViewModel.this;
             dialog.setOkButton(2131820906, (baseDialog, view) -> showGoods$lambda$0(goods, mainMenuViewModel, (MessageDialog) baseDialog, view))
                     .setCancelButton(android.R.string.cancel, (baseDialog, view) -> showGoods$lambda$1((MessageDialog) baseDialog, view))

@@ -17,7 +17,7 @@ import com.prideza.nfc.BluetoothInfo;
 import com.prideza.nfc.NfcUtil;
 import com.symenex.gprinter.R;
 
-import dialog.MenuDialog;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends BaseVi
           bluetoothDevices.addAll(list2);
           // With no entries, no menu is shown.
           if (!bluetoothDevices.isEmpty()) {
-            MenuDialog menuDialog = MenuDialog.build().setTitle(R.string.bluetooth_items);
+            BottomMenu menuDialog = BottomMenu.build().setTitle(R.string.bluetooth_items);
             List<CharSequence> deviceNames = new ArrayList<>(bluetoothDevices.size());
             for (BluetoothInfo device : bluetoothDevices) {
               deviceNames.add(device.getName());

@@ -3,7 +3,7 @@ package com.symenex.gprinter.entity.event
 /**
  * What param1 and param2 hold depends on eventType; both default to null.
  */
-class LabelBoardEvent(
+class LabelBoardEvent @JvmOverloads constructor(
     val eventType: Int, val param1: Any? = null,
     val param2: Any? = null
 

@@ -44,7 +44,7 @@ class TokenInterceptor : Interceptor {
 
         var response = chain.proceed(builder.build())
 
-        if (response.code == AuthorizationFaileCode) {
+        if (response.code() == AuthorizationFaileCode) {
             response.close()
             val result = Repo.userLoginQuiet()
             if (result != null && result.code == 200) {

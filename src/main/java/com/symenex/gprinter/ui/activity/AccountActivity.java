@@ -59,7 +59,7 @@ public final class AccountActivity extends BaseActivity<AccountBinding, AccountV
                 // Only a crop output that exists on disk is compressed; the view model receives
                 // null if compression yields no file.
                 if (destFile != null && destFile.exists()) {
-                    ImageCompressor compressor = ImageCompressor.getInstance(this);
+                    ImageCompressor.Builder compressor = ImageCompressor.with(this);
                     File compressedFile = compressor.compress(destFile.getAbsolutePath());
                     viewModel.updateUserProfile(compressedFile != null ? compressedFile.getAbsolutePath() : null);
                 }

@@ -19,7 +19,7 @@ import com.symenex.gprinter.ui.viewmodel.ConnectPrinterViewModel;
 
 import app.databinding.ConnectPrinterBinding;
 
-import dialog.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import printer.Printer;
 
@@ -72,11 +72,11 @@ public final class ConnectPrinterActivity extends BaseActivity<ConnectPrinterBin
                 // Only PrinterInfo entries react to a long press; other NamedDevice entries are
                 // ignored.
                 if (device instanceof PrinterInfo) {
-                    MessageDialog.newInstance()
+                    MessageDialog.build()
                         .setTitle(R.string.printer_disconnect)
                         .setMessage(R.string.disconnect_desc)
                         .setCancelButton(android.R.string.cancel)
-                        .setOnOkClickListener((d, v) -> {
+                        .setOkButtonClickListener((d, v) -> {
                             viewModel.removeDevice(viewModel.getItems().get(position));
                             return false;
                         }).show();

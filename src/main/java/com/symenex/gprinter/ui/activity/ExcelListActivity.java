@@ -17,7 +17,7 @@ import contract.ResultContract;
 
 import app.databinding.ExcelListBinding;
 
-import dialog.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import java.io.File;
 
@@ -91,9 +91,9 @@ public final class ExcelListActivity extends BaseActivity<ExcelListBinding, Exce
                     if (localFile == null) {
                         viewModel.importExcel(ExcelListActivity.this, file);
                     } else {
-                        MessageDialog.newInstance()
+                        MessageDialog.build()
                                 .setTitle(R.string.overwrite_file)
-                                .setContent(R.string.overwrite_file_desc)
+                                .setMessage(R.string.overwrite_file_desc)
                                 .setCancelButton(android.R.string.cancel)
                                 .setOkButton(R.string.overwrite, (d, v) -> {
                                     viewModel.importExcel(ExcelListActivity.this, file);

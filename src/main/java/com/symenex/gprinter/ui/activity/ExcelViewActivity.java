@@ -24,7 +24,7 @@ import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.utils.KLog;
 import xyz.mxlei.mvvmx.utils.ToastUtils;
 
-import y5.FontFileUtils;
+import kotlin.io.FilesKt;
 
 /**
  * Shows a spreadsheet file by handing it to another installed app through a view intent, then
@@ -44,7 +44,7 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
      */
     private final void useCustomerOpenFile(File file) {
         Uri uri = FileProvider.getUriForFile(this, FileUtils.INSTANCE.getFileProviderAuthority(this), file);
-        String fileExt = FontFileUtils.getExtension(file);
+        String fileExt = FilesKt.getExtension(file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, MimeTypes.INSTANCE.getMimeType(fileExt));
         intent.addFlags(268435456);
@@ -65,7 +65,7 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
         File externalFilesDir = getExternalFilesDir("tbs");
         bundle.putString("tempPath", externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null);
         ExcelViewHelper excelViewHelper = this.readerView;
-        if (excelViewHelper.f(FontFileUtils.getExtension(file), false)) {
+        if (excelViewHelper.f(FilesKt.getExtension(file), false)) {
             ((ToolbarProgressBinding) this.binding).contentLayout.addView(this.readerView, new LinearLayout.LayoutParams(-1, -1));
             ExcelViewHelper excelViewHelper2 = this.readerView;
             if (excelViewHelper2 != null) {

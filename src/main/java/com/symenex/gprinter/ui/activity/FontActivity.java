@@ -26,7 +26,7 @@ import app.config.AppRepository;
 import xyz.mxlei.mvvmx.utils.KLog;
 import xyz.mxlei.mvvmx.utils.ToastUtils;
 
-import y5.FontFileUtils;
+import kotlin.io.FilesKt;
 
 public final class FontActivity extends BaseActivity<FontListBinding, FontViewModel> {
 
@@ -56,7 +56,7 @@ public final class FontActivity extends BaseActivity<FontListBinding, FontViewMo
     private static void onFontSelected(FontActivity fontActivity, Uri uri) {
         if (uri != null) {
             File file = FileUtils.INSTANCE.getFile(fontActivity, uri);
-            String sufix = file != null ? FontFileUtils.getExtension(file) : null;
+            String sufix = file != null ? FilesKt.getExtension(file) : null;
             if (sufix != null) {
                 sufix = sufix.toLowerCase(Locale.ROOT);
             }
@@ -78,7 +78,7 @@ public final class FontActivity extends BaseActivity<FontListBinding, FontViewMo
      * true for every menu item, so all clicks are consumed.
      */
     private static boolean onImportMenuClick(ActivityResultLauncher getContent, MenuItem menuItem) {
-        if (menuItem.getItemId() == R.id.action_import) {
+        if (menuItem.getItemId() == R.id.import_font) {
             getContent.launch("*/*");
         }
         return true;

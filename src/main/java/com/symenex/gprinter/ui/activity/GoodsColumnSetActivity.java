@@ -17,8 +17,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import o5.CommandHolder;
-import o5.CommandHolders;
+import kotlin.Pair;
 
 import app.databinding.GoodsColumnSetBinding;
 
@@ -46,7 +45,7 @@ public final class GoodsColumnSetActivity extends BaseActivity<GoodsColumnSetBin
         String[] goodsFieldNames = getIntent().getStringArrayExtra(EXTRA_COLUMNS);
         if (goodsFieldNames != null) {
             for (String goodsFieldName : goodsFieldNames) {
-                this.viewModel.getItems().add(CommandHolders.of(goodsFieldName, null));
+                this.viewModel.getItems().add(new Pair<>(goodsFieldName, null));
             }
         }
         ((GoodsColumnSetBinding) this.binding).toolbar.setOnMenuItemClickListener(menuItem -> onDoneMenuClick(this, menuItem));
@@ -62,9 +61,9 @@ public final class GoodsColumnSetActivity extends BaseActivity<GoodsColumnSetBin
      * and the last item wins. The map is returned with RESULT_OK (-1).
      */
     private static boolean onDoneMenuClick(GoodsColumnSetActivity activity, MenuItem it) {
-        if (it.getItemId() == R.id.done) {
+        if (it.getItemId() == R.id.ok) {
             HashMap result = new HashMap();
-            for (CommandHolder commandHolder : (Iterable<CommandHolder>) activity.viewModel.getItems()) {
+            for (Pair commandHolder : (Iterable<Pair>) activity.viewModel.getItems()) {
                 result.put(commandHolder.getFirst(), LabelFieldMapper.INSTANCE.getFieldKey(activity, (String) commandHolder.getSecond()));
             }
             activity.setResult(-1, new Intent().putExtra(EXTRA_COLUMNS, result));

@@ -15,7 +15,7 @@ import com.symenex.gprinter.ui.viewmodel.GoodsMainViewModel;
 
 import app.util.FileUtils;
 
-import h4.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p5.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.databinding.GoodsMainBinding;
 
@@ -80,7 +80,7 @@ public final class GoodsMainActivity extends BaseActivity<GoodsMainBinding, Good
                 public final void accept(Throwable it) {
                     GoodsMainActivity.this.dismissDialog();
                     KLog.e(GoodsMainActivity.this.TAG, it.getMessage());
-                    MessageDialog.newInstance().setTitle(R.string.str_tip_into_failure).setMessage(it.getMessage()).setNegativeButton(android.R.string.cancel).show();
+                    MessageDialog.build().setTitle(R.string.str_tip_into_failure).setMessage(it.getMessage()).setCancelButton(android.R.string.cancel).show();
                     GoodsMainActivity.this.data.clear();
                 }
             }).compose(RxUtils.schedulersTransformer()).doOnNext(new Consumer<Integer>() {
@@ -91,7 +91,7 @@ public final class GoodsMainActivity extends BaseActivity<GoodsMainBinding, Good
                 }
             }).doOnComplete(() -> {
                 dismissDialog();
-                List header = (List) CollectionUtils.getOrNull(data, 0);
+                List header = (List) CollectionsKt.getOrNull(data, 0);
                 if (header != null) {
                     ActivityResultLauncher launcher = goodsColumnSetLauncher;
                     if (launcher != null) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import p5.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import xyz.mxlei.mvvmx.utils.KLog;
 
@@ -27,7 +27,7 @@ public final class GoodsMainActivity_RowReadCallback implements ExcelReadListene
         Collection cells = rowData;
         if (!(cells == null || cells.isEmpty())) {
             Iterable source = rowData;
-            ArrayList row = new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10));
+            ArrayList row = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object it : source) {
                 String str;
                 row.add((it == null || (str = it.toString()) == null) ? "" : str);

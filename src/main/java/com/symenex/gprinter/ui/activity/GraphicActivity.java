@@ -47,7 +47,7 @@ public final class GraphicActivity extends BaseActivity<ToolbarFormBinding, Base
         entity.setContent(((ToolbarFormBinding) activity.binding).inputText.getText().toString());
         // The element reaches the label board only through this RxBus event. The activity finishes
         // right after posting.
-        RxBus.getDefault().post(new LabelBoardEvent(3, entity, null, 4, null));
+        RxBus.getDefault().post(new LabelBoardEvent(3, entity, null));
         activity.finish();
     }
 }

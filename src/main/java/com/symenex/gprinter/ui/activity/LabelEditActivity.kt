@@ -32,8 +32,8 @@ import com.symenex.gprinter.ui.viewmodel.LabelEditViewModel
 import com.symenex.gprinter.ui.widget.LabelItemView
 import app.config.AppRepository
 import app.databinding.LabelEditBinding
-import dialog.MessageDialog
-import image.ImageCompressor
+import com.kongzue.dialogx.dialogs.MessageDialog
+import compress.ImageCompressor
 import io.reactivex.rxjava3.functions.Consumer
 import json.LabelBoardCloner
 import app.printing.InputDialog
@@ -363,7 +363,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
             finish()
             return
         }
-        MessageDialog.create()
+        MessageDialog.build()
             .setTitle(R.string.common_tips)
             .setMessage(R.string.label_composition_exit_tips)
             .setOkButton(R.string.common_tips) { _, _ ->

@@ -11,7 +11,7 @@ import com.symenex.gprinter.BR
 import com.symenex.gprinter.R
 import com.symenex.gprinter.ui.viewmodel.PrintPdfViewModel
 import app.databinding.PrintPdfBinding
-import font.FontFileUtils
+import kotlin.io.extension
 import java.io.File
 import app.util.FileUtils
 import util.MimeTypeUtils
@@ -61,7 +61,7 @@ class PrintPdfActivity : BaseActivity<PrintPdfBinding, PrintPdfViewModel>() {
         // The external app gets a FileProvider content URI instead of a file path. The file must
         // be under a path the provider exposes.
         val uri = FileProvider.getUriForFile(this, fileProviderAuthority, file)
-        val extension = FontFileUtils.getFileExtension(file)
+        val extension = file.extension
         val mimeType = MimeTypeUtils.getMimeType(extension)
 
         val intent = Intent(Intent.ACTION_VIEW)

@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.fragment;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.entity.LabelText;
 
@@ -29,7 +29,7 @@ final class ContentUpdateConsumer implements Consumer<List<String>> {
      */
     public final void updateContent(List<String> it) {
         this.text.setContent(it.get(this.index));
-        s_2<LabelText> label = this.viewModel.getLabel();
+        MutableLiveData<LabelText> label = this.viewModel.getLabel();
         label.setValue(this.text);
     }
 

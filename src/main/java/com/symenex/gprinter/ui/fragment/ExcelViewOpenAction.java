@@ -22,7 +22,7 @@ final class ExcelViewOpenAction implements Function0<Unit> {
     }
 
     void openExcelView() {
-        String path = AppRepository.INSTANCE.getFileStorage().getBoundExcelPath();
+        String path = AppRepository.INSTANCE.getFileStorage().getPath();
         ExcelViewActivity.Companion.startDefault(
                 ExcelViewActivity.Companion,
                 activity,

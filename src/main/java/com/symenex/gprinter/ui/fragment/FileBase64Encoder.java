@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.io.File;
 import java.io.IOException;
 
-import y5.d_2;
+import kotlin.io.FilesKt;
 
 /**
  * Reads the whole file at a path and returns it as Base64 with NO_WRAP, so the text has no line
@@ -17,7 +17,7 @@ final class FileBase64Encoder implements Function<String, String> {
     static final FileBase64Encoder INSTANCE = new FileBase64Encoder();
 
     private String encodeToBase64(String path) throws IOException {
-        return Base64.encodeToString(d_2.a(new File(path)), Base64.NO_WRAP);
+        return Base64.encodeToString(FilesKt.readBytes(new File(path)), Base64.NO_WRAP);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.entity.LabelBarcode;
 
@@ -16,7 +16,7 @@ import app.databinding.LabelBarcodeStyleBinding;
  */
 public final class LabelBarcodeStyleFragment extends BaseLabelEditFragment<LabelBarcode, LabelBarcodeStyleBinding, LabelBarcodeStyleViewModel> {
 
-    public LabelBarcodeStyleFragment(s_2 label) {
+    public LabelBarcodeStyleFragment(MutableLiveData label) {
         super(label);
     }
 

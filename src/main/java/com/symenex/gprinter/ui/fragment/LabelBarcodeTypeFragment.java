@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.entity.LabelBarcode;
 
@@ -15,7 +15,7 @@ import app.databinding.LabelBarcodeTypeBinding;
  */
 public final class LabelBarcodeTypeFragment extends BaseLabelEditFragment<LabelBarcode, LabelBarcodeTypeBinding, LabelBarcodeTypeViewModel> {
 
-    public LabelBarcodeTypeFragment(s_2 label) {
+    public LabelBarcodeTypeFragment(MutableLiveData label) {
         super(label);
     }
 

@@ -17,39 +17,39 @@ import com.symenex.gprinter.ui.viewmodel.BaseLabelEditViewModel;
 
 import app.printing.SelectListDialog;
 
-import p5.h_2;
+import kotlin.collections.ArraysKt;
 
 import util.ActivityHelper;
 
 import xyz.mxlei.mvvmx.bus.RxBus;
 
-import y.e_2;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 public final class LabelBarcodeTypeViewModel extends BaseLabelEditViewModel<LabelBarcode> {
 
     @SuppressLint("RestrictedApi")
-    private e_2.b_2 onTextSizeChanged;
+    private SeekBarBindingAdapter.OnProgressChanged onTextSizeChanged;
 
     @SuppressLint("RestrictedApi")
-    private e_2.d_2 onTextSizeStop;
+    private SeekBarBindingAdapter.OnStopTrackingTouch onTextSizeStop;
 
     private final int maxTextSize;
     private final int minTextSize;
     private final float ratioTextSize;
 
-    public final e_2.b_2 getOnTextSizeChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnTextSizeChanged() {
         return this.onTextSizeChanged;
     }
 
-    public final e_2.d_2 getOnTextSizeStop() {
+    public final SeekBarBindingAdapter.OnStopTrackingTouch getOnTextSizeStop() {
         return this.onTextSizeStop;
     }
 
-    public final void setOnTextSizeChanged(e_2.b_2 onTextSizeChanged) {
+    public final void setOnTextSizeChanged(SeekBarBindingAdapter.OnProgressChanged onTextSizeChanged) {
         this.onTextSizeChanged = onTextSizeChanged;
     }
 
-    public final void setOnTextSizeStop(e_2.d_2 onTextSizeStop) {
+    public final void setOnTextSizeStop(SeekBarBindingAdapter.OnStopTrackingTouch onTextSizeStop) {
         this.onTextSizeStop = onTextSizeStop;
     }
 
@@ -73,9 +73,9 @@ public final class LabelBarcodeTypeViewModel extends BaseLabelEditViewModel<Labe
      */
     public final void clickBarcodeType(View v) {
         String[] items = new String[]{"EAN8", "EAN13", "UPC-A", "UPC-E", "ITF", "CODE39", "CODE128"};
-        int selectionItem = h_2.r(items, getLabel().getValue()!=null?getLabel().getValue().getEncodeType():null);
+        int selectionItem = ArraysKt.indexOf(items, getLabel().getValue()!=null?getLabel().getValue().getEncodeType():null);
         // An encode type not found in the list (-1) preselects the first entry, EAN8.
-        DialogFragment dialogFragment = (new SelectListDialog()).setItems(h_2.z(items)).setSingleSelection(selectionItem == -1 ? 0 : selectionItem).setSelectionFilter((listDialog,which)->{
+        DialogFragment dialogFragment = (new SelectListDialog()).setItems(ArraysKt.toList(items)).setSingleSelection(selectionItem == -1 ? 0 : selectionItem).setSelectionFilter((listDialog,which)->{
             LabelBarcode o = getLabel().getValue();
             if (o!=null){
                 o.setEncodeType(items[which]);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.core.CropImageContract;
 import com.symenex.gprinter.core.TakePictureContract;
@@ -22,7 +22,7 @@ import app.config.AppRepository;
 
 import app.databinding.LabelFormCellBinding;
 
-import image.ImageCompressor;
+import compress.ImageCompressor;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ import xyz.mxlei.mvvmx.utils.KLog;
 
 public final class LabelFormCellFragment extends BaseLabelEditFragment<LabelForm, LabelFormCellBinding, LabelFormCellViewModel> {
 
-    public LabelFormCellFragment(s_2 label) {
+    public LabelFormCellFragment(MutableLiveData label) {
         super(label);
     }
 
@@ -67,7 +67,7 @@ public final class LabelFormCellFragment extends BaseLabelEditFragment<LabelForm
                     if (f.exists()) {
                         // Only the compressed copy goes to OCR, and the board event is posted
                         // after OCR is started.
-                        File compressedImage = ImageCompressor.with(LabelFormCellFragment.this.requireContext()).setCacheDir(AppRepository.Companion.getInstance().getCacheDir()).compress(f.getAbsolutePath());
+                        File compressedImage = ImageCompressor.with(LabelFormCellFragment.this.requireContext()).setTargetDir(AppRepository.INSTANCE.getFileStorage().getCacheDir()).compress(f.getAbsolutePath());
                         LabelFormCellViewModel cellViewModel = LabelFormCellFragment.this.viewModel;
                         Context ocrContext = LabelFormCellFragment.this.requireContext();
                         cellViewModel.ocrText(ocrContext, compressedImage);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.entity.LabelForm;
 import com.symenex.gprinter.entity.event.LabelBoardEvent;
@@ -21,7 +21,7 @@ public final class LabelFormFragment extends BaseLabelEditFragment<LabelForm, La
         implements SeekBar.OnSeekBarChangeListener {
     private final String TAG;
 
-    public LabelFormFragment(s_2 label) {
+    public LabelFormFragment(MutableLiveData label) {
         super(label);
         this.TAG = "ABC";
     }

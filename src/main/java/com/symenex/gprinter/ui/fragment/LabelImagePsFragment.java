@@ -91,15 +91,15 @@ public final class LabelImagePsFragment extends BaseLabelEditFragment<LabelImage
       RxBus bus;
       if (bubbleSeekBar == ((LabelImagePsBinding)this.binding).widthSeekBar) {
          bus = RxBus.getDefault();
-         LabelBoardEvent event = new LabelBoardEvent(33, null, null, 6, null);
+         LabelBoardEvent event = new LabelBoardEvent(33, null, null);
          bus.post(event);
       } else if (bubbleSeekBar == ((LabelImagePsBinding)this.binding).heightSeekBar) {
          bus = RxBus.getDefault();
-         LabelBoardEvent event = new LabelBoardEvent(33, null, null, 6, null);
+         LabelBoardEvent event = new LabelBoardEvent(33, null, null);
          bus.post(event);
       } else if (bubbleSeekBar == ((LabelImagePsBinding)this.binding).spacingSeekBar) {
          bus = RxBus.getDefault();
-         LabelBoardEvent event = new LabelBoardEvent(33, null, null, 6, null);
+         LabelBoardEvent event = new LabelBoardEvent(33, null, null);
          bus.post(event);
       }
 

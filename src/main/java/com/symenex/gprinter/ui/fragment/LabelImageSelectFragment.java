@@ -109,7 +109,7 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
             // URI with no file leaves the label unchanged.
             if (cropImageFile.exists()) {
                context = LabelImageSelectFragment.this.getContext();
-               cropImageFile = b7.f_2.f(context).i(AppRepository.INSTANCE.getFileStorage().getCacheDir()).h(cropImageFile.getAbsolutePath());
+               cropImageFile = compress.ImageCompressor.with(context).setTargetDir(AppRepository.INSTANCE.getFileStorage().getCacheDir()).compress(cropImageFile.getAbsolutePath());
                LabelImage label = (LabelImage)LabelImageSelectFragment.this.getLabel().getValue();
                if (label != null) {
                   // The label keeps the path of the file returned under the cache directory, not

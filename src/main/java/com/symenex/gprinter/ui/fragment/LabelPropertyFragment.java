@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -37,7 +37,7 @@ public final class LabelPropertyFragment
     /**
      * The same label holder is handed to every page, so all pages edit one shared label.
      */
-    public LabelPropertyFragment(s_2<Label> label) {
+    public LabelPropertyFragment(MutableLiveData<Label> label) {
         super(label);
     }
 
@@ -175,10 +175,10 @@ public final class LabelPropertyFragment
                     }
                     Fragment fragment = null;
                     try {
-                        // The page must declare a constructor taking the label holder (s_2).
+                        // The page must declare a constructor taking the label holder (MutableLiveData).
                         // Passing getLabel() lets the page edit the same label.
                         Constructor<? extends BaseFragment<? extends ViewDataBinding, ? extends BaseViewModel>> constructor =
-                                classes[position].getDeclaredConstructor(s_2.class);
+                                classes[position].getDeclaredConstructor(MutableLiveData.class);
                         // Allows non-public constructors to be used.
                         constructor.setAccessible(true);
                         fragment = constructor.newInstance(getLabel());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.AbstractQrcodeTypeBinding;
 
@@ -20,9 +20,9 @@ public final class LabelQRCodeTypeFragment
         extends BaseLabelEditFragment<LabelQRCode, AbstractQrcodeTypeBinding, LabelQrcodeTypeViewModel> {
     /**
      * LabelPropertyFragment finds this exact constructor by reflection, so its parameter type must
-     * stay s_2.
+     * stay MutableLiveData.
      */
-    public LabelQRCodeTypeFragment(s_2<LabelQRCode> label) {
+    public LabelQRCodeTypeFragment(MutableLiveData<LabelQRCode> label) {
         super(label);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.AbstractLabelShapeBinding;
 
@@ -20,9 +20,9 @@ public final class LabelShapeStyleFragment
         extends BaseLabelEditFragment<LabelShape, AbstractLabelShapeBinding, LabelShapeStyleViewModel> {
     /**
      * LabelPropertyFragment finds this exact constructor by reflection, so its parameter type must
-     * stay s_2.
+     * stay MutableLiveData.
      */
-    public LabelShapeStyleFragment(s_2<LabelShape> label) {
+    public LabelShapeStyleFragment(MutableLiveData<LabelShape> label) {
         super(label);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.LabelTextDateBinding;
 
@@ -18,9 +18,9 @@ import com.symenex.gprinter.entity.LabelText;
 public final class LabelTextDateFragment
         extends BaseLabelEditFragment<LabelText, LabelTextDateBinding, LabelTextDateViewModel> {
     /**
-     * LabelPropertyFragment finds this constructor by reflection, so its parameter must stay s_2.
+     * LabelPropertyFragment finds this constructor by reflection, so its parameter must stay MutableLiveData.
      */
-    public LabelTextDateFragment(s_2<LabelText> label) {
+    public LabelTextDateFragment(MutableLiveData<LabelText> label) {
         super(label);
     }
 

@@ -13,7 +13,7 @@ import com.symenex.gprinter.entity.LabelDate;
 import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.ui.viewmodel.BaseLabelEditViewModel;
 
-import h4.b_2;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -92,13 +92,13 @@ public final class LabelTextDateViewModel extends BaseLabelEditViewModel<LabelTe
             List<String> items = Arrays.asList(v.getContext().getResources().getStringArray(2130903043));
             List<String> keys = Arrays.asList("yyyy-MM", "yyyy-MM-dd", "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss", "dd-MMM-yyyy");
             // list of the date formats; the chosen position picks the matching pattern
-            b_2.w1().L1(items).R1().Q1(keys.indexOf(((LabelDate) text).getFormat())).P1((dialog, which, newValue) -> {
+            BottomMenu.build().setMenuStringList(items).setSingleSelection().setSelection(keys.indexOf(((LabelDate) text).getFormat())).setOnMenuItemClickListener((dialog, which, newValue) -> {
                 ((LabelDate) text).setFormat(keys.get(newValue));
                 datePattern.set(getDatePatternString());
                 dateContent.set(getDataContentString());
                 saveLabelChanged();
                 return false;
-            }).o1();
+            }).show();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
@@ -29,7 +29,7 @@ import xyz.mxlei.mvvmx.bus.RxBus;
 public final class LabelTextSourceExcelFragment extends BaseLabelEditFragment<LabelText, LabelTextSourceExcelBinding, LabelTextSourceExcelViewModel> {
     private final String TAG = "ZYW";
 
-    public LabelTextSourceExcelFragment(s_2<LabelText> label) {
+    public LabelTextSourceExcelFragment(MutableLiveData<LabelText> label) {
         super(label);
     }
 

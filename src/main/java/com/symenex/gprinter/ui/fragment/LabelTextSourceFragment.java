@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.tabs.TabLayout;
 import com.symenex.gprinter.BR;
@@ -18,8 +18,8 @@ import app.databinding.LabelTextSourceBaseBinding;
  * Hosts the normal, serial and Excel sources as tabs and keeps the label's content type in step
  * with the selected tab.
  */
-public final class LabelTextSourceFragment extends BaseLabelEditFragment<LabelText, LabelTextSourceBaseBinding, LabelTextSourceViewModel> implements TabLayout.c_2 {
-    public LabelTextSourceFragment(s_2<LabelText> label) {
+public final class LabelTextSourceFragment extends BaseLabelEditFragment<LabelText, LabelTextSourceBaseBinding, LabelTextSourceViewModel> implements TabLayout.OnTabSelectedListener {
+    public LabelTextSourceFragment(MutableLiveData<LabelText> label) {
         super(label);
     }
 
@@ -39,34 +39,34 @@ public final class LabelTextSourceFragment extends BaseLabelEditFragment<LabelTe
         Integer contentType;
         // The tabs are added in this order because onTabSelected maps position 1 to serial and 2
         // to Excel. Reordering them changes which content type each tab sets.
-        binding.tabLayout.addTab(binding.tabLayout.newTab().n(0).p(R.string.normal));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().n(1).p(R.string.serial));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().n(2).p(R.string.excel_data));
-        binding.tabLayout.h(this);
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setTag(0).setText(R.string.normal));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setTag(1).setText(R.string.serial));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setTag(2).setText(R.string.excel_data));
+        binding.tabLayout.addOnTabSelectedListener(this);
         LabelText value = getLabel().getValue();
         if (value != null) {
             contentType = value.getContentType();
         } else {
             contentType = null;
         }
-        TabLayout.e_2 tabAt;
+        TabLayout.Tab tabAt;
         // Content type 2 opens tab 1 and type 3 opens tab 2. Any other type, or a null label,
         // opens tab 0.
         if (contentType != null && contentType.intValue() == 2) {
-            tabAt = binding.tabLayout.A(1);
+            tabAt = binding.tabLayout.getTabAt(1);
         } else if (contentType != null && contentType.intValue() == 3) {
-            tabAt = binding.tabLayout.A(2);
+            tabAt = binding.tabLayout.getTabAt(2);
         } else {
-            tabAt = binding.tabLayout.A(0);
+            tabAt = binding.tabLayout.getTabAt(0);
         }
-        binding.tabLayout.J(tabAt);
+        binding.tabLayout.selectTab(tabAt);
         // Called directly so a child fragment is always installed for the starting tab. If the tab
         // callback also fires, the second call finds the type unchanged and does not save again.
         onTabSelected(tabAt);
     }
 
     @Override
-    public void onTabSelected(TabLayout.e_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         LabelText value = getLabel().getValue();
         // Read before the content type is overwritten below, so the save only happens on a real
         // change.
@@ -77,7 +77,7 @@ public final class LabelTextSourceFragment extends BaseLabelEditFragment<LabelTe
         // tab 1 is the serial source (content type 2), tab 2 the excel source (3), any other the normal one (0)
         int newCt = 0;
         if (tab != null) {
-            Integer position = tab.g();
+            Integer position = (Integer) tab.getTag();
             if (position != null && position.intValue() == 1) {
                 newCt = 2;
             } else if (position != null && position.intValue() == 2) {
@@ -85,7 +85,7 @@ public final class LabelTextSourceFragment extends BaseLabelEditFragment<LabelTe
             }
         }
         // A null tab falls through to the normal source, content type 0.
-        Integer selected = tab != null ? tab.g() : null;
+        Integer selected = tab != null ? (Integer) tab.getTag() : null;
         BaseLabelEditFragment<?, ?, ?> fragment;
         if (selected == null || selected.intValue() != 1) {
             if (selected == null || selected.intValue() != 2) {
@@ -119,10 +119,10 @@ public final class LabelTextSourceFragment extends BaseLabelEditFragment<LabelTe
     }
 
     @Override
-    public void onTabUnselected(TabLayout.e_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(TabLayout.e_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import b7.f_2;
+import compress.ImageCompressor;
 
 import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
@@ -35,7 +35,7 @@ import xyz.mxlei.mvvmx.utils.KLog;
  * Text source typed or filled from a barcode scan or from OCR on a captured, cropped photo.
  */
 public final class LabelTextSourceNormalFragment extends BaseLabelEditFragment<LabelText, LabelTextBinding, LabelTextSourceNormalViewModel> {
-    public LabelTextSourceNormalFragment(s_2<LabelText> label) {
+    public LabelTextSourceNormalFragment(MutableLiveData<LabelText> label) {
         super(label);
     }
 
@@ -67,9 +67,9 @@ public final class LabelTextSourceNormalFragment extends BaseLabelEditFragment<L
                 // The photo-capture callback deletes crop.jpg before each crop, so this file is
                 // from the current crop.
                 if (file.exists()) {
-                    File targetFile = f_2.f(requireContext())
-                            .i(AppRepository.INSTANCE.getFileStorage().getImageCacheDir())
-                            .h(file.getAbsolutePath());
+                    File targetFile = ImageCompressor.with(requireContext())
+                            .setTargetDir(AppRepository.INSTANCE.getFileStorage().getImageCacheDir())
+                            .compress(file.getAbsolutePath());
                     LabelTextSourceNormalViewModel labelTextSourceNormalViewModel = viewModel;
                     Context requireContext = requireContext();
                     // Throws if the file step returns null, instead of passing null to ocrText.

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 
-import p5.h_2;
+import kotlin.collections.ArraysKt;
 
 import permission.NeedPermission;
 
@@ -65,7 +65,7 @@ public final class LabelTextSourceNormalViewModel extends BaseLabelEditViewModel
         // chosen name back to.
         String[] items = v.getContext().getResources().getStringArray(2130903044);
         new SelectListDialog()
-                .setItems(h_2.z(items))
+                .setItems(ArraysKt.toList(items))
                 .setSelectionFilter((dialog, position) -> {
                     LabelText value = getLabel().getValue();
                     if (value != null)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.entity.LabelText;
 
@@ -15,7 +15,7 @@ import app.databinding.LabelTextBinding3;
  * binding.
  */
 public final class LabelTextSourceSerialFragment extends BaseLabelEditFragment<LabelText, LabelTextBinding3, LabelTextSourceSerialViewModel> {
-    public LabelTextSourceSerialFragment(s_2<LabelText> label) {
+    public LabelTextSourceSerialFragment(MutableLiveData<LabelText> label) {
         super(label);
     }
 

@@ -9,7 +9,7 @@ import app.printing.InputDialog;
 import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.ui.viewmodel.BaseLabelEditViewModel;
 
-import i6.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Edits the serial label's content, increment, prefix and suffix. Every dialog limits input to 15
@@ -64,7 +64,7 @@ public final class LabelTextSourceSerialViewModel extends BaseLabelEditViewModel
                 .setInputText(label != null ? label.getPrefix() : null)
                 .setDoneListener(txt -> {
                     LabelText current = getLabel().getValue();
-                    if (current != null) current.setPrefix(f_2.c0(txt).toString());
+                    if (current != null) current.setPrefix(StringsKt.trim((CharSequence) txt).toString());
                     saveLabelChanged();
                 })
                 .show();
@@ -76,7 +76,7 @@ public final class LabelTextSourceSerialViewModel extends BaseLabelEditViewModel
                 .setInputText(label != null ? label.getSuffix() : null)
                 .setDoneListener(txt -> {
                     LabelText current = getLabel().getValue();
-                    if (current != null) current.setSuffix(f_2.c0(txt).toString());
+                    if (current != null) current.setSuffix(StringsKt.trim((CharSequence) txt).toString());
                     saveLabelChanged();
                 })
                 .show();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.entity.LabelText;
 
@@ -15,7 +15,7 @@ import app.databinding.LabelTextSpaceBinding;
  */
 public final class LabelTextSpaceFragment extends BaseLabelEditFragment<LabelText, LabelTextSpaceBinding, LabelTextSpaceViewModel> {
 
-    public LabelTextSpaceFragment(s_2<LabelText> label) {
+    public LabelTextSpaceFragment(MutableLiveData<LabelText> label) {
         super(label);
     }
 

@@ -10,7 +10,7 @@ import app.config.AppRepository;
 
 import app.printing.InputDialog;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.symenex.gprinter.entity.Font;
 import com.symenex.gprinter.entity.LabelText;
@@ -55,7 +55,7 @@ public final class LabelTextStyleViewModel extends BaseLabelEditViewModel<LabelT
         super(app);
         // The font list is read once here, so getFontTypeName only sees fonts available at
         // construction.
-        fonts = CollectionUtils.toList(AppRepository.INSTANCE.getFontSet());
+        fonts = CollectionsKt.toList(AppRepository.INSTANCE.getFontSet());
         onLetterSpaceChanged = (seekBar, progress, fromUser) -> {
             // Each progress step is 0.02, rounded to one decimal with a dot separator: progress 37
             // gives 0.74, stored as 0.7.
@@ -88,7 +88,7 @@ public final class LabelTextStyleViewModel extends BaseLabelEditViewModel<LabelT
         // Spacing is notified continuously while dragging; this event is posted once, when the
         // user releases the seek bar.
         onStopTrackingTouch = (SeekBarBindings.TrackingTouchListener) seekBar -> {
-            RxBus.getDefault().post(new LabelBoardEvent(33, null, null, 6, null));
+            RxBus.getDefault().post(new LabelBoardEvent(33, null, null));
         };
         onColorChanged = (group, checkedId) -> labelColorChange(checkedId);
     }

@@ -2,7 +2,7 @@ package com.symenex.gprinter.ui.fragment;
 
 import com.symenex.gprinter.entity.LabelText;
 
-import i6.f_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -23,9 +23,9 @@ final class OcrResultConsumer implements Consumer<String> {
     private void handleOcrResult(String it) {
         file.delete();
         model.dismissDialog();
-        // The raw result replaces the content only when the f_2.c0 form of it is non-empty;
+        // The raw result replaces the content only when its trimmed form is non-empty;
         // otherwise nothing is saved.
-        if (f_2.c0(it).toString().length() > 0) {
+        if (StringsKt.trim((CharSequence) it).toString().length() > 0) {
             LabelText label = model.getLabel().getValue();
             if (label != null) label.setContent(it);
             model.saveLabelChanged();

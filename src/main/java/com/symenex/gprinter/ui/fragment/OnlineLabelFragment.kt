@@ -17,7 +17,7 @@ import com.symenex.gprinter.entity.http.response.LabelCategoryResponse
 import com.symenex.gprinter.ui.activity.LabelEditActivity
 import com.symenex.gprinter.ui.viewmodel.MainOnlineViewModel
 import com.symenex.gprinter.ui.widget.SearchLayout
-import dialog.MessageDialog
+import com.kongzue.dialogx.dialogs.MessageDialog
 import r4.f_2
 import xyz.mxlei.mvvmx.base.BaseLazyFragment
 import xyz.mxlei.mvvmx.base.OnRecycleViewItemClickListener
@@ -112,7 +112,7 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
 
             override fun onItemLongClick(holder: RecyclerView.ViewHolder, position: Int) { //管理员长按删除
                 if (AppRepository.isAdmin() && context != null) { //管理员
-                    MessageDialog.newInstance().setTitle(2131821052).setNegativeButton(android.R.string.cancel).setPositiveButton(
+                    MessageDialog.build().setTitle(2131821052).setCancelButton(android.R.string.cancel).setOkButton(
                         2131820849
                     ) { _, _ ->
                         val p = publicAdapter?.getData()?.get(position)

@@ -14,9 +14,9 @@ import app.config.AppRepository;
 
 import app.databinding.PrinterBinding;
 
-import f6.c_2;
+import kotlin.ranges.IntRange;
 
-import o5.t_2;
+import kotlin.Unit;
 
 import xyz.mxlei.mvvmx.base.BaseLazyFragment;
 
@@ -27,7 +27,7 @@ import xyz.mxlei.mvvmx.base.BaseLazyFragment;
 public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, PrinterViewModel> {
 
     private SettingParam settingParam;
-    private final c_2 valueRange = new c_2(2, 8);
+    private final IntRange valueRange = new IntRange(2, 8);
 
     private void bindSettings() {
         // 绑定设置
@@ -56,7 +56,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
                 binding.addReduceSecond.setViewText(labelSpace + "");
                 settingParam.setLabelSpace(labelSpace);
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         });
         binding.addReduceSecond.setReduceClick(v -> {
             int labelSpace = Integer.parseInt(binding.addReduceSecond.getText());
@@ -65,7 +65,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
                 binding.addReduceSecond.setViewText(labelSpace + "");
                 settingParam.setLabelSpace(labelSpace);
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         });
 
         // 列间距
@@ -78,7 +78,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
                 binding.addReduceFourth.setViewText(columnSpace + "");
                 settingParam.setMultiColumnDividerSpace(columnSpace);
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         });
         binding.addReduceFourth.setReduceClick(v -> {
             // This clamps with max instead of a guard, so pressing at 0 still rewrites 0 to both
@@ -86,7 +86,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
             int columnSpace = Math.max(0, Integer.parseInt(binding.addReduceFourth.getText()) - 1);
             binding.addReduceFourth.setViewText(columnSpace + "");
             settingParam.setMultiColumnDividerSpace(columnSpace);
-            return t_2.a;
+            return Unit.INSTANCE;
         });
         // 列数
         binding.addReduceThird.setViewText(settingParam.getMultiColumnSize() + "");
@@ -98,7 +98,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
                 binding.addReduceThird.setViewText(multiColumnSize + "");
                 settingParam.setMultiColumnSize(multiColumnSize);
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         });
         binding.addReduceThird.setReduceClick(v -> {
             int multiColumnSize = Integer.parseInt(binding.addReduceThird.getText());
@@ -107,7 +107,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
                 binding.addReduceThird.setViewText(multiColumnSize + "");
                 settingParam.setMultiColumnSize(multiColumnSize);
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         });
 
         // 黑标高度
@@ -123,7 +123,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
                 binding.addReduceFirst.setViewText(blineHeight + "");
                 settingParam.setBlineHeight(blineHeight);
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         });
         binding.addReduceFirst.setReduceClick(v -> {
             int blineHeight = Integer.parseInt(binding.addReduceFirst.getText());
@@ -134,7 +134,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
                 binding.addReduceFirst.setViewText(blineHeight + "");
                 settingParam.setBlineHeight(blineHeight);
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         });
 
         // 开关
@@ -144,7 +144,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
 
             binding.switchItem.setOnCheckListen((compoundButton, b) -> {
                 settingParam.setCompressContent((Boolean) b);
-                return t_2.a;
+                return Unit.INSTANCE;
             });
         } else {
             binding.switchItem.setVisibility(View.GONE);

@@ -19,9 +19,9 @@ import app.config.AppRepository;
 
 import app.databinding.ThreeTextBinding;
 
-import h4.d_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import i6.f_2;
+import kotlin.text.StringsKt;
 
 import app.util.ResourceUtils;
 
@@ -57,7 +57,7 @@ public final class UnbindDialogFragment extends DialogFragment {
 		if (binding != null && binding.secondText != null) {
 			String path = AppRepository.INSTANCE.getFileStorage().getPath();
 			binding.secondText.setText(getString(R.string.tv_pictures_location)
-					+ (path != null ? f_2.V(path, "/", null, 2, null) : null));
+					+ (path != null ? StringsKt.substringAfterLast(path, "/", path) : null));
 		}
 
 		Dialog dialog = getDialog();
@@ -85,11 +85,11 @@ public final class UnbindDialogFragment extends DialogFragment {
 				// dialog's callback, never directly by this click.
 				UnbindDialogFragment.this.dismiss();
 
-				d_2.W1(R.string.warning
+				MessageDialog.show(R.string.warning
 						, R.string.reset_printer_warning
 						, android.R.string.ok
 						, android.R.string.cancel
-				).T1(
+				).setOkButtonClickListener(
 						(dialog, v) -> {
 							UnbindDialogFragment.this.unBindListener.e();
 							return false;

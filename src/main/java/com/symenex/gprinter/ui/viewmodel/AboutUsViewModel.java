@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.symenex.gprinter.ui.activity.FeedActivity;
 import com.symenex.gprinter.ui.activity.WebViewActivity;
 
-import i6.f_2;
+import kotlin.text.StringsKt;
 
 import app.config.AppRepository;
 
@@ -34,8 +34,8 @@ public final class AboutUsViewModel extends BaseViewModel {
     AppRepository repo = AppRepository.INSTANCE;
     String baseUrl = repo.getConfig().getBaseUrl();
     // Development servers also show the server address under the version.
-    boolean isDev = f_2.s(baseUrl, "192.168", false, 2, null)
-      || f_2.s(repo.getConfig().getBaseUrl(), "test.labelapp.example", false, 2, null);
+    boolean isDev = StringsKt.contains(baseUrl, "192.168", false)
+      || StringsKt.contains(repo.getConfig().getBaseUrl(), "test.labelapp.example", false);
     String versionLabel = isDev ? currentVersion + "\n" + repo.getConfig().getBaseUrl() : currentVersion;
     version.j(versionLabel);
     this.versionName = version;

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import aspect.PermissionAspect;
 
@@ -47,7 +47,7 @@ import xyz.mxlei.mvvmx.utils.RxUtils;
  * deletion. loginUser gets its value in onCreate, and the dialogs expect it to be set.
  */
 public final class AccountViewModel extends BaseViewModel {
-  private s_2 loginUser;
+  private MutableLiveData loginUser;
   private static JoinPoint.StaticPart ajc$tjp_0;
   private static Annotation ajc$anno$0;
 
@@ -118,7 +118,7 @@ public final class AccountViewModel extends BaseViewModel {
   public AccountViewModel(Application application) {
     Intrinsics.checkNotNullParameter(application, "application");
     super(application);
-    this.loginUser = new s_2();
+    this.loginUser = new MutableLiveData();
   }
 
   /**
@@ -219,7 +219,7 @@ public final class AccountViewModel extends BaseViewModel {
       .V1();
   }
 
-  public final s_2 getLoginUser() {
+  public final MutableLiveData getLoginUser() {
     return this.loginUser;
   }
 
@@ -240,7 +240,7 @@ public final class AccountViewModel extends BaseViewModel {
   @Override
   public void onCreate() {
     super.onCreate();
-    s_2 loginUser = this.loginUser;
+    MutableLiveData loginUser = this.loginUser;
     // Falls back to an empty user so the dialogs always find a value.
     LoginResponse.LoginSysUserVo savedUser = AppRepository.INSTANCE.getLoginUser();
     if (savedUser == null) {
@@ -269,7 +269,7 @@ public final class AccountViewModel extends BaseViewModel {
     }
   }
 
-  public final void setLoginUser(s_2 loginUser) {
+  public final void setLoginUser(MutableLiveData loginUser) {
     Intrinsics.checkNotNullParameter(loginUser, "<set-?>");
     this.loginUser = loginUser;
   }

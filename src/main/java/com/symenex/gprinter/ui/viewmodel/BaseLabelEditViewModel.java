@@ -50,7 +50,7 @@ public class BaseLabelEditViewModel<T extends Label> extends BaseViewModel {
     public final void saveLabelChanged() {
         notifyLabelChanged();
         // Event 33 with the remaining constructor arguments left at their defaults
-        RxBus.getDefault().post(new LabelBoardEvent(33, null, null, 6, null));
+        RxBus.getDefault().post(new LabelBoardEvent(33, null, null));
     }
 
     public final void setLabel(MutableLiveData<T> observableLiveData) {

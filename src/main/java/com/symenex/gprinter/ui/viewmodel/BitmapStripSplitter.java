@@ -9,7 +9,7 @@ import app.util.BitmapUtils;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.functions.Function;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 final class BitmapStripSplitter implements Function {
     final PrintPdfViewModel viewModel;

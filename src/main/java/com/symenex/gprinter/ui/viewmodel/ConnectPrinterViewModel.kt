@@ -37,7 +37,7 @@ import app.viewmodel.PrinterInfo
 import app.viewmodel.TcpDevice
 import app.viewmodel.UsbAccessoryDevice
 import app.viewmodel.UsbHostDevice
-import dialog.MessageDialog
+import com.kongzue.dialogx.dialogs.MessageDialog
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import printer.Printer
 import printer.PrinterFinder
@@ -427,7 +427,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
             MessageDialog.build()
                 .setTitle(R.string.title_find_new_device)
                 .setMessage(R.string.hint_need_open_gps)
-                .setPositiveButton(R.string.str_setting) { _, _ ->
+                .setOkButton(R.string.str_setting) { _, _ ->
                     context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     false
                 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent;
 import com.symenex.gprinter.ui.activity.LoginActivity;
-import com.kongzue.dialogx.interfaces.i_2;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -30,14 +30,14 @@ final class DeleteConfirmConsumer implements Consumer {
 
   // With unsynced boards left, offers to sync them; otherwise confirms the logout.
   public final void showDeleteConfirm(List it) {
-    i_2 listener;
+    OnDialogButtonClickListener listener;
     int okButtonTextId;
     Intrinsics.checkNotNullParameter(it, "it");
-    h4.d_2 dialog;
+    MessageDialog dialog;
     // True when the list is empty, i.e. every board is synced.
     if (!(!((Collection) it).isEmpty())) {
-      dialog = h4.d_2.E1().U1(2131820589).P1(2131820590);
-      listener = (baseDialog, v) -> onLogoutConfirmed(model, (h4.d_2) baseDialog, v);
+      dialog = MessageDialog.build().setTitle(2131820589).setMessage(2131820590);
+      listener = (baseDialog, v) -> onLogoutConfirmed(model, (MessageDialog) baseDialog, v);
       okButtonTextId = 2131820589;
     } else {
       String message = this.view.getContext().getString(2131820583);
@@ -46,14 +46,14 @@ final class DeleteConfirmConsumer implements Consumer {
       // The resource is a format string given the count, e.g. 3 unsynced boards passes 3.
       String message2 = String.format(message, Arrays.copyOf(args, args.length));
       Intrinsics.checkNotNullExpressionValue(message2, "format(this, *args)");
-      dialog = h4.d_2.E1().U1(2131820581).Q1(message2);
-      listener = (baseDialog, v) -> onSyncConfirmed(view, model, (h4.d_2) baseDialog, v);
+      dialog = MessageDialog.build().setTitle(2131820581).setMessage(message2);
+      listener = (baseDialog, v) -> onSyncConfirmed(view, model, (MessageDialog) baseDialog, v);
       okButtonTextId = 2131820610;
     }
-    dialog.S1(okButtonTextId, listener).V1();
+    dialog.setOkButton(okButtonTextId, listener).show();
   }
 
-  private static final boolean onSyncConfirmed(final View view, final AccountViewModel model, h4.d_2 dialog, View it) {
+  private static final boolean onSyncConfirmed(final View view, final AccountViewModel model, MessageDialog dialog, View it) {
     Intrinsics.checkNotNullParameter(model, "this$0");
     Intrinsics.checkNotNullParameter(view, "$view");
     model.showDialog(view.getContext().getString(2131820598));
@@ -72,11 +72,11 @@ final class DeleteConfirmConsumer implements Consumer {
     Intrinsics.checkNotNullParameter(model, "this$0");
     model.dismissDialog();
     // Notifies listeners that local boards changed.
-    RxBus.getDefault().post(new LabelBoardLocalChangedEvent(0L, 1, null));
+    RxBus.getDefault().post(new LabelBoardLocalChangedEvent());
     ToastUtils.showShort(2131820584);
   }
 
-  private static final boolean onLogoutConfirmed(AccountViewModel model, h4.d_2 dialog, View it) {
+  private static final boolean onLogoutConfirmed(AccountViewModel model, MessageDialog dialog, View it) {
     Intrinsics.checkNotNullParameter(model, "this$0");
     // Runs in the background and is not awaited: the login screen opens and this screen finishes
     // immediately.

@@ -2,12 +2,12 @@ package com.symenex.gprinter.ui.viewmodel;
 
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 
-import dialog.BaseSelectDialog;
+import com.kongzue.dialogx.dialogs.BottomDialog;
 
 /**
  * Shared with the selection dialog so closing it, chosen or cancelled, re-enables column clicks.
  */
-public final class DismissResetCallback extends DialogLifecycleCallback<BaseSelectDialog> {
+public final class DismissResetCallback extends DialogLifecycleCallback<BottomDialog> {
     final GoodsColumnSetViewModel viewModel;
 
     DismissResetCallback(GoodsColumnSetViewModel goodsColumnSetViewModel) {
@@ -16,7 +16,7 @@ public final class DismissResetCallback extends DialogLifecycleCallback<BaseSele
 
     // lets the column list take clicks again once the dialog is closed
     @Override
-    public void a(BaseSelectDialog dialog) {
+    public void onDismiss(BottomDialog dialog) {
         viewModel.isOnClick = false;
     }
 }

@@ -16,7 +16,7 @@ import com.symenex.gprinter.ui.activity.ExcelViewActivity;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
-import h4.d_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.io.File;
 import java.util.Collection;
 
-import n6.f_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
@@ -42,13 +42,13 @@ public final class ExcelListViewModel extends BaseViewModel {
     private ActivityResultLauncher<String[]> fileSelectLauncher;
     private final String TAG;
     private final ObservableArrayList<File> excelItems;
-    private final f_2 itemBinding;
+    private final ItemBinding itemBinding;
     private final MutableLiveData<File> itemClickEvent;
     private final BindingCommand<File> itemClickListener;
     private final BindingCommand<File> itemPreviewClickListener;
     private final BindingCommand3 itemLongClickListener;
 
-    public final f_2 getItemBinding() {
+    public final ItemBinding getItemBinding() {
         return this.itemBinding;
     }
 
@@ -76,7 +76,7 @@ public final class ExcelListViewModel extends BaseViewModel {
                     ExcelViewActivity.Companion companion = ExcelViewActivity.Companion;
                     Context context = view.getContext();
                     String absolutePath = file.getAbsolutePath();
-                    ExcelViewActivity.Companion.startDefault$default(companion, context, absolutePath, null, 4, null);
+                    ExcelViewActivity.Companion.startDefault(companion, context, absolutePath, null, 4, null);
                 }
             }
         };
@@ -84,7 +84,7 @@ public final class ExcelListViewModel extends BaseViewModel {
         BindingCommand3 bindingCommand3 = new BindingCommand3() {
             // Returns true so the long click is consumed even before the user answers the dialog.
             public Boolean onLongClick(View v, File excel) {
-                d_2.W1(2131820866, R.string.import_excel_dialog_delete_message, 2131820849, android.R.string.cancel).T1(new OnDialogButtonClickListener() {
+                MessageDialog.show(2131820866, R.string.import_excel_dialog_delete_message, 2131820849, android.R.string.cancel).setOkButtonClickListener(new OnDialogButtonClickListener() {
                     @Override
                     public final boolean onClick(BaseDialog baseDialog, View view2) {
                         // The list is rebuilt from storage afterward whatever delete returns, so
@@ -103,8 +103,8 @@ public final class ExcelListViewModel extends BaseViewModel {
             }
         };
         this.itemLongClickListener = bindingCommand3;
-        f_2 itemBindingD = f_2.d(2, 2131493004);
-        f_2 itemBindingBB = itemBindingD.b(3, this.itemClickListener).b(4, this.itemPreviewClickListener).b(6, bindingCommand3);
+        ItemBinding itemBindingD = ItemBinding.of(2, 2131493004);
+        ItemBinding itemBindingBB = itemBindingD.bindExtra(3, this.itemClickListener).bindExtra(4, this.itemPreviewClickListener).bindExtra(6, bindingCommand3);
         this.itemBinding = itemBindingBB;
     }
 

@@ -13,7 +13,7 @@ import com.symenex.gprinter.ui.activity.ExcelViewActivity
 import com.symenex.gprinter.ui.activity.FileSelectActivity
 import com.symenex.gprinter.ui.activity.PrintPdfActivity
 import contextutil.getActivity
-import dialog.MessageDialog
+import com.kongzue.dialogx.dialogs.MessageDialog
 import documentfile.DocumentFile
 import documenttree.requestAndroidDataAccess
 import documenttree.toDocumentId
@@ -249,7 +249,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
             R.string.permission_fixed_desc,
             R.string.next,
             android.R.string.cancel
-        ).setOnButtonClickListener { _, _ ->
+        ).setOkButtonClickListener { _, _ ->
             view.context.getActivity()
                 .requestAndroidDataAccess(20)
             false

@@ -4,7 +4,7 @@ import com.symenex.gprinter.entity.Font;
 
 import java.util.Comparator;
 
-import r5.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Ordering depends only on getId(); no other field breaks ties.
@@ -12,6 +12,6 @@ import r5.a_2;
 public final class FontIdComparator implements Comparator<Font> {
     @Override
     public final int compare(Font font, Font font2) {
-        return a_2.a(font.getId(), font2.getId());
+        return ComparisonsKt.compareValues(font.getId(), font2.getId());
     }
 }

@@ -12,16 +12,16 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import app.config.AppRepository;
 
-import h4.d_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Action;
 
 import java.util.Collection;
 
-import n6.f_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import p5.n_2;
+import kotlin.collections.CollectionsKt;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
@@ -33,9 +33,9 @@ import xyz.mxlei.mvvmx.utils.ToastUtils;
 public final class FontViewModel extends BaseViewModel {
     private final BindingCommand itemClickListener;
     private final ObservableArrayList<Font> items;
-    private final f_2 itemBinding;
+    private final ItemBinding itemBinding;
 
-    public final f_2 getItemBinding() {
+    public final ItemBinding getItemBinding() {
         return this.itemBinding;
     }
 
@@ -48,7 +48,7 @@ public final class FontViewModel extends BaseViewModel {
                     return;
                 }
                 // Offers to download a font that is not present yet
-                d_2.E1().U1(R.string.font_dialog_download_message).M1(android.R.string.cancel).R1(android.R.string.ok).T1(new OnDialogButtonClickListener() {
+                MessageDialog.build().setTitle(R.string.font_dialog_download_message).setCancelButton(android.R.string.cancel).setOkButton(android.R.string.ok).setOkButtonClickListener(new OnDialogButtonClickListener() {
                     @Override
                     public final boolean onClick(BaseDialog baseDialog, View view1) {
                         // The dialog opened here stays up until completion or the error consumer
@@ -74,7 +74,7 @@ public final class FontViewModel extends BaseViewModel {
                                 }).subscribe();
                         return false;
                     }
-                }).V1();
+                }).show();
             }
 
             @Override
@@ -83,7 +83,7 @@ public final class FontViewModel extends BaseViewModel {
             }
         };
         this.items = new ObservableArrayList<>();
-        f_2 itemBindingBB = f_2.d(2, 2131493007).b(3, this.itemClickListener);
+        ItemBinding itemBindingBB = ItemBinding.of(2, 2131493007).bindExtra(3, this.itemClickListener);
         this.itemBinding = itemBindingBB;
     }
 
@@ -101,6 +101,6 @@ public final class FontViewModel extends BaseViewModel {
     public final void refreshLocalFont() {
         // Clearing first keeps entries from an earlier load out of the refreshed list.
         this.items.clear();
-        this.items.addAll((Collection) n_2.E(AppRepository.INSTANCE.getFontSet(), new FontIdComparator()));
+        this.items.addAll((Collection) CollectionsKt.sortedWith(AppRepository.INSTANCE.getFontSet(), new FontIdComparator()));
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableArrayList;
 
 import com.symenex.gprinter.R;
 
-import dialog.SelectDialog;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import binding.ItemBinding;
 
-import model.CommandHolder;
+import kotlin.Pair;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
@@ -33,9 +33,9 @@ public final class GoodsColumnSetViewModel extends BaseViewModel {
     private String[] goodsFieldLocale;
     private final String TAG = "ZYW";
 
-    private final ObservableArrayList<CommandHolder> items = new ObservableArrayList<>();
-    private final ItemBinding<CommandHolder> itemBinding;
-    private final BindingCommand<CommandHolder> itemClickListener = (view, holder) -> {
+    private final ObservableArrayList<Pair> items = new ObservableArrayList<>();
+    private final ItemBinding<Pair> itemBinding;
+    private final BindingCommand<Pair> itemClickListener = (view, holder) -> {
         view.getContext();
         // Taps while a dialog is showing are ignored.
         if (isOnClick) {
@@ -49,8 +49,8 @@ public final class GoodsColumnSetViewModel extends BaseViewModel {
         for (String item : list2) {
             // Despite its name, isExist stays true only when no column holds this field.
             boolean isExist = true;
-            for (CommandHolder holder2 : items) {
-                if (Objects.equals(holder2.getValue(), item)) {
+            for (Pair holder2 : items) {
+                if (Objects.equals(holder2.getSecond(), item)) {
                     isExist = false;
                     break;
                 }
@@ -58,16 +58,16 @@ public final class GoodsColumnSetViewModel extends BaseViewModel {
             if (isExist)
                 list.add(item);
         }
-        SelectDialog.create()
-                .setTitle(holder.getKey())
-                .setItems(list)
-                .prepare()
+        BottomMenu.build()
+                .setTitle(holder.getFirst())
+                .setMenuStringList(list)
+                .setSingleSelection()
                 .setSelection(-1)
-                .setDismissCallback(new DismissResetCallback(this))
-                .setOnItemSelected((dialog, dialogText, which) -> {
+                .setDialogLifecycleCallback(new DismissResetCallback(this))
+                .setOnMenuItemClickListener((dialog, dialogText, which) -> {
                     // Cleared on selection as well as on dismiss.
                     isOnClick = false;
-                    CommandHolder newHolder = new CommandHolder(holder.getKey(), dialogText.toString());
+                    Pair newHolder = new Pair(holder.getFirst(), dialogText.toString());
                     // Replacing the holder makes ObservableArrayList notify, so the row rebinds.
                     // indexOf uses equals, so the first equal holder is replaced.
                     items.set(items.indexOf(holder), newHolder);
@@ -77,7 +77,7 @@ public final class GoodsColumnSetViewModel extends BaseViewModel {
     };
 
     {
-        itemBinding = ItemBinding.<CommandHolder>of(2, R.layout.list_item_good_column_set).bindExtra(3, itemClickListener);
+        itemBinding = ItemBinding.<Pair>of(2, R.layout.list_item_good_column_set).bindExtra(3, itemClickListener);
     }
 
 
@@ -85,11 +85,11 @@ public final class GoodsColumnSetViewModel extends BaseViewModel {
         super(application);
     }
 
-    public ObservableArrayList<CommandHolder> getItems() {
+    public ObservableArrayList<Pair> getItems() {
         return items;
     }
 
-    public ItemBinding<CommandHolder> getItemBinding() {
+    public ItemBinding<Pair> getItemBinding() {
         return itemBinding;
     }
 

@@ -15,7 +15,7 @@ import com.symenex.gprinter.ui.activity.WebViewActivity;
 
 import kotlin.collections.ArraysKt;
 import app.config.AppRepository;
-import dialog.PromptDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import app.util.LabelFieldMapper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -91,12 +91,12 @@ public final class GoodsMainViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void clickClearData(View view) {
         final Context context = view.getContext();
-        PromptDialog.build()
+        MessageDialog.build()
                 .setTitle(R.string.app_prompt_title)
                 .setMessage(R.string.goods_clear_data_message)
-                .setOkButtonText(R.string.prompt_clear)
-                .setCancelButtonText(android.R.string.cancel)
-                .setOkButtonClick((dialog, v) -> {
+                .setOkButton(R.string.prompt_clear)
+                .setCancelButton(android.R.string.cancel)
+                .setOkButtonClickListener((dialog, v) -> {
                     // After the labels query emits, the Excel file is deleted in the map step, and
                     // the emitted value is shown in the toast as the cleared count.
                     AppRepository.INSTANCE.getAllLabels()
@@ -139,7 +139,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
             ExcelViewActivity.Companion.start(context, file.getAbsolutePath(), context.getString(R.string.goods_library));
         } else {
             // 提示文件不存在
-            PromptDialog
+            MessageDialog
                     .build()
                     .setTitle(R.string.prompt_title)
                     .setMessage(R.string.goods_prompt_file_no_exist)
@@ -293,7 +293,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
                             thr -> {
                                 model.dismissDialog();
                                 thr.printStackTrace();
-                                PromptDialog
+                                MessageDialog
                                         .build()
                                         .setTitle(R.string.prompt_title)
                                         .setMessageText(thr.getMessage())
@@ -306,7 +306,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
                 .doOnError(it -> {
                     model.dismissDialog();
                     it.printStackTrace();
-                    PromptDialog
+                    MessageDialog
                             .build()
                             .setTitle(R.string.prompt_title)
                             .setMessageText(it.getMessage())

@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.viewmodel;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonParseException;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 
@@ -26,7 +26,7 @@ final class LabelBoardJsonMapper implements Function<List<LabelBoardEntity>, Lis
                 LabelBoard label = AppRepository.INSTANCE.getGson2().fromJson(item.getJson(), LabelBoard.class);
                 item.setLabel(label);
 
-            } catch (m_2 ex) {
+            } catch (JsonParseException ex) {
                 ex.printStackTrace();
             }
 

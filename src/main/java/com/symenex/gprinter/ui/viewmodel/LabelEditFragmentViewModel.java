@@ -688,7 +688,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 String md5 = Md5Utils.getMD5(LabelBoardCloner.getInstance().serialize(panel.getLabel()));
                 labelEditFragmentViewModel.setLabelHash(md5);
                 // Tells other screens that the local labels changed.
-                RxBus.getDefault().post(new LabelBoardLocalChangedEvent(0L, 1, null));
+                RxBus.getDefault().post(new LabelBoardLocalChangedEvent());
                 return Boolean.TRUE;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {

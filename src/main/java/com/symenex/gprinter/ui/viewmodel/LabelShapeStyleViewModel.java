@@ -77,7 +77,7 @@ public final class LabelShapeStyleViewModel extends BaseLabelEditViewModel<Label
             this.notifyLabelChanged();
         };
         this.onStopTrackingTouch = (bar) -> {
-            RxBus.getDefault().post(new LabelBoardEvent(33, null, null, 6, null));
+            RxBus.getDefault().post(new LabelBoardEvent(33, null, null));
         };
 
         onColorChanged = (group, checkedId) -> labelColorChange(checkedId);

@@ -13,7 +13,7 @@ final class LocalChangedPoster implements Consumer {
    * The count is ignored; any emission posts the same local-changed event.
    */
   public final void postLocalChanged(int it) {
-    RxBus.getDefault().post(new LabelBoardLocalChangedEvent(0L, 1, null));
+    RxBus.getDefault().post(new LabelBoardLocalChangedEvent());
   }
 
   @Override

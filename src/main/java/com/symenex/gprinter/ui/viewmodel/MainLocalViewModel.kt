@@ -16,7 +16,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import app.util.FileUtils
 import binding.ItemBinding
-import com.google.gson.m_2
+import com.google.gson.JsonParseException
 import com.symenex.gprinter.R
 import com.symenex.gprinter.core.LabelEventTracker
 import com.symenex.gprinter.entity.LabelBoard
@@ -27,7 +27,7 @@ import com.symenex.gprinter.ui.activity.LabelEditActivity
 import com.symenex.gprinter.ui.activity.LoginActivity
 import com.symenex.gprinter.ui.activity.RandomLabelActivity
 import com.symenex.gprinter.ui.activity.UploadLabelActivity
-import dialog.MessageDialog
+import com.kongzue.dialogx.dialogs.MessageDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -90,10 +90,10 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
     private val onClickSyncStatus = BindingCommand<LabelBoardEntity> { view, entity ->
         if (!entity.sync && !entity.selected) {
             if (AppRepository.isLoggedIn) {
-                MessageDialog.newInstance()
+                MessageDialog.build()
                     .setTitle(2131820930)
                     .setMessage(2131820929)
-                    .setPositiveButton(2131820927) { dialog, which ->
+                    .setOkButton(2131820927) { dialog, which ->
                         showDialog(view.context.getString(2131820932))
                         AppRepository.uploadPrivateLabel(entity, true)
                             .flatMap { response: LabelPrivate1Response ->
@@ -132,10 +132,10 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                         false
                     }
             } else {
-                MessageDialog.newInstance()
+                MessageDialog.build()
                     .setTitle(2131820930)
                     .setMessage(2131820928)
-                    .setPositiveButton(2131820933) { dialog, which ->
+                    .setOkButton(2131820933) { dialog, which ->
                         startActivity(LoginActivity::class.java)
                         false
                     }
@@ -284,11 +284,11 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
             return
         }
 
-        MessageDialog.newInstance()
+        MessageDialog.build()
             .setTitle(R.string.tip)
-            .setMessageText(String.format(v.context.getString(R.string.format_delete_label_tips), selectItems.size))
-            .setNegativeButton(android.R.string.cancel)
-            .setPositiveButton(R.string.btn_delete) { dialog, which ->
+            .setMessage(String.format(v.context.getString(R.string.format_delete_label_tips), selectItems.size))
+            .setCancelButton(android.R.string.cancel)
+            .setOkButton(R.string.btn_delete) { dialog, which ->
                 selectItems.forEach {
                     deleteBoardEntity(it)
                 }
@@ -427,7 +427,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                     if (entity.label == null) {
                         try {
                             entity.label = AppRepository.gson2.fromJson(entity.json, LabelBoard::class.java)
-                        } catch (e: m_2) {
+                        } catch (e: JsonParseException) {
                             e.printStackTrace()
                             invalidList.add(entity)
                         }
@@ -458,7 +458,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                         try {
                             item.label = AppRepository.gson2.fromJson(item.json, LabelBoard::class.java)
                             KLog.d("MainLocalViewModel", "entity id=${item.id}, name=${item.label?.name}, json=${item.json}")
-                        } catch (e: m_2) {
+                        } catch (e: JsonParseException) {
                             e.printStackTrace()
                             // Removing through the iterator drops the failed entity during the
                             // loop without a ConcurrentModificationException.

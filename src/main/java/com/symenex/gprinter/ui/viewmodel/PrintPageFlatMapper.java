@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 final class PrintPageFlatMapper implements Function {
     final List paths;

@@ -33,7 +33,7 @@ import com.symenex.gprinter.ui.activity.PrintPdfActivity;
 
 import kotlin.ranges.RangesKt;
 
-import widget.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import kotlin.text.StringsKt;
 
@@ -325,7 +325,7 @@ public final class PrintPdfViewModel extends BaseViewModel {
                             isLoading = false;
                         }
                         KLog.e(TAG, error);
-                        MessageDialog.newInstance().title(R.string.printer_cannot_use).message(R.string.please_choose_a_file).negativeButton(android.R.string.cancel).showDialog();
+                        MessageDialog.build().setTitle(R.string.printer_cannot_use).setMessage(R.string.please_choose_a_file).setCancelButton(android.R.string.cancel).showDialog();
                     })
                     .map(BitmapFileSaver.INSTANCE)
                     .subscribeOn(Schedulers.io())

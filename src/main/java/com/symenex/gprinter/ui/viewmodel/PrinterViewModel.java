@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
-import alert.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import com.symenex.gprinter.entity.event.SettingParamEvent;
 import com.symenex.gprinter.ui.activity.ConnectPrinterActivity;
@@ -35,8 +35,8 @@ import java.util.Locale;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 
-import p5.h_2;
-import p5.n_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import printer.ConnectType;
 import printer.Printer;
@@ -74,7 +74,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       SettingItem item = (SettingItem)view;
       // Only 200 and 300 are offered. Any stored dpi other than 200 preselects the 300 entry.
       Object[] dpiValues = new String[]{"200", "300"};
-      List items = n_2.i(dpiValues);
+      List items = CollectionsKt.listOf(dpiValues);
       new SelectListDialog().setTitle(item.getContext().getString(2131821123)).setItems(items)
             .setSelectedIndex(AppRepository.INSTANCE.getSettingParam().getDpi() == 200 ? 0 : 1)
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
@@ -93,7 +93,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       // List position i maps to paper type paperTypeValues[i]. The paper-type string array must
       // list types 1, 2 and 3 in that order. A stored type outside 1..3 gives indexOf -1.
       Integer[] paperTypeArray = new Integer[]{1, 2, 3};
-      List paperTypeValues = n_2.i(paperTypeArray);
+      List paperTypeValues = CollectionsKt.listOf(paperTypeArray);
       new SelectListDialog().setTitle(item.getContext().getString(2131821111)).setItems(pageTypes)
             .setSelectedIndex(paperTypeValues.indexOf(AppRepository.INSTANCE.getSettingParam().getPaperType()))
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
@@ -120,8 +120,8 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       String[] printModes = item.getContext().getResources().getStringArray(2130903052);
       // instruction value shown at each list position
       Integer[] instructions = new Integer[]{2, 1, 3, 4};
-      new SelectListDialog().setTitle(item.getContext().getString(2131821128)).setItems(h_2.z(printModes))
-            .setSelectedIndex(h_2.r(instructions, AppRepository.INSTANCE.getSettingParam().getInstruction()))
+      new SelectListDialog().setTitle(item.getContext().getString(2131821128)).setItems(ArraysKt.toList(printModes))
+            .setSelectedIndex(ArraysKt.indexOf(instructions, AppRepository.INSTANCE.getSettingParam().getInstruction()))
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                if (index != 0) {
                   if (index != 1) {
@@ -154,7 +154,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
    public final void changeThermal(View view) {
       SettingItem item = (SettingItem)view;
       String[] thermalModes = item.getContext().getResources().getStringArray(2130903055);
-      List items = h_2.z(thermalModes);
+      List items = ArraysKt.toList(thermalModes);
       new SelectListDialog().setTitle(item.getContext().getString(2131821124)).setItems(items)
             .setSelectedIndex(Boolean.TRUE.equals(this.ribbonOn.getValue()) ? 1 : 0)
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
@@ -170,9 +170,9 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       // Kept as strings so the current baudRate value, itself a String, can be found in the list.
       // onCreate stores it via String.valueOf to match.
       Object[] baudRates = new String[]{"4800", "9600", "19200", "38400", "115200"};
-      List items = n_2.i(baudRates);
+      List items = CollectionsKt.listOf(baudRates);
       new SelectListDialog().setTitle(view.getContext().getString(2131821079)).setItems(items)
-            .setSelectedIndex(n_2.x(items, this.baudRate.get()))
+            .setSelectedIndex(CollectionsKt.indexOf(items, this.baudRate.get()))
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                this.baudRate.set(items.get(index));
                // Entries must parse as ints, e.g. "115200" → 115200.
@@ -212,14 +212,14 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       // equals its level, so density serves directly as both the selected index and the stored
       // value.
       Iterable range = new IntRange(0, 15);
-      Collection levels = new ArrayList<>(n_2.m(range, 10));
+      Collection levels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
       Iterator iterator = range.iterator();
 
       while(iterator.hasNext()) {
          levels.add(String.valueOf(((IntIterator)iterator).nextInt()));
       }
 
-      densityDialog.setItems(n_2.J(levels)).setSelectedIndex(this.density.get())
+      densityDialog.setItems(CollectionsKt.toList(levels)).setSelectedIndex(this.density.get())
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                this.density.set(index);
                AppRepository.INSTANCE.getSettingParam().setPrintConcentration(this.density.get());
@@ -230,9 +230,9 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
 
    public final void clickSpeed(View view) {
       // Speeds 2 to 12 inclusive, 11 entries.
-      List speeds = n_2.J(new IntRange(2, 12));
+      List speeds = CollectionsKt.toList(new IntRange(2, 12));
       Iterable iterable = (Iterable)speeds;
-      List labels = new ArrayList<>(n_2.m(iterable, 10));
+      List labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       Iterator iterator = iterable.iterator();
 
       while(iterator.hasNext()) {
@@ -354,7 +354,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       // event has already happened. Model and connect time are not filled in on this path.
       if (!empty) {
          connected = Printer.getConnectedPrinters();
-         Object first = n_2.t(connected);
+         Object first = CollectionsKt.first(connected);
          this.onPrinterConnected((Printer)first);
       }
 
@@ -465,7 +465,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
    }
 
    public final void showSetTearModeDialog(View view) {
-      Object tearModes = n_2.i(new String[]{view.getContext().getString(2131821129), view.getContext().getString(2131821127), view.getContext().getString(2131821084), view.getContext().getString(2131821085)});
+      Object tearModes = CollectionsKt.listOf(new String[]{view.getContext().getString(2131821129), view.getContext().getString(2131821127), view.getContext().getString(2131821084), view.getContext().getString(2131821085)});
       int selected = this.tearMode.get();
       // Tear modes 0..3 map to the same list position. Any other stored value preselects position
       // 0.

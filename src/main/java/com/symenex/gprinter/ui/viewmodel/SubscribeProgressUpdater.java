@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Arrays;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Sets the dialog text once when the print stream subscribes, before any strip is sent.

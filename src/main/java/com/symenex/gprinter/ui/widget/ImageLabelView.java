@@ -1,5 +1,6 @@
 package com.symenex.gprinter.ui.widget;
 
+import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -55,13 +56,13 @@ public final class ImageLabelView extends LabelItemView implements RequestListen
                 imageView.setColorFilter(Color.RED);
             }
         }
-        if (i6.f_2.g(label.getUrl(), ".svg", false, 2, null)) {
+        if (StringsKt.endsWith(label.getUrl(), ".svg", false)) {
             Glide.with(imageView).load(label.getUrl()).into(imageView);
         } else {
             // Bitmaps go through this listener so onBitmapReady can apply the brightness, contrast
             // and saturation settings.
             RequestBuilder<Bitmap> builder = Glide.with(imageView).asBitmap().load(label.getUrl());
-            if (i6.f_2.p(label.getUrl(), "/", false, 2, null)) {
+            if (StringsKt.startsWith(label.getUrl(), "/", false)) {
                 final File file = new File(label.getUrl());
                 if (file.exists()) {
                     // Using the file's modification time as the cache signature makes Glide reload

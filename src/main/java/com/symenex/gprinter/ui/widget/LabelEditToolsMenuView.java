@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 
-import tuples.CommandHolder;
+import kotlin.Pair;
 
 import xyz.mxlei.mvvmx.bus.RxBus;
 
@@ -128,28 +128,28 @@ public final class LabelEditToolsMenuView extends LinearLayout {
                         switch (findViewPosition) {
                             case 0: {
                                 bus = RxBus.getDefault();
-                                labelBoardEvent = new LabelBoardEvent(1, null, null, 6, null);
+                                labelBoardEvent = new LabelBoardEvent(1, null, null);
                                 bus.post(labelBoardEvent);
                             }
                             break;
     
                             case 1: {
                                 bus = RxBus.getDefault();
-                                labelBoardEvent = new LabelBoardEvent(7, null, null, 6, null);
+                                labelBoardEvent = new LabelBoardEvent(7, null, null);
                                 bus.post(labelBoardEvent);
                             }
                             break;
     
                             case 2: {
                                 bus = RxBus.getDefault();
-                                labelBoardEvent = new LabelBoardEvent(8, null, null, 6, null);
+                                labelBoardEvent = new LabelBoardEvent(8, null, null);
                                 bus.post(labelBoardEvent);
                             }
                             break;
     
                             case 3: {
                                 bus = RxBus.getDefault();
-                                labelBoardEvent = new LabelBoardEvent(9, null, null, 6, null);
+                                labelBoardEvent = new LabelBoardEvent(9, null, null);
                                 bus.post(labelBoardEvent);
                             }
                             break;
@@ -158,7 +158,7 @@ public final class LabelEditToolsMenuView extends LinearLayout {
                                 // Toggles the shared flag, posts its new value, and redraws item 4
                                 // so its icon follows the mode.
                                 Companion.setEditMode(!Companion.isEditMode());
-                                RxBus.getDefault().post(new LabelBoardEvent(10, Companion.isEditMode(), null, 4, null));
+                                RxBus.getDefault().post(new LabelBoardEvent(10, Companion.isEditMode(), null));
                                 RecyclerView.Adapter<?> adapter = LabelEditToolsMenuView.this.toolsRecyclerView.getAdapter();
                                 if (adapter != null) {
                                     adapter.notifyItemChanged(4);
@@ -168,13 +168,13 @@ public final class LabelEditToolsMenuView extends LinearLayout {
     
                             case 5: {
                                 bus = RxBus.getDefault();
-                                labelBoardEvent = new LabelBoardEvent(2, null, null, 6, null);
+                                labelBoardEvent = new LabelBoardEvent(2, null, null);
                                 bus.post(labelBoardEvent);
                             }
                             break;
     
                             case 6: {
-                                RxBus.getDefault().post(new LabelBoardEvent(11, null, null, 6, null));
+                                RxBus.getDefault().post(new LabelBoardEvent(11, null, null));
                                 RecyclerView.Adapter<?> adapter2 = LabelEditToolsMenuView.this.toolsRecyclerView.getAdapter();
                                 if (adapter2 != null) {
                                     adapter2.notifyItemChanged(8);
@@ -184,14 +184,14 @@ public final class LabelEditToolsMenuView extends LinearLayout {
     
                             case 7: {
                                 bus = RxBus.getDefault();
-                                labelBoardEvent = new LabelBoardEvent(30, null, null, 6, null);
+                                labelBoardEvent = new LabelBoardEvent(30, null, null);
                                 bus.post(labelBoardEvent);
                             }
                             break;
     
                             case 8: {
                                 bus = RxBus.getDefault();
-                                labelBoardEvent = new LabelBoardEvent(31, null, null, 6, null);
+                                labelBoardEvent = new LabelBoardEvent(31, null, null);
                                 bus.post(labelBoardEvent);
                             }
                             break;
@@ -284,10 +284,10 @@ public final class LabelEditToolsMenuView extends LinearLayout {
      */
     public final class ToolsAdapter extends RecyclerView.Adapter {
         @NonNull
-        private final ArrayList<CommandHolder> tools;
+        private final ArrayList<Pair> tools;
         
         public ToolsAdapter() {
-            tools = CollectionsKt.arrayListOf(new CommandHolder[]{new CommandHolder(2131821033, 2131230938), new CommandHolder(2131821044, 2131231059), new CommandHolder(2131821043, 2131231060), new CommandHolder(2131821041, 2131231011), new CommandHolder(2131821042, 2131231022), new CommandHolder(2131821032, 2131230934), new CommandHolder(2131821035, 2131230960), new CommandHolder(2131821038, 2131230917), new CommandHolder(2131821039, 2131230918)});
+            tools = CollectionsKt.arrayListOf(new Pair[]{new Pair(2131821033, 2131230938), new Pair(2131821044, 2131231059), new Pair(2131821043, 2131231060), new Pair(2131821041, 2131231011), new Pair(2131821042, 2131231022), new Pair(2131821032, 2131230934), new Pair(2131821035, 2131230960), new Pair(2131821038, 2131230917), new Pair(2131821039, 2131230918)});
         }
         
         @Override
@@ -342,7 +342,7 @@ public final class LabelEditToolsMenuView extends LinearLayout {
                 int icon;
                 if (position != 6) {
                     textView = holder.getTextView();
-                    icon = ((Number) tools.get(position).getIcon()).intValue();
+                    icon = ((Number) tools.get(position).getSecond()).intValue();
                 } else {
                     Label label = currentLabel;
                     // With no focused label the item shows as unlocked.

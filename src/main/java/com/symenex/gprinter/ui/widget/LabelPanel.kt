@@ -221,7 +221,7 @@ class LabelPanel @JvmOverloads constructor(
                     }
                 }
                 post { onSuccess?.invoke() }
-            }, { e -> onError?.invoke(e) })
+            }, { e -> onError?.invoke(e as Throwable) })
     }
 
     /**

@@ -108,10 +108,10 @@ public class SelectPrintIndexView extends LinearLayout {
         // it as is.
         if ((max != seekBar.getMax()) || (min != seekBar.getMin()) || (progress != seekBar.getProgressFloat())) {
             seekBar.getConfigBuilder()
-                    .b(max)
-                    .c(min)
-                    .d(progress)
-                    .a();
+                    .max(max)
+                    .min(min)
+                    .progress(progress)
+                    .build();
         }
     }
 
