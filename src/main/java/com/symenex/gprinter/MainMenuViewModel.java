@@ -21,7 +21,7 @@ import com.symenex.gprinter.ui.activity.ScanLabelActivity;
 
 import app.config.AppRepository;
 import com.kongzue.dialogx.dialogs.MessageDialog;
-import app.ui.ActivityResolver;
+import com.symenex.base.util.ContextUtilKt;
 import app.util.LabelFieldMapper;
 
 import aspect.PermissionAspect;
@@ -217,7 +217,7 @@ public final class MainMenuViewModel extends BaseViewModel {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The view's context must lead to a FragmentActivity, since its fragment manager hosts the
         // bottom sheet.
-        FragmentActivity activity = ActivityResolver.findActivity(context);
+        FragmentActivity activity = (FragmentActivity) ContextUtilKt.findActivity(context);
         Intrinsics.checkNotNull(activity);
         show.show(activity.getSupportFragmentManager(), CreateNewDialog.class.getCanonicalName());
     }

@@ -9,7 +9,7 @@ import android.graphics.Paint
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.symenex.gprinter.utils.BitmapUtil
+import com.symenex.base.util.BitmapUtil
 
 import java.security.MessageDigest
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.symenex.gprinter.R
 import com.symenex.gprinter.entity.http.response.LabelCategoryResponse.LabelCategory
-import com.symenex.gprinter.utils.ViewUtils
+import app.util.ResourceUtils
 
 class TemplateMenuAdapter : RecyclerView.Adapter<TemplateMenuAdapter.Holder>() {
 
@@ -40,7 +40,7 @@ class TemplateMenuAdapter : RecyclerView.Adapter<TemplateMenuAdapter.Holder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         return Holder(TextView(parent.context).apply {
             gravity = Gravity.CENTER
-            val padding = ViewUtils.dpToPx(10f)
+            val padding = ResourceUtils.dpToPx(10f)
             setPadding(0, padding, 0, padding)
             textSize = 16f
             layoutParams = ViewGroup.LayoutParams(

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.symenex.gprinter.R
 import com.symenex.gprinter.databinding.DialogBindExcelBinding
 import com.symenex.gprinter.repo.Repo
-import com.symenex.gprinter.utils.ViewUtils
+import app.util.ResourceUtils
 import com.kongzue.dialogx.dialogs.MessageDialog
 
 /**
@@ -79,7 +79,7 @@ class ExcelBindDialogFragment(
                 val attributes = attributes
                 // Full screen width, pinned to the bottom with no vertical offset, so it sits
                 // flush like a bottom sheet.
-                attributes.width = ViewUtils.getScreenWidth(this@ExcelBindDialogFragment.context)
+                attributes.width = ResourceUtils.getScreenWidth(this@ExcelBindDialogFragment.context)
                 attributes.gravity = Gravity.BOTTOM
                 attributes.y = 0
                 setAttributes(attributes)

@@ -19,7 +19,7 @@ import app.printing.SelectListDialog;
 
 import kotlin.collections.ArraysKt;
 
-import util.ActivityHelper;
+import com.symenex.base.util.ContextUtilKt;
 
 import xyz.mxlei.mvvmx.bus.RxBus;
 
@@ -84,7 +84,7 @@ public final class LabelBarcodeTypeViewModel extends BaseLabelEditViewModel<Labe
             return false;
         });
         Context context = v.getContext();
-        FragmentActivity activity = ActivityHelper.getActivity(context);
+        FragmentActivity activity = (FragmentActivity) ContextUtilKt.getActivity(context);
         dialogFragment.show(activity.getSupportFragmentManager(), null);
     }
 

@@ -34,7 +34,7 @@ import json.LabelBoardCloner
 import kotlin.jvm.internal.Ref
 import app.config.AppRepository
 import app.printing.SelectListDialog
-import util.ContextUtils
+import com.symenex.base.util.getActivity
 import xyz.mxlei.mvvmx.bus.RxBus
 import xyz.mxlei.mvvmx.utils.KLog
 import xyz.mxlei.mvvmx.utils.RxUtils
@@ -124,7 +124,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
                                 // The activity finishes right after the save is started, without
                                 // waiting for it to complete.
                                 if (index == 1) {
-                                    val activity = ContextUtils.getActivity(binding.labelPanel.context)
+                                    val activity = getActivity(binding.labelPanel.context)
                                     activity!!.finish()
                                 }
                                 false

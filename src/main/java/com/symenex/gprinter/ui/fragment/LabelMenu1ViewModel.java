@@ -24,7 +24,7 @@ import app.config.AppRepository;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.ActivityUtils;
+import com.symenex.base.util.ContextUtilKt;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.bus.RxBus;
@@ -46,7 +46,7 @@ public final class LabelMenu1ViewModel extends BaseViewModel {
 
     public void clickExcel(@NotNull View view) {
         // The view's context must resolve to an activity, otherwise this throws right here.
-        var activity = ActivityUtils.getActivity(Objects.requireNonNull(view.getContext()));
+        var activity = ContextUtilKt.getActivity(Objects.requireNonNull(view.getContext()));
         Objects.requireNonNull(activity);
 
         var isBind = AppRepository.INSTANCE.getFileStorage().isExcelBound();

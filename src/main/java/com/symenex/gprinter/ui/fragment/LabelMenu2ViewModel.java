@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 
 import permission.NeedPermission;
 
-import utils.ActivityUtils;
+import com.symenex.base.util.ContextUtilKt;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.bus.RxBus;
@@ -70,7 +70,7 @@ public final class LabelMenu2ViewModel extends BaseViewModel {
             intent.setData(Uri.parse("package:" + context.getPackageName()));
             context.startActivity(intent);
         } else {
-            ImageCropUtils.selectPicture(ActivityUtils.getActivity(view.getContext()), 10);
+            ImageCropUtils.selectPicture(ContextUtilKt.getActivity(view.getContext()), 10);
         }
     }
 
@@ -79,7 +79,7 @@ public final class LabelMenu2ViewModel extends BaseViewModel {
      */
     @NeedPermission(value = Manifest.permission.READ_EXTERNAL_STORAGE, info = R.string.back_photo_tip)
     void clickAddBackgroundLowSdk(@NotNull View view) {
-        ImageCropUtils.selectPicture(ActivityUtils.getActivity(view.getContext()), 10);
+        ImageCropUtils.selectPicture(ContextUtilKt.getActivity(view.getContext()), 10);
     }
 
 

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.List;
 import java.util.Objects;
 
-import utils.ContextUtils;
+import com.symenex.base.util.ContextUtilKt;
 
 public final class LabelTextSourceExcelViewModel extends BaseLabelEditViewModel<LabelText> {
     private final String TAG = "ZYW";
@@ -95,7 +95,7 @@ public final class LabelTextSourceExcelViewModel extends BaseLabelEditViewModel<
     public final void clickBindExcel(@NonNull View view) {
         Context context = view.getContext();
         Objects.requireNonNull(context);
-        final AppCompatActivity activity = ContextUtils.findActivity(context);
+        final AppCompatActivity activity = (AppCompatActivity) ContextUtilKt.findActivity(context);
         Objects.requireNonNull(activity);
         final AppRepository repository = AppRepository.INSTANCE;
         if (!repository.getFileStorage().hasExcel()) {

@@ -20,7 +20,8 @@ import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.entity.event.LabelBoardEvent;
 import com.symenex.gprinter.ui.viewmodel.BaseLabelEditViewModel;
 
-import helper.ContextHelper;
+import com.symenex.base.util.ContextUtilKt;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util.LabelFieldMapper;
 
@@ -77,7 +78,7 @@ public final class LabelTextSourceNormalViewModel extends BaseLabelEditViewModel
                     RxBus.getDefault().post(new LabelBoardEvent(33));
                     return false;
                 })
-                .show(ContextHelper.findActivity(v.getContext()).getSupportFragmentManager(), null);
+                .show(((FragmentActivity) ContextUtilKt.findActivity(v.getContext())).getSupportFragmentManager(), null);
     }
 
     public void clickTextContent(View v) {

@@ -43,7 +43,7 @@ import printer.Printer
 import printer.PrinterFinder
 import printer.PrinterListener
 import app.printing.IpInputDialog
-import app.util.NetworkUtils
+import com.symenex.print.utils.NetworkUtils
 import xyz.mxlei.mvvmx.base.BaseViewModel
 import xyz.mxlei.mvvmx.utils.KLog
 import xyz.mxlei.mvvmx.utils.ThreadPool
@@ -296,7 +296,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
                 return
             }
         } else if (device is PrinterInfo) {
-            val isLAN = NetworkUtils.isNetworkConnected(context)
+            val isLAN = NetworkUtils.isWifi(context)
             if (!isLAN) {
                 ToastUtils.showShort(R.string.err_network_dismiss)
                 dismissDialog()
@@ -356,7 +356,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
         val etMac = parent.findViewById<EditText>(R.id.et_mac)
         val txt = parent.findViewById<TextView>(xyz.mxlei.mvvmx.R.id.text)
 
-        val localIP = NetworkUtils.getLocalIpAddress(context)
+        val localIP = NetworkUtils.getWifiIp(context)
         txt.text =
             context.getString(R.string.tips_set_printer_ip_same_network_segment).format(localIP)
 
@@ -371,9 +371,9 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
 
         // The serial and MAC fields are prefilled with the gateway and netmask. On OK they are
         // passed as firmware and mac to broadcastConfig.
-        etSerial.setText(NetworkUtils.getGateway(context))
+        etSerial.setText(NetworkUtils.getWifiGateway(context))
 
-        etMac.setText(NetworkUtils.getNetmask(context))
+        etMac.setText(NetworkUtils.getWifiNetmask(context))
 
         if (!activityDestroyed) {
             AlertDialog.Builder(context)

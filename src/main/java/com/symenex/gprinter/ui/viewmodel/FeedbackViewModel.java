@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.regex.Pattern;
 
-import helper.ContextUtils;
+import com.symenex.base.util.ContextUtilKt;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.utils.RxUtils;
@@ -52,7 +52,7 @@ public final class FeedbackViewModel extends BaseViewModel {
 
     public final void addFeedback(final View view) {
         // The connectivity check comes first, so no validation message appears while offline.
-        Context contextUnwrapContext = ContextUtils.unwrapContext(view.getContext());
+        Context contextUnwrapContext = ContextUtilKt.findActivity(view.getContext());
         if (!NetworkUtils.isNetworkAvailable(contextUnwrapContext)) {
             ToastUtils.showShort(contextUnwrapContext != null ? contextUnwrapContext.getString(R.string.network_not_connected) : null);
             return;

@@ -12,7 +12,7 @@ import com.symenex.gprinter.R
 import com.symenex.gprinter.ui.activity.ExcelViewActivity
 import com.symenex.gprinter.ui.activity.FileSelectActivity
 import com.symenex.gprinter.ui.activity.PrintPdfActivity
-import contextutil.getActivity
+import com.symenex.base.util.getActivity
 import com.kongzue.dialogx.dialogs.MessageDialog
 import documentfile.DocumentFile
 import documenttree.requestAndroidDataAccess

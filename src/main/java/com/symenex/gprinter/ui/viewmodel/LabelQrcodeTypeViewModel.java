@@ -12,7 +12,8 @@ import com.symenex.gprinter.entity.LabelQRCode;
 
 import io.reactivex.rxjava3.functions.BiFunction;
 
-import util.ActivityUtils;
+import com.symenex.base.util.ContextUtilKt;
+import androidx.fragment.app.FragmentActivity;
 
 public final class LabelQrcodeTypeViewModel extends BaseLabelEditViewModel<LabelQRCode>  {
 
@@ -37,7 +38,7 @@ public final class LabelQrcodeTypeViewModel extends BaseLabelEditViewModel<Label
                     this.saveLabelChanged();
                     return (Boolean) false;
                 })
-                .show(ActivityUtils.findActivity(v.getContext()).getSupportFragmentManager(), null);
+                .show(((FragmentActivity) ContextUtilKt.findActivity(v.getContext())).getSupportFragmentManager(), null);
     }
 
     public final RadioGroup.OnCheckedChangeListener getOnColorChanged() {

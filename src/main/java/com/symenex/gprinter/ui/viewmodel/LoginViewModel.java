@@ -37,7 +37,7 @@ import permission.NeedPermission;
 
 import kotlin.text.Regex;
 
-import util.ActivityUtils;
+import com.symenex.base.util.ContextUtilKt;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.utils.KLog;
@@ -120,7 +120,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     public final void login(View view) {
-        boolean connect = NetworkUtils.isConnected(view.getContext());
+        boolean connect = NetworkUtils.isNetworkAvailable(view.getContext());
         if (!connect) {
             KLog.i(this.TAG, "请先连接网络");
             ToastUtils.showShort(view.getContext().getString(R.string.prompt_network_state), new Object[0]);
@@ -199,7 +199,7 @@ public final class LoginViewModel extends BaseViewModel {
     @SuppressLint({"CheckResult"})
     public final void openQQLogin(final View view) {
         Context context = view.getContext();
-        boolean connect = NetworkUtils.isConnected(context);
+        boolean connect = NetworkUtils.isNetworkAvailable(context);
         if (!connect) {
             KLog.i(this.TAG, "请先连接网络");
             ToastUtils.showShort(view.getContext().getString(R.string.prompt_network_state), new Object[0]);
@@ -218,7 +218,7 @@ public final class LoginViewModel extends BaseViewModel {
             if (needsLogin) {
                 current = this.tencent;
                 if (current != null) {
-                    current.login(ActivityUtils.findActivity(context), "all", this.qqLoginListener, true);
+                    current.login(ContextUtilKt.findActivity(context), "all", this.qqLoginListener, true);
                 }
 
             }
@@ -235,7 +235,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     public final void openWechatLogin(final View view) {
         Context context = view.getContext();
-        boolean connect = NetworkUtils.isConnected(context);
+        boolean connect = NetworkUtils.isNetworkAvailable(context);
         if (!connect) {
             KLog.i(this.TAG, "请先连接网络");
             ToastUtils.showShort(view.getContext().getString(R.string.prompt_network_state), new Object[0]);

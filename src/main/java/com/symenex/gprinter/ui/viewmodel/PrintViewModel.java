@@ -15,7 +15,8 @@ import com.symenex.gprinter.entity.SettingParam;
 import com.symenex.gprinter.entity.event.SettingParamEvent;
 import com.symenex.gprinter.ui.activity.PrinterSettingActivity;
 
-import context.ContextUtils;
+import com.symenex.base.util.ContextUtilKt;
+import androidx.fragment.app.FragmentActivity;
 
 import app.printing.InputDialog;
 import app.printing.SelectListDialog;
@@ -370,6 +371,6 @@ public final class PrintViewModel extends BaseViewModel {
             // Index i maps back to speed level i + 2, e.g. index 3 is stored as level 5.
             this.bindingCommandSpeed.call(view, Integer.valueOf(i + 2));
             return false;
-        }).show(ContextUtils.findActivity(view.getContext()).getSupportFragmentManager(), null);
+        }).show(((FragmentActivity) ContextUtilKt.findActivity(view.getContext())).getSupportFragmentManager(), null);
     }
 }

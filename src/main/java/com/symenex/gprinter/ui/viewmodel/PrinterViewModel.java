@@ -42,7 +42,8 @@ import printer.ConnectType;
 import printer.Printer;
 import printer.PrinterListener;
 
-import util.ContextUtils;
+import com.symenex.base.util.ContextUtilKt;
+import androidx.fragment.app.FragmentActivity;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.bus.RxBus;
@@ -83,7 +84,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
                AppRepository.INSTANCE.getSettingParam().setDpi(Integer.parseInt((String)items.get(index)));
                return false;
             })
-            .show(ContextUtils.findActivity(item.getContext()).getSupportFragmentManager(), null);
+            .show(((FragmentActivity) ContextUtilKt.findActivity(item.getContext())).getSupportFragmentManager(), null);
    }
 
    public final void changePaperType(View view) {
@@ -112,7 +113,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
                AppRepository.INSTANCE.getSettingParam().setPaperType(type);
                return false;
             })
-            .show(ContextUtils.findActivity(item.getContext()).getSupportFragmentManager(), null);
+            .show(((FragmentActivity) ContextUtilKt.findActivity(item.getContext())).getSupportFragmentManager(), null);
    }
 
    public final void changePrintMode(View view) {
@@ -148,7 +149,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
                this.settingParamEvent.setValue(new SettingParamEvent(AppRepository.INSTANCE.getSettingParam()));
                return false;
             })
-            .show(ContextUtils.findActivity(item.getContext()).getSupportFragmentManager(), null);
+            .show(((FragmentActivity) ContextUtilKt.findActivity(item.getContext())).getSupportFragmentManager(), null);
    }
 
    public final void changeThermal(View view) {
@@ -163,7 +164,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
                this.ribbonOn.setValue(index == 1);
                return false;
             })
-            .show(ContextUtils.findActivity(item.getContext()).getSupportFragmentManager(), null);
+            .show(((FragmentActivity) ContextUtilKt.findActivity(item.getContext())).getSupportFragmentManager(), null);
    }
 
    public final void clickBaudRate(View view) {
@@ -179,7 +180,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
                AppRepository.INSTANCE.getSettingParam().setSerialPortBaudRate(Integer.parseInt((String)items.get(index)));
                return false;
             })
-            .show(ContextUtils.findActivity(view.getContext()).getSupportFragmentManager(), null);
+            .show(((FragmentActivity) ContextUtilKt.findActivity(view.getContext())).getSupportFragmentManager(), null);
    }
 
    /**
@@ -225,7 +226,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
                AppRepository.INSTANCE.getSettingParam().setPrintConcentration(this.density.get());
                return false;
             })
-            .show(ContextUtils.findActivity(view.getContext()).getSupportFragmentManager(), null);
+            .show(((FragmentActivity) ContextUtilKt.findActivity(view.getContext())).getSupportFragmentManager(), null);
    }
 
    public final void clickSpeed(View view) {
@@ -256,7 +257,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
                AppRepository.INSTANCE.getSettingParam().setPrintSpeed(this.speed.get());
                return false;
             })
-            .show(ContextUtils.findActivity(view.getContext()).getSupportFragmentManager(), null);
+            .show(((FragmentActivity) ContextUtilKt.findActivity(view.getContext())).getSupportFragmentManager(), null);
    }
 
    public final ObservableField getBaudRate() {
@@ -510,6 +511,6 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
                AppRepository.INSTANCE.getSettingParam().setTearMode(this.tearMode.get());
                return false;
             })
-            .show(ContextUtils.findActivity(view.getContext()).getSupportFragmentManager(), null);
+            .show(((FragmentActivity) ContextUtilKt.findActivity(view.getContext())).getSupportFragmentManager(), null);
    }
 }

@@ -138,7 +138,7 @@ public final class RegisterViewModel extends BaseViewModel {
      */
     public final void registerAndLogin(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        if (!NetworkUtils.isNetworkConnected(view.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(view.getContext())) {
             KLog.i(TAG, "请先连接网络");
             ToastUtils.showShort(view.getContext().getString(R.string.net_error), new Object[0]);
             return;

@@ -25,7 +25,7 @@ import com.symenex.gprinter.entity.db.LabelBoardEntity
 import com.symenex.gprinter.entity.http.OcrResult
 import com.symenex.gprinter.entity.http.response.BaseResponse
 import com.symenex.gprinter.ui.activity.LabelEditActivity
-import common.ActivityUtils
+import com.symenex.base.util.getActivity
 import app.printing.InputDialog
 import app.printing.SelectListDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -318,7 +318,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
 
         val context = view.context
         // Throws if the context has no Activity, since the dialog needs its fragment manager.
-        val activity = ActivityUtils.findActivity(context)!!
+        val activity = context.getActivity()!!
         fragment.show(activity.getSupportFragmentManager(), null)
     }
 

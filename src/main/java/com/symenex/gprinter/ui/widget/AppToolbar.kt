@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.Toolbar
 import com.umeng.umzid.R
-import s3.findActivity
+import com.symenex.base.util.getActivity
 
 class AppToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, attrs) {
 
@@ -17,7 +17,7 @@ class AppToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, attr
         setNavigationIcon(R.drawable.ic_navigate_before)
         setNavigationOnClickListener {
             // findActivity may return null; the tap then does nothing.
-            context.findActivity()?.finish()
+            context.getActivity()?.finish()
         }
     }
 
