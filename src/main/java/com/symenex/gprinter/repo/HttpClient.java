@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.core.content.pm.PackageInfoCompat;
 
-import com.symenex.gprinter.repo.http.HttpsUtils;
+import com.symenex.data.source.http.HttpsUtils;
 import com.symenex.gprinter.repo.http.TokenInterceptor;
 
 import java.io.IOException;

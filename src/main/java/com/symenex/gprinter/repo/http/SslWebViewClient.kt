@@ -7,6 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.symenex.data.source.http.HttpsUtils
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL

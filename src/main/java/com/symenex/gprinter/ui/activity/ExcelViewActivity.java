@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.FileProvider;
 
-import b5.ExcelViewHelper;
+import com.tencent.smtt.sdk.TbsReaderView;
 
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
@@ -34,7 +34,7 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
     public static final Companion Companion = new Companion();
     private static final String EXTRA_FILE = "file_path";
     private static final String EXTRA_TITLE = "title";
-    private ExcelViewHelper readerView;
+    private TbsReaderView readerView;
     private final String TAG = "ZYW";
     private final String wpsPackageName = "cn.wps.moffice_eng";
 
@@ -59,17 +59,17 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
     }
 
     private final void useTbsOpenFile(File file) {
-        this.readerView = new ExcelViewHelper(this, (i, object, object2) -> onTbsCallback(this, i, object, object2));
+        this.readerView = new TbsReaderView(this, (i, object, object2) -> onTbsCallback(this, i, object, object2));
         Bundle bundle = new Bundle();
         bundle.putString("filePath", file.getAbsolutePath());
         File externalFilesDir = getExternalFilesDir("tbs");
         bundle.putString("tempPath", externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null);
-        ExcelViewHelper excelViewHelper = this.readerView;
-        if (excelViewHelper.f(FilesKt.getExtension(file), false)) {
+        TbsReaderView excelViewHelper = this.readerView;
+        if (excelViewHelper.preOpen(FilesKt.getExtension(file), false)) {
             ((ToolbarProgressBinding) this.binding).contentLayout.addView(this.readerView, new LinearLayout.LayoutParams(-1, -1));
-            ExcelViewHelper excelViewHelper2 = this.readerView;
+            TbsReaderView excelViewHelper2 = this.readerView;
             if (excelViewHelper2 != null) {
-                excelViewHelper2.e(bundle);
+                excelViewHelper2.openFile(bundle);
                 return;
             }
             return;
@@ -122,9 +122,9 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
     protected void onDestroy() {
         // readerView is set only by useTbsOpenFile, so it is released only when that path ran.
         super.onDestroy();
-        ExcelViewHelper excelViewHelper = this.readerView;
+        TbsReaderView excelViewHelper = this.readerView;
         if (excelViewHelper != null) {
-            excelViewHelper.d();
+            excelViewHelper.onStop();
         }
     }
 

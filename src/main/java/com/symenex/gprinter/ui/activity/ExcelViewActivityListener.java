@@ -1,8 +1,10 @@
 package com.symenex.gprinter.ui.activity;
 
-import excel.ExcelViewHelper;
+import com.tencent.smtt.sdk.TbsReaderView;
 
-public final class ExcelViewActivityListener implements ExcelViewHelper.ExcelSheetListener {
+import xyz.mxlei.mvvmx.utils.KLog;
+
+public final class ExcelViewActivityListener implements TbsReaderView.ReaderCallback {
   /**
    * Set once in the constructor; the listener keeps this activity reachable.
    */
@@ -10,5 +12,10 @@ public final class ExcelViewActivityListener implements ExcelViewHelper.ExcelShe
 
   public ExcelViewActivityListener(ExcelViewActivity activity) {
     this.activity = activity;
+  }
+
+  @Override
+  public void onCallBackAction(Integer action, Object param, Object result) {
+    KLog.d("TbsReaderView callback " + action + " " + param + " " + result);
   }
 }

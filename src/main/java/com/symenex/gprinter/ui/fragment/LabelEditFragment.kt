@@ -23,7 +23,7 @@ import com.symenex.gprinter.ui.activity.PrintActivity
 import com.symenex.gprinter.ui.viewmodel.LabelEditFragmentViewModel
 import app.databinding.AbstractLabelEditBinding
 import com.kongzue.dialogx.dialogs.MessageDialog
-import hash.Md5Helper
+import digest.Md5Helper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource

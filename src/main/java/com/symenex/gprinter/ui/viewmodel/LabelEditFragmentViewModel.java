@@ -32,7 +32,7 @@ import compress.ImageCompressor;
 
 import app.printing.LoadingDialog;
 
-import digest.Md5Utils;
+import digest.Md5Helper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -685,7 +685,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 LabelEditFragmentViewModel labelEditFragmentViewModel = LabelEditFragmentViewModel.this;
                 // Hashes the panel's current label, not the saved copy, and stores it in labelHash
                 // as the state at save time.
-                String md5 = Md5Utils.getMD5(LabelBoardCloner.getInstance().serialize(panel.getLabel()));
+                String md5 = Md5Helper.getMD5(LabelBoardCloner.getInstance().serialize(panel.getLabel()));
                 labelEditFragmentViewModel.setLabelHash(md5);
                 // Tells other screens that the local labels changed.
                 RxBus.getDefault().post(new LabelBoardLocalChangedEvent());
