@@ -111,7 +111,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
                             SelectListDialog().setItems(listOf(getString(R.string.normal_save), getString(R.string.copy_to_new))).setGravity2(
                                     Gravity.CENTER
                                 )
-                        listDialog.setSelectionFilter { dialog: SelectListDialog?, index: Int ->
+                        listDialog.setSelectionFilter { dialog, index ->
                                 when (index) {
                                     0 -> binding.labelPanel.label.type = 1
                                     1 -> {
@@ -134,12 +134,12 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
                     2 -> {
                         // The label size is written to the shared settings before the capture and
                         // the print launch.
-                        AppRepository.settingParam.labelWidth = binding.labelPanel.label.width
-                        AppRepository.settingParam.labelHeight = binding.labelPanel.label.height
+                        AppRepository.INSTANCE.settingParam.labelWidth = binding.labelPanel.label.width
+                        AppRepository.INSTANCE.settingParam.labelHeight = binding.labelPanel.label.height
                         printActivityLauncher.launch(binding.labelPanel.captureLabel())
                     }
                     // preview
-                    3 -> PreviewActivity.start(
+                    3 -> (PreviewActivity.Companion as PreviewActivity.Companion).start(
                         requireContext(), binding.labelPanel.captureLabel()
                     )
                 }
@@ -223,7 +223,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
         // With no Excel source there is no row to choose, so the index view is hidden.
         if (binding.labelPanel.label.excel == null) binding.printIndexView.visibility = View.GONE
         else
-        AppRepository.fileStorage.loadExcelFile(binding.labelPanel.label.excel)
+        (AppRepository.fileStorage.loadExcelFile(binding.labelPanel.label.excel) as Observable<List<List<String>>>)
                 .subscribeOn(Schedulers.io()) //耗时操作
                 .observeOn(AndroidSchedulers.mainThread()) //在主线程观察
                 .doOnNext { list: List<List<String>> ->
@@ -267,14 +267,14 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
     private class LabelBoardResolver(private val holder: Ref.ObjectRef<LabelBoard>) : Function<LabelBoard, LabelBoard> {
         @Throws(Throwable::class)
         override fun apply(lb: LabelBoard): LabelBoard {
-            holder.element = LabelConverter.upgradeLabel(lb)
+            holder.element = LabelConverter.INSTANCE.upgradeLabel(lb)
             return holder.element
         }
     }
 
-    private class BoardSupplier(private val holder: Ref.ObjectRef<LabelBoard>) : Function<FontDownloadState?, LabelBoard> {
+    private class BoardSupplier(private val holder: Ref.ObjectRef<LabelBoard>) : Function<FontDownloadState, LabelBoard> {
         @Throws(Throwable::class)
-        override fun apply(ignored: FontDownloadState?): LabelBoard {
+        override fun apply(ignored: FontDownloadState): LabelBoard {
             return holder.element
         }
     }
@@ -284,7 +284,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
         @Throws(Throwable::class)
         override fun apply(labelBoard: LabelBoard): ObservableSource<FontDownloadState> {
             val lostFont = ArrayList<Font>()
-            val fontAll = AppRepository.getFontSet()
+            val fontAll = AppRepository.INSTANCE.fontSet as Set<Font>
 
             // A text whose fontId is not in the font set maps to null and is skipped, so it is
             // never offered for download.
@@ -337,8 +337,8 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
     }
 
     companion object {
-        private val LABEL_BOARD_MAPPER = Function<LabelBoard?, ObservableSource<LabelBoard>> { board ->
-            LabelConverter.convertToUnit(board!!, 1)
+        private val LABEL_BOARD_MAPPER = Function<LabelBoard, ObservableSource<LabelBoard>> { board ->
+            LabelConverter.INSTANCE.convertToUnit(board, 1) as Observable<LabelBoard>
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.symenex.gprinter.ui.fragment;
 
-import a6.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.view.Window;
 
@@ -22,9 +23,9 @@ public final class LabelSizeDialogFragment extends BaseDialogFragment {
 	 */
 	private final int width;
 	private final int height;
-	private final p_2 sizeListener;
+	private final Function2<Integer, Integer, Unit> sizeListener;
 
-	public LabelSizeDialogFragment(final int width, final int height, final p_2 sizeListener) {
+	public LabelSizeDialogFragment(final int width, final int height, final Function2<Integer, Integer, Unit> sizeListener) {
 		super();
 
 		this.width = width;
@@ -83,7 +84,7 @@ public final class LabelSizeDialogFragment extends BaseDialogFragment {
 
 			// The listener receives width first, then height. The dialog closes only after both
 			// checks pass.
-			sizeListener.c(Integer.parseInt(widthStr), Integer.parseInt(heightStr));
+			sizeListener.invoke(Integer.parseInt(widthStr), Integer.parseInt(heightStr));
 
 			LabelSizeDialogFragment.this.dismiss();
 		});

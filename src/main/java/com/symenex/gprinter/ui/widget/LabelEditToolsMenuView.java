@@ -54,6 +54,10 @@ public final class LabelEditToolsMenuView extends LinearLayout {
     @Nullable
     private Disposable focusSubscription;
     
+    public static boolean isEditMode() {
+        return editMode;
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.printing.InputDialog
+import com.symenex.gprinter.entity.Font
 import com.symenex.gprinter.entity.LabelText
 import com.umeng.umzid.R
 import app.util.LowPixelCompat
@@ -89,7 +90,7 @@ open class LabelElementView(
                     label.width = width.toFloat()
                     label.height = height.toFloat()
                     //记录默认字体大小
-                    AppRepository.settingParam.defaultFontSize = label.fontSize
+                    AppRepository.INSTANCE.settingParam.defaultFontSize = label.fontSize.toFloat()
                     refreshAndNotify()
                 }
             }
@@ -104,9 +105,9 @@ open class LabelElementView(
             FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
         )
 
-        isZoomAble = true
-        isExpandXAble = false
-        isExpandYAble = false
+        setZoomAble(true)
+        setExpandXAble(false)
+        setExpandYAble(false)
         zoomImageView.setOnTouchListener(touchListener)
         //靠右下对齐
         val layoutParams: FrameLayout.LayoutParams = expandXImageView.layoutParams as FrameLayout.LayoutParams
@@ -125,8 +126,8 @@ open class LabelElementView(
         if (text.contentType != 3)
             InputDialog(view.context).setInputText(text.content)
                 .setInputHint(text.content)
-                .setDoneListener { content: String? ->
-                    text.content = content!!
+                .setDoneListener { content: Any? ->
+                    text.content = content as String
                     textView.text = content
                     refreshAndNotify()
                 }
@@ -165,14 +166,14 @@ open class LabelElementView(
     open fun applyLabel(label: LabelText) {
         x = label.x
         y = label.y
-        rotation = label.rotation
+        rotation = label.rotation.toFloat()
         textView.text = when (label.contentType) {
             // A null prefix or suffix counts as empty.
             2 -> "${label.prefix ?: ""}${label.content}${label.suffix ?: ""}"
             else -> label.content
         }
         textView.apply {
-            LowPixelCompat.adjustTextSize(this, label.fontSize) {
+            (LowPixelCompat.Companion as LowPixelCompat.Companion).applyTextSize(this, label.fontSize.toFloat()) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, label.fontSize.toFloat())
             }
             // A stored width above 1 counts as set explicitly; otherwise the default or
@@ -214,7 +215,7 @@ open class LabelElementView(
         // font matches, fontId still updates and the typeface stays unchanged.
         if (fontId != label.fontId) {
             fontId = label.fontId
-            val fonts = AppRepository.fontSet
+            val fonts = AppRepository.INSTANCE.fontSet as Set<Font>
             for (font in fonts) {
                 if (font.id == label.fontId) {
                     textView.typeface = font.typeface ?: Typeface.DEFAULT

@@ -33,7 +33,7 @@ import kotlin.math.sqrt
  *
  */
 abstract class LabelItemView(context: Context, label: Label) : FrameLayout(context),
-    Observer<Label> {
+    Observer<Any> {
 
     private val tag = "ZYW"
     var deleteImageView: ImageView
@@ -70,21 +70,21 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
     init {
         // editMode lives in the companion object, so this assignment changes the flag for every
         // label item, not just this one.
-        editMode = LabelEditToolsMenuView.Companion.isEditMode()
+        editMode = LabelEditToolsMenuView.isEditMode()
         minimumWidth = ResourceUtils.dpToPx(40f)
         isFocusable = true
         isFocusableInTouchMode = true
         inflate(context, R.layout.widget_label_view, this)
-        deleteImageView = findViewById(R.id.delete)
+        deleteImageView = findViewById(R.id.delete)!!
         deleteImageView.setOnClickListener {
             deleteSelf(it)
         }
-        zoomImageView = findViewById(R.id.zoom)
-        multiSelectImageView = findViewById(R.id.multi_select)
+        zoomImageView = findViewById(R.id.zoom)!!
+        multiSelectImageView = findViewById(R.id.multi_select)!!
 
-        expandXImageView = findViewById(R.id.left_right)
+        expandXImageView = findViewById(R.id.left_right)!!
 
-        expandYImageView = findViewById(R.id.up_down)
+        expandYImageView = findViewById(R.id.up_down)!!
     }
 
     private fun deleteSelf(view: View) {

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import binding.BindingManager
+import app.config.AppRepository
 import com.symenex.gprinter.R
 import com.symenex.gprinter.core.LabelEventTracker
 import com.symenex.gprinter.entity.Label
@@ -127,7 +127,7 @@ class LabelPanelController(
      * label.
      */
     private fun resetContentTypes() {
-        BindingManager.getInstance().reset()
+        AppRepository.INSTANCE.fileStorage.reset()
         val all = findChildViews()
         for (child in all) {
             when (val label = child.labelValue) {
@@ -660,7 +660,7 @@ class LabelPanelController(
         populate(rollLabel)
         panel.backgroundBitmapUrl = rollLabel.backgroundUrl
         panel.label.backgroundUrl = rollLabel.backgroundUrl
-        if (LabelEditToolsMenuView.Companion.isEditMode()) {
+        if (LabelEditToolsMenuView.isEditMode()) {
             for (view in findChildViews()) {
                 view.labelSelected = true
                 view.labelSelected = false

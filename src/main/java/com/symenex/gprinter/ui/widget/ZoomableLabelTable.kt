@@ -87,7 +87,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
      * table below exists. Anything that touches the table must stay in the later init block.
      */
     init {
-        zoomAble = true
+        setZoomAble(true)
 
         zoomImageView.setOnTouchListener(resizeTouchListener)
     }
