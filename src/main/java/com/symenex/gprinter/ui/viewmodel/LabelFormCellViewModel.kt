@@ -25,8 +25,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.Locale
 import permission.NeedPermission
-import app.gridlayout.GridCell
-import tablelayout.TableLayout
+import com.github.lorvotra.tablelayout.TableCell
+import com.github.lorvotra.tablelayout.TableLayout
 import xyz.mxlei.mvvmx.bus.RxBus
 import xyz.mxlei.mvvmx.utils.KLog
 import xyz.mxlei.mvvmx.utils.ToastUtils
@@ -53,12 +53,12 @@ class LabelFormCellViewModel(application: Application) :
      * Null until the first event 3 and again after onDestroy. isPostChange blocks every text
      * action while it is null.
      */
-    var focusedCell: GridCell? = null
+    var focusedCell: TableCell? = null
 
     @SuppressLint(value = ["StaticFieldLeak"])
     private var mTableLayout: TableLayout? = null
 
-    private var selectedCells: List<GridCell>? = null
+    private var selectedCells: List<TableCell>? = null
 
     private val TAG: String = "ZYW"
 
@@ -224,7 +224,7 @@ class LabelFormCellViewModel(application: Application) :
      * Assumes labelValue is a LabelText. A view that is not a LabelElementView leaves labelText
      * unchanged.
      */
-    private fun refreshView(cell: GridCell?) {
+    private fun refreshView(cell: TableCell?) {
         if (cell != null)
             (cell.view as? LabelElementView)?.run {
                 labelText.value =
@@ -292,12 +292,12 @@ class LabelFormCellViewModel(application: Application) :
                             // focusedCell and selectedCells are set together here. Once
                             // focusedCell is non-null, getViewStyle's selectedCells!! holds.
                             mTableLayout = it.param as TableLayout
-                            focusedCell = it.param2 as GridCell
+                            focusedCell = it.param2 as TableCell
                             isChangeTextShow.set(true)
                             selectedCells = mTableLayout!!.selectedCells
                             KLog.d(
                                 TAG, "focusedCell cell " +
-                                        "${focusedCell!!.start},${focusedCell!!.size}"
+                                        "${focusedCell!!.row},${focusedCell!!.column}"
                             )
                             KLog.d(
                                 TAG, "selectedCells size " +
@@ -362,7 +362,7 @@ class LabelFormCellViewModel(application: Application) :
     /**
      * Falls back to a default LabelText when the cell holds no LabelElementView.
      */
-    private fun getLabelText(cell: GridCell) =
+    private fun getLabelText(cell: TableCell) =
         (cell.view as? LabelElementView)?.labelValue as LabelText? ?: LabelText()
 
 

@@ -74,7 +74,7 @@ class LabelFormViewModel(app: Application) : BaseLabelEditViewModel<LabelForm>(a
                         // In single-select mode a focused cell must exist, or this throws.
                         val focusedCell = mTableLayout!!.focusedCell!!
                         mergeCell.set(
-                            focusedCell.e() <= 1 && focusedCell.b() <= 1
+                            focusedCell.rowSpan <= 1 && focusedCell.columnSpan <= 1
                         )
                     } else {
                         val selectedCells = mTableLayout!!.selectedCells
@@ -85,7 +85,7 @@ class LabelFormViewModel(app: Application) : BaseLabelEditViewModel<LabelForm>(a
                         }
                         val cellNode = selectedCells[0]
                         mergeCell.set(
-                            cellNode.e() <= 1 && cellNode.b() <= 1
+                            cellNode.rowSpan <= 1 && cellNode.columnSpan <= 1
                         )
                     }
                 }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import app.gridlayout.e_2
+import com.github.lorvotra.tablelayout.TableLayout
 import xyz.mxlei.mvvmx.bus.RxBus
 import xyz.mxlei.mvvmx.utils.KLog
 import xyz.mxlei.mvvmx.utils.ToastUtils
@@ -56,12 +56,12 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                     // Each axis updates on its own. A drag below the minimum leaves that axis at
                     // its last accepted size while the other axis still follows.
                     if (label.width.toInt() != newWidth && newWidth >= minimumWidth) {
-                        label.width = newWidth
+                        label.width = newWidth.toFloat()
                         requestLayout = true
                     }
 
                     if (label.height.toInt() != newHeight && newHeight >= minimumHeight) {
-                        label.height = newHeight
+                        label.height = newHeight.toFloat()
                         requestLayout = true
                     }
 
@@ -94,7 +94,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
 
     private val tag3 = "ZYW"
 
-    private val table = e_2(context)
+    private val table = TableLayout(context)
 
     /**
      * 当前标签边框颜色
@@ -129,28 +129,28 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
         val singleCellItems = label.items.filter { it.rowSpan == 1 && it.columnSpan == 1 }
         val cellList = label.items.map {
             TableCell(it.row, it.column).apply {
-                j(it.rowSpan ?: 1)
-                h(it.columnSpan ?: 1)
-                i(it.gravity)
+                rowSpan = it.rowSpan ?: 1
+                columnSpan = it.columnSpan ?: 1
+                gravity = it.gravity
 
                 if (it.textItem != null) {
                     it.textItem?.apply {
                         enable = false
                     }
-                    l(LabelElementView(context, it.textItem!!))
+                    view = LabelElementView(context, it.textItem!!)
                 }
             }
         }
         table.setTableCellData(cellList)
 
         // hide the cells covered by a merged cell
-        val labeledCellList = cellList.filter { it.f() != null }
-        val spanCellList = labeledCellList.filter { !(it.e() <= 1 && it.b() <= 1) }
+        val labeledCellList = cellList.filter { it.view != null }
+        val spanCellList = labeledCellList.filter { !(it.rowSpan <= 1 && it.columnSpan <= 1) }
         spanCellList.forEach { cell ->
-            for (row in cell.d() until cell.d() + cell.e()) {
-                for (column in cell.a() until cell.a() + cell.b()) {
-                    if (row != cell.d() || column != cell.a()) {
-                        val child = table.q(row, column)
+            for (row in cell.row until cell.row + cell.rowSpan) {
+                for (column in cell.column until cell.column + cell.columnSpan) {
+                    if (row != cell.row || column != cell.column) {
+                        val child = table.getCellView(row, column)
                         // INVISIBLE keeps the covered cell's layout space, so the merged cell's
                         // area is not reflowed.
                         child?.visibility = View.INVISIBLE
@@ -166,14 +166,14 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
         val item = findItem(cell)!!
         item.gravity = gravity
 
-        table.u(cell, gravity)
+        table.setCellGravity(cell, gravity)
     }
 
     private fun setCellText(cell: TableCell, text: String) {
         val item = findItem(cell)!!
         item.textItem?.content = text
 
-        (cell.f() as? LabelElementView)?.run {
+        (cell.view as? LabelElementView)?.run {
             textView.text = text
         }
         postCellEvent(cell)
@@ -188,7 +188,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
         // share a position, the first one wins.
         val items = (label.value as LabelForm?)?.items ?: return null
 
-        return items.firstOrNull { it.row == cell.d() && it.column == cell.a() }
+        return items.firstOrNull { it.row == cell.row && it.column == cell.column }
     }
 
     private fun applyCellGravity(cell: TableCell, gravity: Int, verticalGravity: Int) {
@@ -227,12 +227,12 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
             }
 
             for (item in selectedCells) {
-                val labelElementView = item.f() as? LabelElementView
+                val labelElementView = item.view as? LabelElementView
                 labelElementView?.run(block)
             }
         } else {
             if (cell == table.focusedCell) {
-                val labelElementView = cell?.f() as? LabelElementView
+                val labelElementView = cell?.view as? LabelElementView
                 if (labelElementView != null) {
                     block.invoke(labelElementView)
                 } else {
@@ -254,11 +254,11 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
         } else {
             val item = findItem(cell)
             InputDialog(context)
-                .setContentText(item?.textItem?.content ?: "")
+                .setInputText(item?.textItem?.content ?: "")
                 .setDoneListener {
                     // The dialog opens prefilled with the current text, or empty when there is
                     // none.
-                    setCellText(cell, it!!)
+                    setCellText(cell, it as String)
                 }
                 .show()
         }
@@ -273,23 +273,23 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
             val cellText = LabelText().apply {
                 enable = false
             }
-            val item = LabelFormItem(cell.d(), cell.a()).apply {
+            val item = LabelFormItem(cell.row, cell.column).apply {
                 textItem = cellText
             }
 
             (label.value as LabelForm?)?.items?.add(item)
 
             cell.apply {
-                l(LabelElementView(context, item.textItem!!))
+                view = LabelElementView(context, item.textItem!!)
             }
-            table.l(cell.f(), cell)
+            table.setCellView(cell.view!!, cell)
         }
     }
 
-    override fun bindLabel(label: LabelForm) {
+    fun bindLabel(label: LabelForm) {
         x = label.x
         y = label.y
-        rotation = label.rotation
+        rotation = label.rotation.toFloat()
 
         // Color 0 maps to black; any other value maps to red.
         val labelLineColor = if (label.color == 0) Color.BLACK else Color.RED
@@ -328,20 +328,20 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                     // merge the selected cells
                     0 -> {
                         val selectedCells = table.selectedCells
-                        table.n(selectedCells)
+                        table.mergeCells(selectedCells)
                         // first() throws on an empty selection. The anchor starts as the first
                         // selected cell and is replaced by any cell that is not at or beyond it on
                         // both compared values.
                         var span = selectedCells.first()
                         for (cell in selectedCells) {
-                            if (cell.d() >= span.d() && cell.a() >= span.a()) {
+                            if (cell.row >= span.row && cell.column >= span.column) {
                                 continue
                             }
                             span = cell
                         }
                         findItem(span)?.apply {
-                            rowSpan = span.e()
-                            columnSpan = span.b()
+                            rowSpan = span.rowSpan
+                            columnSpan = span.columnSpan
                         }
                         RxBus.getDefault().post(LabelBoardEvent(33))
                     }
@@ -349,14 +349,14 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                     1 -> {
                         // Outside multi-select, the split acts on the focused cell alone.
                         val selectedCells: List<TableCell> = if (table.multiSelectMode) table.selectedCells else listOf(table.focusedCell)
-                        table.v(selectedCells)
+                        table.splitCells(selectedCells)
 
-                        (labelEntity() as LabelForm).items.forEach { item ->
-                            val cell = selectedCells.firstOrNull { it.d() == item.row && it.a() == item.column }
+                        (labelValue as LabelForm).items.forEach { item ->
+                            val cell = selectedCells.firstOrNull { it.row == item.row && it.column == item.column }
                             if (cell != null) {
                                 item.apply {
-                                    rowSpan = cell.e()
-                                    columnSpan = cell.b()
+                                    rowSpan = cell.rowSpan
+                                    columnSpan = cell.columnSpan
                                 }
                             }
                         }
@@ -364,7 +364,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                         // Removal goes through the iterator so the list is not modified during a
                         // for-each. Plain empty cells are dropped, so only cells with text or a
                         // span stay in the model.
-                        val iterator = (labelEntity() as LabelForm).items.iterator()
+                        val iterator = (labelValue as LabelForm).items.iterator()
                         while (iterator.hasNext()) {
                             val item = iterator.next()
                             if (item.textItem?.content.isNullOrEmpty() && item.rowSpan == 1 && item.columnSpan == 1) {
@@ -378,7 +378,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                     2 -> {
                         // The param must be a Boolean, or the cast throws.
                         table.multiSelectMode = it.param as Boolean
-                        table.m()
+                        table.clearSelection()
                     }
                     // edit the text of the focused cell
                     4 -> {
@@ -391,9 +391,9 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                     5 -> {
                         // A non-cell param ends handling quietly instead of throwing.
                         val cell: TableCell = it.param as? TableCell ?: return@subscribe
-                        table.t(cell)
-                        val elementView = cell.f() ?: return@subscribe
-                        table.l(elementView, cell)
+                        table.removeCellView(cell)
+                        val elementView = cell.view ?: return@subscribe
+                        table.setCellView(elementView, cell)
                     }
                     // set the text of the focused cell
                     6 -> {
@@ -408,10 +408,10 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                         val cell: TableCell? = it.param as TableCell
                         val deltaSize: Int = it.param2 as Int
                         applyToCellViews(cell, { view ->
-                            val labelText = view.labelEntity() as LabelText
+                            val labelText = view.labelValue as LabelText
                             // Additive with no bound here, for example 12 + (-2) gives 10.
                             labelText.fontSize = labelText.fontSize + deltaSize
-                            view.textView.setTextSize(labelText.fontSize)
+                            view.textView.setTextSize(labelText.fontSize.toFloat())
                         }, true)
                     }
                     // bold
@@ -419,7 +419,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                         val cell: TableCell? = it.param as TableCell
                         val isSelected = it.param2 as Boolean
                         applyToCellViews(cell, { view ->
-                            val labelText = view.labelEntity() as LabelText
+                            val labelText = view.labelValue as LabelText
                             // `and` binds tighter than `>`, so this reads as (fontStyle and 1) >
                             // 0. Style is a bit mask that this branch tests with bit 1; italic,
                             // underline and strike-through test 4, 2 and 8.
@@ -437,7 +437,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                         val cell: TableCell? = it.param as TableCell
                         val isSelected = it.param2 as Boolean
                         applyToCellViews(cell, { view ->
-                            val labelText = view.labelEntity() as LabelText
+                            val labelText = view.labelValue as LabelText
                             if (labelText.fontStyle and 4 > 0 && isSelected) {
                                 // 已有代表不需要应用
                             } else {
@@ -452,7 +452,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                         val cell: TableCell? = it.param as TableCell
                         val isSelected = it.param2 as Boolean
                         applyToCellViews(cell, { view ->
-                            val labelText = view.labelEntity() as LabelText
+                            val labelText = view.labelValue as LabelText
                             if (labelText.fontStyle and 2 > 0 && isSelected) {
                                 // 已有代表不需要应用
                             } else {
@@ -467,7 +467,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                         val cell: TableCell? = it.param as TableCell
                         val isSelected = it.param2 as Boolean
                         applyToCellViews(cell, { view ->
-                            val labelText = view.labelEntity() as LabelText
+                            val labelText = view.labelValue as LabelText
                             if (labelText.fontStyle and 8 > 0 && isSelected) {
                                 // 已有代表不需要应用
                             } else {
@@ -482,7 +482,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                         val cell: TableCell? = it.param as TableCell
                         val letterSpace: Float = it.param2 as Float
                         applyToCellViews(cell, { view ->
-                            val labelText = view.labelEntity() as LabelText
+                            val labelText = view.labelValue as LabelText
                             // Changes only on a new value, and no cell event is posted for
                             // spacing.
                             if (labelText.letterSpace != letterSpace) {
@@ -496,7 +496,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                         val cell: TableCell? = it.param as TableCell
                         val lineSpace: Float = it.param2 as Float
                         applyToCellViews(cell, { view ->
-                            val labelText = view.labelEntity() as LabelText
+                            val labelText = view.labelValue as LabelText
                             if (labelText.lineSpace != lineSpace) {
                                 labelText.lineSpace = lineSpace
                                 // Keeps the current extra spacing and sets the new value as the
@@ -527,7 +527,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
         // Losing focus always leaves multi-select mode.
         if (!gainFocus) {
             table.multiSelectMode = false
-            table.m()
+            table.clearSelection()
         }
     }
 
