@@ -10,7 +10,7 @@ import com.symenex.gprinter.ui.viewmodel.BaseLabelEditViewModel;
 
 import java.util.Locale;
 
-import view.SeekBarBindings;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 /**
  * Edits a text label's letter and line spacing. Each change updates the held LabelText in place,
@@ -18,13 +18,13 @@ import view.SeekBarBindings;
  */
 public final class LabelTextSpaceViewModel extends BaseLabelEditViewModel<LabelText> {
 
-    private final SeekBarBindings.ChangeListener onLetterSpaceChanged;
-    private final SeekBarBindings.ChangeListener onLineSpaceChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onLetterSpaceChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onLineSpaceChanged;
 
-    public final SeekBarBindings.ChangeListener getOnLetterSpaceChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnLetterSpaceChanged() {
         return onLetterSpaceChanged;
     }
-    public final SeekBarBindings.ChangeListener getOnLineSpaceChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnLineSpaceChanged() {
         return onLineSpaceChanged;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import view.SeekBarBindings;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import xyz.mxlei.mvvmx.bus.RxBus;
 
@@ -32,22 +32,22 @@ public final class LabelTextStyleViewModel extends BaseLabelEditViewModel<LabelT
 
     private List<Font> fonts;
     @SuppressLint("RestrictedApi")
-    private final SeekBarBindings.ChangeListener onLetterSpaceChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onLetterSpaceChanged;
     @SuppressLint("RestrictedApi")
-    private final SeekBarBindings.ChangeListener onLineSpaceChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onLineSpaceChanged;
     @SuppressLint("RestrictedApi")
-    private final SeekBarBindings.TrackingTouchListener onStopTrackingTouch;
+    private final SeekBarBindingAdapter.OnStopTrackingTouch onStopTrackingTouch;
     private final RadioGroup.OnCheckedChangeListener onColorChanged;
 
-    public final SeekBarBindings.ChangeListener getOnLetterSpaceChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnLetterSpaceChanged() {
         return onLetterSpaceChanged;
     }
 
-    public final SeekBarBindings.ChangeListener getOnLineSpaceChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnLineSpaceChanged() {
         return onLineSpaceChanged;
     }
 
-    public final SeekBarBindings.TrackingTouchListener getOnStopTrackingTouch() {
+    public final SeekBarBindingAdapter.OnStopTrackingTouch getOnStopTrackingTouch() {
         return onStopTrackingTouch;
     }
 
@@ -87,7 +87,7 @@ public final class LabelTextStyleViewModel extends BaseLabelEditViewModel<LabelT
         };
         // Spacing is notified continuously while dragging; this event is posted once, when the
         // user releases the seek bar.
-        onStopTrackingTouch = (SeekBarBindings.TrackingTouchListener) seekBar -> {
+        onStopTrackingTouch = (SeekBarBindingAdapter.OnStopTrackingTouch) seekBar -> {
             RxBus.getDefault().post(new LabelBoardEvent(33, null, null));
         };
         onColorChanged = (group, checkedId) -> labelColorChange(checkedId);

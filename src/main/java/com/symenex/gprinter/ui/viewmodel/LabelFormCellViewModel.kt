@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.FileProvider
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
-import binding.SeekBarListeners.ChangeListener
-import binding.SeekBarListeners.TrackingTouchListener
+import androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged
+import androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch
 import com.symenex.gprinter.R
 import com.symenex.gprinter.entity.LabelForm
 import com.symenex.gprinter.entity.LabelText
@@ -164,7 +164,7 @@ class LabelFormCellViewModel(application: Application) :
      * slider value of 75 gives 1.5.
      */
     @SuppressLint("RestrictedApi")
-    val onLetterSpaceChanged: ChangeListener = ChangeListener { _, value, fromUser ->
+    val onLetterSpaceChanged: OnProgressChanged = OnProgressChanged { _, value, fromUser ->
         if (fromUser && focusedCell != null) {
             val float = String.format(Locale.US, "%.1f", (value / 50f))
                 .toFloat()
@@ -179,7 +179,7 @@ class LabelFormCellViewModel(application: Application) :
     }
 
     @SuppressLint("RestrictedApi")
-    val onStopTrackingTouch: TrackingTouchListener = TrackingTouchListener {
+    val onStopTrackingTouch: OnStopTrackingTouch = OnStopTrackingTouch {
         RxBus.getDefault().post(
             LabelBoardEvent(
                 33
@@ -191,7 +191,7 @@ class LabelFormCellViewModel(application: Application) :
      * The line space starts at 0.5. A slider value of 0 gives 0.5, and 25 gives 1.0.
      */
     @SuppressLint("RestrictedApi")
-    val onLineSpaceChanged: ChangeListener = ChangeListener { _, value, fromUser ->
+    val onLineSpaceChanged: OnProgressChanged = OnProgressChanged { _, value, fromUser ->
         if (fromUser && focusedCell != null) {
             val float = String.format(Locale.US, "%.1f", 0.5f + (value / 50f))
                 .toFloat()

@@ -10,34 +10,34 @@ import com.symenex.gprinter.entity.event.LabelBoardEvent;
 
 import xyz.mxlei.mvvmx.bus.RxBus;
 
-import view.SeekBarListeners;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 public final class LabelShapeStyleViewModel extends BaseLabelEditViewModel<LabelShape> {
 
     private final RadioGroup.OnCheckedChangeListener onShapeStyleChanged;
     @SuppressLint({"RestrictedApi"})
-    private final SeekBarListeners.ChangeListener onBorderWidthChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onBorderWidthChanged;
     @SuppressLint({"RestrictedApi"})
-    private final SeekBarListeners.ChangeListener onBorderDashChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onBorderDashChanged;
     @SuppressLint({"RestrictedApi"})
-    private final SeekBarListeners.ChangeListener onBorderRadiusChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onBorderRadiusChanged;
     @SuppressLint({"RestrictedApi"})
-    private final SeekBarListeners.TrackingTouchListener onStopTrackingTouch;
+    private final SeekBarBindingAdapter.OnStopTrackingTouch onStopTrackingTouch;
     private final  RadioGroup.OnCheckedChangeListener onColorChanged;
 
-    public final SeekBarListeners.ChangeListener getOnBorderDashChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnBorderDashChanged() {
         return this.onBorderDashChanged;
     }
 
-    public final SeekBarListeners.ChangeListener getOnBorderRadiusChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnBorderRadiusChanged() {
         return this.onBorderRadiusChanged;
     }
 
-    public final SeekBarListeners.ChangeListener getOnBorderWidthChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnBorderWidthChanged() {
         return this.onBorderWidthChanged;
     }
 
-    public final SeekBarListeners.TrackingTouchListener getOnStopTrackingTouch() {
+    public final SeekBarBindingAdapter.OnStopTrackingTouch getOnStopTrackingTouch() {
         return this.onStopTrackingTouch;
     }
 

@@ -26,7 +26,7 @@ import kotlin.math.sqrt
 /**
  * 文本对象视图
  */
-open class LabelElementView(
+open class LabelElementView @JvmOverloads constructor(
     context: Context, label: LabelText, wrapContent: Boolean? = true
 ) : LabelItemView(context, label) {
     val textView = TextView(context)

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.symenex.gprinter.R;
 
-import pager.PagerSource;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * One dot per page. The selected page uses colorPrimary and the others a light grey.
@@ -35,7 +35,7 @@ public class SimplePagerIndicator extends View {
         this(context, attrs, 0);
     }
 
-    public void setup(PagerSource globalIndicators) {
+    public void setup(ViewPager globalIndicators) {
         throw null;
     }
 
