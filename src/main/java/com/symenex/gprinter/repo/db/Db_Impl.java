@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -150,7 +149,7 @@ public final class Db_Impl extends Db {
                 final HashSet<TableInfo.Index> _indicesGoods = new HashSet<TableInfo.Index>(1);
                 // Must mirror the index created in createAllTables: same name, unique, one column,
                 // ascending.
-                _indicesGoods.add(new TableInfo.Index("index_goods_barcode", true, Arrays.asList("barcode"), Arrays.asList("ASC")));
+                _indicesGoods.add(new TableInfo.Index("index_goods_barcode", true, Arrays.asList("barcode")));
                 final TableInfo _infoGoods = new TableInfo("goods", _columnsGoods, _foreignKeysGoods, _indicesGoods);
                 final TableInfo _existingGoods = TableInfo.read(db, "goods");
                 if (! _infoGoods.equals(_existingGoods)) {
@@ -178,26 +177,29 @@ public final class Db_Impl extends Db {
     }
 
     @Override
-    @NonNull
-    public List<Migration> getAutoMigrations(
-            @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-        // No auto-migrations are declared.
-        return new ArrayList<>();
-    }
-
-    @NonNull
-    @Override
-    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs(
-        ) {
-        return new HashSet<>();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `label_board`");
+            _db.execSQL("DELETE FROM `goods`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @NonNull
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(LabelBoardDao.class, LabelBoardDaoImpl.emptyList());
-        _typeConvertersMap.put(GoodsDao.class, GoodsDaoImpl.emptyList());
+        _typeConvertersMap.put(LabelBoardDao.class, LabelBoardDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(GoodsDao.class, GoodsDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
