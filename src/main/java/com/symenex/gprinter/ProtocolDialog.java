@@ -81,13 +81,13 @@ public final class ProtocolDialog extends AlertDialog implements View.OnClickLis
                 WebViewActivity.Companion launcher = WebViewActivity.Companion;
                 Context context = v.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                WebViewActivity.Companion.start$default(launcher, context, null, AppRepository.INSTANCE.getConfig().getPrivacyPolicyUrl(), false, 8, null);
+                WebViewActivity.Companion.start$default(launcher, context, null, AppRepository.INSTANCE.getConfig().getPrivacyProtocolUrl(), false, 8, null);
                 return;
             case R.id.user_protocol:
                 WebViewActivity.Companion launcher2 = WebViewActivity.Companion;
                 Context context2 = v.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                WebViewActivity.Companion.start$default(launcher2, context2, null, AppRepository.INSTANCE.getConfig().getUserAgreementUrl(), false, 8, null);
+                WebViewActivity.Companion.start$default(launcher2, context2, null, AppRepository.INSTANCE.getConfig().getUserProtocolUrl(), false, 8, null);
                 return;
             default:
                 return;

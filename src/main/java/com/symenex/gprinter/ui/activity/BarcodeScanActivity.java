@@ -36,9 +36,9 @@ public final class BarcodeScanActivity extends BaseActivity<BarcodeScanBinding, 
         // false calls the other.
         viewModel.getFlashLight().observe(this, new FlashLightObserver((Boolean enabled) -> {
             if (enabled) {
-                binding.scannerView.n();
+                binding.scannerView.openFlashlight();
             } else {
-                binding.scannerView.c();
+                binding.scannerView.closeFlashlight();
             }
             return Unit.INSTANCE;
         }));
@@ -57,16 +57,16 @@ public final class BarcodeScanActivity extends BaseActivity<BarcodeScanBinding, 
 
         // These run on every resume rather than once in initData, so they repeat after each
         // onStop.
-        binding.scannerView.u();
-        binding.scannerView.y();
+        binding.scannerView.startCamera();
+        binding.scannerView.startSpot();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        binding.scannerView.B();
-        binding.scannerView.z();
+        binding.scannerView.stopSpot();
+        binding.scannerView.stopCamera();
     }
 
     /* QRCodeView.Delegate 方法*/

@@ -50,7 +50,7 @@ public final class ConnectPrinterActivity extends BaseActivity<ConnectPrinterBin
         super.initData();
 
         // 连接点击处理
-        binding.deviceList.k(new OnRecycleViewItemClickListener() {
+        binding.deviceList.addOnItemTouchListener(new OnRecycleViewItemClickListener() {
 
             @Override
             protected boolean onItemClick(RecyclerView.ViewHolder viewHolder, int position) {

@@ -13,7 +13,7 @@ import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.ExcelListViewModel;
 
-import contract.ResultContract;
+
 
 import app.databinding.ExcelListBinding;
 
@@ -141,7 +141,7 @@ public final class ExcelListActivity extends BaseActivity<ExcelListBinding, Exce
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        new ResultContract();
+        new ExcelFileResultContract();
 
         viewModel.getItemClickEvent().observe(this, new ItemClickObserver((File file) -> {
             Intent data = new Intent();

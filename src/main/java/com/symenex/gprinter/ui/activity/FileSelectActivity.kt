@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.documentfile.provider.DocumentFile
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import permission.NeedPermission
@@ -20,7 +22,7 @@ import app.config.AppRepository
 import app.databinding.FileSelectBinding
 import app.util.DocumentTreeUtils
 import app.util.FileUtils
-import util.MimeUtils
+import app.util.MimeTypes
 import xyz.mxlei.mvvmx.utils.KLog
 import java.io.File
 
@@ -71,7 +73,7 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
         if (suffix.isNotEmpty()) {
             mimeType = arrayOfNulls(suffix.size)
             for (i in suffix.indices) {
-                mimeType!![i] = MimeUtils.getMimeType(suffix[i])
+                mimeType!![i] = MimeTypes.INSTANCE.getMimeType(suffix[i])
             }
         }
         binding.titleText.text = String.format(getString(R.string.file_select_title), 0)
@@ -90,7 +92,7 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
         // Index 0 is left empty and is filled only here, so PDF selection never scans the goods
         // Excel folder; the check keeps repeated calls from overwriting it.
         if (urls[0].isEmpty()) {
-            val goodsExcelPath = AppRepository.getContext().getExternalFilesDir("excel-goods")!!
+            val goodsExcelPath = AppRepository.INSTANCE.context.getExternalFilesDir("excel-goods")!!
             // Strips the primary external storage root so this entry is relative like the others,
             // e.g. "/storage/emulated/0/Android/data/<pkg>/files/excel-goods" becomes
             // "/Android/data/<pkg>/files/excel-goods".
@@ -112,7 +114,7 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_SELECT_FILE) {
                 val file: File? = data?.data?.let { uri ->
-                    FileUtils.getFile(this, uri)
+                    FileUtils.INSTANCE.getFile(this, uri)
                 }
                 openFile(file)
             } else if (requestCode == REQUEST_CODE_GRANT_VISIT) {
@@ -153,7 +155,7 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
             } else if (file.name.lowercase().endsWith(".xlsx") || file.name.lowercase()
                     .endsWith(".xls")
             ) {
-                // FileSelectContract.c reads this absolute path back as the result.
+                // FileSelectContract.parseResult reads this absolute path back as the result.
                 setResult(RESULT_OK, Intent().putExtra(EXTRA_FILE, file.absolutePath))
                 finish()
             }
@@ -180,7 +182,7 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
     /**
      * Android R 以下
      */
-    @NeedPermission(value = Manifest.permission.READ_EXTERNAL_STORAGE, info = R.string.read_external_storage_permission)
+    @NeedPermission(value = [Manifest.permission.READ_EXTERNAL_STORAGE], info = R.string.read_external_storage_permission)
     fun scanFileLowSdk() {
         binding.backButton.postDelayed({
             viewModel.scanFile(this, urls, suffix) //有权限就搜索
@@ -193,14 +195,14 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
     fun startFileBrowser(view: View) {
         if (mimeType != null) {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
-            val file = b0.a_2.a(
+            val file = DocumentFile.fromTreeUri(
                 this,
                 Uri.parse(DocumentTreeUtils.ANDROID_DATA_TREE_URI + DocumentTreeUtils.ANDROID_DATA_SEGMENT)
             )
             if (file != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The initial-URI extra is only set from API 26, pointing the picker at the
                 // Android/data tree when it resolves.
-                intent.putExtra("android.provider.extra.INITIAL_URI", file.c())
+                intent.putExtra("android.provider.extra.INITIAL_URI", file.uri)
             }
             // The broad type is narrowed by EXTRA_MIME_TYPES built from the requested suffixes.
             intent.type = "file/*"
@@ -209,8 +211,8 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
         }
     }
 
-    class FileSelectContract : c.a_2<Array<String>, String?>() {
-        override fun a(context: Context, input: Array<String>): Intent {
+    class FileSelectContract : ActivityResultContract<Array<String>, String?>() {
+        override fun createIntent(context: Context, input: Array<String>): Intent {
             val intent = Intent(context, FileSelectActivity::class.java)
             intent.putExtra(EXTRA_FILE_SUFFIX, input)
             return intent
@@ -219,7 +221,7 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
         /**
          * Returns null when the user cancels or no intent comes back.
          */
-        override fun c(result: Int, intent: Intent?): String? {
+        override fun parseResult(result: Int, intent: Intent?): String? {
             if (result == RESULT_OK && intent != null) {
                 return intent.getStringExtra(EXTRA_FILE)
             }

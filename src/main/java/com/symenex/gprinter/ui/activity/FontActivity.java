@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import c.GetContent;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
 
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;

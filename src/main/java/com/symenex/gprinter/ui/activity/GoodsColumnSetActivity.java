@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import c.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.GoodsColumnSetViewModel;

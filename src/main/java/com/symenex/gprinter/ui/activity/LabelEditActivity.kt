@@ -109,13 +109,13 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
         binding.firstText.setOnClickListener { button: View ->
             InputDialog(button.context)
                 .setMaxLines(1)
-                .setMessage(button.context.getString(R.string.compose_template_change_name_title))
-                .setInputText(viewModel.labelName.value)
+                .setTipText(button.context.getString(R.string.compose_template_change_name_title))
+                .setInputText(viewModel.labelName.get())
                 .setDoneListener { name ->
-                    if (!TextUtils.isEmpty(name)) {
+                    if (!TextUtils.isEmpty(name as String?)) {
                         // TextUtils.isEmpty is true for null, so the name!! on the next line
                         // cannot throw.
-                        viewModel.labelName.postValue(name)
+                        viewModel.labelName.set(name)
                         mLabelEditFragment.setLabelName(name!!)
                     }
                 }
@@ -154,7 +154,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
                         // The size text is "width*height", for example a 40 by 30 board shows
                         // "40*30".
                         viewModel.labelSize.value = labelBoard.width.toString() + "*" + labelBoard.height
-                        viewModel.labelName.postValue(labelBoard.name)
+                        viewModel.labelName.set(labelBoard.name)
 
                         // 发送标签数据包
                         RxBus.getDefault().post(
@@ -210,8 +210,8 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
 
         // 标签焦点变化事件
         viewModel.addSubscribe(RxBus.getDefault().toObservable(LabelFocusEvent::class.java)
-            .subscribe(object : Consumer<LabelFocusEvent> {
-                override fun accept(event: LabelFocusEvent) {
+            .subscribe(object : Consumer<LabelFocusEvent<*>> {
+                override fun accept(event: LabelFocusEvent<*>) {
                     // Focus changes are ignored while an item is in edit mode, so the panel stays
                     // as it is.
                     if (LabelItemView.isEditMode()) {

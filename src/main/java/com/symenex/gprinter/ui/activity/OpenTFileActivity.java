@@ -31,7 +31,7 @@ public final class OpenTFileActivity extends BaseActivity<OpenTFileBinding, Open
     @Override
     public void initData() {
         super.initData();
-        if (AppRepository.INSTANCE.getSharedPrefs().isProtocolAgreed()) {
+        if (AppRepository.INSTANCE.getSharedPrefs().isAgreeProtocol()) {
             Intent intent = getIntent();
             readFile(intent != null ? intent.getData() : null);
             return;

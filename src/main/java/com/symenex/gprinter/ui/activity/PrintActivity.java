@@ -96,8 +96,8 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
             // Cleared so the static field does not keep the bitmap after it is shown.
             bitmap = null;
             ((PrintBinding) this.binding).imageView.postDelayed(() -> {
-                this.setImageOffsetX(this.viewModel.getOffsetX().floatValue());
-                this.setImageOffsetY(this.viewModel.getOffsetY().floatValue());
+                this.setImageOffsetX(this.viewModel.getOffsetX().get());
+                this.setImageOffsetY(this.viewModel.getOffsetY().get());
             }, 500L);
         }
     }

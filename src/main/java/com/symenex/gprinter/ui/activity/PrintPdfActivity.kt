@@ -14,7 +14,7 @@ import app.databinding.PrintPdfBinding
 import kotlin.io.extension
 import java.io.File
 import app.util.FileUtils
-import util.MimeTypeUtils
+import app.util.MimeTypes
 import xyz.mxlei.mvvmx.base.BaseActivity
 import xyz.mxlei.mvvmx.utils.KLog
 import xyz.mxlei.mvvmx.utils.ToastUtils
@@ -41,7 +41,7 @@ class PrintPdfActivity : BaseActivity<PrintPdfBinding, PrintPdfViewModel>() {
 
         // In preview mode the file goes to an external viewer and this activity is finished.
         if (isPreview) {
-            FileUtils.getFile(this, file)?.let { useCustomerOpenFile(it) }
+            FileUtils.INSTANCE.getFile(this, file)?.let { useCustomerOpenFile(it) }
             finish()
         }
 
@@ -51,18 +51,18 @@ class PrintPdfActivity : BaseActivity<PrintPdfBinding, PrintPdfViewModel>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // ViewPager2 positions start at 0. The page counter shows them starting at 1.
-                viewModel.currentPage.postValue(position + 1)
+                viewModel.currentPage.set(position + 1)
             }
         })
     }
 
     private fun useCustomerOpenFile(file: File) {
-        val fileProviderAuthority = FileUtils.getFileProviderAuthority(this)
+        val fileProviderAuthority = FileUtils.INSTANCE.getFileProviderAuthority(this)
         // The external app gets a FileProvider content URI instead of a file path. The file must
         // be under a path the provider exposes.
         val uri = FileProvider.getUriForFile(this, fileProviderAuthority, file)
         val extension = file.extension
-        val mimeType = MimeTypeUtils.getMimeType(extension)
+        val mimeType = MimeTypes.INSTANCE.getMimeType(extension)
 
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(uri, mimeType)

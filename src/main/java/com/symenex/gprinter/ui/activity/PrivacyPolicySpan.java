@@ -22,6 +22,6 @@ public final class PrivacyPolicySpan extends ClickableSpan {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Uses the tapped view's context, so it works in any screen that shows this text.
-        WebViewActivity.Companion.start$default(companion, context, null, AppRepository.INSTANCE.getConfig().getPrivacyPolicyUrl(), false, 8, null);
+        WebViewActivity.Companion.start$default(companion, context, null, AppRepository.INSTANCE.getConfig().getPrivacyProtocolUrl(), false, 8, null);
     }
 }

@@ -23,6 +23,6 @@ public final class UserAgreementSpan extends ClickableSpan {
         Intrinsics.checkNotNullExpressionValue(view1, "getContext(...)");
 
         // Uses the tapped view's context, so it works in any screen that shows this text.
-        WebViewActivity.Companion.start$default(companion, view1, null, AppRepository.INSTANCE.getConfig().getUserAgreementUrl(), false, 8, null);
+        WebViewActivity.Companion.start$default(companion, view1, null, AppRepository.INSTANCE.getConfig().getUserProtocolUrl(), false, 8, null);
     }
 }

@@ -106,7 +106,7 @@ public final class MineViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
         // The mall page is opened with an empty title.
         WebViewActivity.Companion.start$default(WebViewActivity.Companion, context, "",
-                AppRepository.INSTANCE.getConfig().getMallUrl(), false, 8, null);
+                AppRepository.INSTANCE.getConfig().getOfficialSiteUrl(), false, 8, null);
     }
 
     public final void checkUpdate(Context context) {
