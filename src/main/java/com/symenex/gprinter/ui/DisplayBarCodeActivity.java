@@ -8,9 +8,9 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -76,7 +76,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
     // barcode number text
     TextView barcodeNumView;
     // barcode image
-    private ImageView barcodeImageView;
+    ImageView barcodeImageView;
     private LinearLayout contentLayout;
     // printer command language
     PrinterLanguage printerType;
@@ -324,7 +324,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
      */
     private void sendCommandData(Vector<Byte> datas, PrinterLanguage printerType) {
         try {
-            byte[] dataContent = org.a.a.a.a_2.a(datas.toArray(new Byte[datas.size()]));
+            byte[] dataContent = org.apache.commons.lang3.ArrayUtils.toPrimitive(datas.toArray(new Byte[datas.size()]));
             Log.d(TAG, "length: " + dataContent.length);
             Log.d(TAG, "content:" + datas.toString());
             String content = Base64.encodeToString(dataContent, Base64.DEFAULT);

@@ -1,7 +1,7 @@
 package com.symenex.gprinter.ui;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebChromeClient;
@@ -39,7 +39,7 @@ public class HelpActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         connectStatusItem = menu.findItem(R.id.action_connect_status);
-        connectStatusItem.setTitle(((App)getApplication()).connectStatusText);
+        connectStatusItem.setTitle(((App)getApplication()).connectStatus);
         return true;
     }
 
@@ -47,14 +47,14 @@ public class HelpActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        connectStatusItem.setTitle(((App)getApplication()).connectStatusText);
+        connectStatusItem.setTitle(((App)getApplication()).connectStatus);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (connectStatusItem != null) {
-            connectStatusItem.setTitle(((App)getApplication()).connectStatusText);
+            connectStatusItem.setTitle(((App)getApplication()).connectStatus);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.symenex.setting.fragment
 
+import com.symenex.account.LoginActivity
+import com.symenex.account.AccountActivity
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -9,7 +11,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.symenex.base.util.getActivity
 import com.symenex.data.DataRepository
@@ -43,17 +44,15 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
 
     private fun refreshLoginStatus() {
         isLogin.set(DataRepository.isUserLogin())
-        head.set(DataRepository.getLoginUser()?.head)
-        nickname.set(DataRepository.getLoginUser()?.nickname)
+        head.set(DataRepository.loginUser?.head)
+        nickname.set(DataRepository.loginUser?.nickname)
     }
 
     fun openAccount() {
         if (DataRepository.isUserLogin()) {
-            ARouter.getInstance().build("/account/detail")
-                .navigation()
+            startActivity(AccountActivity::class.java)
         } else {
-            ARouter.getInstance().build("/account/login")
-                .navigation()
+            startActivity(LoginActivity::class.java)
         }
     }
 
@@ -95,7 +94,7 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
                     val bean = UpdateAppBean()
                     bean.setUpdate("No")
                     if (data != null && data.code == 200
-                        && data.data.versionCode > PackageInfoCompat.getLongVersionCode(DataRepository.packageInfo)
+                        && data.data.versionCode > PackageInfoCompat.getLongVersionCode(DataRepository.getPackageInfo())
                     ) {
                         bean.setUpdate("Yes")
                         bean.setNewVersion(data.data.versionName)

@@ -27,12 +27,12 @@ class LabelFormAdapter(label: LabelForm) : BaseAdapter() {
      * hold at least that many entries.
      */
     override fun getCount(): Int {
-        return label.getRowCount() * label.getColumnCount()
+        return label.rowCount * label.columnCount
     }
 
     override fun getItem(position: Int): String {
         // A null entry shows as an empty cell.
-        return label.getContents()[position] ?: ""
+        return label.contents[position] ?: ""
     }
 
     override fun getItemId(position: Int): Long {
@@ -47,11 +47,11 @@ class LabelFormAdapter(label: LabelForm) : BaseAdapter() {
         val view = TextView(parent!!.context)
         view.setBackgroundColor(Color.WHITE)
         view.setPadding(5, 5, 5, 5)
-        view.textSize = label.getTextSize()
+        view.textSize = label.textSize.toFloat()
         view.setTextColor(Color.BLACK)
-        view.gravity = label.getGravity()
+        view.gravity = label.gravity
         view.layoutParams = ViewGroup.LayoutParams(
-            label.getCellWidth().toInt(), label.getCellHeight().toInt()
+            label.cellWidth.toInt(), label.cellHeight.toInt()
         )
         view.text = getItem(position)
         return view

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.symenex.base.base.BaseActivity
-import com.symenex.data.entity.LabelBindExcel
+import com.symenex.gprinter.entity.LabelBindExcel
 import com.symenex.print.BR
 import com.symenex.print.R
 import com.symenex.print.common.OnRecycleViewItemClickListener
@@ -32,7 +32,7 @@ class ExcelBindColumnActivity : BaseActivity<PrintActivityExcelBindColumnBinding
             // before launch, and the next call to start overwrites them.
             this.excelCol = excelCol
             this.callback = callback
-            this.bindExcel = bindExcel
+            this.isBindExcel = bindExcel
             context.startActivity(Intent(context, ExcelBindColumnActivity::class.java))
         }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.symenex.data.DataRepository
-import com.symenex.data.entity.Font
+import com.symenex.gprinter.entity.Font
 import com.symenex.data.entity.LabelText
 import com.symenex.print.R
 import com.symenex.print.common.OnRecycleViewItemClickListener
@@ -40,14 +40,14 @@ class LabelTextFontDialog(context: Context) :
         binding.recycleView.adapter = FontAdapter()
         binding.recycleView.addOnItemTouchListener(object:OnRecycleViewItemClickListener(binding.recycleView){
 
-            override fun onItemClick(vh: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemClick(vh: RecyclerView.ViewHolder, position: Int) {
                 // A null font list or a null id results in fontId 0.
                 label?.fontId = fonts?.get(position)?.id ?: 0
                 if (labelListener != null) labelListener?.onLabelUpdate(label)
                 dismiss()
             }
 
-            override fun onItemLongClick(vh: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemLongClick(vh: RecyclerView.ViewHolder, position: Int) {
 
             }
         })
