@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,12 +22,12 @@ import xyz.mxlei.mvvmx.base.BaseViewModel;
  * Backs the about screen: version text, feedback entry and in-app web pages.
  */
 public final class AboutUsViewModel extends BaseViewModel {
-  private final m_2 versionName;
+  private final ObservableField<String> versionName;
 
   public AboutUsViewModel(Application application) throws PackageManager.NameNotFoundException {
-    Intrinsics.checkNotNullParameter(application, "application");
     super(application);
-    m_2 version = new m_2();
+    Intrinsics.checkNotNullParameter(application, "application");
+    ObservableField<String> version = new ObservableField<>();
     // Throws NameNotFoundException, declared by this constructor, if the package info cannot be
     // read.
     String currentVersion = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
@@ -37,7 +37,7 @@ public final class AboutUsViewModel extends BaseViewModel {
     boolean isDev = StringsKt.contains(baseUrl, "192.168", false)
       || StringsKt.contains(repo.getConfig().getBaseUrl(), "test.labelapp.example", false);
     String versionLabel = isDev ? currentVersion + "\n" + repo.getConfig().getBaseUrl() : currentVersion;
-    version.j(versionLabel);
+    version.set(versionLabel);
     this.versionName = version;
   }
 
@@ -45,7 +45,7 @@ public final class AboutUsViewModel extends BaseViewModel {
     ((BaseViewModel) this).startActivity((Class<?>) FeedActivity.class);
   }
 
-  public final m_2 getVersionName() {
+  public final ObservableField<String> getVersionName() {
     return this.versionName;
   }
 

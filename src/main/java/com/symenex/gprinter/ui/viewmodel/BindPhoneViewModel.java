@@ -57,7 +57,7 @@ public final class BindPhoneViewModel extends BaseViewModel {
         Disposable disposableSubscribe = Observable.intervalRange(1L, j, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
             public final void accept(Long l) {
-                BindPhoneViewModel.this.getSmsCountDown().j((int) l.longValue());
+                BindPhoneViewModel.this.getSmsCountDown().set((int) l.longValue());
             }
         }).subscribe();
         addSubscribe(disposableSubscribe);
@@ -68,24 +68,24 @@ public final class BindPhoneViewModel extends BaseViewModel {
      * message and stops there.
      */
     public final void changePassword() {
-        String phoneValue = (String) this.phone.i();
+        String phoneValue = (String) this.phone.get();
         if (!(phoneValue != null && this.regPhone.matches(phoneValue))) {
             ToastUtils.showShort(R.string.sign_up_alert_phone);
             return;
         }
-        String obji = (String) this.password.i();
+        String obji = (String) this.password.get();
         // A null password counts as length 0, so it fails the minimum of 6 characters.
         if ((obji != null ? obji.length() : 0) < 6) {
             ToastUtils.showShort(R.string.sign_up_alert_password);
             return;
         }
-        CharSequence obji2 = (CharSequence) this.smsCode.i();
+        CharSequence obji2 = (CharSequence) this.smsCode.get();
         if (obji2 == null || obji2.length() == 0) {
             ToastUtils.showShort(R.string.retrieve_password_alert_code);
             return;
         }
         // Two requests chained: resetPassword runs only if the first call answers 200.
-        Disposable disposableSubscribe = AppRepository.INSTANCE.requestLogin((String) this.phone.i(), (String) this.smsCode.i()).flatMap(new Function<HttpResponse, ObservableSource<HttpResponse>>() {
+        Disposable disposableSubscribe = ((Observable<HttpResponse>) AppRepository.INSTANCE.requestLogin((String) this.phone.get(), (String) this.smsCode.get())).flatMap(new Function<HttpResponse, ObservableSource<HttpResponse>>() {
             @Override
             public final ObservableSource<HttpResponse> apply(HttpResponse httpResponse) {
                 if (httpResponse.getCode() == 200) {
@@ -94,7 +94,7 @@ public final class BindPhoneViewModel extends BaseViewModel {
                     // is sent.
                     if (loginUser != null) {
                         androidx.databinding.ObservableField observableField = BindPhoneViewModel.this.phone;
-                        String str = (String) observableField.i();
+                        String str = (String) observableField.get();
                         // Null values are sent as empty strings rather than failing the request.
                         if (str == null) {
                             str = "";
@@ -104,18 +104,18 @@ public final class BindPhoneViewModel extends BaseViewModel {
                     }
                     AppRepository appRepository = AppRepository.INSTANCE;
                     androidx.databinding.ObservableField observableField2 = BindPhoneViewModel.this.phone;
-                    String str2 = (String) observableField2.i();
+                    String str2 = (String) observableField2.get();
                     if (str2 == null) {
                         str2 = "";
                     }
                     androidx.databinding.ObservableField observableField3 = BindPhoneViewModel.this.password;
-                    String str3 = (String) observableField3.i();
+                    String str3 = (String) observableField3.get();
                     if (str3 == null) {
                         str3 = "";
                     }
                     androidx.databinding.ObservableField observableField4 = BindPhoneViewModel.this.smsCode;
-                    String str4 = (String) observableField4.i();
-                    return appRepository.resetPassword(str2, str3, str4 != null ? str4 : "");
+                    String str4 = (String) observableField4.get();
+                    return (Observable<HttpResponse>) appRepository.updatePassword(str2, str3, str4 != null ? str4 : "");
                 }
                 // A non-200 first answer becomes a locally built response instead of an error, so
                 // the subscriber still receives one item.
@@ -158,11 +158,11 @@ public final class BindPhoneViewModel extends BaseViewModel {
      * request.
      */
     public final void getVerificationCode() {
-        CharSequence obji = (CharSequence) this.phone.i();
+        CharSequence obji = (CharSequence) this.phone.get();
         if (obji == null || obji.length() == 0) {
             return;
         }
-        Disposable disposableSubscribe = AppRepository.INSTANCE.getHttpApi().sendSmsCode((String) this.phone.i(), 1).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<HttpResponse>() {
+        Disposable disposableSubscribe = ((Observable<HttpResponse>) AppRepository.INSTANCE.getHttpApi().sendSms((String) this.phone.get(), 1)).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<HttpResponse>() {
             public final void accept(HttpResponse it) {
                 BindPhoneViewModel bindPhoneViewModel = BindPhoneViewModel.this;
                 // Only a 200 answer starts the 60-step counter.

@@ -13,6 +13,7 @@ import app.config.AppRepository;
 
 import app.util.NetworkUtils;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -57,7 +58,7 @@ public final class FeedbackViewModel extends BaseViewModel {
             ToastUtils.showShort(contextUnwrapContext != null ? contextUnwrapContext.getString(R.string.network_not_connected) : null);
             return;
         }
-        CharSequence obji = (CharSequence) this.phone.i();
+        CharSequence obji = (CharSequence) this.phone.get();
         // The emptiness check must come before the pattern checks, since Pattern.matches throws on
         // null input.
         if (obji == null || obji.length() == 0) {
@@ -65,30 +66,30 @@ public final class FeedbackViewModel extends BaseViewModel {
             return;
         }
         // The contact is accepted if it matches either the phone pattern or the email pattern.
-        if (!isValidPhoneNumber((String) this.phone.i()) && !isValidEmail((String) this.phone.i())) {
+        if (!isValidPhoneNumber((String) this.phone.get()) && !isValidEmail((String) this.phone.get())) {
             ToastUtils.showShort(R.string.contact_method_format_error);
             return;
         }
-        CharSequence obji2 = (CharSequence) this.feedback.i();
+        CharSequence obji2 = (CharSequence) this.feedback.get();
         if (obji2 == null || obji2.length() == 0) {
             ToastUtils.showShort(R.string.feedback_error_empty);
             return;
         }
-        Disposable disposableSubscribe = AppRepository.INSTANCE.submitFeedback((String) this.feedback.i(), (String) this.phone.i()).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<HttpResponse>() {
+        Disposable disposableSubscribe = ((Observable<HttpResponse>) AppRepository.INSTANCE.submitFeedback((String) this.feedback.get(), (String) this.phone.get())).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<HttpResponse>() {
             public final void accept(HttpResponse it) {
                 FeedbackViewModel feedbackViewModel = FeedbackViewModel.this;
                 if (it.getCode() == 200) {
-                    feedbackViewModel.getThankVisible().j(0);
+                    feedbackViewModel.getThankVisible().set(0);
                     ToastUtils.showShort(R.string.feedback_success_tip);
                 } else {
-                    feedbackViewModel.getThankVisible().j(8);
+                    feedbackViewModel.getThankVisible().set(8);
                     ToastUtils.showShort(R.string.feedback_error_failed_tip);
                 }
             }
         }, new Consumer<Throwable>() {
             // Failures only reset the thank-you state and print the trace; no message is shown.
             public final void accept(Throwable it) {
-                FeedbackViewModel.this.getThankVisible().j(8);
+                FeedbackViewModel.this.getThankVisible().set(8);
                 it.printStackTrace();
             }
         });

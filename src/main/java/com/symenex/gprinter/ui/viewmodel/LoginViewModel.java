@@ -14,6 +14,8 @@ import app.util.NetworkUtils;
 
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.R;
+import com.symenex.gprinter.entity.http.response.HttpResponse;
+import com.symenex.gprinter.entity.http.response.LoginResponse;
 import com.symenex.gprinter.ui.activity.LoginWechatScanActivity;
 import com.symenex.gprinter.ui.activity.QqLoginListener;
 import com.symenex.gprinter.ui.activity.RegisterActivity;
@@ -31,7 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import loading.LoadingIndicator;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import permission.NeedPermission;
 
@@ -83,7 +85,7 @@ public final class LoginViewModel extends BaseViewModel {
     public LoginViewModel(Application application) {
         super(application);
 
-        this.onLoginTypeCheckedChange = (group, checkedId) -> getLoginType().set(checkedId == R.id.rb_login_verify ? 1 : 2);
+        this.onLoginTypeCheckedChange = (group, checkedId) -> getLoginType().set(checkedId == R.id.radio1 ? 1 : 2);
     }
 
     public final void getVerificationCode() {
@@ -92,7 +94,7 @@ public final class LoginViewModel extends BaseViewModel {
         if (!isPhone) {
             ToastUtils.showShort(R.string.prompt_phone);
         } else {
-            Disposable disposable = AppRepository.INSTANCE.getHttpApi().sendSms(this.phone.get(), 2)
+            Disposable disposable = ((Observable<HttpResponse>) AppRepository.INSTANCE.getHttpApi().sendSms(this.phone.get(), 2))
                     .compose(RxUtils.schedulersTransformer()).subscribe(it -> {
                       if (it.getCode() == 200) {
                         this.countDown(60);
@@ -178,7 +180,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loginWithQQAccessToken(String accessToken, String openId) {
-        AppRepository.INSTANCE.wechatLogin(accessToken, openId)
+        ((Observable<LoginResponse>) AppRepository.INSTANCE.qqLogin(accessToken, openId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(ErrorToastConsumer.instance).subscribe(it -> {
@@ -256,7 +258,7 @@ public final class LoginViewModel extends BaseViewModel {
                     req.state = "fdasofj23gagfdsv0jfdlas";
                     api = this.iwxapi;
                     api.sendReq(req);
-                    LoadingIndicator.show(view.getContext().getString(R.string.loading));
+                    WaitDialog.show(view.getContext().getString(R.string.loading));
                 } else {
                     this.startActivity(LoginWechatScanActivity.class);
                 }

@@ -13,7 +13,7 @@ import app.util.NetworkUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.http.response.LoginResponse;
-import com.symenex.gprinter.ui.activity.AboutUsActivity;
+import com.symenex.setting.AboutUsActivity;
 import com.symenex.gprinter.ui.activity.AccountActivity;
 import com.symenex.gprinter.ui.activity.FontActivity;
 import com.symenex.gprinter.ui.activity.LoginActivity;

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.SettingParam;
 import com.symenex.gprinter.entity.event.SettingParamEvent;
-import com.symenex.gprinter.ui.activity.PrinterSettingActivity;
+import com.symenex.setting.PrinterSettingActivity;
 
 import com.symenex.base.util.ContextUtilKt;
 import androidx.fragment.app.FragmentActivity;

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.FileProvider
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import com.symenex.gprinter.R
 import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.gprinter.entity.LabelBoard
@@ -92,7 +92,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         // The camera app is given a FileProvider content URI rather than a file path; the URI is
         // kept for handling the result.
         captureOutputUri = FileProvider.getUriForFile(
-                context, FileUtils.getFileProviderAuthority(context), photoFile
+                context, FileUtils.INSTANCE.getFileProviderAuthority(context), photoFile
         )
 
         KLog.i(TAG, "启动摄像头")
@@ -108,7 +108,8 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         inputDialog.setLengthRange(1, 3)
         inputDialog.getEditText().setText(width.get().toString())
 
-        inputDialog.setDoneListener { text: String? ->
+        inputDialog.setDoneListener { input ->
+            val text = input as String?
             if (text == "") {
                 ToastUtils.showShort(R.string.toast_input_null)
                 return@setDoneListener
@@ -319,7 +320,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         val context = view.context
         // Throws if the context has no Activity, since the dialog needs its fragment manager.
         val activity = context.getActivity()!!
-        fragment.show(activity.getSupportFragmentManager(), null)
+        fragment.show((activity as androidx.fragment.app.FragmentActivity).getSupportFragmentManager(), null)
     }
 
     private class FileBase64Function(
@@ -340,9 +341,9 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
-    private object OcrRecognizeFunction : Function<String?, ObservableSource<out BaseResponse<*>>> {
-        override fun apply(base64: String?): ObservableSource<out BaseResponse<*>> {
-            val api = AppRepository.getHttpApi()
+    private object OcrRecognizeFunction : Function<String, ObservableSource<out BaseResponse<*>>> {
+        override fun apply(base64: String): ObservableSource<out BaseResponse<*>> {
+            val api = AppRepository.INSTANCE.getHttpApi()
             return api.recognizeText(base64!!,true)
         }
     }
