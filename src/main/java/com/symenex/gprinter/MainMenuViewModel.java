@@ -235,7 +235,7 @@ public final class MainMenuViewModel extends BaseViewModel {
                 this$0.startActivity(NewBoardActivity.class);
                 return;
             case 1:
-                FileSelectActivity.Launcher launcher = FileSelectActivity.Companion;
+                FileSelectActivity.Companion launcher = FileSelectActivity.Companion;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 launcher.start(context, new String[]{"pdf"});

@@ -41,7 +41,7 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
         // The theme is set before super.onCreate so that it applies when the window is created.
         setTheme(2131886091);
         super.onCreate(savedInstanceState);
-        LowPixelCompat.Companion.isLowPixelEnabled();
+        LowPixelCompat.Companion.enableLowPixelForModel();
         checkAppUpdate();
         // If agreement is already stored, go straight to the menu and finish. Otherwise
         // ProtocolDialog's callback decides what happens next.
@@ -149,7 +149,7 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
     }
 
     private final void checkAppUpdate() {
-        UpdateDialog.Companion.check(this);
+        UpdateDialog.companion.checkForUpdate(this);
     }
 
     @Override

@@ -49,13 +49,14 @@ interface GoodsDao {
     fun getAll(): Single<List<Goods>>
 
     @Query("SELECT * FROM GOODS WHERE id = :id")
-    fun getById(id: Long): Single<Goods?>
+    fun getById(id: Long): Single<Goods>
 
     /**
-     * Barcode is unique, so this returns at most one row, or null if none matches.
+     * Barcode is unique, so this returns at most one row; with none the Single fails
+     * (EmptyResultSetException).
      */
     @Query("SELECT * FROM GOODS WHERE barcode = :code")
-    fun get(code: String): Single<Goods?>
+    fun get(code: String): Single<Goods>
 
     /**
      * `page` is a row offset. Without ORDER BY, the row order across pages is left to SQLite.

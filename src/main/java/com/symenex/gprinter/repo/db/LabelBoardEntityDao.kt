@@ -23,7 +23,7 @@ interface LabelBoardEntityDao {
      * `page` is a row offset: 0,10 returns the ten newest boards.
      */
     @Query("SELECT * FROM label_board order by create_time desc limit :page,:pageSize")
-    fun getPage(page: Int, pageSize: Int): Single<List<LabelBoardEntity>?>
+    fun getPage(page: Int, pageSize: Int): Single<List<LabelBoardEntity>>
     /**
      * On an empty table this Single fails with Room's EmptyResultSetException instead of emitting
      * null.
@@ -32,7 +32,7 @@ interface LabelBoardEntityDao {
     val latest: Single<LabelBoardEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entity: LabelBoardEntity): Single<Long?>
+    fun insert(entity: LabelBoardEntity): Single<Long>
 
     @Update()
     fun update(entity: LabelBoardEntity): Single<Int>
@@ -44,7 +44,7 @@ interface LabelBoardEntityDao {
     fun delete(entities: List<LabelBoardEntity?>?): Single<Int>
 
     @Query("SELECT * FROM label_board where id=:id")
-    fun search(id: Int): Single<LabelBoardEntity?>
+    fun search(id: Int): Single<LabelBoardEntity>
 
     /**
      * The caller adds the `%` wildcards.

@@ -15,7 +15,7 @@ import app.databinding.AccountBinding;
 import java.io.File;
 
 import app.util.FileUtils;
-import app.util.ImageCropUtils;
+import com.symenex.base.util.GalleryPickUtil;
 
 /**
  * Account screen flow: pick an image, crop it square, compress it, then pass the compressed path
@@ -45,16 +45,16 @@ public final class AccountActivity extends BaseActivity<AccountBinding, AccountV
                 // The crop always writes to this same file, so any old copy is removed first;
                 // otherwise a leftover image could pass the existence check in the crop-result
                 // branch.
-                File f = ImageCropUtils.getCropFile();
+                File f = GalleryPickUtil.INSTANCE.getCropPictureFile();
                 if (f.exists())
                     f.delete();
                 // data is null when the picker returns nothing; the source is then passed on as
                 // null.
-                ImageCropUtils.startCrop(this, data != null ? data.getData() : null, Uri.fromFile(f), REQUEST_CODE_CROP_IMAGE, 1, 1, null, null);
+                GalleryPickUtil.INSTANCE.cropImage(this, data != null ? data.getData() : null, Uri.fromFile(f), REQUEST_CODE_CROP_IMAGE, 1, 1, null, null);
                 break;
 
             case REQUEST_CODE_CROP_IMAGE:
-                Uri cropUri = Uri.fromFile(ImageCropUtils.getCropFile());
+                Uri cropUri = Uri.fromFile(GalleryPickUtil.INSTANCE.getCropPictureFile());
                 File destFile = FileUtils.INSTANCE.getFile(this, cropUri);
                 // Only a crop output that exists on disk is compressed; the view model receives
                 // null if compression yields no file.

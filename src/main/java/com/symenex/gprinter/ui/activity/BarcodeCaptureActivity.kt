@@ -17,9 +17,9 @@ import com.google.zxing.client.android.AnimeViewCallback
 import com.google.zxing.client.android.ViewfinderView
 import com.google.zxing.client.android.activity.BaseCaptureActivity
 import com.symenex.gprinter.R
-import com.symenex.gprinter.utils.FileProviderUtil
-import com.symenex.gprinter.utils.GalleryPickUtil
-import com.symenex.gprinter.utils.HexUtil
+import app.util.FileUtils
+import com.symenex.base.util.GalleryPickUtil
+import app.util.HexUtils
 import com.symenex.gprinter.utils.QRCodeDecoder
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -105,7 +105,7 @@ class BarcodeCaptureActivity : BaseCaptureActivity(), View.OnClickListener {
 		// The same text as hex of its UTF-8 bytes, so hidden or non-ASCII characters show up.
 		Log.i(
 				TAG,
-				"barcode content " + HexUtil.hex(rawResult.text.toByteArray()) + "   scale = " + scaleFactor
+				"barcode content " + HexUtils.toHexString(rawResult.text.toByteArray()) + "   scale = " + scaleFactor
 		)
 		playBeepSoundAndVibrate()
 		val intent = Intent()
@@ -150,7 +150,7 @@ class BarcodeCaptureActivity : BaseCaptureActivity(), View.OnClickListener {
 			// A missing uri or a file that does not exist ends quietly and leaves the activity
 			// open.
 			val uri = data.data ?: return
-			val file = FileProviderUtil.getFileFromUri(this, uri)
+			val file = FileUtils.INSTANCE.getFile(this, uri)
 			if (file != null && file.exists()) {
 				// Decoding runs on the io scheduler; the result is delivered and the activity
 				// finished on the main thread.

@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import json.LabelBoardCloner
 import app.printing.InputDialog
 import app.util.FileUtils
-import app.util.ImageCropUtils
+import com.symenex.base.util.GalleryPickUtil
 import xyz.mxlei.mvvmx.bus.RxBus
 import xyz.mxlei.mvvmx.utils.RxUtils
 
@@ -253,27 +253,27 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
             // 图片选择
             REQUEST_CODE_PICTURE -> {
                 // 裁切图片
-                val icon = ImageCropUtils.getTempFile()
+                val icon = GalleryPickUtil.getCropPictureFile()
                 // The old temp file is removed first, so a file found when the crop returns can
                 // only come from this crop.
                 if (icon.exists()) {
                     icon.delete()
                 }
-                ImageCropUtils.crop(
+                GalleryPickUtil.cropImage(
                     this,
                     data?.data,
                     Uri.fromFile(icon),
                     REQUEST_CODE_PICTURE_CROP,
-                    eventType = null,
-                    object1 = null,
-                    object2 = null,
-                    bytes = null
+                    null,
+                    null,
+                    null,
+                    null
                 )
             }
             // 背景图片选择
             REQUEST_CODE_PICTURE_BACKGROUND -> {
                 data?.data?.let {
-                    val imagePath = FileUtils.getFile(this, it)
+                    val imagePath = FileUtils.INSTANCE.getFile(this, it)
                     imagePath?.let {
                         if (!imagePath.exists()) {
                             Toast.makeText(
@@ -309,7 +309,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
                 }
             }
             REQUEST_CODE_PICTURE_CROP -> {
-                val icon = ImageCropUtils.getTempFile()
+                val icon = GalleryPickUtil.getCropPictureFile()
                 // The crop result is detected only by the temp file existing, not by resultCode.
                 if (icon != null && icon.exists()) {
                     // 压缩图片
@@ -340,7 +340,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
         super.onDestroy()
 
         // 清理缓存
-        AppRepository.getFileStorage().clearCache()
+        AppRepository.INSTANCE.fileStorage.clearCache()
     }
 
     /**
@@ -359,7 +359,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
     private fun showLabelSaveDialog() {
         // With no changes the screen closes without asking. Otherwise OK saves and then closes,
         // and Cancel closes without saving.
-        if (!mLabelEditFragment.isLabelChanged) {
+        if (!mLabelEditFragment.isLabelChanged()) {
             finish()
             return
         }

@@ -22,12 +22,12 @@ class RandomLabelActivity : BaseActivity<FragmentRandomLabelBinding, RandomLabel
         // Initial load uses refreshData's default argument and runs before either listener is
         // attached.
         viewModel.refreshData()
-        binding.refreshLayout.K { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel.refreshData(
                 true
             )
         }
-        binding.refreshLayout.J { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             viewModel.refreshData(
                 false
             )
@@ -38,8 +38,8 @@ class RandomLabelActivity : BaseActivity<FragmentRandomLabelBinding, RandomLabel
         super.initViewObservable()
         // Both layout calls run on every completion event, whichever listener started the load.
         viewModel.refreshCompletedEvent.observe(this) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.w()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 }

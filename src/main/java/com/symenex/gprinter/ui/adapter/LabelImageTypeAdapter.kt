@@ -39,7 +39,7 @@ class LabelImageTypeAdapter : RecyclerView.Adapter<LabelImageTypeAdapter.Holder>
 	override fun onBindViewHolder(holder: Holder, position: Int) {
 		holder.text.setText(strs[position])
 		// Only the top drawable is set; the other sides get 0.
-		holder.text.setCompoundDrawables(0, imgs[position], 0, 0)
+		holder.text.setCompoundDrawablesWithIntrinsicBounds(0, imgs[position], 0, 0)
 	}
 
 	override fun getItemCount(): Int = imgs.size

@@ -1,11 +1,11 @@
 package com.symenex.gprinter.ui.base;
 
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class BaseActivity<T extends BaseViewModel, K extends ViewDataBinding> extends AppCompatActivity {
     public K binding;
@@ -14,7 +14,7 @@ public abstract class BaseActivity<T extends BaseViewModel, K extends ViewDataBi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,getLayoutId());
-        viewModel = (T) ViewModelProviders.of(this).get(getViewModelClass());
+        viewModel = (T) new ViewModelProvider(this).get(getViewModelClass());
         viewModel.setActivity(this);
         viewModel.setBinding(binding);
         binding.setVariable(getViewModelId(), viewModel);

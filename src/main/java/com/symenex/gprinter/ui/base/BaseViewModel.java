@@ -1,8 +1,8 @@
 package com.symenex.gprinter.ui.base;
 
-import android.arch.lifecycle.ViewModel;
-import android.databinding.ViewDataBinding;
-import android.support.v7.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class BaseViewModel<T extends ViewDataBinding> extends ViewModel {
     protected T binding;

@@ -52,7 +52,7 @@ class BottomListDialog : BaseBottomDialog<DialogBottomListBinding>() {
     /**
      * 列表项点击
      */
-    private var itemClickListener: BiFunction<BottomListDialog?, Int?, Boolean>? = null
+    private var itemClickListener: BiFunction<BottomListDialog, Int, Boolean>? = null
 
     private var itemMultiSelectListener: Consumer<Set<Int>>? = null
 
@@ -137,7 +137,7 @@ class BottomListDialog : BaseBottomDialog<DialogBottomListBinding>() {
 
     }
 
-    fun setOnItemClickListener(listener: BiFunction<BottomListDialog?, Int?, Boolean>): BottomListDialog {
+    fun setOnItemClickListener(listener: BiFunction<BottomListDialog, Int, Boolean>): BottomListDialog {
         itemClickListener = listener
         return this
     }

@@ -13,7 +13,7 @@ internal class ErrorConsumer(private val font: Font, private val fragment: Label
         fragment.adapter.notifyDataSetChanged()
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         handleError(o as Throwable)
     }
 }

@@ -153,18 +153,18 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
     * The tab id, not the tab position, is what onTabSelected passes to the view model.
     */
    private final void addTab(int title, int id) {
-      TabLayout.Tab tab = ((LabelImageSelectBaseBinding)this.binding).tabLayout.newTab().setText(title).setId(id);
+      TabLayout.Tab tab = ((LabelImageSelectBaseBinding)this.binding).tabLayout.newTab().setText(title).setTag(id);
       ((LabelImageSelectBaseBinding)this.binding).tabLayout.addTab(tab);
    }
 
    private final void addTab(CharSequence title, int id) {
-      TabLayout.Tab tab = ((LabelImageSelectBaseBinding)this.binding).tabLayout.newTab().setText(title).setId(id);
+      TabLayout.Tab tab = ((LabelImageSelectBaseBinding)this.binding).tabLayout.newTab().setText(title).setTag(id);
       ((LabelImageSelectBaseBinding)this.binding).tabLayout.addTab(tab);
    }
 
    @Override
    public void onTabSelected(TabLayout.Tab tab) {
-      ((LabelImageSelectViewModel)this.viewModel).getIconList(tab.getId());
+      ((LabelImageSelectViewModel)this.viewModel).getIconList((Integer) tab.getTag());
    }
 
    @Override

@@ -3,6 +3,7 @@ package com.symenex.gprinter.ui.fragment;
 import android.app.Application;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,10 +47,10 @@ public final class LabelMenu1ViewModel extends BaseViewModel {
 
     public void clickExcel(@NotNull View view) {
         // The view's context must resolve to an activity, otherwise this throws right here.
-        var activity = ContextUtilKt.getActivity(Objects.requireNonNull(view.getContext()));
+        var activity = (AppCompatActivity) ContextUtilKt.getActivity(Objects.requireNonNull(view.getContext()));
         Objects.requireNonNull(activity);
 
-        var isBind = AppRepository.INSTANCE.getFileStorage().isExcelBound();
+        var isBind = AppRepository.INSTANCE.getFileStorage().hasExcel();
         // Once an Excel file is bound, the click opens or closes the unbind dialog instead of the
         // file picker.
         if (isBind) {

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ImageCropUtils;
+import com.symenex.base.util.GalleryPickUtil;
 
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.Label;
@@ -70,7 +70,7 @@ public final class LabelMenu2ViewModel extends BaseViewModel {
             intent.setData(Uri.parse("package:" + context.getPackageName()));
             context.startActivity(intent);
         } else {
-            ImageCropUtils.selectPicture(ContextUtilKt.getActivity(view.getContext()), 10);
+            GalleryPickUtil.INSTANCE.pickImage(ContextUtilKt.getActivity(view.getContext()), 10);
         }
     }
 
@@ -79,7 +79,7 @@ public final class LabelMenu2ViewModel extends BaseViewModel {
      */
     @NeedPermission(value = Manifest.permission.READ_EXTERNAL_STORAGE, info = R.string.back_photo_tip)
     void clickAddBackgroundLowSdk(@NotNull View view) {
-        ImageCropUtils.selectPicture(ContextUtilKt.getActivity(view.getContext()), 10);
+        GalleryPickUtil.INSTANCE.pickImage(ContextUtilKt.getActivity(view.getContext()), 10);
     }
 
 

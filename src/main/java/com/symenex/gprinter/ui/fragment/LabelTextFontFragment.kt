@@ -46,7 +46,7 @@ class LabelTextFontFragment
     }
 
     // 按字体id排序
-    private val fonts: List<Font> = AppRepository.fontSet.sortedBy { it.id }
+    private val fonts: List<Font> = (AppRepository.INSTANCE.fontSet as Set<Font>).sortedBy { it.id }
 
     // Last picked position. It starts at 0 rather than at the label's current font.
     private var nowFontPosition = 0
@@ -75,7 +75,7 @@ class LabelTextFontFragment
                     }
                 } else if (item.downloadProgress == -1) {
                     // 开始下载
-                    AppRepository.downloadFont(item)
+                    AppRepository.INSTANCE.downloadFont(item)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(ProgressConsumer(item, this@LabelTextFontFragment))
                         .doOnComplete {

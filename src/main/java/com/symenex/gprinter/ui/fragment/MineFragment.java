@@ -59,9 +59,9 @@ public final class MineFragment extends BaseLazyFragment<MineBinding, MineViewMo
   @Override
   public void initViewObservable() {
     super.initViewObservable();
-    ((MineViewModel) this.viewModel).getHead().a(new androidx.databinding.j_2.a_2() {
+    ((MineViewModel) this.viewModel).getHead().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
       @Override
-      public void d(androidx.databinding.j_2 observable, int propertyId) {
+      public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
         // Runs on every head change and reads the status fresh each time; admin wins over member
         // when both are true.
         AppRepository repo = AppRepository.INSTANCE;
@@ -72,7 +72,7 @@ public final class MineFragment extends BaseLazyFragment<MineBinding, MineViewMo
         if (repo.isAdmin()) {
           avatarImage = ((MineBinding) MineFragment.bindingOf(MineFragment.this)).avatarImage;
           accentColor = -65536;
-        } else if (repo.isMember()) {
+        } else if (repo.isLoggedIn()) {
           avatarImage = ((MineBinding) MineFragment.bindingOf(MineFragment.this)).avatarImage;
           accentColor = -28928;
         } else {

@@ -14,7 +14,7 @@ internal class ProgressConsumer(private val font: Font, private val fragment: La
         }
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         // Throws ClassCastException if the emitted item is not a Number.
         updateProgress((o as Number).toInt())
     }

@@ -1,6 +1,7 @@
 package com.symenex.gprinter.ui.fragment;
 
-import a6.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -30,13 +31,13 @@ import app.util.ResourceUtils;
  * nameClickListener.
  */
 public final class UnbindDialogFragment extends DialogFragment {
-	private final a_2 unBindListener;
-	private final a_2 nameClickListener;
+	private final Function0<Unit> unBindListener;
+	private final Function0<Unit> nameClickListener;
 	private ThreeTextBinding binding;
 
 	public UnbindDialogFragment(
-			final a_2 unBindListener,
-			final a_2 nameClickListener
+			final Function0<Unit> unBindListener,
+			final Function0<Unit> nameClickListener
 	) {
 		super();
 		this.unBindListener = unBindListener;
@@ -91,14 +92,14 @@ public final class UnbindDialogFragment extends DialogFragment {
 						, android.R.string.cancel
 				).setOkButtonClickListener(
 						(dialog, v) -> {
-							UnbindDialogFragment.this.unBindListener.e();
+							UnbindDialogFragment.this.unBindListener.invoke();
 							return false;
 						}
 				);
 			});
 		}
 		if (binding != null && binding.secondText != null) {
-			binding.secondText.setOnClickListener(view1 -> UnbindDialogFragment.this.nameClickListener.e());
+			binding.secondText.setOnClickListener(view1 -> UnbindDialogFragment.this.nameClickListener.invoke());
 		}
 	}
 }

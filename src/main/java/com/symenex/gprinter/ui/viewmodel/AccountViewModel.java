@@ -33,11 +33,11 @@ import org.aspectj.runtime.reflect.Factory;
 
 import permission.NeedPermission;
 
-import picker.ImagePicker;
+import com.symenex.base.util.ContextUtilKt;
 
 import app.config.AppRepository;
 
-import app.util.ImageCropUtils;
+import com.symenex.base.util.GalleryPickUtil;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.utils.RxUtils;
@@ -112,7 +112,7 @@ public final class AccountViewModel extends BaseViewModel {
   static final void openSelectAvatorLowSdk_aroundBody0(AccountViewModel accountViewModel, View view, JoinPoint joinPoint) {
     Context context = view.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    ImageCropUtils.pickImage(ImagePicker.create(context), 100);
+    GalleryPickUtil.INSTANCE.pickImage(ContextUtilKt.getActivity(context), 100);
   }
 
   public AccountViewModel(Application application) {
@@ -138,7 +138,7 @@ public final class AccountViewModel extends BaseViewModel {
     }
     Context context2 = view.getContext();
     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-    ImageCropUtils.pickImage(ImagePicker.create(context2), 100);
+    GalleryPickUtil.INSTANCE.pickImage(ContextUtilKt.getActivity(context2), 100);
   }
 
   @NeedPermission(info = 2131820805, value = "android.permission.READ_EXTERNAL_STORAGE")

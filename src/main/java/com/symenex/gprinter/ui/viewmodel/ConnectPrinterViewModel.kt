@@ -58,7 +58,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
     PrinterFinder.PrinterSearchListener {
 
     val items = ObservableArrayList<NamedDevice>()
-    val itemBinding = ItemBinding.of<NamedDevice>(BR.device, R.layout.item_printer)
+    val itemBinding = ItemBinding.of<NamedDevice>(BR.item, R.layout.widget_text_item)
 
     private val printerFinder = PrinterFinder()
 
@@ -77,7 +77,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
     private var activityDestroyed = false
 
     private val deviceFilter: DeviceFilterResponse.DeviceFilter =
-        AppRepository.sharedPrefs.printerFilter
+        AppRepository.INSTANCE.sharedPrefs.printerFilter
 
     /**
      * Updates UI state directly after connection-related printer callbacks.
@@ -224,7 +224,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
         }
 
         // On the models in SupportedPrinters, /dev/smd ports are never listed.
-        if (Build.MODEL in SupportedPrinters.models && serialPort.startsWith("/dev/smd")) {
+        if (Build.MODEL in SupportedPrinters.INSTANCE.models && serialPort.startsWith("/dev/smd")) {
             return
         }
 
@@ -237,12 +237,12 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
     }
 
     override fun onSearchNetworkPrinter(printer: PrinterInfo) {
-        val ip = printer.ip
+        val ip = printer.serial
         KLog.i("UDP $ip")
 
         if (ip.isNullOrEmpty()) return
 
-        val existence = items.any { it is PrinterInfo && ip == it.ip }
+        val existence = items.any { it is PrinterInfo && ip == it.serial }
 
         if (!existence) {
             items.add(printer)
@@ -256,7 +256,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
     fun removeDevice(device: NamedDevice?) {
         items.remove(device)
         if (device is PrinterInfo) {
-            AppRepository.sharedPrefs.removeWifiDevice(device.ip)
+            AppRepository.INSTANCE.sharedPrefs.removeWifiDevice(device.serial)
         }
     }
 
@@ -267,7 +267,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
         // runs on the main looper because it sets LiveData values.
         ThreadPool.onPool({
             Thread.sleep(200)
-            Printer.broadcastConfig(device.model, device.ip, device.firmware, device.mac)
+            Printer.broadcastConfig(device.model, device.serial, device.firmware, device.mac)
             Thread.sleep(2000)
             ThreadPool.onMainLooper { connect(context, device) }
         })
@@ -308,7 +308,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
             ThreadPool.onPool({
                 // The ping blocks for up to about 2 s, so it runs on a pool thread. The result is
                 // handled on the main looper, where LiveData may be set.
-                val result = isAvailableByPing(device.ip)
+                val result = isAvailableByPing(device.serial)
                 ThreadPool.onMainLooper {
                     if (result) {
                         ThreadPool.onPool { Printer.connect(device) }
@@ -325,7 +325,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
             return
         } else if (device is BluetoothPrinterDevice) {
             // Stored before connecting, so the device is remembered even if the connect fails.
-            AppRepository.rememberBluetoothDevice(device.device)
+            AppRepository.INSTANCE.rememberBluetoothDevice(device.device)
 
             task = Runnable { Printer.connect(device) }
         } else {
@@ -351,9 +351,9 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
 
     private fun showSettingIPDialog(context: Context, device: PrinterInfo) {
         val parent = LayoutInflater.from(context).inflate(R.layout.dialog_set_ip, null, false)
-        val etIp = parent.findViewById<EditText>(R.id.et_ip)
-        val etSerial = parent.findViewById<EditText>(R.id.et_serial)
-        val etMac = parent.findViewById<EditText>(R.id.et_mac)
+        val etIp = parent.findViewById<EditText>(R.id.edit1)
+        val etSerial = parent.findViewById<EditText>(R.id.edit2)
+        val etMac = parent.findViewById<EditText>(R.id.edit3)
         val txt = parent.findViewById<TextView>(xyz.mxlei.mvvmx.R.id.text)
 
         val localIP = NetworkUtils.getWifiIp(context)
@@ -381,7 +381,7 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
                 .setPositiveButton(android.R.string.ok) { _, _ ->
                     try {
                         // This trim removes spaces and all control characters at both ends.
-                        device.ip = etIp.text.toString().trim { it <= ' ' }
+                        device.serial = etIp.text.toString().trim { it <= ' ' }
                         device.firmware = etSerial.text.toString().trim { it <= ' ' }
                         device.mac = etMac.text.toString().trim { it <= ' ' }
                         udpChangeIP(context, device)
@@ -512,15 +512,15 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
     fun addDevice(ip: String, isCanUsePingVal: Int) {
         // Network entries are deduplicated by IP. New ones go to the top of the list and are
         // persisted with their ping value.
-        val existence = items.any { it is PrinterInfo && it.ip == ip }
+        val existence = items.any { it is PrinterInfo && it.serial == ip }
 
         if (!existence) {
             val finderIP = PrinterInfo()
-            finderIP.ip = ip
+            finderIP.serial = ip
             finderIP.battery = isCanUsePingVal
-            finderIP.displayName = "${finderIP.ip}:${finderIP.battery}"
+            finderIP.setDisplayName("${finderIP.serial}:${finderIP.battery}")
             items.add(0, finderIP)
-            AppRepository.sharedPrefs.saveWifiDevice(ip, isCanUsePingVal)
+            AppRepository.INSTANCE.sharedPrefs.saveWifiDevice(ip, isCanUsePingVal)
         } else {
             ToastUtils.showShort(R.string.tips_already_added)
         }
@@ -573,14 +573,14 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
     fun getMyWifiDevices(): List<PrinterInfo> {
         val list: MutableList<PrinterInfo> = ArrayList()
         try {
-            val devices = AppRepository.sharedPrefs.wifiDevices
+            val devices = AppRepository.INSTANCE.sharedPrefs.wifiDevices
             // A value that fails toInt stops the loop, so the entries already read are returned
             // and the rest are dropped.
             for ((key, value) in devices) {
                 val finderIP = PrinterInfo()
-                finderIP.ip = key
+                finderIP.serial = key
                 finderIP.battery = value.toInt()
-                finderIP.displayName = "${finderIP.ip}:${finderIP.battery}"
+                finderIP.setDisplayName("${finderIP.serial}:${finderIP.battery}")
                 list.add(finderIP)
             }
         } catch (e: Exception) {

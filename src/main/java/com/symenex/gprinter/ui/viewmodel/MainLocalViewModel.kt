@@ -15,7 +15,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import app.util.FileUtils
-import binding.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import com.google.gson.JsonParseException
 import com.symenex.gprinter.R
 import com.symenex.gprinter.core.LabelEventTracker
@@ -62,7 +62,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
     private var page = 0
     private val pageSize = 15
 
-    val isLoginManagerRole = ObservableBoolean(AppRepository.isAdmin)
+    val isLoginManagerRole = ObservableBoolean(AppRepository.INSTANCE.isAdmin)
 
     private val onItemClick = BindingCommand<LabelBoardEntity> { view, entity ->
         val index = items.indexOf(entity)
@@ -89,13 +89,13 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
 
     private val onClickSyncStatus = BindingCommand<LabelBoardEntity> { view, entity ->
         if (!entity.sync && !entity.selected) {
-            if (AppRepository.isLoggedIn) {
+            if (AppRepository.INSTANCE.isLoggedIn) {
                 MessageDialog.build()
                     .setTitle(2131820930)
                     .setMessage(2131820929)
                     .setOkButton(2131820927) { dialog, which ->
                         showDialog(view.context.getString(2131820932))
-                        AppRepository.uploadPrivateLabel(entity, true)
+                        (AppRepository.INSTANCE.uploadLabel(entity, true) as Observable<LabelPrivate1Response>)
                             .flatMap { response: LabelPrivate1Response ->
                                 val index = items.indexOf(entity)
                                 // The index is looked up after the upload returns, since the list
@@ -106,7 +106,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                                     entity.json = response.data.content
                                     entity.remotePrivateId = response.data.id
                                     entity.updateTime = response.data.updateTime.time
-                                    Observable.fromSingle(AppRepository.database.updateLabelBoard(entity))
+                                    Observable.fromSingle(AppRepository.INSTANCE.database.updateLabelBoard(entity))
                                         .map { index }
                                 } else {
                                     // On any other code, or once the entity is gone, the index
@@ -211,14 +211,14 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
             LabelEventTracker.logShare()
 
             for (label in shareLabels) {
-                val file = AppRepository.fileStorage.getFileForJson(label.json)
+                val file = AppRepository.INSTANCE.fileStorage.getFileForJson(label.json)
                 if (file == null) {
                     ToastUtils.showShort(R.string.file_no_found)
                     return
                 } else {
                     val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        FileProvider.getUriForFile(v.context, FileUtils.getFileProviderAuthority(v.context), file)
+                        FileProvider.getUriForFile(v.context, FileUtils.INSTANCE.getFileProviderAuthority(v.context), file)
                     } else {
                         Uri.fromFile(file)
                     }
@@ -312,10 +312,10 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
         // The row leaves the UI list at once, before the database delete finishes. The remote step
         // runs on io and only when logged in.
         items.remove(entity)
-        AppRepository.database.deleteLabelBoard(entity)
+        AppRepository.INSTANCE.database.deleteLabelBoard(entity)
             .subscribeOn(Schedulers.io())
-            .filter { AppRepository.isLoggedIn }
-            .flatMap { Maybe.fromObservable(AppRepository.fetchLabel(entity.remotePrivateId)) }
+            .filter { AppRepository.INSTANCE.isLoggedIn }
+            .flatMap { Maybe.fromObservable(AppRepository.INSTANCE.deleteLabel(entity.remotePrivateId)) }
             .subscribe()
     }
 
@@ -336,7 +336,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                     localLabelChangedEvent = it
                 }
                 // The admin flag is re-read on every change event.
-                isLoginManagerRole.set(AppRepository.isAdmin)
+                isLoginManagerRole.set(AppRepository.INSTANCE.isAdmin)
             })
     }
 
@@ -368,15 +368,15 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
         localLabelChangedEvent = null
         // Sync runs first, then this method calls itself with false to load the local first page,
         // on completion and on error alike, so the list still loads when the sync fails.
-        if (AppRepository.isLoggedIn && syncRemote) {
-            AppRepository.syncLabels(true)
+        if (AppRepository.INSTANCE.isLoggedIn && syncRemote) {
+            AppRepository.INSTANCE.syncLabels(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { refreshLabelBoards(false) }
                 .doOnError { refreshLabelBoards(false) }
                 .subscribe()
         } else {
-            AppRepository.database.getLabelBoardsPage(page, pageSize)
+            (AppRepository.INSTANCE.database.getLabelBoardsPage(page, pageSize) as Single<List<LabelBoardEntity>>)
                 .compose(LoadLabelTransformer(getApplication<Application>()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -398,7 +398,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
         KLog.d("loadMoreLabelBoards $page")
         // Asks for the page after the last loaded one. page only advances on a non-empty result,
         // so reaching the end leaves it unchanged and the next call asks for the same page again.
-        AppRepository.database.getLabelBoardsPage(page + 1, pageSize)
+        (AppRepository.INSTANCE.database.getLabelBoardsPage(page + 1, pageSize) as Single<List<LabelBoardEntity>>)
             .compose(LoadLabelTransformer(getApplication<Application>()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -426,7 +426,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                 list.forEach { entity ->
                     if (entity.label == null) {
                         try {
-                            entity.label = AppRepository.gson2.fromJson(entity.json, LabelBoard::class.java)
+                            entity.label = AppRepository.INSTANCE.gson2.fromJson(entity.json, LabelBoard::class.java)
                         } catch (e: JsonParseException) {
                             e.printStackTrace()
                             invalidList.add(entity)
@@ -447,7 +447,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
     @SuppressLint("CheckResult")
     fun search(keyword: String?) {
         KLog.d("MainLocalViewModel", "search keyword=[$keyword]")
-        AppRepository.database.searchLabelBoardsByKeyword(if (keyword.isNullOrEmpty()) "" else keyword)
+        (AppRepository.INSTANCE.database.searchLabelBoardsByKeyword(if (keyword.isNullOrEmpty()) "" else keyword) as Single<List<LabelBoardEntity>>)
             .doOnSuccess { KLog.d("MainLocalViewModel", "db.search result size=${it.size}") }
             .map {
                 val list = it.toMutableList()
@@ -456,7 +456,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                     val item = iterator.next()
                     if (item.label == null) {
                         try {
-                            item.label = AppRepository.gson2.fromJson(item.json, LabelBoard::class.java)
+                            item.label = AppRepository.INSTANCE.gson2.fromJson(item.json, LabelBoard::class.java)
                             KLog.d("MainLocalViewModel", "entity id=${item.id}, name=${item.label?.name}, json=${item.json}")
                         } catch (e: JsonParseException) {
                             e.printStackTrace()

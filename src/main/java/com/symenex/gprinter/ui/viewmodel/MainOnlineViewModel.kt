@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.symenex.gprinter.core.LabelEventTracker
 import com.symenex.gprinter.entity.http.response.LabelCategoryResponse
 import com.symenex.gprinter.entity.http.response.LabelPublicResponse
+import com.symenex.gprinter.entity.http.response.HttpResponse
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.config.AppRepository
@@ -33,7 +35,7 @@ class MainOnlineViewModel(application: Application) : BaseViewModel(application)
     override fun onCreate() {
         super.onCreate()
         // Categories load once, when the view model is created.
-        AppRepository.httpApi.categories
+        (AppRepository.INSTANCE.httpApi.labelCategory as Observable<LabelCategoryResponse>)
             .map(CategoryListMapper)
             .compose(RxUtils.schedulersTransformer())
             .subscribe {
@@ -44,7 +46,7 @@ class MainOnlineViewModel(application: Application) : BaseViewModel(application)
     fun getLabel(categoryId: Long, keyword: String = "") {
         // A new search restarts at page 1, and its result replaces refreshLiveData.
         page = 1
-        AppRepository.httpApi.searchLabels(categoryId, page, pageSize, keyword)
+        (AppRepository.INSTANCE.httpApi.getLabelPublic(categoryId, page, pageSize, keyword) as Observable<LabelPublicResponse>)
             .compose(RxUtils.schedulersTransformer())
             .subscribe(Consumer {
                 // A non-200 response leaves refreshLiveData unchanged, while a failed request sets
@@ -63,7 +65,7 @@ class MainOnlineViewModel(application: Application) : BaseViewModel(application)
         // Asks for the next page without advancing first. page moves only when that page has
         // records, so page 3 returning 0 records keeps page at 3 and the same page is asked for
         // next time.
-        AppRepository.httpApi.searchLabels(categoryId, page + 1, pageSize, keyword)
+        (AppRepository.INSTANCE.httpApi.getLabelPublic(categoryId, page + 1, pageSize, keyword) as Observable<LabelPublicResponse>)
             .compose(RxUtils.schedulersTransformer())
             .subscribe(Consumer {
                 if (it.code == 200) {
@@ -83,7 +85,7 @@ class MainOnlineViewModel(application: Application) : BaseViewModel(application)
 
     fun deleteLabel(label: LabelPublicResponse.LabelPublic?) {
         if (null != label) {
-            AppRepository.httpApi.deleteLabel(label)
+            (AppRepository.INSTANCE.httpApi.deleteLabelPublic(label) as Observable<HttpResponse>)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnNext(ResponseMessageConsumer)
                 .subscribe()
@@ -93,7 +95,7 @@ class MainOnlineViewModel(application: Application) : BaseViewModel(application)
     fun statisticUseTemplate(templateId: Long) {
         // The server call runs on the io scheduler with no result handling. The local report runs
         // immediately, whatever the call's outcome.
-        AppRepository.httpApi.useTemplate(templateId).subscribeOn(Schedulers.io()).subscribe()
+        AppRepository.INSTANCE.httpApi.useTemplate(templateId).subscribeOn(Schedulers.io()).subscribe()
         LabelEventTracker.report()
     }
 }

@@ -115,7 +115,7 @@ public final class MineViewModel extends BaseViewModel {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showShort(context.getString(2131820784), new Object[0]);
         } else {
-            UpdateDialog.companion.check(context);
+            UpdateDialog.companion.checkForUpdate(context);
         }
     }
 }

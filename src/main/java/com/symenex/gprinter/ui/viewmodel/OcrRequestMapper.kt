@@ -11,6 +11,6 @@ object OcrRequestMapper : Function<String, ObservableSource<BaseResponse<OcrResu
         path: String
     ): ObservableSource<BaseResponse<OcrResult>> {
         // Despite its name, path receives the Base64 text from FileBase64Encoder, not a file path.
-        return AppRepository.getHttpApi().recognizeText(path, true)
+        return AppRepository.INSTANCE.httpApi.recognizeText(path, true) as ObservableSource<BaseResponse<OcrResult>>
     }
 }

@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import app.config.AppRepository
 import com.symenex.gprinter.entity.LabelBoard
 import com.symenex.gprinter.entity.db.LabelBoardEntity
+import com.symenex.gprinter.entity.http.response.BaseResponse
 import com.symenex.gprinter.entity.http.response.LabelPrivateResponse
+import io.reactivex.rxjava3.core.Observable
 import com.symenex.gprinter.ui.activity.LabelEditActivity
 import json.LabelBoardCloner
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -38,7 +40,7 @@ class RandomLabelViewModel(app: Application) :
     val refreshCompletedEvent = MutableLiveData<Any?>()
     fun getItemBinding() = itemBinding
     fun refreshData(clearOldData: Boolean = false) {
-        AppRepository.httpApi.allLabels.compose(RxUtils.schedulersTransformer())
+        (AppRepository.INSTANCE.httpApi.allLabels as Observable<BaseResponse<List<LabelPrivateResponse.LabelPrivate>>>).compose(RxUtils.schedulersTransformer())
             .doOnNext { t ->
                 refreshCompletedEvent.value = null
                 t.data?.let {

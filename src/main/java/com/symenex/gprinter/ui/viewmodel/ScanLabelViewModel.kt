@@ -344,7 +344,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
     private object OcrRecognizeFunction : Function<String, ObservableSource<out BaseResponse<*>>> {
         override fun apply(base64: String): ObservableSource<out BaseResponse<*>> {
             val api = AppRepository.INSTANCE.getHttpApi()
-            return api.recognizeText(base64!!,true)
+            return api.recognizeText(base64!!,true) as ObservableSource<out BaseResponse<*>>
         }
     }
 

@@ -30,11 +30,11 @@ public final class UploadLabelViewModel extends BaseViewModel {
     private final MutableLiveData categoryLiveData = new MutableLiveData();
     private final MutableLiveData uploadLiveData = new MutableLiveData();
 
-    public final MutableLiveData getCategoryLiveData() {
+    public final MutableLiveData<java.util.List<LabelCategoryResponse.LabelCategory>> getCategoryLiveData() {
         return this.categoryLiveData;
     }
 
-    public final MutableLiveData getUploadLiveData() {
+    public final MutableLiveData<BaseResponse> getUploadLiveData() {
         return this.uploadLiveData;
     }
 
