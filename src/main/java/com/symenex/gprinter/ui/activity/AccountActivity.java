@@ -15,7 +15,7 @@ import app.databinding.AccountBinding;
 import java.io.File;
 
 import app.util.FileUtils;
-import app.util.ImageCropUtils;
+import com.symenex.base.util.GalleryPickUtil;
 
 /**
  * Account screen flow: pick an image, crop it square, compress it, then pass the compressed path
@@ -29,7 +29,7 @@ public final class AccountActivity extends BaseActivity<AccountBinding, AccountV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.account;
+        return R.layout.account_activity_account;
     }
 
     @Override
@@ -45,21 +45,21 @@ public final class AccountActivity extends BaseActivity<AccountBinding, AccountV
                 // The crop always writes to this same file, so any old copy is removed first;
                 // otherwise a leftover image could pass the existence check in the crop-result
                 // branch.
-                File f = ImageCropUtils.getCropFile();
+                File f = GalleryPickUtil.INSTANCE.getCropPictureFile();
                 if (f.exists())
                     f.delete();
                 // data is null when the picker returns nothing; the source is then passed on as
                 // null.
-                ImageCropUtils.startCrop(this, data != null ? data.getData() : null, Uri.fromFile(f), REQUEST_CODE_CROP_IMAGE, 1, 1, null, null);
+                GalleryPickUtil.INSTANCE.cropImage(this, data != null ? data.getData() : null, Uri.fromFile(f), REQUEST_CODE_CROP_IMAGE, 1, 1, null, null);
                 break;
 
             case REQUEST_CODE_CROP_IMAGE:
-                Uri cropUri = Uri.fromFile(ImageCropUtils.getCropFile());
+                Uri cropUri = Uri.fromFile(GalleryPickUtil.INSTANCE.getCropPictureFile());
                 File destFile = FileUtils.INSTANCE.getFile(this, cropUri);
                 // Only a crop output that exists on disk is compressed; the view model receives
                 // null if compression yields no file.
                 if (destFile != null && destFile.exists()) {
-                    ImageCompressor compressor = ImageCompressor.getInstance(this);
+                    ImageCompressor.Builder compressor = ImageCompressor.with(this);
                     File compressedFile = compressor.compress(destFile.getAbsolutePath());
                     viewModel.updateUserProfile(compressedFile != null ? compressedFile.getAbsolutePath() : null);
                 }

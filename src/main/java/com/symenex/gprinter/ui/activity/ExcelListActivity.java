@@ -13,11 +13,11 @@ import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.ExcelListViewModel;
 
-import contract.ResultContract;
+
 
 import app.databinding.ExcelListBinding;
 
-import dialog.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import java.io.File;
 
@@ -91,9 +91,9 @@ public final class ExcelListActivity extends BaseActivity<ExcelListBinding, Exce
                     if (localFile == null) {
                         viewModel.importExcel(ExcelListActivity.this, file);
                     } else {
-                        MessageDialog.newInstance()
+                        MessageDialog.build()
                                 .setTitle(R.string.overwrite_file)
-                                .setContent(R.string.overwrite_file_desc)
+                                .setMessage(R.string.overwrite_file_desc)
                                 .setCancelButton(android.R.string.cancel)
                                 .setOkButton(R.string.overwrite, (d, v) -> {
                                     viewModel.importExcel(ExcelListActivity.this, file);
@@ -108,7 +108,7 @@ public final class ExcelListActivity extends BaseActivity<ExcelListBinding, Exce
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.excel_list;
+        return R.layout.activity_excel_list;
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class ExcelListActivity extends BaseActivity<ExcelListBinding, Exce
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        new ResultContract();
+        new ExcelFileResultContract();
 
         viewModel.getItemClickEvent().observe(this, new ItemClickObserver((File file) -> {
             Intent data = new Intent();

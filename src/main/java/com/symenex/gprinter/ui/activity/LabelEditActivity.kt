@@ -32,13 +32,13 @@ import com.symenex.gprinter.ui.viewmodel.LabelEditViewModel
 import com.symenex.gprinter.ui.widget.LabelItemView
 import app.config.AppRepository
 import app.databinding.LabelEditBinding
-import dialog.MessageDialog
-import image.ImageCompressor
+import com.kongzue.dialogx.dialogs.MessageDialog
+import compress.ImageCompressor
 import io.reactivex.rxjava3.functions.Consumer
 import json.LabelBoardCloner
 import app.printing.InputDialog
 import app.util.FileUtils
-import app.util.ImageCropUtils
+import com.symenex.base.util.GalleryPickUtil
 import xyz.mxlei.mvvmx.bus.RxBus
 import xyz.mxlei.mvvmx.utils.RxUtils
 
@@ -58,7 +58,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
 
     @LayoutRes
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.label_edit
+        return R.layout.activity_label_edit
     }
 
     override fun initVariableId(): Int {
@@ -89,14 +89,14 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
             // The size item opens the resize dialog. Every other item becomes a
             // LabelEditMainEvent: local save is 1, print performance is 3, and any other item is
             // 2.
-            if (it.itemId == R.id.menu_label_size) {
+            if (it.itemId == R.id.action_change_size) {
                 mLabelEditFragment.showLabelSizeChangeDialog()
             } else {
                 RxBus.getDefault().post(
                     LabelEditMainEvent(
                         when (it.itemId) {
-                            R.id.menu_label_save_local -> 1
-                            R.id.menu_label_print_performance -> 3
+                            R.id.action_save -> 1
+                            R.id.action_preview -> 3
                             else -> 2
                         }
                     )
@@ -109,13 +109,13 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
         binding.firstText.setOnClickListener { button: View ->
             InputDialog(button.context)
                 .setMaxLines(1)
-                .setMessage(button.context.getString(R.string.compose_template_change_name_title))
-                .setInputText(viewModel.labelName.value)
+                .setTipText(button.context.getString(R.string.compose_template_change_name_title))
+                .setInputText(viewModel.labelName.get())
                 .setDoneListener { name ->
-                    if (!TextUtils.isEmpty(name)) {
+                    if (!TextUtils.isEmpty(name as String?)) {
                         // TextUtils.isEmpty is true for null, so the name!! on the next line
                         // cannot throw.
-                        viewModel.labelName.postValue(name)
+                        viewModel.labelName.set(name)
                         mLabelEditFragment.setLabelName(name!!)
                     }
                 }
@@ -154,7 +154,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
                         // The size text is "width*height", for example a 40 by 30 board shows
                         // "40*30".
                         viewModel.labelSize.value = labelBoard.width.toString() + "*" + labelBoard.height
-                        viewModel.labelName.postValue(labelBoard.name)
+                        viewModel.labelName.set(labelBoard.name)
 
                         // 发送标签数据包
                         RxBus.getDefault().post(
@@ -210,8 +210,8 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
 
         // 标签焦点变化事件
         viewModel.addSubscribe(RxBus.getDefault().toObservable(LabelFocusEvent::class.java)
-            .subscribe(object : Consumer<LabelFocusEvent> {
-                override fun accept(event: LabelFocusEvent) {
+            .subscribe(object : Consumer<LabelFocusEvent<*>> {
+                override fun accept(event: LabelFocusEvent<*>) {
                     // Focus changes are ignored while an item is in edit mode, so the panel stays
                     // as it is.
                     if (LabelItemView.isEditMode()) {
@@ -253,27 +253,27 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
             // 图片选择
             REQUEST_CODE_PICTURE -> {
                 // 裁切图片
-                val icon = ImageCropUtils.getTempFile()
+                val icon = GalleryPickUtil.getCropPictureFile()
                 // The old temp file is removed first, so a file found when the crop returns can
                 // only come from this crop.
                 if (icon.exists()) {
                     icon.delete()
                 }
-                ImageCropUtils.crop(
+                GalleryPickUtil.cropImage(
                     this,
                     data?.data,
                     Uri.fromFile(icon),
                     REQUEST_CODE_PICTURE_CROP,
-                    eventType = null,
-                    object1 = null,
-                    object2 = null,
-                    bytes = null
+                    null,
+                    null,
+                    null,
+                    null
                 )
             }
             // 背景图片选择
             REQUEST_CODE_PICTURE_BACKGROUND -> {
                 data?.data?.let {
-                    val imagePath = FileUtils.getFile(this, it)
+                    val imagePath = FileUtils.INSTANCE.getFile(this, it)
                     imagePath?.let {
                         if (!imagePath.exists()) {
                             Toast.makeText(
@@ -309,7 +309,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
                 }
             }
             REQUEST_CODE_PICTURE_CROP -> {
-                val icon = ImageCropUtils.getTempFile()
+                val icon = GalleryPickUtil.getCropPictureFile()
                 // The crop result is detected only by the temp file existing, not by resultCode.
                 if (icon != null && icon.exists()) {
                     // 压缩图片
@@ -340,7 +340,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
         super.onDestroy()
 
         // 清理缓存
-        AppRepository.getFileStorage().clearCache()
+        AppRepository.INSTANCE.fileStorage.clearCache()
     }
 
     /**
@@ -359,11 +359,11 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
     private fun showLabelSaveDialog() {
         // With no changes the screen closes without asking. Otherwise OK saves and then closes,
         // and Cancel closes without saving.
-        if (!mLabelEditFragment.isLabelChanged) {
+        if (!mLabelEditFragment.isLabelChanged()) {
             finish()
             return
         }
-        MessageDialog.create()
+        MessageDialog.build()
             .setTitle(R.string.common_tips)
             .setMessage(R.string.label_composition_exit_tips)
             .setOkButton(R.string.common_tips) { _, _ ->

@@ -22,8 +22,8 @@ import com.symenex.gprinter.ui.activity.PreviewActivity
 import com.symenex.gprinter.ui.activity.PrintActivity
 import com.symenex.gprinter.ui.viewmodel.LabelEditFragmentViewModel
 import app.databinding.AbstractLabelEditBinding
-import dialogs.MessageDialog
-import hash.Md5Helper
+import com.kongzue.dialogx.dialogs.MessageDialog
+import digest.Md5Helper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -34,7 +34,7 @@ import json.LabelBoardCloner
 import kotlin.jvm.internal.Ref
 import app.config.AppRepository
 import app.printing.SelectListDialog
-import util.ContextUtils
+import com.symenex.base.util.getActivity
 import xyz.mxlei.mvvmx.bus.RxBus
 import xyz.mxlei.mvvmx.utils.KLog
 import xyz.mxlei.mvvmx.utils.RxUtils
@@ -52,7 +52,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
     }
 
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.abstract_label_edit
+        return R.layout.fragment_label_edit
     }
 
     override fun initVariableId(): Int {
@@ -111,7 +111,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
                             SelectListDialog().setItems(listOf(getString(R.string.normal_save), getString(R.string.copy_to_new))).setGravity2(
                                     Gravity.CENTER
                                 )
-                        listDialog.setSelectionFilter { dialog: SelectListDialog?, index: Int ->
+                        listDialog.setSelectionFilter { dialog, index ->
                                 when (index) {
                                     0 -> binding.labelPanel.label.type = 1
                                     1 -> {
@@ -124,7 +124,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
                                 // The activity finishes right after the save is started, without
                                 // waiting for it to complete.
                                 if (index == 1) {
-                                    val activity = ContextUtils.getActivity(binding.labelPanel.context)
+                                    val activity = getActivity(binding.labelPanel.context)
                                     activity!!.finish()
                                 }
                                 false
@@ -134,12 +134,12 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
                     2 -> {
                         // The label size is written to the shared settings before the capture and
                         // the print launch.
-                        AppRepository.settingParam.labelWidth = binding.labelPanel.label.width
-                        AppRepository.settingParam.labelHeight = binding.labelPanel.label.height
+                        AppRepository.INSTANCE.settingParam.labelWidth = binding.labelPanel.label.width
+                        AppRepository.INSTANCE.settingParam.labelHeight = binding.labelPanel.label.height
                         printActivityLauncher.launch(binding.labelPanel.captureLabel())
                     }
                     // preview
-                    3 -> PreviewActivity.start(
+                    3 -> (PreviewActivity.Companion as PreviewActivity.Companion).start(
                         requireContext(), binding.labelPanel.captureLabel()
                     )
                 }
@@ -223,7 +223,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
         // With no Excel source there is no row to choose, so the index view is hidden.
         if (binding.labelPanel.label.excel == null) binding.printIndexView.visibility = View.GONE
         else
-        AppRepository.fileStorage.loadExcelFile(binding.labelPanel.label.excel)
+        (AppRepository.fileStorage.loadExcelFile(binding.labelPanel.label.excel) as Observable<List<List<String>>>)
                 .subscribeOn(Schedulers.io()) //耗时操作
                 .observeOn(AndroidSchedulers.mainThread()) //在主线程观察
                 .doOnNext { list: List<List<String>> ->
@@ -267,14 +267,14 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
     private class LabelBoardResolver(private val holder: Ref.ObjectRef<LabelBoard>) : Function<LabelBoard, LabelBoard> {
         @Throws(Throwable::class)
         override fun apply(lb: LabelBoard): LabelBoard {
-            holder.element = LabelConverter.upgradeLabel(lb)
+            holder.element = LabelConverter.INSTANCE.upgradeLabel(lb)
             return holder.element
         }
     }
 
-    private class BoardSupplier(private val holder: Ref.ObjectRef<LabelBoard>) : Function<FontDownloadState?, LabelBoard> {
+    private class BoardSupplier(private val holder: Ref.ObjectRef<LabelBoard>) : Function<FontDownloadState, LabelBoard> {
         @Throws(Throwable::class)
-        override fun apply(ignored: FontDownloadState?): LabelBoard {
+        override fun apply(ignored: FontDownloadState): LabelBoard {
             return holder.element
         }
     }
@@ -284,7 +284,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
         @Throws(Throwable::class)
         override fun apply(labelBoard: LabelBoard): ObservableSource<FontDownloadState> {
             val lostFont = ArrayList<Font>()
-            val fontAll = AppRepository.getFontSet()
+            val fontAll = AppRepository.INSTANCE.fontSet as Set<Font>
 
             // A text whose fontId is not in the font set maps to null and is skipped, so it is
             // never offered for download.
@@ -337,8 +337,8 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
     }
 
     companion object {
-        private val LABEL_BOARD_MAPPER = Function<LabelBoard?, ObservableSource<LabelBoard>> { board ->
-            LabelConverter.convertToUnit(board!!, 1)
+        private val LABEL_BOARD_MAPPER = Function<LabelBoard, ObservableSource<LabelBoard>> { board ->
+            LabelConverter.INSTANCE.convertToUnit(board, 1) as Observable<LabelBoard>
         }
     }
 }

@@ -11,8 +11,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.config.AppRepository;
 import app.databinding.LabelImageSelectBaseBinding;
@@ -43,11 +41,6 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
    public LabelImageSelectFragment(MutableLiveData label) {
       super(label);
       this.TAG = "ImageSelect";
-   }
-
-   @Override
-   public CreationExtras getDefaultViewModelCreationExtras() {
-      return g_2.a(this);
    }
 
    @Override
@@ -116,7 +109,7 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
             // URI with no file leaves the label unchanged.
             if (cropImageFile.exists()) {
                context = LabelImageSelectFragment.this.getContext();
-               cropImageFile = b7.f_2.f(context).i(AppRepository.INSTANCE.getFileStorage().getCacheDir()).h(cropImageFile.getAbsolutePath());
+               cropImageFile = compress.ImageCompressor.with(context).setTargetDir(AppRepository.INSTANCE.getFileStorage().getCacheDir()).compress(cropImageFile.getAbsolutePath());
                LabelImage label = (LabelImage)LabelImageSelectFragment.this.getLabel().getValue();
                if (label != null) {
                   // The label keeps the path of the file returned under the cache directory, not
@@ -160,18 +153,18 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
     * The tab id, not the tab position, is what onTabSelected passes to the view model.
     */
    private final void addTab(int title, int id) {
-      TabLayout.Tab tab = ((LabelImageSelectBaseBinding)this.binding).tabLayout.newTab().setText(title).setId(id);
+      TabLayout.Tab tab = ((LabelImageSelectBaseBinding)this.binding).tabLayout.newTab().setText(title).setTag(id);
       ((LabelImageSelectBaseBinding)this.binding).tabLayout.addTab(tab);
    }
 
    private final void addTab(CharSequence title, int id) {
-      TabLayout.Tab tab = ((LabelImageSelectBaseBinding)this.binding).tabLayout.newTab().setText(title).setId(id);
+      TabLayout.Tab tab = ((LabelImageSelectBaseBinding)this.binding).tabLayout.newTab().setText(title).setTag(id);
       ((LabelImageSelectBaseBinding)this.binding).tabLayout.addTab(tab);
    }
 
    @Override
    public void onTabSelected(TabLayout.Tab tab) {
-      ((LabelImageSelectViewModel)this.viewModel).getIconList(tab.getId());
+      ((LabelImageSelectViewModel)this.viewModel).getIconList((Integer) tab.getTag());
    }
 
    @Override

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ImageCropUtils;
+import com.symenex.base.util.GalleryPickUtil;
 
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.Label;
@@ -22,9 +22,9 @@ import com.symenex.gprinter.ui.activity.GoodsMainActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import permission.Permission;
+import permission.NeedPermission;
 
-import utils.ActivityUtils;
+import com.symenex.base.util.ContextUtilKt;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.bus.RxBus;
@@ -70,16 +70,16 @@ public final class LabelMenu2ViewModel extends BaseViewModel {
             intent.setData(Uri.parse("package:" + context.getPackageName()));
             context.startActivity(intent);
         } else {
-            ImageCropUtils.selectPicture(ActivityUtils.getActivity(view.getContext()), 10);
+            GalleryPickUtil.INSTANCE.pickImage(ContextUtilKt.getActivity(view.getContext()), 10);
         }
     }
 
     /**
      * The permission is declared only through this annotation. The body does no check of its own.
      */
-    @Permission(value = Manifest.permission.READ_EXTERNAL_STORAGE, info = R.string.back_photo_tip)
-    private void clickAddBackgroundLowSdk(@NotNull View view) {
-        ImageCropUtils.selectPicture(ActivityUtils.getActivity(view.getContext()), 10);
+    @NeedPermission(value = Manifest.permission.READ_EXTERNAL_STORAGE, info = R.string.back_photo_tip)
+    void clickAddBackgroundLowSdk(@NotNull View view) {
+        GalleryPickUtil.INSTANCE.pickImage(ContextUtilKt.getActivity(view.getContext()), 10);
     }
 
 

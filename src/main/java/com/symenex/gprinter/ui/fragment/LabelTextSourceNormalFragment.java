@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import b7.f_2;
+import compress.ImageCompressor;
 
 import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
@@ -27,7 +27,7 @@ import app.databinding.LabelTextBinding;
 import java.io.File;
 import java.util.Objects;
 
-import o5.k_2;
+import kotlin.Pair;
 
 import xyz.mxlei.mvvmx.utils.KLog;
 
@@ -35,13 +35,13 @@ import xyz.mxlei.mvvmx.utils.KLog;
  * Text source typed or filled from a barcode scan or from OCR on a captured, cropped photo.
  */
 public final class LabelTextSourceNormalFragment extends BaseLabelEditFragment<LabelText, LabelTextBinding, LabelTextSourceNormalViewModel> {
-    public LabelTextSourceNormalFragment(s_2<LabelText> label) {
+    public LabelTextSourceNormalFragment(MutableLiveData<LabelText> label) {
         super(label);
     }
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.label_text_source_normal;
+        return R.layout.fragment_label_text_source_normal;
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class LabelTextSourceNormalFragment extends BaseLabelEditFragment<L
                 // The photo-capture callback deletes crop.jpg before each crop, so this file is
                 // from the current crop.
                 if (file.exists()) {
-                    File targetFile = f_2.f(requireContext())
-                            .i(AppRepository.INSTANCE.getFileStorage().getImageCacheDir())
-                            .h(file.getAbsolutePath());
+                    File targetFile = ImageCompressor.with(requireContext())
+                            .setTargetDir(AppRepository.INSTANCE.getFileStorage().getImageCacheDir())
+                            .compress(file.getAbsolutePath());
                     LabelTextSourceNormalViewModel labelTextSourceNormalViewModel = viewModel;
                     Context requireContext = requireContext();
                     // Throws if the file step returns null, instead of passing null to ocrText.
@@ -97,7 +97,7 @@ public final class LabelTextSourceNormalFragment extends BaseLabelEditFragment<L
                     Objects.requireNonNull(captureOutputUri);
                     // The capture URI and the crop.jpg URI are passed in that order. If no crop
                     // launcher is set, the photo is not cropped.
-                    cropPictureLauncher.launch(new k_2(captureOutputUri, outputUri));
+                    cropPictureLauncher.launch(new Pair<>(captureOutputUri, outputUri));
                 }
             } else {
                 KLog.d("take picture fail");

@@ -20,7 +20,8 @@ import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.entity.event.LabelBoardEvent;
 import com.symenex.gprinter.ui.viewmodel.BaseLabelEditViewModel;
 
-import helper.ContextHelper;
+import com.symenex.base.util.ContextUtilKt;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util.LabelFieldMapper;
 
@@ -31,7 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 
-import p5.h_2;
+import kotlin.collections.ArraysKt;
 
 import permission.NeedPermission;
 
@@ -65,7 +66,7 @@ public final class LabelTextSourceNormalViewModel extends BaseLabelEditViewModel
         // chosen name back to.
         String[] items = v.getContext().getResources().getStringArray(2130903044);
         new SelectListDialog()
-                .setItems(h_2.z(items))
+                .setItems(ArraysKt.toList(items))
                 .setSelectionFilter((dialog, position) -> {
                     LabelText value = getLabel().getValue();
                     if (value != null)
@@ -77,7 +78,7 @@ public final class LabelTextSourceNormalViewModel extends BaseLabelEditViewModel
                     RxBus.getDefault().post(new LabelBoardEvent(33));
                     return false;
                 })
-                .show(ContextHelper.findActivity(v.getContext()).getSupportFragmentManager(), null);
+                .show(((FragmentActivity) ContextUtilKt.findActivity(v.getContext())).getSupportFragmentManager(), null);
     }
 
     public void clickTextContent(View v) {

@@ -10,7 +10,7 @@ import app.config.AppRepository;
 
 import app.printing.InputDialog;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.symenex.gprinter.entity.Font;
 import com.symenex.gprinter.entity.LabelText;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import view.SeekBarBindings;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import xyz.mxlei.mvvmx.bus.RxBus;
 
@@ -32,22 +32,22 @@ public final class LabelTextStyleViewModel extends BaseLabelEditViewModel<LabelT
 
     private List<Font> fonts;
     @SuppressLint("RestrictedApi")
-    private final SeekBarBindings.ChangeListener onLetterSpaceChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onLetterSpaceChanged;
     @SuppressLint("RestrictedApi")
-    private final SeekBarBindings.ChangeListener onLineSpaceChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onLineSpaceChanged;
     @SuppressLint("RestrictedApi")
-    private final SeekBarBindings.TrackingTouchListener onStopTrackingTouch;
+    private final SeekBarBindingAdapter.OnStopTrackingTouch onStopTrackingTouch;
     private final RadioGroup.OnCheckedChangeListener onColorChanged;
 
-    public final SeekBarBindings.ChangeListener getOnLetterSpaceChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnLetterSpaceChanged() {
         return onLetterSpaceChanged;
     }
 
-    public final SeekBarBindings.ChangeListener getOnLineSpaceChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnLineSpaceChanged() {
         return onLineSpaceChanged;
     }
 
-    public final SeekBarBindings.TrackingTouchListener getOnStopTrackingTouch() {
+    public final SeekBarBindingAdapter.OnStopTrackingTouch getOnStopTrackingTouch() {
         return onStopTrackingTouch;
     }
 
@@ -55,7 +55,7 @@ public final class LabelTextStyleViewModel extends BaseLabelEditViewModel<LabelT
         super(app);
         // The font list is read once here, so getFontTypeName only sees fonts available at
         // construction.
-        fonts = CollectionUtils.toList(AppRepository.INSTANCE.getFontSet());
+        fonts = CollectionsKt.toList(AppRepository.INSTANCE.getFontSet());
         onLetterSpaceChanged = (seekBar, progress, fromUser) -> {
             // Each progress step is 0.02, rounded to one decimal with a dot separator: progress 37
             // gives 0.74, stored as 0.7.
@@ -87,8 +87,8 @@ public final class LabelTextStyleViewModel extends BaseLabelEditViewModel<LabelT
         };
         // Spacing is notified continuously while dragging; this event is posted once, when the
         // user releases the seek bar.
-        onStopTrackingTouch = (SeekBarBindings.TrackingTouchListener) seekBar -> {
-            RxBus.getDefault().post(new LabelBoardEvent(33, null, null, 6, null));
+        onStopTrackingTouch = (SeekBarBindingAdapter.OnStopTrackingTouch) seekBar -> {
+            RxBus.getDefault().post(new LabelBoardEvent(33, null, null));
         };
         onColorChanged = (group, checkedId) -> labelColorChange(checkedId);
     }

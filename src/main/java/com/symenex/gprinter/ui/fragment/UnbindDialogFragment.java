@@ -1,6 +1,7 @@
 package com.symenex.gprinter.ui.fragment;
 
-import a6.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -19,9 +20,9 @@ import app.config.AppRepository;
 
 import app.databinding.ThreeTextBinding;
 
-import h4.d_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import i6.f_2;
+import kotlin.text.StringsKt;
 
 import app.util.ResourceUtils;
 
@@ -30,13 +31,13 @@ import app.util.ResourceUtils;
  * nameClickListener.
  */
 public final class UnbindDialogFragment extends DialogFragment {
-	private final a_2 unBindListener;
-	private final a_2 nameClickListener;
+	private final Function0<Unit> unBindListener;
+	private final Function0<Unit> nameClickListener;
 	private ThreeTextBinding binding;
 
 	public UnbindDialogFragment(
-			final a_2 unBindListener,
-			final a_2 nameClickListener
+			final Function0<Unit> unBindListener,
+			final Function0<Unit> nameClickListener
 	) {
 		super();
 		this.unBindListener = unBindListener;
@@ -45,7 +46,7 @@ public final class UnbindDialogFragment extends DialogFragment {
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		binding = DataBindingUtil.inflate(inflater, R.layout.three_text, container, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_bind_excel, container, false);
 		return binding != null ? binding.getRoot() : null;
 	}
 
@@ -57,7 +58,7 @@ public final class UnbindDialogFragment extends DialogFragment {
 		if (binding != null && binding.secondText != null) {
 			String path = AppRepository.INSTANCE.getFileStorage().getPath();
 			binding.secondText.setText(getString(R.string.tv_pictures_location)
-					+ (path != null ? f_2.V(path, "/", null, 2, null) : null));
+					+ (path != null ? StringsKt.substringAfterLast(path, "/", path) : null));
 		}
 
 		Dialog dialog = getDialog();
@@ -85,20 +86,20 @@ public final class UnbindDialogFragment extends DialogFragment {
 				// dialog's callback, never directly by this click.
 				UnbindDialogFragment.this.dismiss();
 
-				d_2.W1(R.string.warning
+				MessageDialog.show(R.string.warning
 						, R.string.reset_printer_warning
 						, android.R.string.ok
 						, android.R.string.cancel
-				).T1(
+				).setOkButtonClickListener(
 						(dialog, v) -> {
-							UnbindDialogFragment.this.unBindListener.e();
+							UnbindDialogFragment.this.unBindListener.invoke();
 							return false;
 						}
 				);
 			});
 		}
 		if (binding != null && binding.secondText != null) {
-			binding.secondText.setOnClickListener(view1 -> UnbindDialogFragment.this.nameClickListener.e());
+			binding.secondText.setOnClickListener(view1 -> UnbindDialogFragment.this.nameClickListener.invoke());
 		}
 	}
 }

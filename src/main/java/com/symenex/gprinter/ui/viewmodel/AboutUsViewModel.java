@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.ui.activity.FeedActivity;
 import com.symenex.gprinter.ui.activity.WebViewActivity;
 
-import i6.f_2;
+import kotlin.text.StringsKt;
 
 import app.config.AppRepository;
 
@@ -22,22 +22,22 @@ import xyz.mxlei.mvvmx.base.BaseViewModel;
  * Backs the about screen: version text, feedback entry and in-app web pages.
  */
 public final class AboutUsViewModel extends BaseViewModel {
-  private final m_2 versionName;
+  private final ObservableField<String> versionName;
 
   public AboutUsViewModel(Application application) throws PackageManager.NameNotFoundException {
-    Intrinsics.checkNotNullParameter(application, "application");
     super(application);
-    m_2 version = new m_2();
+    Intrinsics.checkNotNullParameter(application, "application");
+    ObservableField<String> version = new ObservableField<>();
     // Throws NameNotFoundException, declared by this constructor, if the package info cannot be
     // read.
     String currentVersion = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
     AppRepository repo = AppRepository.INSTANCE;
     String baseUrl = repo.getConfig().getBaseUrl();
     // Development servers also show the server address under the version.
-    boolean isDev = f_2.s(baseUrl, "192.168", false, 2, null)
-      || f_2.s(repo.getConfig().getBaseUrl(), "test.labelapp.example", false, 2, null);
+    boolean isDev = StringsKt.contains(baseUrl, "192.168", false)
+      || StringsKt.contains(repo.getConfig().getBaseUrl(), "test.labelapp.example", false);
     String versionLabel = isDev ? currentVersion + "\n" + repo.getConfig().getBaseUrl() : currentVersion;
-    version.j(versionLabel);
+    version.set(versionLabel);
     this.versionName = version;
   }
 
@@ -45,7 +45,7 @@ public final class AboutUsViewModel extends BaseViewModel {
     ((BaseViewModel) this).startActivity((Class<?>) FeedActivity.class);
   }
 
-  public final m_2 getVersionName() {
+  public final ObservableField<String> getVersionName() {
     return this.versionName;
   }
 

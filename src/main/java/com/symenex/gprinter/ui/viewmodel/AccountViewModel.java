@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import aspect.PermissionAspect;
 
@@ -27,15 +27,17 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.lang.annotation.Annotation;
 
-import o6.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import permission.NeedPermission;
 
-import picker.ImagePicker;
+import com.symenex.base.util.ContextUtilKt;
 
 import app.config.AppRepository;
 
-import app.util.ImageCropUtils;
+import com.symenex.base.util.GalleryPickUtil;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.utils.RxUtils;
@@ -45,8 +47,8 @@ import xyz.mxlei.mvvmx.utils.RxUtils;
  * deletion. loginUser gets its value in onCreate, and the dialogs expect it to be set.
  */
 public final class AccountViewModel extends BaseViewModel {
-  private s_2 loginUser;
-  private static a_2.a_3 ajc$tjp_0;
+  private MutableLiveData loginUser;
+  private static JoinPoint.StaticPart ajc$tjp_0;
   private static Annotation ajc$anno$0;
 
   /**
@@ -107,16 +109,16 @@ public final class AccountViewModel extends BaseViewModel {
    * Body of openSelectAvatorLowSdk, reached through the join point once the permission aspect
    * proceeds.
    */
-  static final void openSelectAvatorLowSdk_aroundBody0(AccountViewModel accountViewModel, View view, a_2 joinPoint) {
+  static final void openSelectAvatorLowSdk_aroundBody0(AccountViewModel accountViewModel, View view, JoinPoint joinPoint) {
     Context context = view.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    ImageCropUtils.pickImage(ImagePicker.create(context), 100);
+    GalleryPickUtil.INSTANCE.pickImage(ContextUtilKt.getActivity(context), 100);
   }
 
   public AccountViewModel(Application application) {
     Intrinsics.checkNotNullParameter(application, "application");
     super(application);
-    this.loginUser = new s_2();
+    this.loginUser = new MutableLiveData();
   }
 
   /**
@@ -136,17 +138,17 @@ public final class AccountViewModel extends BaseViewModel {
     }
     Context context2 = view.getContext();
     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-    ImageCropUtils.pickImage(ImagePicker.create(context2), 100);
+    GalleryPickUtil.INSTANCE.pickImage(ContextUtilKt.getActivity(context2), 100);
   }
 
   @NeedPermission(info = 2131820805, value = "android.permission.READ_EXTERNAL_STORAGE")
   private final void openSelectAvatorLowSdk(View view) {
     try {
       // The body runs through the permission aspect, which proceeds once the permission is granted.
-      a_2 joinPoint = r6.b_2.c(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       PermissionAspect permissionAspect = PermissionAspect.aspectOf();
       Object[] args = {this, view, joinPoint};
-      o6.b_2 proceedingJoinPoint = new OpenAvatarSelectorAction(args).c(69648);
+      ProceedingJoinPoint proceedingJoinPoint = new OpenAvatarSelectorAction(args).linkClosureAndJoinPoint(69648);
       Annotation annotation = ajc$anno$0;
       // The reflective lookup is cached in a static field; a concurrent first call only repeats
       // the same lookup.
@@ -217,7 +219,7 @@ public final class AccountViewModel extends BaseViewModel {
       .V1();
   }
 
-  public final s_2 getLoginUser() {
+  public final MutableLiveData getLoginUser() {
     return this.loginUser;
   }
 
@@ -238,7 +240,7 @@ public final class AccountViewModel extends BaseViewModel {
   @Override
   public void onCreate() {
     super.onCreate();
-    s_2 loginUser = this.loginUser;
+    MutableLiveData loginUser = this.loginUser;
     // Falls back to an empty user so the dialogs always find a value.
     LoginResponse.LoginSysUserVo savedUser = AppRepository.INSTANCE.getLoginUser();
     if (savedUser == null) {
@@ -267,7 +269,7 @@ public final class AccountViewModel extends BaseViewModel {
     }
   }
 
-  public final void setLoginUser(s_2 loginUser) {
+  public final void setLoginUser(MutableLiveData loginUser) {
     Intrinsics.checkNotNullParameter(loginUser, "<set-?>");
     this.loginUser = loginUser;
   }
@@ -318,10 +320,10 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   private static void ajc$preClinit() {
-    r6.b_2 factory = new r6.b_2("AccountViewModel.kt", AccountViewModel.class);
+    Factory factory = new Factory("AccountViewModel.kt", AccountViewModel.class);
     // Must run in the static initializer before openSelectAvatorLowSdk is first called, because
     // that method reads ajc$tjp_0.
-    ajc$tjp_0 = factory.f("method-execution", factory.e("12", "openSelectAvatorLowSdk", "com.symenex.gprinter.ui.viewmodel.AccountViewModel", "android.view.View", "v", "", "void"), 234);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("12", "openSelectAvatorLowSdk", "com.symenex.gprinter.ui.viewmodel.AccountViewModel", "android.view.View", "v", "", "void"), 234);
   }
 
   static {

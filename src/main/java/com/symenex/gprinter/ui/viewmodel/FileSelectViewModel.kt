@@ -12,8 +12,8 @@ import com.symenex.gprinter.R
 import com.symenex.gprinter.ui.activity.ExcelViewActivity
 import com.symenex.gprinter.ui.activity.FileSelectActivity
 import com.symenex.gprinter.ui.activity.PrintPdfActivity
-import contextutil.getActivity
-import dialog.MessageDialog
+import com.symenex.base.util.getActivity
+import com.kongzue.dialogx.dialogs.MessageDialog
 import documentfile.DocumentFile
 import documenttree.requestAndroidDataAccess
 import documenttree.toDocumentId
@@ -98,7 +98,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
         }
     }
 
-    var itemBinding: ItemBinding<File> = ItemBinding.of<File>(BR.fileSelectItem, R.layout.item_file_select)
+    var itemBinding: ItemBinding<File> = ItemBinding.of<File>(BR.fileSelectItem, R.layout.list_item_file)
         .bindExtra(BR.itemClickListener, itemClickListener)
         .bindExtra(BR.itemPreviewClickListener, itemPreviewClickListener)
 
@@ -106,7 +106,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
         this.suffix = suffix
         if (activity.isPdf) {
             // PDF mode swaps only the layout; both layouts share the same click commands.
-            itemBinding = ItemBinding.of<File>(BR.fileSelectItem, R.layout.item_file_pdf_select)
+            itemBinding = ItemBinding.of<File>(BR.fileSelectItem, R.layout.list_item_pdf)
                 .bindExtra(BR.itemClickListener, itemClickListener)
                 .bindExtra(BR.itemPreviewClickListener, itemPreviewClickListener)
         }
@@ -249,7 +249,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
             R.string.permission_fixed_desc,
             R.string.next,
             android.R.string.cancel
-        ).setOnButtonClickListener { _, _ ->
+        ).setOkButtonClickListener { _, _ ->
             view.context.getActivity()
                 .requestAndroidDataAccess(20)
             false

@@ -32,7 +32,7 @@ import compress.ImageCompressor;
 
 import app.printing.LoadingDialog;
 
-import digest.Md5Utils;
+import digest.Md5Helper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -307,7 +307,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 ThreadPool.onMainLooper(new Runnable() {
                     @Override
                     public final void run() {
-                        subBitmap.element = LabelPanel.renderBitmap(boardView, labelWidth, labelHeight, false, 4, null);
+                        subBitmap.element = boardView.renderToBitmap(labelWidth, labelHeight, false);
                     }
                 });
                 // wait up to 6 seconds for the bitmap rendered on the main thread
@@ -685,10 +685,10 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 LabelEditFragmentViewModel labelEditFragmentViewModel = LabelEditFragmentViewModel.this;
                 // Hashes the panel's current label, not the saved copy, and stores it in labelHash
                 // as the state at save time.
-                String md5 = Md5Utils.getMD5(LabelBoardCloner.getInstance().serialize(panel.getLabel()));
+                String md5 = Md5Helper.getMD5(LabelBoardCloner.getInstance().serialize(panel.getLabel()));
                 labelEditFragmentViewModel.setLabelHash(md5);
                 // Tells other screens that the local labels changed.
-                RxBus.getDefault().post(new LabelBoardLocalChangedEvent(0L, 1, null));
+                RxBus.getDefault().post(new LabelBoardLocalChangedEvent());
                 return Boolean.TRUE;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {

@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.FileProvider
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
-import binding.SeekBarListeners.ChangeListener
-import binding.SeekBarListeners.TrackingTouchListener
+import androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged
+import androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch
 import com.symenex.gprinter.R
 import com.symenex.gprinter.entity.LabelForm
 import com.symenex.gprinter.entity.LabelText
@@ -24,9 +24,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.Locale
-import permission.Permission
-import app.gridlayout.GridCell
-import tablelayout.TableLayout
+import permission.NeedPermission
+import com.github.lorvotra.tablelayout.TableCell
+import com.github.lorvotra.tablelayout.TableLayout
 import xyz.mxlei.mvvmx.bus.RxBus
 import xyz.mxlei.mvvmx.utils.KLog
 import xyz.mxlei.mvvmx.utils.ToastUtils
@@ -53,12 +53,12 @@ class LabelFormCellViewModel(application: Application) :
      * Null until the first event 3 and again after onDestroy. isPostChange blocks every text
      * action while it is null.
      */
-    var focusedCell: GridCell? = null
+    var focusedCell: TableCell? = null
 
     @SuppressLint(value = ["StaticFieldLeak"])
     private var mTableLayout: TableLayout? = null
 
-    private var selectedCells: List<GridCell>? = null
+    private var selectedCells: List<TableCell>? = null
 
     private val TAG: String = "ZYW"
 
@@ -164,7 +164,7 @@ class LabelFormCellViewModel(application: Application) :
      * slider value of 75 gives 1.5.
      */
     @SuppressLint("RestrictedApi")
-    val onLetterSpaceChanged: ChangeListener = ChangeListener { _, value, fromUser ->
+    val onLetterSpaceChanged: OnProgressChanged = OnProgressChanged { _, value, fromUser ->
         if (fromUser && focusedCell != null) {
             val float = String.format(Locale.US, "%.1f", (value / 50f))
                 .toFloat()
@@ -179,7 +179,7 @@ class LabelFormCellViewModel(application: Application) :
     }
 
     @SuppressLint("RestrictedApi")
-    val onStopTrackingTouch: TrackingTouchListener = TrackingTouchListener {
+    val onStopTrackingTouch: OnStopTrackingTouch = OnStopTrackingTouch {
         RxBus.getDefault().post(
             LabelBoardEvent(
                 33
@@ -191,7 +191,7 @@ class LabelFormCellViewModel(application: Application) :
      * The line space starts at 0.5. A slider value of 0 gives 0.5, and 25 gives 1.0.
      */
     @SuppressLint("RestrictedApi")
-    val onLineSpaceChanged: ChangeListener = ChangeListener { _, value, fromUser ->
+    val onLineSpaceChanged: OnProgressChanged = OnProgressChanged { _, value, fromUser ->
         if (fromUser && focusedCell != null) {
             val float = String.format(Locale.US, "%.1f", 0.5f + (value / 50f))
                 .toFloat()
@@ -224,7 +224,7 @@ class LabelFormCellViewModel(application: Application) :
      * Assumes labelValue is a LabelText. A view that is not a LabelElementView leaves labelText
      * unchanged.
      */
-    private fun refreshView(cell: GridCell?) {
+    private fun refreshView(cell: TableCell?) {
         if (cell != null)
             (cell.view as? LabelElementView)?.run {
                 labelText.value =
@@ -292,12 +292,12 @@ class LabelFormCellViewModel(application: Application) :
                             // focusedCell and selectedCells are set together here. Once
                             // focusedCell is non-null, getViewStyle's selectedCells!! holds.
                             mTableLayout = it.param as TableLayout
-                            focusedCell = it.param2 as GridCell
+                            focusedCell = it.param2 as TableCell
                             isChangeTextShow.set(true)
                             selectedCells = mTableLayout!!.selectedCells
                             KLog.d(
                                 TAG, "focusedCell cell " +
-                                        "${focusedCell!!.start},${focusedCell!!.size}"
+                                        "${focusedCell!!.row},${focusedCell!!.column}"
                             )
                             KLog.d(
                                 TAG, "selectedCells size " +
@@ -362,7 +362,7 @@ class LabelFormCellViewModel(application: Application) :
     /**
      * Falls back to a default LabelText when the cell holds no LabelElementView.
      */
-    private fun getLabelText(cell: GridCell) =
+    private fun getLabelText(cell: TableCell) =
         (cell.view as? LabelElementView)?.labelValue as LabelText? ?: LabelText()
 
 
@@ -409,7 +409,7 @@ class LabelFormCellViewModel(application: Application) :
 
     var takePictureLauncher: ActivityResultLauncher<Uri>? = null
 
-    @Permission(android.Manifest.permission.CAMERA, info = R.string.permission_usage_camera)
+    @NeedPermission(android.Manifest.permission.CAMERA, info = R.string.permission_usage_camera)
     fun openOrc(view: View) {
         val fileDir =
             view.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)

@@ -10,41 +10,41 @@ import com.symenex.gprinter.entity.event.LabelBoardEvent;
 
 import xyz.mxlei.mvvmx.bus.RxBus;
 
-import view.SeekBarListeners;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 public final class LabelShapeStyleViewModel extends BaseLabelEditViewModel<LabelShape> {
 
     private final RadioGroup.OnCheckedChangeListener onShapeStyleChanged;
     @SuppressLint({"RestrictedApi"})
-    private final SeekBarListeners.ChangeListener onBorderWidthChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onBorderWidthChanged;
     @SuppressLint({"RestrictedApi"})
-    private final SeekBarListeners.ChangeListener onBorderDashChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onBorderDashChanged;
     @SuppressLint({"RestrictedApi"})
-    private final SeekBarListeners.ChangeListener onBorderRadiusChanged;
+    private final SeekBarBindingAdapter.OnProgressChanged onBorderRadiusChanged;
     @SuppressLint({"RestrictedApi"})
-    private final SeekBarListeners.TrackingTouchListener onStopTrackingTouch;
+    private final SeekBarBindingAdapter.OnStopTrackingTouch onStopTrackingTouch;
     private final  RadioGroup.OnCheckedChangeListener onColorChanged;
 
-    public final SeekBarListeners.ChangeListener getOnBorderDashChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnBorderDashChanged() {
         return this.onBorderDashChanged;
     }
 
-    public final SeekBarListeners.ChangeListener getOnBorderRadiusChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnBorderRadiusChanged() {
         return this.onBorderRadiusChanged;
     }
 
-    public final SeekBarListeners.ChangeListener getOnBorderWidthChanged() {
+    public final SeekBarBindingAdapter.OnProgressChanged getOnBorderWidthChanged() {
         return this.onBorderWidthChanged;
     }
 
-    public final SeekBarListeners.TrackingTouchListener getOnStopTrackingTouch() {
+    public final SeekBarBindingAdapter.OnStopTrackingTouch getOnStopTrackingTouch() {
         return this.onStopTrackingTouch;
     }
 
     public LabelShapeStyleViewModel(Application app) {
         super(app);
         this.onShapeStyleChanged = (group, checkedId) -> {
-            boolean isFill = checkedId == R.id.rb_shape_fill;
+            boolean isFill = checkedId == R.id.shape_fill;
             LabelShape value = this.getLabel().getValue();
             if (value.isFill() != isFill) {
                 value = this.getLabel().getValue();
@@ -77,7 +77,7 @@ public final class LabelShapeStyleViewModel extends BaseLabelEditViewModel<Label
             this.notifyLabelChanged();
         };
         this.onStopTrackingTouch = (bar) -> {
-            RxBus.getDefault().post(new LabelBoardEvent(33, null, null, 6, null));
+            RxBus.getDefault().post(new LabelBoardEvent(33, null, null));
         };
 
         onColorChanged = (group, checkedId) -> labelColorChange(checkedId);

@@ -14,6 +14,8 @@ import app.util.NetworkUtils;
 
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.R;
+import com.symenex.gprinter.entity.http.response.HttpResponse;
+import com.symenex.gprinter.entity.http.response.LoginResponse;
 import com.symenex.gprinter.ui.activity.LoginWechatScanActivity;
 import com.symenex.gprinter.ui.activity.QqLoginListener;
 import com.symenex.gprinter.ui.activity.RegisterActivity;
@@ -31,13 +33,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import loading.LoadingIndicator;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
-import permission.RequirePermission;
+import permission.NeedPermission;
 
 import kotlin.text.Regex;
 
-import util.ActivityUtils;
+import com.symenex.base.util.ContextUtilKt;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.utils.KLog;
@@ -83,7 +85,7 @@ public final class LoginViewModel extends BaseViewModel {
     public LoginViewModel(Application application) {
         super(application);
 
-        this.onLoginTypeCheckedChange = (group, checkedId) -> getLoginType().set(checkedId == R.id.rb_login_verify ? 1 : 2);
+        this.onLoginTypeCheckedChange = (group, checkedId) -> getLoginType().set(checkedId == R.id.radio1 ? 1 : 2);
     }
 
     public final void getVerificationCode() {
@@ -92,7 +94,7 @@ public final class LoginViewModel extends BaseViewModel {
         if (!isPhone) {
             ToastUtils.showShort(R.string.prompt_phone);
         } else {
-            Disposable disposable = AppRepository.INSTANCE.getHttpApi().sendSms(this.phone.get(), 2)
+            Disposable disposable = ((Observable<HttpResponse>) AppRepository.INSTANCE.getHttpApi().sendSms(this.phone.get(), 2))
                     .compose(RxUtils.schedulersTransformer()).subscribe(it -> {
                       if (it.getCode() == 200) {
                         this.countDown(60);
@@ -120,7 +122,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     public final void login(View view) {
-        boolean connect = NetworkUtils.isConnected(view.getContext());
+        boolean connect = NetworkUtils.isNetworkAvailable(view.getContext());
         if (!connect) {
             KLog.i(this.TAG, "请先连接网络");
             ToastUtils.showShort(view.getContext().getString(R.string.prompt_network_state), new Object[0]);
@@ -178,7 +180,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loginWithQQAccessToken(String accessToken, String openId) {
-        AppRepository.INSTANCE.wechatLogin(accessToken, openId)
+        ((Observable<LoginResponse>) AppRepository.INSTANCE.qqLogin(accessToken, openId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(ErrorToastConsumer.instance).subscribe(it -> {
@@ -192,14 +194,14 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     // Runs only after the phone-state permission has been granted
-    @RequirePermission(
+    @NeedPermission(
             value = "android.permission.READ_PHONE_STATE",
             info = R.string.no_permission
     )
     @SuppressLint({"CheckResult"})
     public final void openQQLogin(final View view) {
         Context context = view.getContext();
-        boolean connect = NetworkUtils.isConnected(context);
+        boolean connect = NetworkUtils.isNetworkAvailable(context);
         if (!connect) {
             KLog.i(this.TAG, "请先连接网络");
             ToastUtils.showShort(view.getContext().getString(R.string.prompt_network_state), new Object[0]);
@@ -218,7 +220,7 @@ public final class LoginViewModel extends BaseViewModel {
             if (needsLogin) {
                 current = this.tencent;
                 if (current != null) {
-                    current.login(ActivityUtils.findActivity(context), "all", this.qqLoginListener, true);
+                    current.login(ContextUtilKt.findActivity(context), "all", this.qqLoginListener, true);
                 }
 
             }
@@ -235,7 +237,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     public final void openWechatLogin(final View view) {
         Context context = view.getContext();
-        boolean connect = NetworkUtils.isConnected(context);
+        boolean connect = NetworkUtils.isNetworkAvailable(context);
         if (!connect) {
             KLog.i(this.TAG, "请先连接网络");
             ToastUtils.showShort(view.getContext().getString(R.string.prompt_network_state), new Object[0]);
@@ -256,7 +258,7 @@ public final class LoginViewModel extends BaseViewModel {
                     req.state = "fdasofj23gagfdsv0jfdlas";
                     api = this.iwxapi;
                     api.sendReq(req);
-                    LoadingIndicator.show(view.getContext().getString(R.string.loading));
+                    WaitDialog.show(view.getContext().getString(R.string.loading));
                 } else {
                     this.startActivity(LoginWechatScanActivity.class);
                 }

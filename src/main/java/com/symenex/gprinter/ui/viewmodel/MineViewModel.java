@@ -13,7 +13,7 @@ import app.util.NetworkUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.http.response.LoginResponse;
-import com.symenex.gprinter.ui.activity.AboutUsActivity;
+import com.symenex.setting.AboutUsActivity;
 import com.symenex.gprinter.ui.activity.AccountActivity;
 import com.symenex.gprinter.ui.activity.FontActivity;
 import com.symenex.gprinter.ui.activity.LoginActivity;
@@ -106,7 +106,7 @@ public final class MineViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
         // The mall page is opened with an empty title.
         WebViewActivity.Companion.start$default(WebViewActivity.Companion, context, "",
-                AppRepository.INSTANCE.getConfig().getMallUrl(), false, 8, null);
+                AppRepository.INSTANCE.getConfig().getOfficialSiteUrl(), false, 8, null);
     }
 
     public final void checkUpdate(Context context) {
@@ -115,7 +115,7 @@ public final class MineViewModel extends BaseViewModel {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showShort(context.getString(2131820784), new Object[0]);
         } else {
-            UpdateDialog.companion.check(context);
+            UpdateDialog.companion.checkForUpdate(context);
         }
     }
 }

@@ -33,7 +33,7 @@ import com.symenex.gprinter.ui.activity.PrintPdfActivity;
 
 import kotlin.ranges.RangesKt;
 
-import widget.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import kotlin.text.StringsKt;
 
@@ -254,7 +254,7 @@ public final class PrintPdfViewModel extends BaseViewModel {
     }
 
     // 列表项绑定的变量 id 为 2
-    private final ItemBinding itemBinding = ItemBinding.of(2, R.layout.ctrl_pdf_image_view);
+    private final ItemBinding itemBinding = ItemBinding.of(2, R.layout.list_item_pdf_page);
 
     public final void loadPdf(PrintPdfActivity activity, Uri uri) {
         isLoading = true;
@@ -325,7 +325,7 @@ public final class PrintPdfViewModel extends BaseViewModel {
                             isLoading = false;
                         }
                         KLog.e(TAG, error);
-                        MessageDialog.newInstance().title(R.string.printer_cannot_use).message(R.string.please_choose_a_file).negativeButton(android.R.string.cancel).showDialog();
+                        MessageDialog.build().setTitle(R.string.printer_cannot_use).setMessage(R.string.please_choose_a_file).setCancelButton(android.R.string.cancel).showDialog();
                     })
                     .map(BitmapFileSaver.INSTANCE)
                     .subscribeOn(Schedulers.io())

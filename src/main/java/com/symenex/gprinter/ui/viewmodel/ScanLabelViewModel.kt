@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.FileProvider
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import com.symenex.gprinter.R
 import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.gprinter.entity.LabelBoard
@@ -25,7 +25,7 @@ import com.symenex.gprinter.entity.db.LabelBoardEntity
 import com.symenex.gprinter.entity.http.OcrResult
 import com.symenex.gprinter.entity.http.response.BaseResponse
 import com.symenex.gprinter.ui.activity.LabelEditActivity
-import common.ActivityUtils
+import com.symenex.base.util.getActivity
 import app.printing.InputDialog
 import app.printing.SelectListDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
-import permission.RequestPermission
+import permission.NeedPermission
 import app.config.AppRepository
 import app.util.FileUtils
 import xyz.mxlei.mvvmx.base.BaseViewModel
@@ -76,11 +76,11 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
     private val barcodeTypeKeys: Set<String?> = barcodeType.keys
     private val qRCodeTypeKeys: Set<String?> = qRCodeType.keys
 
-    @RequestPermission(
+    @NeedPermission(
             info = R.string.label_edit_need_premission,
             value = [Manifest.permission.CAMERA]
     )
-    private fun takePicture(view: View) {
+    fun takePicture(view: View) {
         val context = view.context
         // 创建一个临时文件用于存储图片
         val photoFile = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "capture.jpg")
@@ -92,7 +92,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         // The camera app is given a FileProvider content URI rather than a file path; the URI is
         // kept for handling the result.
         captureOutputUri = FileProvider.getUriForFile(
-                context, FileUtils.getFileProviderAuthority(context), photoFile
+                context, FileUtils.INSTANCE.getFileProviderAuthority(context), photoFile
         )
 
         KLog.i(TAG, "启动摄像头")
@@ -108,7 +108,8 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         inputDialog.setLengthRange(1, 3)
         inputDialog.getEditText().setText(width.get().toString())
 
-        inputDialog.setDoneListener { text: String? ->
+        inputDialog.setDoneListener { input ->
+            val text = input as String?
             if (text == "") {
                 ToastUtils.showShort(R.string.toast_input_null)
                 return@setDoneListener
@@ -278,7 +279,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
-    @RequestPermission(
+    @NeedPermission(
             info = R.string.label_edit_need_image_permission,
             value = [Manifest.permission.READ_MEDIA_IMAGES]
     )
@@ -286,7 +287,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         pickImageLauncher.launch(null)
     }
 
-    @RequestPermission(
+    @NeedPermission(
             info = R.string.label_edit_need_image_permission,
             value = [Manifest.permission.READ_EXTERNAL_STORAGE]
     )
@@ -318,8 +319,8 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
 
         val context = view.context
         // Throws if the context has no Activity, since the dialog needs its fragment manager.
-        val activity = ActivityUtils.findActivity(context)!!
-        fragment.show(activity.getSupportFragmentManager(), null)
+        val activity = context.getActivity()!!
+        fragment.show((activity as androidx.fragment.app.FragmentActivity).getSupportFragmentManager(), null)
     }
 
     private class FileBase64Function(
@@ -340,10 +341,10 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
-    private object OcrRecognizeFunction : Function<String?, ObservableSource<out BaseResponse<*>>> {
-        override fun apply(base64: String?): ObservableSource<out BaseResponse<*>> {
-            val api = AppRepository.getHttpApi()
-            return api.recognizeText(base64!!,true)
+    private object OcrRecognizeFunction : Function<String, ObservableSource<out BaseResponse<*>>> {
+        override fun apply(base64: String): ObservableSource<out BaseResponse<*>> {
+            val api = AppRepository.INSTANCE.getHttpApi()
+            return api.recognizeText(base64!!,true) as ObservableSource<out BaseResponse<*>>
         }
     }
 
