@@ -82,7 +82,7 @@ abstract class BaseBottomDialog<V : ViewDataBinding> : BottomSheetDialogFragment
                 // 横屏状态下宽度取屏幕高度
                 attributes.width = requireContext().resources.displayMetrics.heightPixels
                 BottomSheetBehavior.from(
-                    decorView.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+                    decorView.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 ).also {
                     // 弹窗展开
                     it.state = BottomSheetBehavior.STATE_EXPANDED

@@ -39,7 +39,7 @@ class LabelEditMenuAdapter : RecyclerView.Adapter<LabelEditMenuAdapter.Holder>()
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
 		val v = LayoutInflater.from(parent.context).inflate(R.layout.list_item_label_menu, parent, false)
-		val holder = Holder(v, v.findViewById(R.id.text)!!, parent)
+		val holder = Holder(v, v.findViewById(R.id.text), parent)
 		return holder
 	}
 
