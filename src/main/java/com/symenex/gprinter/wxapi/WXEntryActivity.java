@@ -60,7 +60,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         } else {
                             ToastUtils.showShort(R.string.account_login_fail);
                         }
-                    }, Throwable::printStackTrace);
+                    }, e -> ((Throwable) e).printStackTrace());
         }
         finish();
     }

@@ -16,7 +16,7 @@ import javax.net.ssl.HttpsURLConnection
 /**
  * 给WebView设置SSL证书，解决不信任证书问题的WebViewClient
  */
-class SslWebViewClient(val context: Context) : WebViewClient() {
+open class SslWebViewClient(val context: Context) : WebViewClient() {
 
     private val sslParams = HttpsUtils.getSslSocketFactory(
         context.assets.open("app"),

@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.activity;
 
-import a1.ExcelReader;
+import excel.ExcelReader;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +70,7 @@ public final class GoodsMainActivity extends BaseActivity<GoodsMainBinding, Good
                 @Override
                 public final void subscribe(ObservableEmitter emitter) {
                     try {
-                        ExcelReader.readSheet(file, 0, new GoodsMainActivity_RowReadCallback(GoodsMainActivity.this, emitter));
+                        ExcelReader.read(file.getAbsolutePath(), 0, new GoodsMainActivity_RowReadCallback(GoodsMainActivity.this, emitter));
                     } catch (Exception e) {
                         emitter.onError(e);
                     }

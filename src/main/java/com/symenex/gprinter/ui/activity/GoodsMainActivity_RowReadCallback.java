@@ -1,6 +1,6 @@
 package com.symenex.gprinter.ui.activity;
 
-import a1.ExcelReadListener;
+import excel.ParseCallback;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -16,7 +16,7 @@ import xyz.mxlei.mvvmx.utils.KLog;
  * Collects rows from ExcelReader into the activity's data list and drives the emitter. onNext
  * carries the running row count, and onComplete triggers the header step.
  */
-public final class GoodsMainActivity_RowReadCallback implements ExcelReadListener {
+public final class GoodsMainActivity_RowReadCallback implements ParseCallback {
     final GoodsMainActivity activity;
     final ObservableEmitter emitter;
 
@@ -48,7 +48,7 @@ public final class GoodsMainActivity_RowReadCallback implements ExcelReadListene
     }
 
     @Override
-    public void onFinished(int sheetIndex) {
+    public void onFinish(int sheetIndex) {
         KLog.i(this.activity.TAG, "excel文件解析结束");
         this.emitter.onComplete();
     }

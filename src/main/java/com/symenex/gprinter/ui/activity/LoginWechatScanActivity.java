@@ -38,7 +38,7 @@ public final class LoginWechatScanActivity extends BaseActivity<LoginWechatScanB
             Bitmap bitmap = (Bitmap) value;
             if (bitmap != null && !bitmap.isRecycled()) {
                 Intrinsics.checkNotNull(this.binding);
-                ((LoginWechatScanBaseBinding) this.binding).qrcodeImage.setImageBitmap(bitmap);
+                ((LoginWechatScanBaseBinding) this.binding).image.setImageBitmap(bitmap);
             }
         });
     }

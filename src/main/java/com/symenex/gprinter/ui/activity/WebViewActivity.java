@@ -25,7 +25,7 @@ import app.databinding.WebPageBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.network.PageWebViewClient;
+import com.symenex.gprinter.repo.http.SslWebViewClient;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 
@@ -165,7 +165,7 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
         });
 
     webView.setWebViewClient(
-        new PageWebViewClient(this) {
+        new SslWebViewClient(this) {
           @Override
           public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);

@@ -75,7 +75,7 @@ public final class LabelBarcodeTypeViewModel extends BaseLabelEditViewModel<Labe
         String[] items = new String[]{"EAN8", "EAN13", "UPC-A", "UPC-E", "ITF", "CODE39", "CODE128"};
         int selectionItem = ArraysKt.indexOf(items, getLabel().getValue()!=null?getLabel().getValue().getEncodeType():null);
         // An encode type not found in the list (-1) preselects the first entry, EAN8.
-        DialogFragment dialogFragment = (new SelectListDialog()).setItems(ArraysKt.toList(items)).setSingleSelection(selectionItem == -1 ? 0 : selectionItem).setSelectionFilter((listDialog,which)->{
+        DialogFragment dialogFragment = (new SelectListDialog()).setItems(ArraysKt.toList(items)).setSingleSelection(selectionItem == -1 ? 0 : selectionItem).setSelectionFilter((listDialog, w)->{ int which = (Integer) w;
             LabelBarcode o = getLabel().getValue();
             if (o!=null){
                 o.setEncodeType(items[which]);

@@ -52,7 +52,7 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
                     if (bindExcelPath != null) {
                         // The path is saved before binding and kept even if binding fails, so a
                         // later event 34 retries the same file.
-                        AppRepository.INSTANCE.getSharedPrefs().getStorage().putString("bindExcelPath", bindExcelPath);
+                        AppRepository.INSTANCE.getSharedPrefs().getStorage().putString2("bindExcelPath", bindExcelPath);
                         bindExcel(bindExcelPath);
                     }
                 }));
@@ -65,7 +65,7 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
                 .subscribe(event -> {
                     //收到此事件时重新绑定已保存的Excel
                     if (event.getEventType() == 34) {
-                        var bindExcelPath = AppRepository.INSTANCE.getSharedPrefs().getStorage().getString("bindExcelPath");
+                        var bindExcelPath = AppRepository.INSTANCE.getSharedPrefs().getStorage().getStringWithDefault("bindExcelPath", null);
                         // No stored path means nothing was ever bound, so there is nothing to
                         // rebind.
                         if (bindExcelPath != null) {
@@ -79,7 +79,7 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
         // Binding runs on the io thread. Callbacks run on the main thread because they touch the
         // dialog and toasts.
         AppRepository.INSTANCE.getFileStorage()
-                .bindExcel(bindExcelPath)
+                .loadExcelFile(bindExcelPath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showDialog(getString(R.string.tip_bind_excel)))

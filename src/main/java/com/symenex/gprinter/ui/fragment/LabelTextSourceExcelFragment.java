@@ -49,7 +49,7 @@ public final class LabelTextSourceExcelFragment extends BaseLabelEditFragment<La
                     // A null file name means no file came back, so nothing is loaded and the label
                     // is left as it was.
                     if (fileName != null) {
-                        AppRepository.INSTANCE.getFileStorage().loadExcel(fileName)
+                        AppRepository.INSTANCE.getFileStorage().loadExcelFile(fileName)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(new ShowLoadingConsumer(this))

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.ui.viewmodel.BaseLabelEditViewModel;
@@ -25,8 +25,8 @@ import com.symenex.base.util.ContextUtilKt;
 
 public final class LabelTextSourceExcelViewModel extends BaseLabelEditViewModel<LabelText> {
     private final String TAG = "ZYW";
-    private final m_2<String> excelColumnName = new m_2<>();
-    private ActivityResultLauncher<Void> selectExcelActivityLauncher;
+    private final ObservableField<String> excelColumnName = new ObservableField<>();
+    private ActivityResultLauncher<kotlin.Unit> selectExcelActivityLauncher;
 
     public LabelTextSourceExcelViewModel(Application app) {
         super(app);
@@ -58,7 +58,7 @@ public final class LabelTextSourceExcelViewModel extends BaseLabelEditViewModel<
                         .doOnSuccess(new Consumer<List<? extends String>>() {
                             @Override
                             public void accept(List<? extends String> it) {
-                                getExcelColumnName().j(it.get(excelCol));
+                                getExcelColumnName().set(it.get(excelCol));
                             }
                         }).subscribe();
                 // This read runs independently of the header read, so the column name and the
@@ -73,18 +73,18 @@ public final class LabelTextSourceExcelViewModel extends BaseLabelEditViewModel<
         }
         // Reached for non-Excel labels and when no file is loaded, so no stale column name stays
         // on screen.
-        this.excelColumnName.j(null);
+        this.excelColumnName.set(null);
     }
 
-    public final m_2<String> getExcelColumnName() {
+    public final ObservableField<String> getExcelColumnName() {
         return this.excelColumnName;
     }
 
-    public final ActivityResultLauncher<Void> getSelectExcelActivityLauncher() {
+    public final ActivityResultLauncher<kotlin.Unit> getSelectExcelActivityLauncher() {
         return this.selectExcelActivityLauncher;
     }
 
-    public final void setSelectExcelActivityLauncher(ActivityResultLauncher<Void> selectExcelActivityLauncher) {
+    public final void setSelectExcelActivityLauncher(ActivityResultLauncher<kotlin.Unit> selectExcelActivityLauncher) {
         this.selectExcelActivityLauncher = selectExcelActivityLauncher;
     }
 
@@ -99,7 +99,7 @@ public final class LabelTextSourceExcelViewModel extends BaseLabelEditViewModel<
         Objects.requireNonNull(activity);
         final AppRepository repository = AppRepository.INSTANCE;
         if (!repository.getFileStorage().hasExcel()) {
-            ActivityResultLauncher<Void> launcher = this.selectExcelActivityLauncher;
+            ActivityResultLauncher<kotlin.Unit> launcher = this.selectExcelActivityLauncher;
             if (launcher != null) {
                 launcher.launch(null);
                 return;

@@ -45,7 +45,7 @@ import xyz.mxlei.mvvmx.bus.RxBus;
 public final class LabelTextSourceNormalViewModel extends BaseLabelEditViewModel<LabelText> {
     private Uri captureOutputUri;
     private ActivityResultLauncher<Uri> takePictureLauncher;
-    private ActivityResultLauncher<Uri> cropPictureLauncher;
+    private ActivityResultLauncher<kotlin.Pair<Uri, Uri>> cropPictureLauncher;
     private final ObservableField<String> goodsFieldLocalize = new ObservableField<>();
     private ActivityResultLauncher<Void> barcodeScanLauncher;
 
@@ -67,7 +67,7 @@ public final class LabelTextSourceNormalViewModel extends BaseLabelEditViewModel
         String[] items = v.getContext().getResources().getStringArray(2130903044);
         new SelectListDialog()
                 .setItems(ArraysKt.toList(items))
-                .setSelectionFilter((dialog, position) -> {
+                .setSelectionFilter((dialog, p) -> { int position = (Integer) p;
                     LabelText value = getLabel().getValue();
                     if (value != null)
                         value.setGoodsField(LabelFieldMapper.INSTANCE.getFieldKey(v.getContext(), items[position]));
@@ -88,7 +88,7 @@ public final class LabelTextSourceNormalViewModel extends BaseLabelEditViewModel
         // dialog.
         if (type == null || type != 3 && type != 1)
             new InputDialog(v.getContext()).setInputText(label != null ? label.getContent() : null)
-                    .setDoneListener(content -> {
+                    .setDoneListener((Object c) -> { String content = (String) c;
                         // Empty input is ignored so that confirming a blank dialog cannot wipe the
                         // content.
                         if (content.length() > 0) {
@@ -152,7 +152,7 @@ public final class LabelTextSourceNormalViewModel extends BaseLabelEditViewModel
         this.takePictureLauncher = takePictureLauncher;
     }
 
-    public void setCropPictureLauncher(ActivityResultLauncher<Uri> cropPictureLauncher) {
+    public void setCropPictureLauncher(ActivityResultLauncher<kotlin.Pair<Uri, Uri>> cropPictureLauncher) {
         this.cropPictureLauncher = cropPictureLauncher;
     }
 
@@ -164,7 +164,7 @@ public final class LabelTextSourceNormalViewModel extends BaseLabelEditViewModel
         return takePictureLauncher;
     }
 
-    public ActivityResultLauncher<Uri> getCropPictureLauncher() {
+    public ActivityResultLauncher<kotlin.Pair<Uri, Uri>> getCropPictureLauncher() {
         return cropPictureLauncher;
     }
 

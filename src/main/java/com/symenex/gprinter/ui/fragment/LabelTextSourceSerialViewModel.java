@@ -24,7 +24,7 @@ public final class LabelTextSourceSerialViewModel extends BaseLabelEditViewModel
         LabelText label = getLabel().getValue();
         new InputDialog(v.getContext()).setLengthRange(0, 15)
                 .setInputText(label != null ? label.getContent() : null)
-                .setDoneListener(txt -> {
+                .setDoneListener((Object t) -> { String txt = (String) t;
                     // Empty content is ignored, so confirming a blank dialog keeps the old text.
                     if (txt.length() > 0) {
                         LabelText current = getLabel().getValue();
@@ -41,7 +41,7 @@ public final class LabelTextSourceSerialViewModel extends BaseLabelEditViewModel
         new InputDialog(v.getContext()).setLengthRange(0, 15)
                 .setInputText(inc != null ? inc.toString() : null)
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
-                .setDoneListener(txt -> {
+                .setDoneListener((Object t) -> { String txt = (String) t;
                     // Fifteen digits can exceed the int range, for example 99999999999. The parse
                     // then throws, the error is logged, and the increment stays unchanged and
                     // unsaved.
@@ -62,7 +62,7 @@ public final class LabelTextSourceSerialViewModel extends BaseLabelEditViewModel
         LabelText label = getLabel().getValue();
         new InputDialog(v.getContext()).setLengthRange(0, 15)
                 .setInputText(label != null ? label.getPrefix() : null)
-                .setDoneListener(txt -> {
+                .setDoneListener((Object t) -> { String txt = (String) t;
                     LabelText current = getLabel().getValue();
                     if (current != null) current.setPrefix(StringsKt.trim((CharSequence) txt).toString());
                     saveLabelChanged();
@@ -74,7 +74,7 @@ public final class LabelTextSourceSerialViewModel extends BaseLabelEditViewModel
         LabelText label = getLabel().getValue();
         new InputDialog(v.getContext()).setLengthRange(0, 15)
                 .setInputText(label != null ? label.getSuffix() : null)
-                .setDoneListener(txt -> {
+                .setDoneListener((Object t) -> { String txt = (String) t;
                     LabelText current = getLabel().getValue();
                     if (current != null) current.setSuffix(StringsKt.trim((CharSequence) txt).toString());
                     saveLabelChanged();

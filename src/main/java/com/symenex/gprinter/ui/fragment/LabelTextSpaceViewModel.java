@@ -69,7 +69,7 @@ public final class LabelTextSpaceViewModel extends BaseLabelEditViewModel<LabelT
         if ((contentType == null || contentType != 3) && (contentType == null || contentType != 1)) {
             new InputDialog(v.getContext())
                     .setInputText((label != null) ? label.getContent() : null)
-                    .setTextChangeListener((text) -> {
+                    .setTextChangeListener((Object t) -> { String text = (String) t;
                         // Empty input is ignored, so content cannot be cleared through this
                         // dialog.
                         if (text.length() > 0) {

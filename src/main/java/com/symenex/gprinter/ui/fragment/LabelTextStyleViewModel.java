@@ -119,7 +119,7 @@ public final class LabelTextStyleViewModel extends BaseLabelEditViewModel<LabelT
         if ((contentType == null || contentType != 3) && (contentType == null || contentType != 1)) {
             new InputDialog(v.getContext())
                     .setInputText((label != null) ? label.getContent() : null)
-                    .setTextChangeListener((text) -> {
+                    .setTextChangeListener((Object t) -> { String text = (String) t;
                         // Empty text is ignored. The label is read again when text arrives, not
                         // captured when the dialog opened.
                         if (text.length() > 0) {

@@ -17,6 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.symenex.gprinter.entity.http.response.HttpStringResponse;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
 import com.symenex.gprinter.ui.activity.PhotoViewActivity;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.InputDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.symenex.gprinter.ui.activity.ResetPasswordActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -55,7 +58,7 @@ public final class AccountViewModel extends BaseViewModel {
    * which is the index of the picked item and is stored as the gender, so the item order in
    * changeGender fixes the codes. The local user is changed before the request is sent.
    */
-  private static final boolean onGenderChanged(AccountViewModel model, h4.b_2 dialog, CharSequence t, int which) {
+  private static final boolean onGenderChanged(AccountViewModel model, BottomMenu dialog, CharSequence t, int which) {
     Intrinsics.checkNotNullParameter(model, "this$0");
     LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) model.loginUser.getValue();
     if (value != null) {
@@ -73,7 +76,7 @@ public final class AccountViewModel extends BaseViewModel {
   /**
    * Null or empty input is ignored: the nickname stays and no request is sent.
    */
-  private static final boolean onNicknameChanged(AccountViewModel model, h4.c_2 dialog, View v, String text) {
+  private static final boolean onNicknameChanged(AccountViewModel model, InputDialog dialog, View v, String text) {
     Intrinsics.checkNotNullParameter(model, "this$0");
     if (true ^ (text == null || text.length() == 0)) {
       Object loginUserValue = model.loginUser.getValue();
@@ -93,7 +96,7 @@ public final class AccountViewModel extends BaseViewModel {
    * The screen finishes when checkSession emits; the subscription is registered through
    * addSubscribe so it is tracked with the model.
    */
-  private static final boolean confirmDeleteAccount(AccountViewModel model, h4.d_2 dialog, View v) {
+  private static final boolean confirmDeleteAccount(AccountViewModel model, MessageDialog dialog, View v) {
     Intrinsics.checkNotNullParameter(model, "this$0");
     Disposable result = AppRepository.INSTANCE.checkSession()
       .subscribeOn(Schedulers.io())
@@ -116,8 +119,8 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   public AccountViewModel(Application application) {
-    Intrinsics.checkNotNullParameter(application, "application");
     super(application);
+    Intrinsics.checkNotNullParameter(application, "application");
     this.loginUser = new MutableLiveData();
   }
 
@@ -178,31 +181,31 @@ public final class AccountViewModel extends BaseViewModel {
     Intrinsics.checkNotNullParameter(context, "context");
     // Item order sets the gender codes: 0 is the first string, 1 the second.
     String[] items = new String[]{context.getString(2131820578), context.getString(2131820591)};
-    h4.b_2 dialog = h4.b_2.w1()
-      .n1(2131820572)
-      .M1(items)
-      .P1((baseDialog, text, which) -> {
-        return onGenderChanged(AccountViewModel.this, (h4.b_2) baseDialog, text, which);
+    BottomMenu dialog = BottomMenu.build()
+      .setTitle(2131820572)
+      .setMenuList(items)
+      .setOnMenuItemClickListener((baseDialog, text, which) -> {
+        return onGenderChanged(AccountViewModel.this, (BottomMenu) baseDialog, text, which);
       });
     // Preselects the current gender.
     LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) this.loginUser.getValue();
     Intrinsics.checkNotNull(value);
     Integer gender = value.getGender();
-    dialog.Q1(gender).J1("").o1();
+    dialog.setSelection(gender).setCancelButton("").show();
   }
 
   public final void changeNickname(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
-    h4.c_2 dialog = h4.c_2.X1()
-      .U1(2131820573);
+    InputDialog dialog = InputDialog.build()
+      .setTitle(2131820573);
     // Prefills the input with the current nickname.
     LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) this.loginUser.getValue();
     Intrinsics.checkNotNull(value);
-    dialog.b2(value.getNickname())
-      .f2(android.R.string.ok, (baseDialog, v, input) -> {
-        return onNicknameChanged(AccountViewModel.this, (h4.c_2) baseDialog, v, input);
+    dialog.setInputText(value.getNickname())
+      .setOkButton(android.R.string.ok, (baseDialog, v, input) -> {
+        return onNicknameChanged(AccountViewModel.this, (InputDialog) baseDialog, v, input);
       })
-      .V1();
+      .show();
   }
 
   public final void changePassword() {
@@ -211,12 +214,12 @@ public final class AccountViewModel extends BaseViewModel {
 
   public final void deleteAccount(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
-    h4.d_2.E1()
-      .U1(2131820575).P1(2131820577)
-      .M1(android.R.string.cancel).S1(2131820576, (baseDialog, v) -> {
-        return confirmDeleteAccount(AccountViewModel.this, (h4.d_2) baseDialog, v);
+    MessageDialog.build()
+      .setTitle(2131820575).setMessage(2131820577)
+      .setCancelButton(android.R.string.cancel).setOkButton(2131820576, (baseDialog, v) -> {
+        return confirmDeleteAccount(AccountViewModel.this, (MessageDialog) baseDialog, v);
       })
-      .V1();
+      .show();
   }
 
   public final MutableLiveData getLoginUser() {
@@ -229,7 +232,7 @@ public final class AccountViewModel extends BaseViewModel {
    */
   public final void logout(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
-    AppRepository.INSTANCE.getDatabase().getLabelBoards().map(UnsyncedBoardFilter.instance)
+    AppRepository.INSTANCE.getDatabase().getAllLabelBoards().map(UnsyncedBoardFilter.instance)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnError(ErrorLogger.instance)
@@ -251,7 +254,7 @@ public final class AccountViewModel extends BaseViewModel {
 
   public final void openPreviewAvatar(View v) {
     Intrinsics.checkNotNullParameter(v, "v");
-    PhotoViewActivity.Companion companion = PhotoViewActivity.companion;
+    PhotoViewActivity.Companion2 companion = PhotoViewActivity.Companion;
     Context context = v.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) this.loginUser.getValue();

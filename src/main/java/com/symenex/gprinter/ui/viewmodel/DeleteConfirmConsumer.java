@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent;
 import com.symenex.gprinter.ui.activity.LoginActivity;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import io.reactivex.rxjava3.functions.Consumer;

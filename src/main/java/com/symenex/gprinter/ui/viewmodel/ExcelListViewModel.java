@@ -115,7 +115,7 @@ public final class ExcelListViewModel extends BaseViewModel {
     public final void clickImportExcel(View v) {
         ActivityResultLauncher<String[]> activityResultLauncher = this.fileSelectLauncher;
         if (activityResultLauncher != null) {
-            activityResultLauncher.a(new String[]{"xls", "xlsx"});
+            activityResultLauncher.launch(new String[]{"xls", "xlsx"});
         }
     }
 

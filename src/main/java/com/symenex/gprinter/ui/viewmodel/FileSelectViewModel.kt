@@ -14,16 +14,15 @@ import com.symenex.gprinter.ui.activity.FileSelectActivity
 import com.symenex.gprinter.ui.activity.PrintPdfActivity
 import com.symenex.base.util.getActivity
 import com.kongzue.dialogx.dialogs.MessageDialog
-import documentfile.DocumentFile
-import documenttree.requestAndroidDataAccess
-import documenttree.toDocumentId
+import androidx.documentfile.provider.DocumentFile
+import app.util.DocumentTreeUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import itembinding.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import java.io.File
 import app.config.AppRepository
 import xyz.mxlei.mvvmx.base.BaseViewModel
@@ -68,7 +67,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
                 it.name.lowercase().endsWith(".xlsx") || it.name.lowercase().endsWith(".xls") -> {
                     // The caller reads the absolute path from the "file_path" extra after this
                     // screen finishes.
-                    setResult(
+                    view.context.getActivity()?.setResult(
                         Activity.RESULT_OK,
                         Intent().putExtra("file_path", it.absolutePath)
                     )
@@ -92,13 +91,13 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
                 }
 
                 it.name.lowercase().endsWith(".xlsx") || it.name.lowercase().endsWith(".xls") -> {
-                    ExcelViewActivity.start(view.context, it.absolutePath)
+                    ExcelViewActivity.Companion.startDefault(ExcelViewActivity.Companion, view.context, it.absolutePath, null, 4, null)
                 }
             }
         }
     }
 
-    var itemBinding: ItemBinding<File> = ItemBinding.of<File>(BR.fileSelectItem, R.layout.list_item_file)
+    var itemBinding: ItemBinding<File> = ItemBinding.of<File>(BR.item, R.layout.list_item_file)
         .bindExtra(BR.itemClickListener, itemClickListener)
         .bindExtra(BR.itemPreviewClickListener, itemPreviewClickListener)
 
@@ -106,7 +105,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
         this.suffix = suffix
         if (activity.isPdf) {
             // PDF mode swaps only the layout; both layouts share the same click commands.
-            itemBinding = ItemBinding.of<File>(BR.fileSelectItem, R.layout.list_item_pdf)
+            itemBinding = ItemBinding.of<File>(BR.item, R.layout.list_item_pdf)
                 .bindExtra(BR.itemClickListener, itemClickListener)
                 .bindExtra(BR.itemPreviewClickListener, itemPreviewClickListener)
         }
@@ -125,7 +124,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 urls.filter { !isDestroyed && it.contains("/Android/data/") }
                     .forEach { url ->
-                        DocumentFile.fromTreeUri(getApplication<Application>(), Uri.parse(toDocumentId(url)))
+                        DocumentFile.fromTreeUri(getApplication<Application>(), Uri.parse(DocumentTreeUtils.toDocumentId(url)))
                             ?.listFiles()
                             ?.filter { it.name == "com.tencent.tim" || it.name == "com.tencent.mobileqq" }
                             ?.map { app ->
@@ -146,8 +145,8 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
                                             // Document-tree entries are copied into the cache
                                             // directory so the list can hold plain Files; that
                                             // cache is emptied in onCreate.
-                                            val cFile = File(AppRepository.fileStorage.fileSelectCacheDir, file.name!!)
-                                            AppRepository.fileStorage.copyUriToFile(getApplication<Application>(), file.uri, cFile)
+                                            val cFile = File(AppRepository.INSTANCE.fileStorage.fileSelectCacheDir, file.name!!)
+                                            AppRepository.INSTANCE.fileStorage.copyUriToFile(getApplication<Application>(), file.uri, cFile)
                                             // The copy can outlast onDestroy; such a copy is
                                             // deleted and not emitted.
                                             if (isDestroyed) {
@@ -233,7 +232,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
 
     override fun onCreate() {
         super.onCreate()
-        AppRepository.fileStorage.clearFileSelectCache()
+        AppRepository.INSTANCE.fileStorage.clearFileSelectCache()
     }
 
     override fun onDestroy() {
@@ -250,8 +249,7 @@ class FileSelectViewModel(application: Application) : BaseViewModel(application)
             R.string.next,
             android.R.string.cancel
         ).setOkButtonClickListener { _, _ ->
-            view.context.getActivity()
-                .requestAndroidDataAccess(20)
+            DocumentTreeUtils.requestAndroidDataAccess(view.context.getActivity(), 20)
             false
         }
     }

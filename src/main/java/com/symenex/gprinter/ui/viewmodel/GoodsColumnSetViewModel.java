@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import binding.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import kotlin.Pair;
 
@@ -59,7 +59,7 @@ public final class GoodsColumnSetViewModel extends BaseViewModel {
                 list.add(item);
         }
         BottomMenu.build()
-                .setTitle(holder.getFirst())
+                .setTitle((CharSequence) holder.getFirst())
                 .setMenuStringList(list)
                 .setSingleSelection()
                 .setSelection(-1)

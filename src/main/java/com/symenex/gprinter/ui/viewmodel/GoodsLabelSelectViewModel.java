@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import binding.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 import xyz.mxlei.mvvmx.binding.BindingCommand;
@@ -144,7 +144,7 @@ public final class GoodsLabelSelectViewModel extends BaseViewModel {
         super.onCreate();
         // JSON parsing runs on the io thread. The list is filled on the main thread because it
         // drives the UI.
-        addSubscribe(AppRepository.INSTANCE.getDatabase().loadLabelBoardEntities()
+        addSubscribe(AppRepository.INSTANCE.getDatabase().getAllLabelBoards()
                 .map(LabelBoardJsonMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

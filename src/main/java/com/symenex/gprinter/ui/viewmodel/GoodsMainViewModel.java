@@ -85,7 +85,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
         // The count is queried on the io scheduler; on error it is only printed and the old value
         // stays.
         AppRepository.INSTANCE.findAll().subscribeOn(Schedulers.io())
-                .subscribe(count -> itemCount.set(count), it -> it.printStackTrace());
+                .subscribe(goods -> itemCount.set(((List) goods).size()), it -> ((Throwable) it).printStackTrace());
     }
 
     @SuppressLint("CheckResult")
@@ -99,7 +99,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
                 .setOkButtonClickListener((dialog, v) -> {
                     // After the labels query emits, the Excel file is deleted in the map step, and
                     // the emitted value is shown in the toast as the cleared count.
-                    AppRepository.INSTANCE.getAllLabels()
+                    AppRepository.INSTANCE.getDatabase().deleteAllGoods()
                             .map(labels -> {
                                 final File file = AppRepository.INSTANCE.getFileStorage().getExcelFile();
                                 if (file.exists()) {
@@ -143,7 +143,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
                     .build()
                     .setTitle(R.string.prompt_title)
                     .setMessage(R.string.goods_prompt_file_no_exist)
-                    .setCancelButtonText(android.R.string.cancel)
+                    .setCancelButton(android.R.string.cancel)
                     .show();
         }
     }
@@ -262,16 +262,16 @@ public final class GoodsMainViewModel extends BaseViewModel {
                     // If a goods item with this barcode is found, that record is inserted first
                     // and the imported goods item then updated. If the lookup or the insert fails,
                     // the imported goods item is updated directly.
-                    return AppRepository.INSTANCE
+                    return ((Single<Goods>) AppRepository.INSTANCE
                             .getDatabase()
-                            .findGoodsByBarcode(goods.getBarcode())
+                            .findGoodsByBarcode(goods.getBarcode()))
                             .flatMap(existingGoods -> {
-                                return AppRepository.INSTANCE
+                                return ((Single<Long>) AppRepository.INSTANCE
                                         .getDatabase()
-                                        .insertGoods(existingGoods)
-                                        .flatMap(id -> AppRepository.INSTANCE.getDatabase().updateGoods(goods));
+                                        .insertGoods(existingGoods))
+                                        .flatMap(id -> (Single<Integer>) AppRepository.INSTANCE.getDatabase().updateGoods(goods));
                             })
-                            .onErrorResumeNext(thr -> AppRepository.INSTANCE.getDatabase().updateGoods(goods));
+                            .onErrorResumeNext(thr -> (Single<Integer>) AppRepository.INSTANCE.getDatabase().updateGoods(goods));
                 })
                 .compose(RxUtils.schedulersTransformer())
                 .doOnComplete(() -> {
@@ -296,8 +296,8 @@ public final class GoodsMainViewModel extends BaseViewModel {
                                 MessageDialog
                                         .build()
                                         .setTitle(R.string.prompt_title)
-                                        .setMessageText(thr.getMessage())
-                                        .setCancelButtonText(android.R.string.cancel)
+                                        .setMessage(thr.getMessage())
+                                        .setCancelButton(android.R.string.cancel)
                                         .show();
                                 model.refreshProductCount();
                             }
@@ -309,8 +309,8 @@ public final class GoodsMainViewModel extends BaseViewModel {
                     MessageDialog
                             .build()
                             .setTitle(R.string.prompt_title)
-                            .setMessageText(it.getMessage())
-                            .setCancelButtonText(android.R.string.cancel)
+                            .setMessage(it.getMessage())
+                            .setCancelButton(android.R.string.cancel)
                             .show();
                     model.refreshProductCount();
                 }).subscribe();
@@ -324,8 +324,8 @@ public final class GoodsMainViewModel extends BaseViewModel {
     private Single<File> generateGoodsExcelFile() {
         // Reads all goods and writes them to the shared Excel file, overwriting it; the file is
         // emitted on success.
-        return AppRepository.INSTANCE.getDatabase()
-                .getAllGoods()
+        return ((Single<List<Goods>>) AppRepository.INSTANCE.getDatabase()
+                .getAllGoods())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // do nothing

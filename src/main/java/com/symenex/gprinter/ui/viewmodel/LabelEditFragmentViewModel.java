@@ -60,7 +60,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-import app.util.LoadingDialogUtils;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import org.reactivestreams.Subscription;
 
@@ -89,7 +89,7 @@ import xyz.mxlei.mvvmx.utils.RxUtils;
 import xyz.mxlei.mvvmx.utils.ThreadPool;
 import xyz.mxlei.mvvmx.utils.ToastUtils;
 
-import zplconfig.MediaMode;
+import printer.zpl.PaperDirection;
 
 public final class LabelEditFragmentViewModel extends BaseViewModel {
     public LabelBoardEntity labelEntity;
@@ -107,7 +107,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
      * listed font are ignored. When nothing is missing, only completion is emitted.
      */
     private static void emitFontDownloads(LabelBoard label, Observer emitter) {
-        Iterable<Font> fonts = AppRepository.INSTANCE.getFontList();
+        Iterable<Font> fonts = AppRepository.INSTANCE.getFontSet();
         List<LabelText> labelTexts = label.getLabelTexts();
         // font used by each text, null when the font is unknown
         List<Font> labelFonts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labelTexts, 10));
@@ -213,7 +213,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
 
                 @Override
                 public void onComplete() {
-                    LoadingDialogUtils.dismiss();
+                    WaitDialog.dismiss();
                     loadingDialog.dismiss();
                     ToastUtils.showShort(R.string.printer_print_complete);
                 }
@@ -221,14 +221,14 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    LoadingDialogUtils.dismiss();
+                    WaitDialog.dismiss();
                     loadingDialog.dismiss();
                     ToastUtils.showShort(R.string.printer_print_err);
                 }
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    LoadingDialogUtils.show(LabelEditFragmentViewModel.this.getApplication());
+                    WaitDialog.show("");
                     String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(1), Integer.valueOf(settingParam.getPrintCount())}, 2));
                     loadingDialog.setMessageText(format);
                     loadingDialog.show();
@@ -245,7 +245,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
             // For ZPL, the media mode is sent to the first connected printer before the label is
             // rendered: thermal transfer when the ribbon is on, direct thermal otherwise. Nothing
             // is sent when no printer is connected.
-            byte[] bytes = new ZplCommand().startFormat().setMediaType(settingParam.getRibbonOn() ? MediaMode.THERMAL_TRANSFER : MediaMode.DIRECT_THERMAL).endFormat().toBytes();
+            byte[] bytes = new ZplCommand().startFormat().setMediaType(settingParam.getRibbonOn() ? PaperDirection.THERMAL_TRANSFER : PaperDirection.DIRECT_THERMAL).endFormat().toBytes();
             List<Printer> connectedPrinters = Printer.getConnectedPrinters();
             Printer printer = CollectionsKt.firstOrNull(connectedPrinters);
             if (printer != null) {
@@ -376,8 +376,8 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 // Only dpi 300 selects DPI_300; every other value, 200 included, selects DPI_203.
                 printSettings.setDpi(settingParam.getDpi() == 300 ? PrinterDpi.DPI_300 : PrinterDpi.DPI_203);
                 printSettings.setDarkness(settingParam.getPrintConcentration());
-                printSettings.setLabelGap(settingParam.getLabelSpace());
-                printSettings.setBlineHeight(settingParam.getBlineHeight());
+                printSettings.setSpeed(settingParam.getLabelSpace());
+                printSettings.setDensity(settingParam.getBlineHeight());
                 // Converts pixels back to millimetres with the same 8 or 12 factor used when
                 // rendering. Example: a 992 px group at 200 dpi gives 124 mm.
                 printSettings.setWidth(settingParam.getDpi() == 200 ? subBitmap.getWidth() / 8 : subBitmap.getWidth() / 12);
@@ -385,8 +385,8 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 // Paper type 2 is gap paper, 3 is black-line paper, and any other value is
                 // continuous.
                 printSettings.setPaperType(settingParam.getPaperType() != 2 ? settingParam.getPaperType() != 3 ? PaperType.PAPER_TYPE_CONTINUOUS : PaperType.PAPER_TYPE_BLACK_LINE : PaperType.PAPER_TYPE_INTERVAL);
-                printSettings.setDirection(settingParam.getPrintDirection());
-                printSettings.setSpeed(settingParam.getPrintSpeed());
+                printSettings.setOffset(settingParam.getPrintDirection());
+                printSettings.setGap(settingParam.getPrintSpeed());
                 if (!flag.element && settingParam.getMultiColumnSize() <= 1) {
                     int tearMode = settingParam.getTearMode();
                     if (tearMode == 0) {
@@ -420,14 +420,14 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 printSettings.setCopies(settingParam.getPrintCount());
                 printSettings.setPrintMethod(ThermalMode.DIRECT_THERMAL);
                 printSettings.setSensorEnabled(true);
-                printSettings.setSound(settingParam.isSound());
+                printSettings.setAutoCut(settingParam.isSound());
                 printSettings.setReverse(false);
-                printSettings.setCompress(settingParam.isCompressContent());
+                printSettings.setMirror(settingParam.isCompressContent());
                 int instruction = settingParam.getInstruction();
                 // Instruction 1 or an unknown value gives TSC, 2 gives ESC, 3 gives ZPL and 4
                 // gives CPCL. The report in doOnNext repeats this mapping, so both places must
                 // change together.
-                printSettings.setLanguage(instruction != 1 ? instruction != 2 ? instruction != 3 ? instruction != 4 ? PrinterLanguage.TSC : PrinterLanguage.CPCL : PrinterLanguage.ZPL : PrinterLanguage.ESC : PrinterLanguage.TSC);
+                printSettings.setMediaType(instruction != 1 ? instruction != 2 ? instruction != 3 ? instruction != 4 ? PrinterLanguage.TSC : PrinterLanguage.CPCL : PrinterLanguage.ZPL : PrinterLanguage.ESC : PrinterLanguage.TSC);
                 printSettings.setSensorEnabled(false);
                 List<Printer> connectedPrinters2 = Printer.getConnectedPrinters();
                 if (!connectedPrinters2.isEmpty()) {
@@ -466,13 +466,13 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
         }).doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) {
-                LoadingDialogUtils.show(LabelEditFragmentViewModel.this.getApplication());
+                WaitDialog.show("");
             }
-        }).doOnComplete(() -> LoadingDialogUtils.dismiss()).doOnError(new Consumer<Throwable>() {
+        }).doOnComplete(() -> WaitDialog.dismiss()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) {
                 th.printStackTrace();
-                LoadingDialogUtils.dismiss();
+                WaitDialog.dismiss();
                 ToastUtils.showShort(R.string.printer_print_err);
             }
         }).subscribe();
@@ -567,7 +567,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
         }).flatMap(new Function<LabelBoard, ObservableSource<LabelBoard>>() {
             @Override
             public final ObservableSource<LabelBoard> apply(LabelBoard board) {
-                return LabelConverter.INSTANCE.convert(board, 0);
+                return LabelConverter.INSTANCE.convertToUnit(board, 0);
             }
         }).observeOn(AndroidSchedulers.mainThread()).map(new Function<LabelBoard, LabelBoard>() {
             @Override

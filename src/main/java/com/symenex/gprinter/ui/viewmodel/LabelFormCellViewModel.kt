@@ -437,6 +437,6 @@ class LabelFormCellViewModel(application: Application) :
         this.captureOutputUri = captureOutputUri
     }
 
-    var cropPictureLauncher: ActivityResultLauncher<Uri>? = null
+    var cropPictureLauncher: ActivityResultLauncher<Pair<Uri, Uri>>? = null
 
 }

@@ -315,7 +315,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
         AppRepository.INSTANCE.database.deleteLabelBoard(entity)
             .subscribeOn(Schedulers.io())
             .filter { AppRepository.INSTANCE.isLoggedIn }
-            .flatMap { Maybe.fromObservable(AppRepository.INSTANCE.deleteLabel(entity.remotePrivateId)) }
+            .flatMap { Maybe.fromObservable<Any>(AppRepository.INSTANCE.deleteLabel(entity.remotePrivateId)) }
             .subscribe()
     }
 

@@ -51,7 +51,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import binding.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import kotlin.Triple;
 import kotlin.Unit;
@@ -325,7 +325,7 @@ public final class PrintPdfViewModel extends BaseViewModel {
                             isLoading = false;
                         }
                         KLog.e(TAG, error);
-                        MessageDialog.build().setTitle(R.string.printer_cannot_use).setMessage(R.string.please_choose_a_file).setCancelButton(android.R.string.cancel).showDialog();
+                        MessageDialog.build().setTitle(R.string.printer_cannot_use).setMessage(R.string.please_choose_a_file).setCancelButton(android.R.string.cancel).show();
                     })
                     .map(BitmapFileSaver.INSTANCE)
                     .subscribeOn(Schedulers.io())

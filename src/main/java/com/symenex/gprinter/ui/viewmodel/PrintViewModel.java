@@ -98,28 +98,28 @@ public final class PrintViewModel extends BaseViewModel {
         this.onRotateCheckedChange = (group, i) -> {
             SettingParam param;
             switch (i) {
-                case R.id.btnRotateNo:
+                case R.id.rotate0:
                     param = (SettingParam) this.settingParam.getValue();
                     if (param == null) {
                         break;
                     }
                     param.setPrintDirection(0);
                     break;
-                case R.id.btnRotateRight90:
+                case R.id.rotate90:
                     param = (SettingParam) this.settingParam.getValue();
                     if (param == null) {
                         break;
                     }
                     param.setPrintDirection(90);
                     break;
-                case R.id.btnRotate180:
+                case R.id.rotate180:
                     param = (SettingParam) this.settingParam.getValue();
                     if (param == null) {
                         break;
                     }
                     param.setPrintDirection(180);
                     break;
-                case R.id.btnRotateLeft90:
+                case R.id.rotate270:
                     param = (SettingParam) this.settingParam.getValue();
                     if (param == null) {
                         break;
@@ -177,7 +177,7 @@ public final class PrintViewModel extends BaseViewModel {
         inputDialog.getEditText().setText(String.valueOf(this.gap.get()));
         inputDialog.setMessage(view.getContext().getString(R.string.gapSetting));
         inputDialog.setValueRange(0, 10).setDoneListener((value) -> {
-            this.bindingCommandGap.call(view, Integer.parseInt(value));
+            this.bindingCommandGap.call(view, Integer.parseInt((String) value));
         });
         DialogWindowKt.showFullWidth(inputDialog);
     }
@@ -192,7 +192,7 @@ public final class PrintViewModel extends BaseViewModel {
         inputDialog.setMessage(view.getContext().getString(R.string.offsetLevel));
         inputDialog.setValueRange(-25, 25);
         inputDialog.setDoneListener(value -> {
-            this.bindingCommandOffsetX.call(view, Integer.parseInt(value));
+            this.bindingCommandOffsetX.call(view, Integer.parseInt((String) value));
         });
         DialogWindowKt.showFullWidth(inputDialog);
     }
@@ -205,7 +205,7 @@ public final class PrintViewModel extends BaseViewModel {
         inputDialog.setMessage(view.getContext().getString(R.string.offsetVertical));
         inputDialog.setValueRange(-25, 25);
         inputDialog.setDoneListener(value -> {
-            this.bindingCommandOffsetY.call(view, Integer.parseInt(value));
+            this.bindingCommandOffsetY.call(view, Integer.parseInt((String) value));
         });
         DialogWindowKt.showFullWidth(inputDialog);
     }
@@ -224,13 +224,13 @@ public final class PrintViewModel extends BaseViewModel {
         inputDialog.setMessage(view.getContext().getString(R.string.printCount));
         inputDialog.setDoneListener(value -> {
             // Empty input is ignored and the previous count is kept.
-            boolean z = (value == null || value.length() == 0);
+            boolean z = (value == null || ((String) value).length() == 0);
             if (z) {
                 return;
             }
             // Counts are at least 1, e.g. "0" is stored as "1". The persisted number is parsed
             // back from this stored text.
-            this.printCount.set(String.valueOf(Math.max(1, Integer.parseInt(value))));
+            this.printCount.set(String.valueOf(Math.max(1, Integer.parseInt((String) value))));
             try {
                 String count = (String) this.printCount.get();
                 AppRepository.INSTANCE.getSettingParam().setPrintCount(count != null ? Integer.parseInt(count) : 1);
@@ -249,7 +249,7 @@ public final class PrintViewModel extends BaseViewModel {
         inputDialog.setMessage(view.getContext().getString(R.string.densitySetting));
         inputDialog.setValueRange(0, 15);
         inputDialog.setDoneListener(value -> {
-            this.bindingCommandDensity.call(view, Integer.parseInt(value));
+            this.bindingCommandDensity.call(view, Integer.parseInt((String) value));
         });
         DialogWindowKt.showFullWidth(inputDialog);
     }
@@ -369,7 +369,7 @@ public final class PrintViewModel extends BaseViewModel {
         int max = Math.max(0, this.speed.get() - 2);
         items.setSingleSelection(max).setSelectionFilter((selectDialog, i) -> {
             // Index i maps back to speed level i + 2, e.g. index 3 is stored as level 5.
-            this.bindingCommandSpeed.call(view, Integer.valueOf(i + 2));
+            this.bindingCommandSpeed.call(view, Integer.valueOf((Integer) i + 2));
             return false;
         }).show(((FragmentActivity) ContextUtilKt.findActivity(view.getContext())).getSupportFragmentManager(), null);
     }

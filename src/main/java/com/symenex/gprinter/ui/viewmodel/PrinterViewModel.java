@@ -76,8 +76,8 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       // Only 200 and 300 are offered. Any stored dpi other than 200 preselects the 300 entry.
       Object[] dpiValues = new String[]{"200", "300"};
       List items = CollectionsKt.listOf(dpiValues);
-      new SelectListDialog().setTitle(item.getContext().getString(2131821123)).setItems(items)
-            .setSelectedIndex(AppRepository.INSTANCE.getSettingParam().getDpi() == 200 ? 0 : 1)
+      new SelectListDialog().setMessage(item.getContext().getString(2131821123)).setItems(items)
+            .setSingleSelection(AppRepository.INSTANCE.getSettingParam().getDpi() == 200 ? 0 : 1)
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                item.setDesc((String)items.get(index) + "dpi");
                // The label is parsed back to an int, so entries must stay plain numbers.
@@ -95,8 +95,8 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       // list types 1, 2 and 3 in that order. A stored type outside 1..3 gives indexOf -1.
       Integer[] paperTypeArray = new Integer[]{1, 2, 3};
       List paperTypeValues = CollectionsKt.listOf(paperTypeArray);
-      new SelectListDialog().setTitle(item.getContext().getString(2131821111)).setItems(pageTypes)
-            .setSelectedIndex(paperTypeValues.indexOf(AppRepository.INSTANCE.getSettingParam().getPaperType()))
+      new SelectListDialog().setMessage(item.getContext().getString(2131821111)).setItems(pageTypes)
+            .setSingleSelection(paperTypeValues.indexOf(AppRepository.INSTANCE.getSettingParam().getPaperType()))
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                // list positions 0, 1 and 2+ map to paper types 1, 2 and 3
                int type = 1;
@@ -121,8 +121,8 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       String[] printModes = item.getContext().getResources().getStringArray(2130903052);
       // instruction value shown at each list position
       Integer[] instructions = new Integer[]{2, 1, 3, 4};
-      new SelectListDialog().setTitle(item.getContext().getString(2131821128)).setItems(ArraysKt.toList(printModes))
-            .setSelectedIndex(ArraysKt.indexOf(instructions, AppRepository.INSTANCE.getSettingParam().getInstruction()))
+      new SelectListDialog().setMessage(item.getContext().getString(2131821128)).setItems(ArraysKt.toList(printModes))
+            .setSingleSelection(ArraysKt.indexOf(instructions, AppRepository.INSTANCE.getSettingParam().getInstruction()))
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                if (index != 0) {
                   if (index != 1) {
@@ -156,8 +156,8 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       SettingItem item = (SettingItem)view;
       String[] thermalModes = item.getContext().getResources().getStringArray(2130903055);
       List items = ArraysKt.toList(thermalModes);
-      new SelectListDialog().setTitle(item.getContext().getString(2131821124)).setItems(items)
-            .setSelectedIndex(Boolean.TRUE.equals(this.ribbonOn.getValue()) ? 1 : 0)
+      new SelectListDialog().setMessage(item.getContext().getString(2131821124)).setItems(items)
+            .setSingleSelection(Boolean.TRUE.equals(this.ribbonOn.getValue()) ? 1 : 0)
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                item.setDesc((String)items.get(index));
                AppRepository.INSTANCE.getSettingParam().setRibbonOn(index == 1);
@@ -172,8 +172,8 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       // onCreate stores it via String.valueOf to match.
       Object[] baudRates = new String[]{"4800", "9600", "19200", "38400", "115200"};
       List items = CollectionsKt.listOf(baudRates);
-      new SelectListDialog().setTitle(view.getContext().getString(2131821079)).setItems(items)
-            .setSelectedIndex(CollectionsKt.indexOf(items, this.baudRate.get()))
+      new SelectListDialog().setMessage(view.getContext().getString(2131821079)).setItems(items)
+            .setSingleSelection(CollectionsKt.indexOf(items, this.baudRate.get()))
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                this.baudRate.set(items.get(index));
                // Entries must parse as ints, e.g. "115200" → 115200.
@@ -208,7 +208,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
    }
 
    public final void clickDensity(View view) {
-      SelectListDialog densityDialog = new SelectListDialog().setTitle(view.getContext().getString(2131821114));
+      SelectListDialog densityDialog = new SelectListDialog().setMessage(view.getContext().getString(2131821114));
       // IntRange is inclusive, so the list has 16 labels, "0" through "15". A label's position
       // equals its level, so density serves directly as both the selected index and the stored
       // value.
@@ -220,7 +220,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
          levels.add(String.valueOf(((IntIterator)iterator).nextInt()));
       }
 
-      densityDialog.setItems(CollectionsKt.toList(levels)).setSelectedIndex(this.density.get())
+      densityDialog.setItems(CollectionsKt.toList(levels)).setSingleSelection(this.density.get())
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                this.density.set(index);
                AppRepository.INSTANCE.getSettingParam().setPrintConcentration(this.density.get());
@@ -251,7 +251,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
          selected = 1;
       }
 
-      new SelectListDialog().setTitle(view.getContext().getString(2131821116)).setItems(labels).setSelectedIndex(selected)
+      new SelectListDialog().setMessage(view.getContext().getString(2131821116)).setItems(labels).setSingleSelection(selected)
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                this.speed.set(((Number)speeds.get(index)).intValue());
                AppRepository.INSTANCE.getSettingParam().setPrintSpeed(this.speed.get());
@@ -330,7 +330,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       return this.ribbonOn;
    }
 
-   public final MutableLiveData getSettingParamEvent() {
+   public final MutableLiveData<SettingParamEvent> getSettingParamEvent() {
       return this.settingParamEvent;
    }
 
@@ -488,7 +488,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
          selected = 0;
       }
 
-      new SelectListDialog().setTitle(view.getContext().getString(2131821110)).setItems((List)tearModes).setSelectedIndex(selected)
+      new SelectListDialog().setMessage(view.getContext().getString(2131821110)).setItems((List)tearModes).setSingleSelection(selected)
             .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                if (index != 0) {
                   if (index != 1) {

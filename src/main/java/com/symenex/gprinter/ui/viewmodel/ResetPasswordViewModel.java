@@ -92,7 +92,7 @@ public final class ResetPasswordViewModel extends BaseViewModel {
         Intrinsics.checkNotNull(passwordValue);
         Object codeValue = smsCode.get();
         Intrinsics.checkNotNull(codeValue);
-        appRepository.resetPassword((String) phoneValue, (String) passwordValue, (String) codeValue).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer() {
+        appRepository.updatePassword((String) phoneValue, (String) passwordValue, (String) codeValue).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer() {
             public final void handlePasswordChangeResponse(HttpResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 // On success the session ends: logout runs on the io scheduler without waiting for
