@@ -15,6 +15,7 @@ import com.symenex.gprinter.entity.event.LabelBoardEvent;
 import com.symenex.gprinter.ui.activity.ExcelListActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.config.AppRepository;
@@ -78,8 +79,8 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
     private void bindExcel(@Nullable String bindExcelPath) {
         // Binding runs on the io thread. Callbacks run on the main thread because they touch the
         // dialog and toasts.
-        AppRepository.INSTANCE.getFileStorage()
-                .loadExcelFile(bindExcelPath)
+        ((Observable<java.util.List>) AppRepository.INSTANCE.getFileStorage()
+                .loadExcelFile(bindExcelPath))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showDialog(getString(R.string.tip_bind_excel)))

@@ -99,7 +99,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
                 .setOkButtonClickListener((dialog, v) -> {
                     // After the labels query emits, the Excel file is deleted in the map step, and
                     // the emitted value is shown in the toast as the cleared count.
-                    AppRepository.INSTANCE.getDatabase().deleteAllGoods()
+                    ((Single<Integer>) AppRepository.INSTANCE.getDatabase().deleteAllGoods())
                             .map(labels -> {
                                 final File file = AppRepository.INSTANCE.getFileStorage().getExcelFile();
                                 if (file.exists()) {

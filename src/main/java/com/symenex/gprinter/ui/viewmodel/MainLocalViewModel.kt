@@ -312,10 +312,10 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
         // The row leaves the UI list at once, before the database delete finishes. The remote step
         // runs on io and only when logged in.
         items.remove(entity)
-        AppRepository.INSTANCE.database.deleteLabelBoard(entity)
+        (AppRepository.INSTANCE.database.deleteLabelBoard(entity) as Single<Int>)
             .subscribeOn(Schedulers.io())
             .filter { AppRepository.INSTANCE.isLoggedIn }
-            .flatMap { Maybe.fromObservable<Any>(AppRepository.INSTANCE.deleteLabel(entity.remotePrivateId)) }
+            .flatMap<Any> { Maybe.fromObservable(AppRepository.INSTANCE.deleteLabel(entity.remotePrivateId) as Observable<Any>) }
             .subscribe()
     }
 

@@ -78,7 +78,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       List items = CollectionsKt.listOf(dpiValues);
       new SelectListDialog().setMessage(item.getContext().getString(2131821123)).setItems(items)
             .setSingleSelection(AppRepository.INSTANCE.getSettingParam().getDpi() == 200 ? 0 : 1)
-            .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
+            .setSelectionFilter((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                item.setDesc((String)items.get(index) + "dpi");
                // The label is parsed back to an int, so entries must stay plain numbers.
                AppRepository.INSTANCE.getSettingParam().setDpi(Integer.parseInt((String)items.get(index)));
@@ -97,7 +97,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       List paperTypeValues = CollectionsKt.listOf(paperTypeArray);
       new SelectListDialog().setMessage(item.getContext().getString(2131821111)).setItems(pageTypes)
             .setSingleSelection(paperTypeValues.indexOf(AppRepository.INSTANCE.getSettingParam().getPaperType()))
-            .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
+            .setSelectionFilter((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                // list positions 0, 1 and 2+ map to paper types 1, 2 and 3
                int type = 1;
                if (index != 0) {
@@ -123,7 +123,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       Integer[] instructions = new Integer[]{2, 1, 3, 4};
       new SelectListDialog().setMessage(item.getContext().getString(2131821128)).setItems(ArraysKt.toList(printModes))
             .setSingleSelection(ArraysKt.indexOf(instructions, AppRepository.INSTANCE.getSettingParam().getInstruction()))
-            .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
+            .setSelectionFilter((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                if (index != 0) {
                   if (index != 1) {
                      if (index != 2) {
@@ -158,7 +158,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       List items = ArraysKt.toList(thermalModes);
       new SelectListDialog().setMessage(item.getContext().getString(2131821124)).setItems(items)
             .setSingleSelection(Boolean.TRUE.equals(this.ribbonOn.getValue()) ? 1 : 0)
-            .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
+            .setSelectionFilter((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                item.setDesc((String)items.get(index));
                AppRepository.INSTANCE.getSettingParam().setRibbonOn(index == 1);
                this.ribbonOn.setValue(index == 1);
@@ -174,7 +174,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       List items = CollectionsKt.listOf(baudRates);
       new SelectListDialog().setMessage(view.getContext().getString(2131821079)).setItems(items)
             .setSingleSelection(CollectionsKt.indexOf(items, this.baudRate.get()))
-            .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
+            .setSelectionFilter((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                this.baudRate.set(items.get(index));
                // Entries must parse as ints, e.g. "115200" → 115200.
                AppRepository.INSTANCE.getSettingParam().setSerialPortBaudRate(Integer.parseInt((String)items.get(index)));
@@ -221,7 +221,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       }
 
       densityDialog.setItems(CollectionsKt.toList(levels)).setSingleSelection(this.density.get())
-            .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
+            .setSelectionFilter((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                this.density.set(index);
                AppRepository.INSTANCE.getSettingParam().setPrintConcentration(this.density.get());
                return false;
@@ -252,7 +252,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       }
 
       new SelectListDialog().setMessage(view.getContext().getString(2131821116)).setItems(labels).setSingleSelection(selected)
-            .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
+            .setSelectionFilter((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                this.speed.set(((Number)speeds.get(index)).intValue());
                AppRepository.INSTANCE.getSettingParam().setPrintSpeed(this.speed.get());
                return false;
@@ -489,7 +489,7 @@ public final class PrinterViewModel extends BaseViewModel implements PrinterList
       }
 
       new SelectListDialog().setMessage(view.getContext().getString(2131821110)).setItems((List)tearModes).setSingleSelection(selected)
-            .setOnItemSelected((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
+            .setSelectionFilter((BiFunction<SelectListDialog, Integer, Boolean>) (source, index) -> {
                if (index != 0) {
                   if (index != 1) {
                      if (index != 2) {
