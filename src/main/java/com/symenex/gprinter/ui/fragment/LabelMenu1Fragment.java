@@ -15,6 +15,7 @@ import com.symenex.gprinter.entity.event.LabelBoardEvent;
 import com.symenex.gprinter.ui.activity.ExcelListActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.config.AppRepository;
@@ -52,7 +53,7 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
                     if (bindExcelPath != null) {
                         // The path is saved before binding and kept even if binding fails, so a
                         // later event 34 retries the same file.
-                        AppRepository.INSTANCE.getSharedPrefs().getStorage().putString("bindExcelPath", bindExcelPath);
+                        AppRepository.INSTANCE.getSharedPrefs().getStorage().putString2("bindExcelPath", bindExcelPath);
                         bindExcel(bindExcelPath);
                     }
                 }));
@@ -65,7 +66,7 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
                 .subscribe(event -> {
                     //收到此事件时重新绑定已保存的Excel
                     if (event.getEventType() == 34) {
-                        var bindExcelPath = AppRepository.INSTANCE.getSharedPrefs().getStorage().getString("bindExcelPath");
+                        var bindExcelPath = AppRepository.INSTANCE.getSharedPrefs().getStorage().getStringWithDefault("bindExcelPath", null);
                         // No stored path means nothing was ever bound, so there is nothing to
                         // rebind.
                         if (bindExcelPath != null) {
@@ -78,8 +79,8 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
     private void bindExcel(@Nullable String bindExcelPath) {
         // Binding runs on the io thread. Callbacks run on the main thread because they touch the
         // dialog and toasts.
-        AppRepository.INSTANCE.getFileStorage()
-                .bindExcel(bindExcelPath)
+        ((Observable<java.util.List>) AppRepository.INSTANCE.getFileStorage()
+                .loadExcelFile(bindExcelPath))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showDialog(getString(R.string.tip_bind_excel)))
