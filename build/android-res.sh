@@ -20,7 +20,15 @@ for aar in "$target"/aars/*.aar; do
     if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
-        [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
+        if [ -f "$dir/classes.jar" ]; then
+            case "$name" in
+                # built against the support library: its classes are pointed at AndroidX first
+                refresh-layout-kernel-*)
+                    unzip -q -o "$dir/classes.jar" -d "$dir/classes" && python3 build/jetify.py "$dir/classes"
+                    cp -r "$dir/classes/." "$target/classes/" ;;
+                *) unzip -q -o "$dir/classes.jar" -d "$target/classes" ;;
+            esac
+        fi
         for jar in "$dir"/libs/*.jar; do
             [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
         done

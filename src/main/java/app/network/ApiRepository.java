@@ -8,7 +8,9 @@ import com.zchu.rxcache.diskconverter.GsonDiskConverter;
 import com.zchu.rxcache.stategy.CacheStrategy;
 import com.zchu.rxcache.stategy.IObservableStrategy;
 
+import com.google.gson.reflect.TypeToken;
 import com.symenex.gprinter.core.ResultValueMapper;
+import com.symenex.gprinter.core.RxCacheKey;
 import com.symenex.gprinter.entity.IconType;
 import com.symenex.gprinter.entity.OssFile;
 import com.symenex.gprinter.entity.http.Feedback;
@@ -45,6 +47,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -378,6 +381,12 @@ public final class ApiRepository {
     public final Observable fetchDeviceFilter() {
         Observable map = this.httpApi.getDeviceFilter().map(DeviceFilterMapper.INSTANCE);
         return map;
+    }
+
+    /** The server's map of printer model codes to names, kept in the response cache for a day. */
+    public final Observable fetchAppConfig() {
+        Type type = new TypeToken<BaseResponse<Map<String, String>>>() {}.getType();
+        return this.httpApi.getPrinterModelMap().compose(obtainCache().transformObservable(RxCacheKey.PRINTER_MODEL_MAP, type, CacheStrategy.firstCacheTimeoutSync(86400000L))).map(ResultValueMapper.INSTANCE);
     }
 
     public final Observable getAllLabels() {
