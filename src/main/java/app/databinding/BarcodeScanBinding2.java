@@ -134,10 +134,10 @@ public class BarcodeScanBinding2 extends BarcodeScanBinding {
                 // true selects flash_on and false selects flash_off.
                 if (viewModelGetFlashLightObserve) {
                     context = BarcodeScanBinding2.this.imageView.getContext();
-                    id = R.drawable.flash_on;
+                    id = R.drawable.ic_light_on;
                 } else {
                     context = BarcodeScanBinding2.this.imageView.getContext();
-                    id = R.drawable.flash_off;
+                    id = R.drawable.ic_light_off;
                 }
 
                 drawable = AppCompatResources.getDrawable(context, id);

@@ -186,7 +186,7 @@ public class FontItemBinding extends FontBinding2 implements OnClickListener.Lis
 
         if ((dirtyFlags & 0x5L) != 0) {
             if(fontIsDefault) {
-                    androidTextViewFontNameStringValueFontNameCn = this.mboundView2.getResources().getString(R.string.default_font_name);
+                    androidTextViewFontNameStringValueFontNameCn = this.mboundView2.getResources().getString(R.string.setting_text_font_default);
             }
             if(!fontIsDefault) {
                     // For the default font, showName keeps its initial true, so the preview URL is

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.symenex.gprinter.ui.viewmodel.MainOnlineViewModel;
-import com.symenex.gprinter.ui.widget.SearchLayout;
+import xyz.mxlei.mxui.searchbox.SearchLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

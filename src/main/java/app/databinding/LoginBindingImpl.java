@@ -486,7 +486,7 @@ public class LoginBindingImpl extends LoginBinding implements OnClickListener.Li
         if ((dirtyFlags & 0x64L) != 0) {
             // read ((InverseBindingAdapter.getIntegerValue(viewModel.getCountDown().get())) > (0)) ? (viewModel.getCountDown().get().toString()) : (@string/backLogin)
             countDownGetValueViewModelCountDownGetValueToStringJavaLangStringresourceReadResourceR2RStringForBackLogin =
-                    viewModelCountDownGetValueGreaterThan0 ? viewModelCountDownGetValueToString : submitButton.getResources().getString(R.string.backLogin);
+                    viewModelCountDownGetValueGreaterThan0 ? viewModelCountDownGetValueToString : submitButton.getResources().getString(R.string.account_verify_code);
         }
 
         // These click handlers and text-change listeners do not depend on the view model, so they

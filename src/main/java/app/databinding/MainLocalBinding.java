@@ -13,7 +13,7 @@ public abstract class MainLocalBinding extends ViewDataBinding {
     public final com.symenex.gprinter.ui.widget.DrawableTextView tabTwoText;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
-    public final com.symenex.gprinter.ui.widget.SearchLayout searchLayout;
+    public final xyz.mxlei.mxui.searchbox.SearchLayout searchLayout;
     public final com.symenex.gprinter.ui.widget.DrawableTextView tabThreeText;
     public final android.widget.LinearLayout footerLayout;
     public final com.symenex.gprinter.ui.widget.DrawableTextView tabFourText;
@@ -26,7 +26,7 @@ public abstract class MainLocalBinding extends ViewDataBinding {
         , com.symenex.gprinter.ui.widget.DrawableTextView tabTwoText
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
-        , com.symenex.gprinter.ui.widget.SearchLayout searchLayout
+        , xyz.mxlei.mxui.searchbox.SearchLayout searchLayout
         , com.symenex.gprinter.ui.widget.DrawableTextView tabThreeText
         , android.widget.LinearLayout footerLayout
         , com.symenex.gprinter.ui.widget.DrawableTextView tabFourText

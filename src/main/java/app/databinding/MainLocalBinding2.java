@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.MainLocalViewModel;
 import com.symenex.gprinter.ui.widget.DrawableTextView;
-import com.symenex.gprinter.ui.widget.SearchLayout;
+import xyz.mxlei.mxui.searchbox.SearchLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.MainOnlineViewModel;
-import com.symenex.gprinter.ui.widget.SearchLayout;
+import xyz.mxlei.mxui.searchbox.SearchLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MainOnlineBinding2 extends FragmentMainOnlineBinding {

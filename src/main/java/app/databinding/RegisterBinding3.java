@@ -335,7 +335,7 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 if(!viewModelCountDownGetViewModelCountDownInteger0ModelCntDo) {
-                        codeButtonText = this.codeButton.getResources().getString(R.string.getVerifyCode);
+                        codeButtonText = this.codeButton.getResources().getString(R.string.account_verify_code);
                 }
         }
         else {

@@ -363,7 +363,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
         long countDownFlags = dirtyFlags & 0x62L;
         if (countDownFlags != 0L) {
             if (!countDownRunning) {
-                actionButtonText = this.actionButton.getResources().getString(R.string.reset_password_enableVerificationCode);
+                actionButtonText = this.actionButton.getResources().getString(R.string.account_verify_code);
             }
         } else {
             actionButtonText = null;

@@ -53,7 +53,7 @@ public class InputDialog extends AlertDialog implements TextWatcher {
     public InputDialog(Context context, Consumer listener) {
         super(context, R.style.InputDialog);
         textChangeListener = listener;
-        View inflatedView = LayoutInflater.from(context).inflate(R.layout.fragment_text, null, false);
+        View inflatedView = LayoutInflater.from(context).inflate(R.layout.dialog_text_input, null, false);
         editText = inflatedView.findViewById(R.id.inputout);
         messageView = inflatedView.findViewById(R.id.tipText);
         confirmButton = inflatedView.findViewById(R.id.button);

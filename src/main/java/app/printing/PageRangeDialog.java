@@ -63,7 +63,7 @@ public final class PageRangeDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = (AbstractPrintSettingsBinding) DataBindingUtil.inflate(
-                inflater, R.layout.fragment_sketch_result, null, false
+                inflater, R.layout.dialog_page_range_picker, null, false
         );
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         setContentView(binding.getRoot());

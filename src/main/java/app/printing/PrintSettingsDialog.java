@@ -55,7 +55,7 @@ public final class PrintSettingsDialog extends AlertDialog implements AdapterVie
                 new Pair(80, 40)
         };
 
-        binding = (PrintSettingsBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_settings, null, false);
+        binding = (PrintSettingsBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_print_pdf_param, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -129,12 +129,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Case indices start at 1, not 0, because SparseIntArray.get returns 0 for a layout id
         // that was never put. getDataBinder treats 0 as "not a layout of this module". An index of
         // 0 here would make that layout look unknown.
-        layoutIdToIndex.put(R.layout.account_activity_account, 1);
-        layoutIdToIndex.put(R.layout.account_activity_bind_phone, 2);
-        layoutIdToIndex.put(R.layout.account_activity_login, 3);
-        layoutIdToIndex.put(R.layout.account_activity_login_wechat_scan, 4);
-        layoutIdToIndex.put(R.layout.account_activity_register, 5);
-        layoutIdToIndex.put(R.layout.account_activity_reset_password, 6);
+        layoutIdToIndex.put(R.layout.account, 1);
+        layoutIdToIndex.put(R.layout.activity_bind_phone, 2);
+        layoutIdToIndex.put(R.layout.activity_login, 3);
+        layoutIdToIndex.put(R.layout.activity_login_wechat_scan, 4);
+        layoutIdToIndex.put(R.layout.activity_register, 5);
+        layoutIdToIndex.put(R.layout.activity_reset_password, 6);
         layoutIdToIndex.put(R.layout.activity_about_us, 7);
         layoutIdToIndex.put(R.layout.activity_barcode_scan, 8);
         layoutIdToIndex.put(R.layout.activity_connect, 9);

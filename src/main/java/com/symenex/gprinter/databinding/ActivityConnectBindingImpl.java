@@ -136,13 +136,13 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
         // updateRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelSearching((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewmodelSearching((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeViewmodelItems((androidx.databinding.ObservableArrayList<com.symenex.gprinter.core.Device>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelSearching(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewmodelSearching, int fieldId) {
+    private boolean onChangeViewmodelSearching(androidx.databinding.ObservableBoolean ViewmodelSearching, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other property ids return false and request no
         // rebind.
         if (fieldId == 0) {
@@ -179,7 +179,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
         boolean androidxDatabindingViewDataBindingSafeUnboxViewmodelSearchingGetValue = false;
         androidx.databinding.ObservableArrayList viewmodelItems = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewmodelSearchingGetValueViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewmodelSearching = null;
+        androidx.databinding.ObservableBoolean viewmodelSearching = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewmodelSearchingGetValueViewGONEViewVISIBLE = 0;
 
         // 0xd = searching (0x1) | view model (0x4) | all (0x8).
@@ -193,14 +193,14 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
                 }
                 // Called even with null, so slot 0 follows the current LiveData or stops observing
                 // when there is none.
-                updateLiveDataRegistration(0, viewmodelSearching);
+                updateRegistration(0, viewmodelSearching);
 
 
                 // A null LiveData or a null value unboxes to false. That gives a hidden progress
                 // bar, a visible image and the print_search text.
                 if (viewmodelSearching != null) {
                     // read viewmodel.searching.getValue()
-                    viewmodelSearchingGetValue = viewmodelSearching.getValue();
+                    viewmodelSearchingGetValue = viewmodelSearching.get();
                 }
 
 
@@ -288,7 +288,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
         boolean androidxDatabindingViewDataBindingSafeUnboxViewmodelSearchingGetValue1 = false;
         java.lang.Boolean viewmodelSearchingGetValue = null;
         com.symenex.gprinter.ui.viewmodel.ConnectPrinterViewModel viewmodel = mViewmodel;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewmodelSearching = null;
+        androidx.databinding.ObservableBoolean viewmodelSearching = null;
 
         // viewmodel != null
         boolean viewmodelJavaLangObjectNull = false;
@@ -309,7 +309,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
 
 
                 // read viewmodel.searching.getValue()
-                viewmodelSearchingGetValue = viewmodelSearching.getValue();
+                viewmodelSearchingGetValue = viewmodelSearching.get();
 
 
                 androidxDatabindingViewDataBindingSafeUnboxViewmodelSearchingGetValue1 = viewmodelSearchingGetValue.booleanValue();

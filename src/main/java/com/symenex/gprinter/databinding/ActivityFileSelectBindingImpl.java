@@ -160,7 +160,7 @@ public class ActivityFileSelectBindingImpl extends ActivityFileSelectBinding {
                 // read viewmodel.getItemBinding()
                 viewmodelItemBinding = viewmodel.getItemBinding();
                 // read viewmodel.getItems()
-                viewmodelItems = viewmodel.getItems();
+                viewmodelItems = viewmodel.getFileItems();
             }
             // Registers the list as local id 0 so that adding or removing files reaches
             // onChangeViewmodelItems. A null list drops the earlier registration.
@@ -214,7 +214,7 @@ public class ActivityFileSelectBindingImpl extends ActivityFileSelectBinding {
         @Override
         public void onClick(android.view.View arg0) {
             // Forwards the click to the model from the most recent setValue call.
-            this.value.showSettingDialog(arg0);
+            this.value.showFolderVisitDialog(arg0);
         }
     }
 }

@@ -133,7 +133,7 @@ public class ActivityGoodsColumnSetBindingImpl extends ActivityGoodsColumnSetBin
 
                 if (viewmodel != null) {
                     // read viewmodel.items
-                    viewmodelItems = viewmodel.getItems();
+                    viewmodelItems = (androidx.databinding.ObservableArrayList) viewmodel.getItems();
                     // read viewmodel.itemBinding
                     viewmodelItemBinding = viewmodel.getItemBinding();
                 }

@@ -45,7 +45,7 @@ public class FragmentTemplateLocalBindingImpl extends FragmentTemplateLocalBindi
             , (com.symenex.gprinter.ui.widget.DrawableTextView) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
-            , (com.symenex.gprinter.ui.widget.SearchLayout) bindings[2]
+            , (xyz.mxlei.mxui.searchbox.SearchLayout) bindings[2]
             , (com.symenex.gprinter.ui.widget.DrawableTextView) bindings[5]
             , (android.widget.LinearLayout) bindings[4]
             , (com.symenex.gprinter.ui.widget.DrawableTextView) bindings[6]

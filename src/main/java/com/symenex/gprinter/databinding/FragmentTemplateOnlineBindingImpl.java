@@ -52,7 +52,7 @@ public class FragmentTemplateOnlineBindingImpl extends FragmentTemplateOnlineBin
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
-        , (com.symenex.gprinter.ui.widget.SearchLayout) bindings[1]
+        , (xyz.mxlei.mxui.searchbox.SearchLayout) bindings[1]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -50,7 +50,7 @@ public class FragmentTemplateOnlineBindingLandImpl extends FragmentTemplateOnlin
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
-        , (com.symenex.gprinter.ui.widget.SearchLayout) bindings[2]
+        , (xyz.mxlei.mxui.searchbox.SearchLayout) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -29,7 +29,7 @@ public final class AccountActivity extends BaseActivity<AccountBinding, AccountV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.account_activity_account;
+        return R.layout.account;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBindi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.account_activity_bind_phone;
+        return R.layout.activity_bind_phone;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, LoginViewMod
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.account_activity_login;
+        return R.layout.activity_login;
     }
 
     @Override

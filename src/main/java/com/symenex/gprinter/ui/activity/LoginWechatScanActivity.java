@@ -3,6 +3,8 @@ package com.symenex.gprinter.ui.activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import com.symenex.gprinter.R;
+
 import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +20,7 @@ import app.databinding.LoginWechatScanBaseBinding;
 public final class LoginWechatScanActivity extends BaseActivity<LoginWechatScanBaseBinding, LoginWechatScanViewModel> {
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492895;
+        return R.layout.activity_login_wechat_scan;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.symenex.gprinter.ui.activity;
 
 import android.os.Bundle;
+
+import com.symenex.gprinter.R;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -68,7 +70,7 @@ public final class RegisterActivity extends BaseActivity<RegisterBinding, Regist
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492896;
+        return R.layout.activity_register;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.symenex.gprinter.ui.activity;
 
 import android.os.Bundle;
 
+import com.symenex.gprinter.R;
+
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.ResetPasswordViewModel;
 
@@ -25,7 +27,7 @@ public final class ResetPasswordActivity extends BaseActivity<ResetPasswordBindi
 
     @Override
     public int initContentView(Bundle arg1) {
-        return 2131492897;
+        return R.layout.activity_reset_password;
     }
 
     @Override
