@@ -54,9 +54,9 @@ public class InputDialog extends AlertDialog implements TextWatcher {
         super(context, R.style.InputDialog);
         textChangeListener = listener;
         View inflatedView = LayoutInflater.from(context).inflate(R.layout.dialog_text_input, null, false);
-        editText = inflatedView.findViewById(R.id.inputout);
-        messageView = inflatedView.findViewById(R.id.tipText);
-        confirmButton = inflatedView.findViewById(R.id.button);
+        editText = inflatedView.findViewById(R.id.edit1);
+        messageView = inflatedView.findViewById(R.id.tv_input_title);
+        confirmButton = inflatedView.findViewById(R.id.btn_ok);
 
         editText.addTextChangedListener(this);
         confirmButton.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public final class IpInputDialog extends AlertDialog implements View.OnClickList
 	public IpInputDialog(Context context) {
 		super(context);
 		View view = LayoutInflater.from(context).inflate(2131492941, null);
-		input = view.findViewById(R.id.ip);
+		input = view.findViewById(R.id.edit1);
 		view.findViewById(R.id.ok).setOnClickListener(this);
 		setView(view);
 	}

@@ -220,7 +220,7 @@ public final class SelectListDialog extends BaseBottomSheet<TextRecyclerBinding>
 			this.textView = (TextView)findViewById;
 			findViewById = itemView.findViewById(R.id.icon);
 			this.iconView = (ImageView)findViewById;
-			findViewById = itemView.findViewById(R.id.container);
+			findViewById = itemView.findViewById(R.id.layout_item);
 			this.container = (LinearLayout)findViewById;
 		}
 

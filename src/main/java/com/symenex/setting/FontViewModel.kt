@@ -24,7 +24,7 @@ class FontViewModel(application: Application) : BaseViewModel(application) {
      * marked.
      */
     var defaultFontId = ObservableInt(DataRepository.settingParam.defaultFontId)
-    private val itemClickListener = object : BindingCommand<Font>() {
+    private val itemClickListener = object : BindingCommand<Font> {
         override fun call(v: View, font: Font) {
             // A font already on the device is selected and saved right away. A missing font is
             // offered for download first.

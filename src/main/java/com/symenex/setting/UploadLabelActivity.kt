@@ -69,7 +69,7 @@ class UploadLabelActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Categories are requested on every creation. The result arrives through categoryLiveData.
-        viewModel.getLabelCategory()
+        viewModel.labelCategory
     }
 
     override fun initViewObservable() {

@@ -8,7 +8,7 @@ import xyz.mxlei.mvvmx.utils.SPUtils
 /**
  * Base of the module screens: the mvvmx activity plus the app-wide night mode.
  */
-abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : xyz.mxlei.mvvmx.base.BaseActivity<V, VM>() {
+abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel?> : xyz.mxlei.mvvmx.base.BaseActivity<V, VM>() {
 
     companion object {
         private const val KEY_NIGHT_MODE = "night_mode"

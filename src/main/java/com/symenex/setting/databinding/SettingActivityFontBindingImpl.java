@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
-import com.symenex.data.entity.Font;
+import com.symenex.gprinter.entity.Font;
 import com.symenex.setting.BR;
 import com.symenex.setting.R;
 

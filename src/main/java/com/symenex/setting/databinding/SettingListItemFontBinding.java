@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.symenex.data.entity.Font;
+import com.symenex.gprinter.entity.Font;
 import com.symenex.setting.R;
 
 import xyz.mxlei.mvvmx.binding.BindingCommand;

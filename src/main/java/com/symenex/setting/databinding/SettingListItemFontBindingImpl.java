@@ -75,7 +75,7 @@ public class SettingListItemFontBindingImpl extends SettingListItemFontBinding i
             setDefaultFontId((androidx.databinding.ObservableInt) variable);
         }
         else if (BR.item == variableId) {
-            setItem((com.symenex.data.entity.Font) variable);
+            setItem((com.symenex.gprinter.entity.Font) variable);
         }
         else if (BR.itemClickListener == variableId) {
             setItemClickListener((BindingCommand) variable);
@@ -99,7 +99,7 @@ public class SettingListItemFontBindingImpl extends SettingListItemFontBinding i
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable com.symenex.data.entity.Font Item) {
+    public void setItem(@Nullable com.symenex.gprinter.entity.Font Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class SettingListItemFontBindingImpl extends SettingListItemFontBinding i
         }
         androidx.databinding.ObservableInt defaultFontId = mDefaultFontId;
         int defaultFontIdGetValue = 0;
-        com.symenex.data.entity.Font item = mItem;
+        com.symenex.gprinter.entity.Font item = mItem;
         int itemId = 0;
         boolean equals = false;
         java.lang.String itemPreviewUrl = null;
@@ -260,7 +260,7 @@ public class SettingListItemFontBindingImpl extends SettingListItemFontBinding i
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
-        com.symenex.data.entity.Font item = mItem;
+        com.symenex.gprinter.entity.Font item = mItem;
         // itemClickListener != null
         boolean itemClickListenerJavaLangObjectNull = false;
         // itemClickListener

@@ -53,11 +53,11 @@ class PrinterFragment : BaseLazyFragment<SettingFragmentPrinterBinding, PrinterV
         //指令系统
         val modes = resources.getStringArray(R.array.setting_mode_num)
         val instruction = DataRepository.settingParam.instruction
-        // Instruction codes 1 to 4 map to modes[0] to modes[3], and any other code shows modes[1].
-        // The array needs at least four entries.
+        // Instruction codes 1 (TSC), 2 (ESC), 3, 4 map to modes[1], modes[0], modes[2], modes[3],
+        // as changePrintMode stores them, and any other code shows modes[1].
         val mode = when (instruction) {
-            1 -> modes[0]
-            2 -> modes[1]
+            1 -> modes[1]
+            2 -> modes[0]
             3 -> modes[2]
             4 -> modes[3]
             else -> modes[1]

@@ -110,7 +110,7 @@ public final class LabelTextSourceFragment extends BaseLabelEditFragment<LabelTe
             }
             fragment = new LabelTextSourceSerialFragment(getLabel());
         }
-        getChildFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         // For example, moving from type 0 to the Excel tab gives newCt 3, and the label is saved.
         // Selecting the tab of the current type does not save.
         if (origin == null || origin.intValue() != newCt) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -17,8 +18,10 @@ import com.bumptech.glide.request.transition.Transition
 import com.symenex.gprinter.entity.LabelBoard
 import com.symenex.gprinter.entity.LabelDate
 import com.symenex.gprinter.entity.LabelText
+import com.symenex.gprinter.entity.event.LabelFocusEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import xyz.mxlei.mvvmx.bus.RxBus
 
 /**
  * 标签画板
@@ -84,9 +87,21 @@ class LabelPanel @JvmOverloads constructor(
     init {
         isFocusable = true
         isFocusableInTouchMode = true
+        // a tap on the bare board takes the focus from the elements
+        isClickable = true
         clipChildren = true
         showLabelAnimation = true
         background = ColorDrawable(Color.WHITE)
+    }
+
+    /**
+     * With the focus on the board itself no element is selected: the editor shows its menu again.
+     */
+    override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
+        if (gainFocus) {
+            RxBus.getDefault().post(LabelFocusEvent<View>(null))
+        }
     }
 
     /**

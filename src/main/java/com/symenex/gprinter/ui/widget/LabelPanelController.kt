@@ -487,7 +487,7 @@ class LabelPanelController(
                 // The pushed JSON becomes the current entry, and its hash is recorded so that
                 // saving the same board again is skipped. It bypasses the redo trimming and the
                 // size cap in saveHistory.
-                val json = event.param1 as String
+                val json = LabelBoardCloner.getGson().toJson(event.param1)
                 history.add(json)
                 historyIndex = history.size - 1
                 lastHash = Md5Helper.getMD5(history[historyIndex])

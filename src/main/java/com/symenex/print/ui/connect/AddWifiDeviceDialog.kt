@@ -34,7 +34,7 @@ class AddWifiDeviceDialog(context: Context) : AlertDialog(context), View.OnClick
     }
 
     interface OnPosiTiveListener {
-        fun onAddWifiDevice(ip: String, port: Int)
+        fun onAddWifiDevice(ip: String?, port: Int)
     }
 
     override fun onClick(v: View) {

@@ -64,7 +64,7 @@ class ConnectViewModel(application: Application) : BaseViewModel(application),
     val searching = MutableLiveData(false)
 
     //设备过滤
-    private val deviceFilter: DeviceFilterResponse.DeviceFilter = DataRepository.deviceFilter
+    private val deviceFilter: DeviceFilterResponse.DeviceFilter = DataRepository.getDeviceFilter()
 
     private var activityDestroyed: Boolean = false
 

@@ -86,11 +86,11 @@ class BarcodeCaptureActivity : BaseCaptureActivity(), View.OnClickListener {
 
     override fun getSurfaceView(): SurfaceView {
         // Falls back to the barcode library's own ids when the field is still null.
-        return surfaceView ?: this.findViewById(com.prideza.barcode.R.id.preview_view)
+        return surfaceView ?: this.findViewById(R.id.preview_view)
     }
 
     override fun getViewfinderHolder(): AnimeViewCallback {
-        return viewfinderView ?: this.findViewById<ViewfinderView>(com.prideza.barcode.R.id.viewfinder_view)
+        return viewfinderView ?: this.findViewById<ViewfinderView>(R.id.viewfinder_view)
     }
 
     override fun dealDecode(rawResult: Result, barcode: Bitmap, scaleFactor: Float) {

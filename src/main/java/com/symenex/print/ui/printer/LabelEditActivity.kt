@@ -274,7 +274,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
     }
 
     fun clickPreview(view: View) {
-        val filePath = DataRepository.saveEditPreviewBitmap(binding.drawBoard.boardBitmap)
+        val filePath = DataRepository.saveEditPreviewBitmap(binding.drawBoard.getBoardBitmap())
         filePath?.let {
             PreviewActivity.start(this, it)
         }
@@ -409,7 +409,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        binding.drawBoard.getDisplayingLabelBoard()
+        binding.drawBoard.displayingLabelBoard
             .subscribe {
                 outState.putSerializable("labelBoard", binding.drawBoard.labelBoard)
             }
@@ -490,7 +490,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
 
                 when (itemType) {
                     0 -> {
-                        val textView = LabelTextView(this@LabelEditActivity)
+                        val textView = LabelTextView<LabelText>(this@LabelEditActivity)
                         val label = LabelText()
                         label.content = content
                         textView.onSetLabel(label)

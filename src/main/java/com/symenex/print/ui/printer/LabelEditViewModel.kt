@@ -103,7 +103,7 @@ class LabelEditViewModel(application: Application) :
             .map {
                 // Stores the preview under the board's existing previewUrl and returns the path to
                 // keep.
-                val preViewUrl = DataRepository.saveLabelBoardPreViewBitmap(boardViewView.labelBoard.previewUrl, boardViewView.boardBitmap)
+                val preViewUrl = DataRepository.saveLabelBoardPreViewBitmap(boardViewView.labelBoard.previewUrl, boardViewView.getBoardBitmap())
                 it.previewUrl = preViewUrl
                 it.name = name
                 // Writes into the shared boardEntity and returns that same instance. Callers that

@@ -36,7 +36,7 @@ class OpenTFileActivity : BaseActivity<PrintActivityOpenTFileBinding, OpenTFileV
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.getBoard().observe(this) { entity: LabelBoard? ->
+        viewModel.board.observe(this) { entity: LabelBoard? ->
             if (entity != null) {
                 if (entity.previewUrl.startsWith("base64://")) {
                     try {

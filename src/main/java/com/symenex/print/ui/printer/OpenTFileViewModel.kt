@@ -151,7 +151,7 @@ class OpenTFileViewModel(
             // This count is shared by both requests. The failure toast needs it to reach 2,
             // meaning this is the second response received.
             private var count = 0
-            override fun accept(response: BtwParseResponse?) {
+            override fun accept(response: BtwParseResponse) {
                 count++
                 if (response != null && response.data != null) {
                     response.data?.name = url

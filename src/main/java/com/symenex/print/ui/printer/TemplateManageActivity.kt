@@ -127,7 +127,7 @@ class TemplateManageActivity : BaseActivity<PrintActivityTemplateManageBinding, 
             // already shown in place.
             binding.refreshLayout.finishRefresh()
             if (it != null) {
-                publicAdapter?.labelBoards = it
+                publicAdapter?.labelBoards = it.toMutableList()
                 // The owner id is passed only for management logins, and is -1 when no user is
                 // stored.
                 if (DataRepository.isLoginByManagement()) {

@@ -32,7 +32,7 @@ class ExcelBindColumnActivity : BaseActivity<PrintActivityExcelBindColumnBinding
             // before launch, and the next call to start overwrites them.
             this.excelCol = excelCol
             this.callback = callback
-            this.isBindExcel = bindExcel
+            this.bindExcel = bindExcel
             context.startActivity(Intent(context, ExcelBindColumnActivity::class.java))
         }
 

@@ -143,7 +143,7 @@ class ExcelBindRowActivity : BaseActivity<PrintActivityExcelBindRowBinding, Exce
                 excel.r = rowIndex
             }
             // Hand the bound cells of the chosen row to the label board
-            RxBus.getDefault().post(LabelBoardEvent(21, data = adapter.bindCellMap.values.toList()))
+            RxBus.getDefault().post(LabelBoardEvent(21, param1 = adapter.bindCellMap.values.toList()))
         }
         // Runs even when no excel was set, closing without posting anything.
         finish()

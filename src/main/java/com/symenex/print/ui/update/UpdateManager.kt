@@ -47,7 +47,7 @@ object UpdateManager {
          .positiveText(R.string.print_update)
          .negativeText(R.string.print_update_ignore_this)
          .positiveColor(Color.GREEN)
-         .onNegative { dialog: MaterialDialog, which: DialogAction -> DataRepository.ignoreUpdateVersion = versionCode }
+         .onNegative { dialog: MaterialDialog, which: DialogAction -> DataRepository.setIgnoreUpdateVersion(versionCode) }
          .onPositive { dialog: MaterialDialog, which: DialogAction ->
             if (which == DialogAction.POSITIVE) {
                ThreadUtils.onThreadPool(Runnable {

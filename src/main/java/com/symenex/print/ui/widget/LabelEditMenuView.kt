@@ -427,7 +427,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
 
     override fun onLabelUpdate(label: Label?) {
         // A null label is ignored; otherwise the label is posted to the board on RxBus.
-        label?.let { RxBus.getDefault().post(LabelBoardEvent(3, label = it)) }
+        label?.let { RxBus.getDefault().post(LabelBoardEvent(3, param1 = it)) }
     }
 
     companion object {

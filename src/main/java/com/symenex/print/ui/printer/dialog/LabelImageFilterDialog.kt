@@ -62,7 +62,7 @@ class LabelImageFilterDialog(
         window?.decorView?.setPadding(0, 0, 0, 0)
     }
 
-    override fun onSetLabel(data: LabelImage) {
+    override fun onSetLabel(data: LabelImage?) {
 
     }
 

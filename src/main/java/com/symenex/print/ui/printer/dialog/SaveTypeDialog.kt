@@ -51,7 +51,7 @@ class SaveTypeDialog(context: Context) : Dialog(context, R.style.BottomDialogSty
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         lp.gravity = Gravity.BOTTOM
         window.attributes = lp
-        isCancelable = true
+        setCancelable(true)
         setCanceledOnTouchOutside(true)
         show()
     }

@@ -219,7 +219,7 @@ class TemplateLocalFragment : BaseLazyFragment<PrintFragmentTemplateLocalBinding
                         adapter.removeLabelBoard(entity)
                     }
                     onClickCancel(binding.cancel)
-                    KLog.d("labelBoardList = " + adapter.labelBoards.size)
+                    KLog.d("labelBoardList = " + adapter.getLabelBoards().size)
                     adapter.notifyDataSetChanged()
                     false
                 })

@@ -3,8 +3,8 @@ package com.symenex.print.ui.table.fragment
 import android.app.Application
 import android.view.View
 import androidx.databinding.ObservableArrayList
-import com.prideza.poi.ExcelUtil
-import com.prideza.poi.RowHandler
+import com.symenex.print.common.poi.ExcelUtil
+import com.symenex.print.common.poi.RowHandler
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.db.Excel
 import com.symenex.data.entity.db.ExcelRow

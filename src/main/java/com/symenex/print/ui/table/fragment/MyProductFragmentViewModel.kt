@@ -5,8 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableLong
-import com.prideza.poi.ExcelUtil
-import com.prideza.poi.RowHandler
+import com.symenex.print.common.poi.ExcelUtil
+import com.symenex.print.common.poi.RowHandler
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.db.Product
 import com.symenex.print.R

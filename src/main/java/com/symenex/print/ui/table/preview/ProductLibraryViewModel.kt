@@ -25,7 +25,7 @@ class ProductLibraryViewModel(application: Application) :
             .subscribe({
                 val cells = mutableListOf<List<String>>()
                 it.forEach { product ->
-                    cells.add(product.getCells())
+                    cells.add(product.cells)
                 }
                 // postValue is needed because the callback runs on an io thread, and setValue must
                 // only be called on the main thread.

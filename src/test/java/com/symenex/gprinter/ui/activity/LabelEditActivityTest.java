@@ -1,0 +1,90 @@
+package com.symenex.gprinter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.symenex.gprinter.entity.LabelBoard;
+import com.symenex.gprinter.entity.db.LabelBoardEntity;
+import com.symenex.gprinter.ui.fragment.LabelEditFragment;
+import com.symenex.gprinter.ui.fragment.LabelEditMenuFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.config.AppRepository;
+import app.databinding.AbstractLabelEditBinding;
+import app.databinding.LabelEditMainBinding;
+import app.databinding.SettingsFormBinding;
+import app.databinding.TextRecyclerBinding;
+import app.databinding.ToolbarFormBinding;
+import app.printing.SelectListDialog;
+
+/** J4, J5, J24: a new board opens in the editor, takes a typed text and is saved to the local database. */
+@RunWith(RobolectricTestRunner.class)
+public class LabelEditActivityTest {
+    /** The editor's canvas binding once the board is on its panel. */
+    static AbstractLabelEditBinding canvas(LabelEditActivity editor, String name) throws InterruptedException {
+        LabelEditFragment fragment = (LabelEditFragment) editor.getSupportFragmentManager().findFragmentByTag(LabelEditFragment.class.getCanonicalName());
+        AbstractLabelEditBinding canvas = DataBindingUtil.getBinding(fragment.requireView());
+        Screens.waitFor("the board on the panel", () -> name.equals(canvas.labelPanel.getLabel().getName()));
+        return canvas;
+    }
+
+    /** The editor as LabelEditActivity.start opens it for a board. */
+    static LabelEditActivity editor(LabelBoard board) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LabelBoardEntity entity = new LabelBoardEntity();
+        entity.setJson(board.toString());
+        LabelEditActivity.Companion.start(app, entity);
+        return Screens.open(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void newBoardIsEditedAndSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NewBoardActivity form = Screens.open(new Intent(app, NewBoardActivity.class));
+        SettingsFormBinding fields = Screens.binding(form);
+        fields.firstInput.setText("Shelf");
+        fields.secondInput.setText("50");
+        fields.thirdInput.setText("30");
+        fields.submitButton.performClick();
+        LabelEditActivity editor = Screens.open(shadowOf(form).getNextStartedActivity());
+        AbstractLabelEditBinding canvas = canvas(editor, "Shelf");
+        assertEquals(50, canvas.labelPanel.getLabel().getWidth());
+        assertEquals(30, canvas.labelPanel.getLabel().getHeight());
+
+        // J24: a typed text becomes an element of the open board.
+        GraphicActivity graphic = Screens.open(new Intent(app, GraphicActivity.class).putExtra(GraphicActivity.GRAPHIC_CONTENT, "Apples"));
+        ToolbarFormBinding quick = Screens.binding(graphic);
+        quick.secondRadio.setChecked(true);
+        quick.actionButton.performClick();
+        Screens.waitFor("the text on the panel", () -> canvas.labelPanel.getLabelChildCount() == 1);
+
+        // A tap on the bare board brings the menu back; save, normal save: the board lands in the label_board table.
+        Screens.tapAt(canvas.labelPanel, canvas.labelPanel.getWidth() - 2, canvas.labelPanel.getHeight() - 2);
+        System.out.println("DBG panel " + canvas.labelPanel.getWidth() + "x" + canvas.labelPanel.getHeight() + " focused=" + canvas.labelPanel.isFocused() + " touchmode=" + canvas.labelPanel.isInTouchMode() + " child=" + canvas.labelPanel.getLabelChild().get(0).getWidth() + " clickable=" + canvas.labelPanel.isClickable()+ " frags=" + editor.getSupportFragmentManager().getFragments());
+        Screens.waitFor("the menu", () -> editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName()) != null);
+        Fragment menu = editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName());
+        ((LabelEditMainBinding) DataBindingUtil.getBinding(menu.requireView())).tabThreeText.performClick();
+        Fragment fragment = editor.getSupportFragmentManager().findFragmentByTag(LabelEditFragment.class.getCanonicalName());
+        Screens.waitFor("the save choices", () -> !fragment.getChildFragmentManager().getFragments().isEmpty());
+        SelectListDialog choice = (SelectListDialog) fragment.getChildFragmentManager().getFragments().get(0);
+        Screens.tap(((TextRecyclerBinding) DataBindingUtil.findBinding(choice.requireView())).itemRecyclerView, 0);
+        Screens.waitFor("a saved board", () -> !AppRepository.INSTANCE.getDatabase().getAllLabelBoardsNow().isEmpty());
+        List<LabelBoardEntity> saved = AppRepository.INSTANCE.getDatabase().getAllLabelBoardsNow();
+        assertEquals(1, saved.size());
+        assertTrue(saved.get(0).getJson(), saved.get(0).getJson().contains("Apples"));
+        assertTrue(saved.get(0).getJson().contains("Shelf"));
+    }
+}
