@@ -20,6 +20,8 @@ public class App extends GprinterApp {
     public static final Executor executor = Executors.newCachedThreadPool();
     /** Connection state text shown by the older screens' menus. */
     public String connectStatus;
+    /** Name or address of the printer the older settings screen connected. */
+    public String connectedPrinter;
 
     @Override
     public void onCreate() {
