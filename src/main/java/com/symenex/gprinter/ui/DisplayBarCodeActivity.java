@@ -157,7 +157,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
             // Set the printing density
             tscCommand.a(com.gprinter.b.m.values()[(Integer.parseInt(params.get("density")))]);
             // Set print speed
-            tscCommand.a(com.gprinter.b.t.values()[Integer.parseInt(params.get("speed"))]);
+            tscCommand.a(com.gprinter.b.t.values()[Integer.parseInt(params.get("speed")) - 1]);
             // Set reference point
             tscCommand.b(referenceX + (16 + (leftOffset * 8)), referenceY + (16 + (topOffset * 8)));
             // Set label shift

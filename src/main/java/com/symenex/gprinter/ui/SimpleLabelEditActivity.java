@@ -201,7 +201,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
             tscCommands.a(com.gprinter.b.m.values()[Integer.parseInt(settings
                     .get("density"))]);
             tscCommands.a(com.gprinter.b.t.values()[Integer.parseInt(settings
-                    .get("speed"))]);
+                    .get("speed")) - 1]);
             tscCommands.b(referenceX + leftOffset * 8, topOffset * 8 + referenceY);
             // 间隙位移
             tscCommands.b(Integer.parseInt(settings.get("shift")));

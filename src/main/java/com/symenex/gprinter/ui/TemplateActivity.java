@@ -589,7 +589,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 // Rotation and multiplication are looked up by enum name, so a value with no
                 // matching constant throws IllegalArgumentException. Double quotes in the text are
                 // rewritten so they don't end the command's quoted string.
-                tscBuilder.a(x, y, fontType, s.valueOf("ROTATION_" + rotation), o.valueOf("MUL_" + xmultiplication), o.valueOf("MUL_" + xmultiplication), content.replace("\"", "\\[\"]"));
+                tscBuilder.a(x, y, fontType, s.valueOf("ROTATION_" + rotation), o.valueOf("MUL_" + xmultiplication), o.valueOf("MUL_" + ymultiplication), content.replace("\"", "\\[\"]"));
             } else if (command.equals("BARCODE")) {
                 String code = unit.getCode();
                 String codeType = unit.getCodeType();
