@@ -1,0 +1,66 @@
+package com.symenex.gprinter.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.symenex.gprinter.App;
+import com.symenex.gprinter.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** G2 printer settings: connect a Wi-Fi printer, test it against the chosen model, and disconnect. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    @Test
+    public void connectsTestsAndDisconnects() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        try (G2Printer printer = new G2Printer(true)) {
+            SettingActivity setting = printer.connect(2).get();
+            TextView disconnect = setting.findViewById(R.id.tv_disconnect);
+            assertEquals(app.getString(R.string.str_disconnect) + " (127.0.0.1)", disconnect.getText().toString());
+            assertFalse(setting.findViewById(R.id.ll_current_connect_type).isClickable());
+
+            // the label printer passes the test for the label model, not for a receipt model
+            ShadowToast.reset();
+            setting.findViewById(R.id.cv_print_testself).performClick();
+            assertNull(ShadowToast.getLatestToast());
+            ((Spinner) setting.findViewById(R.id.acp_select_printer)).setSelection(0);
+            G2Printer.idle();
+            setting.findViewById(R.id.cv_print_testself).performClick();
+            assertEquals(app.getString(R.string.str_select_correct_print_model), ShadowToast.getTextOfLatestToast());
+
+            setting.findViewById(R.id.ll_disconnect).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            G2Printer.idle();
+            assertEquals(app.getString(R.string.str_state_disconnected), app.connectStatus);
+            assertEquals(app.getString(R.string.str_disconnect), disconnect.getText().toString());
+            assertTrue(setting.findViewById(R.id.ll_current_connect_type).isClickable());
+        }
+    }
+
+    @Test
+    public void refusedConnectionEndsDisconnected() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        SettingActivity setting = G2Printer.connect(2, closedPort).get();
+        // nothing listens there: the screen is back to not connected and may connect again
+        assertTrue(setting.findViewById(R.id.ll_current_connect_type).isClickable());
+        assertEquals(app.getString(R.string.str_state_disconnected), app.connectStatus);
+    }
+}
