@@ -1,0 +1,63 @@
+package com.symenex.gprinter.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.symenex.gprinter.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** G2 picture label: a picture from the album, cropped, reaches a label printer as a TSPL bitmap. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageActivityTest {
+    static void writePng(File file, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void croppedPicturePrints() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            ImageActivity screen = Robolectric.buildActivity(ImageActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
+            G2Printer.idle();
+            screen.findViewById(R.id.btn_album).performClick();
+            Intent pick = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            File photo = new File(screen.getCacheDir(), "photo.png");
+            writePng(photo, 64, 48);
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Intent crop = shadowOf(screen).getNextStartedActivity();
+            assertEquals("com.android.camera.action.CROP", crop.getAction());
+            // the crop tool writes its picture where the screen asked
+            writePng(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 48, 24);
+            shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            screen.findViewById(R.id.btn_print).performClick();
+            String label = printer.received(200, "ISO-8859-1");
+            assertTrue(label, label.contains("BITMAP 16,0,"));
+            assertTrue(label, label.contains("PRINT 1"));
+        }
+    }
+}
