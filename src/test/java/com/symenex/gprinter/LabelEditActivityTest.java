@@ -20,7 +20,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 
-/** G1 simple label (LabelEditIntent 1): the typed text reaches the connected printer as TSPL. */
+/** G1 simple label (LabelEditIntent 1): the typed text reaches a label printer as TSPL and a receipt printer as ESC/POS. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GprinterApp.class)
 public class LabelEditActivityTest {
@@ -43,6 +43,25 @@ public class LabelEditActivityTest {
     @Test
     public void simpleLabelPrintsTspl() throws Exception {
         String expected = HEADER + "TEXT 0,24,\"TSS24.BF2\",0,1,1,\"ABC\"\r\nPRINT 1,1\r\n";
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterSetupActivityTest.connect(server);
+            try (Socket printer = server.accept()) {
+                printer.setSoTimeout(5000);
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelEditActivity.class)
+                        .putExtra("LabelEditIntent", 1);
+                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, intent).setup().get();
+                ((EditText) editor.findViewById(R.id.etLabelEdit0)).setText("ABC");
+                assertEquals(expected, print(editor, printer, expected.length()));
+            }
+        }
+    }
+
+    @Test
+    public void receiptPrinterGetsEscPos() throws Exception {
+        // printer type 1: 58 mm receipt printer
+        RuntimeEnvironment.getApplication().getSharedPreferences("PrinterSettingsInfo", 0).edit().putInt("PrinterType", 1).commit();
+        // initialise, left aligned, normal size, not bold, the text
+        String expected = "\u001b@\u001ba\u0000\u001d!\u0000\u001bE\u0000ABC\n\n";
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             PrinterSetupActivityTest.connect(server);
             try (Socket printer = server.accept()) {

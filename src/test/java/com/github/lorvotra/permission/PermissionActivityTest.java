@@ -1,0 +1,50 @@
+package com.github.lorvotra.permission;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.symenex.gprinter.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import permission.PermissionResult;
+
+/** Permission trampoline: a missing permission is asked for after the info dialog, and the answer reaches the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionActivityTest {
+    @Test
+    public void deniedPermissionIsRequestedAndReported() {
+        // the callers (the Bluetooth search) start it from their screen
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(caller, PermissionActivity.class).putExtra("requestCode", 100)
+                .putExtra("permissions", new String[]{Manifest.permission.CAMERA})
+                .putExtra("infoText", new int[]{R.string.permission_description_bluetooth});
+        List<?>[] reported = new List<?>[1];
+        PermissionActivity.start(caller, intent, (code, result) -> reported[0] = result);
+        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(screen.isFinishing());
+        assertEquals(1, reported[0].size());
+        assertTrue(((PermissionResult) reported[0].get(0)).isGranted());
+    }
+}
