@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.gprinter.b.b_2;
+import com.gprinter.b.c;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.model.PrinterParameter;
 import com.symenex.gprinter.util.TemplateParser;
@@ -19,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G2 templates: a saved label template opens from the saved list, its field is filled in and the label prints. */
+import java.io.File;
+
+/** G2 templates: a saved template opens from the saved list, its field is filled in and it prints (label and receipt). */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateActivityTest {
     @Test
@@ -46,6 +51,29 @@ public class TemplateActivityTest {
             screen.findViewById(R.id.btn_print).performClick();
             String label = printer.received(200, "GB2312");
             assertTrue(label, label.contains("TEXT 16,16,\"TSS24.BF2\",0,1,1,\"Pear\"") && label.contains("PRINT 1"));
+        }
+    }
+
+    @Test
+    public void receiptTemplatePrints() throws Exception {
+        try (G2Printer printer = new G2Printer(false)) {
+            printer.connect(0);
+            Application app = RuntimeEnvironment.getApplication();
+            PrinterParameter template = TemplateParser.createEscTemplate(app);
+            b_2 off = b_2.OFF;
+            template.addUnit(TemplateParser.createEscUnit("Total", 0, 0, c.FONTA, off, off, off, off, off, off, off, off, 1));
+            assertTrue(TemplateParser.saveEscTemplate(app, template, "Template/bill.plist"));
+            // as the saved list opens a file of its template folder
+            Intent open = new Intent(app, TemplateActivity.class).putExtra("type", "ESC").putExtra("remote", "")
+                    .putExtra("fileName", new File(app.getFilesDir(), "Template/bill.plist").getPath());
+            TemplateActivity screen = Robolectric.buildActivity(TemplateActivity.class, open).setup().get();
+            G2Printer.idle();
+            EditText field = screen.findViewById(R.id.container).findViewWithTag("TEXT");
+            assertEquals("Total", field.getText().toString());
+            field.setText("Total 5.00");
+            screen.findViewById(R.id.btn_print).performClick();
+            String receipt = printer.received(20, "GB2312");
+            assertTrue(receipt, receipt.startsWith("\u001b@") && receipt.contains("Total 5.00"));
         }
     }
 }
