@@ -23,7 +23,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-/** G1 picture label: main menu "image", take a photo, crop it, and the picture reaches the printer as a TSPL bitmap. */
+/** G1 main menu: its rows open their screens; "image" takes a photo, crops it, and the picture reaches the printer as a TSPL bitmap. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GprinterApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +52,21 @@ public class MainScreenActivityTest {
                 String expected = LabelEditActivityTest.HEADER + "BITMAP 40,20,2,4,0,\0?\0?\0?\0?\r\nPRINT 1,1\r\n";
                 assertEquals(expected, LabelEditActivityTest.print(editor, printer, expected.length()));
             }
+        }
+    }
+
+    @Test
+    public void menuRowsOpenTheirScreens() {
+        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        ListView menu = main.findViewById(R.id.lvOperateList);
+        int[] rows = {0, 1, 2, 3, 5};
+        Class<?>[] screens = {PrinterSetupActivity.class, LabelEditActivity.class, SelectBarcodeActivity.class,
+                SelectTemplateActivity.class, DocumentActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            shadowOf(menu).performItemClick(rows[i]);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
     }
 }
