@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.config.AppRepository
 import app.databinding.MainLocalBinding
 import com.symenex.gprinter.ui.viewmodel.MainLocalViewModel
-import com.symenex.gprinter.ui.widget.SearchLayout
-import r4.f_2
+import xyz.mxlei.mxui.searchbox.SearchLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import xyz.mxlei.mvvmx.base.BaseLazyFragment
 
 class LocalLabelFragment : BaseLazyFragment<MainLocalBinding, MainLocalViewModel>() {
@@ -27,34 +27,38 @@ class LocalLabelFragment : BaseLazyFragment<MainLocalBinding, MainLocalViewModel
 
     override fun initData() {
         super.initData()
-        binding.searchLayout.setCallBackListener(object : SearchLayout.CallBackListener {
-            override fun onSearch(text: String?) {
+        binding.searchLayout.initData(null, null, object : SearchLayout.setSearchCallBackListener {
+            override fun Search(text: String?) {
                 viewModel.search(text)
             }
 
-            override fun onClear() {
+            override fun Back() {
                 viewModel.search(null)
             }
+
+            override fun ClearOldData() {}
+
+            override fun SaveOldData(list: ArrayList<String>?) {}
         })
-        binding.refreshLayout.H(true)
-        binding.refreshLayout.K(this::onRefresh)
-        binding.refreshLayout.J(this::onLoadMore)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh)
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore)
         viewModel.refreshLabelBoards(false)
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         viewModel.refreshLabelBoards()
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         viewModel.loadMoreLabelBoards()
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.refreshComplete.observe(this) {
-            binding.refreshLayout.w()
-            binding.refreshLayout.r()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         viewModel.selectedMode.observe(this) { selectedMode ->
             binding.footerLayout.visibility = if (selectedMode == true) {
@@ -64,13 +68,13 @@ class LocalLabelFragment : BaseLazyFragment<MainLocalBinding, MainLocalViewModel
             }
             // the admin-only view is only updated while selection mode is on
             if (selectedMode == true) {
-                binding.tabFiveText.visibility = if (AppRepository.isAdmin()) {
+                binding.tabFiveText.visibility = if (AppRepository.INSTANCE.isAdmin) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
             }
-            binding.recyclerView.adapter?.l()
+            binding.recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.symenex.gprinter.ui.fragment
 
 import label.ui.LabelCategoryRecyclerAdapter
-import label.ui.PublicLabelAdapter
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,9 +15,10 @@ import com.symenex.gprinter.entity.db.LabelBoardEntity
 import com.symenex.gprinter.entity.http.response.LabelCategoryResponse
 import com.symenex.gprinter.ui.activity.LabelEditActivity
 import com.symenex.gprinter.ui.viewmodel.MainOnlineViewModel
-import com.symenex.gprinter.ui.widget.SearchLayout
+import com.symenex.gprinter.ui.adapter.TemplatePublicAdapter
+import xyz.mxlei.mxui.searchbox.SearchLayout
 import com.kongzue.dialogx.dialogs.MessageDialog
-import r4.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import xyz.mxlei.mvvmx.base.BaseLazyFragment
 import xyz.mxlei.mvvmx.base.OnRecycleViewItemClickListener
 
@@ -26,23 +26,23 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
 
     private var labelAdapter: LabelCategoryRecyclerAdapter? = null
 
-    private var publicAdapter: PublicLabelAdapter? = null
+    private var publicAdapter: TemplatePublicAdapter? = null
     /**
      * 当前搜索文字
      */
     private var searchText: String = ""
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         if ((labelAdapter?.itemCount ?: 0) > 0) {
-            val id = labelAdapter?.getItemId(labelAdapter!!.getSelectedIndex()) ?: 1L
+            val id = labelAdapter?.getItemId(labelAdapter!!.selectedIndex) ?: 1L
             viewModel.getLabel(id, searchText)
         }
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         if ((labelAdapter?.itemCount ?: 0) > 0) {
             val id = if (searchText.isNotEmpty()) 100L else {
-                labelAdapter?.let { it.getItemId(it.getSelectedIndex()) } ?: 1L
+                labelAdapter?.let { it.getItemId(it.selectedIndex) } ?: 1L
             }
             viewModel.getLabelMore(id, searchText)
         }
@@ -69,21 +69,21 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
             binding.list.layoutManager = GridLayoutManager(context, 1)
         }
         binding.secondaryList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.secondaryList.h(DividerItemDecoration(context, DividerItemDecoration.VERTICAL)) //分割线
+        binding.secondaryList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL)) //分割线
         labelAdapter = LabelCategoryRecyclerAdapter()
-        publicAdapter = PublicLabelAdapter() //模版适配器
+        publicAdapter = TemplatePublicAdapter() //模版适配器
         binding.secondaryList.setAdapter(labelAdapter)
         binding.list.setAdapter(publicAdapter)
-        binding.secondaryList.k(object : OnRecycleViewItemClickListener() {
+        binding.secondaryList.addOnItemTouchListener(object : OnRecycleViewItemClickListener() {
             override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int): Boolean {
-                labelAdapter?.setSelectedIndex(position)
+                labelAdapter?.selectedIndex = position
                 //如果之前已经搜索
                 if (searchText.isNotEmpty()) {
                     //清空搜索
                     binding.searchLayout.et_searchtext_search.setText("")
                 } else {
                     //点击菜单 刷新
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.autoRefresh()
                 }
                 return true
             }
@@ -92,7 +92,7 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
 
             }
         }) //分类点击
-        binding.list.k(object : OnRecycleViewItemClickListener() {
+        binding.list.addOnItemTouchListener(object : OnRecycleViewItemClickListener() {
             override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int): Boolean {
                 try {
                     val p = publicAdapter?.getItemId(position)
@@ -100,9 +100,9 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
                         viewModel.statisticUseTemplate(p) //统计使用次数
                     }
                     val labelBoard = LabelBoardEntity()
-                    labelBoard.remotePublicId = publicAdapter?.getData()?.get(position)?.id ?: 0
+                    labelBoard.remotePublicId = publicAdapter?.labelBoards?.get(position)?.id ?: 0
                     labelBoard.remotePrivateId = 0
-                    labelBoard.json = publicAdapter?.getData()?.get(position)?.content ?: "" //跳转到详情页面
+                    labelBoard.json = publicAdapter?.labelBoards?.get(position)?.content ?: "" //跳转到详情页面
                     LabelEditActivity.start(context!!, labelBoard)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -111,32 +111,36 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
             }
 
             override fun onItemLongClick(holder: RecyclerView.ViewHolder, position: Int) { //管理员长按删除
-                if (AppRepository.isAdmin() && context != null) { //管理员
+                if (AppRepository.INSTANCE.isAdmin && context != null) { //管理员
                     MessageDialog.build().setTitle(2131821052).setCancelButton(android.R.string.cancel).setOkButton(
                         2131820849
                     ) { _, _ ->
-                        val p = publicAdapter?.getData()?.get(position)
+                        val p = publicAdapter?.labelBoards?.get(position)
                         viewModel.deleteLabel(p)
-                        publicAdapter?.removeItem(position)
-                        publicAdapter?.s(position)
+                        publicAdapter?.removeAt(position)
+                        publicAdapter?.notifyItemRemoved(position)
                         false
                     }.show()
                 }
             }
         }) //设置刷新
-        binding.refreshLayout.H(true)
-        binding.refreshLayout.K(this::onRefresh)
-        binding.refreshLayout.J(this::onLoadMore)
-        binding.searchLayout.setCallBackListener(object : SearchLayout.CallBackListener {
-            override fun onSearch(text: String) {
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh)
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore)
+        binding.searchLayout.initData(null, null, object : SearchLayout.setSearchCallBackListener {
+            override fun Search(text: String) {
                 searchText = text
                 viewModel.getLabel(100, searchText)
             }
 
-            override fun onClear() {
+            override fun Back() {
                 searchText = ""
-                binding.refreshLayout.p()
+                binding.refreshLayout.autoRefresh()
             }
+
+            override fun ClearOldData() {}
+
+            override fun SaveOldData(list: ArrayList<String>?) {}
 
         })
     }
@@ -148,18 +152,18 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
             onCategoriesChanged(it)
         }
         viewModel.refreshLiveData.observe(this) { publicLabels ->
-            binding.refreshLayout.w()
+            binding.refreshLayout.finishRefresh()
             if (publicLabels != null) {
-                publicAdapter?.setData(
-                    publicLabels
+                publicAdapter?.labelBoards = (
+                    publicLabels.toMutableList()
                 )
-                publicAdapter?.l()
+                publicAdapter?.notifyDataSetChanged()
             }
         }
         viewModel.loadMoreLiveData.observe(this) { publicLabels ->
-            binding.refreshLayout.r()
+            binding.refreshLayout.finishLoadMore()
             if (publicLabels != null) {
-                publicAdapter?.addData(
+                publicAdapter?.addLabelBoards(
                     publicLabels
                 )
             }
@@ -167,8 +171,8 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
     }
 
     private fun onCategoriesChanged(categories: List<LabelCategoryResponse.LabelCategory>?) {
-        labelAdapter?.setCategories(categories)
-        labelAdapter?.l()
+        labelAdapter?.categories = categories
+        labelAdapter?.notifyDataSetChanged()
         viewModel.getLabel(categories!!.getOrNull(0)?.id ?: 1)
     }
 }
