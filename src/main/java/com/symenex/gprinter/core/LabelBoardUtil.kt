@@ -3,7 +3,7 @@ package com.symenex.gprinter.core
 import android.util.TypedValue
 import com.symenex.gprinter.entity.Label
 import com.symenex.gprinter.entity.LabelBoard
-import com.symenex.gprinter.repo.Repo
+import app.config.AppRepository
 import io.reactivex.rxjava3.core.Observable
 
 object LabelBoardUtil {
@@ -69,7 +69,7 @@ object LabelBoardUtil {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_MM,
             value.toFloat(),
-            Repo.context.resources.displayMetrics
+            AppRepository.INSTANCE.context.resources.displayMetrics
         )
     }
 
@@ -102,7 +102,7 @@ object LabelBoardUtil {
     private fun migrateToVersion5(board: LabelBoard) {
         //旧数据会没有版本号
         if ((board.version ?: 1) < 5) {
-            val m = Repo.context.resources.displayMetrics
+            val m = AppRepository.INSTANCE.context.resources.displayMetrics
             // Board width is the screen width minus 40 dp.
             val boardWidth = m.widthPixels - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
