@@ -41,18 +41,18 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            show("1-agreement", dialog.getWindow().getDecorView());
+            show("1-agreement", dialog.getWindow().getDecorView(), View.MeasureSpec.AT_MOST);
             dialog.findViewById(R.id.agree).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         Intent next = shadowOf(welcome).getNextStartedActivity();
         Activity menu = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        show("2-main-menu", menu.getWindow().getDecorView());
+        show("2-main-menu", menu.getWindow().getDecorView(), View.MeasureSpec.EXACTLY);
     }
 
-    private static void show(String name, View root) throws Exception {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+    private static void show(String name, View root, int heightMode) throws Exception {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, heightMode));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         System.out.println("== " + name);
         printTexts(root);
