@@ -43,6 +43,8 @@ class SaveNameConfirmListener implements DialogInterface.OnClickListener {
         UnitEntity unit = activity.barcodeFormat == BarcodeFormat.QR_CODE
                 ? TemplateParser.createQrCodeUnit(content, 4, "L", "A", 0, 16, 16, top, bottom, activity.printerType)
                 : TemplateParser.createBarcodeUnit(content, codeType(activity.barcodeFormat), 40, 1, 2, 0, 4, 16, 16, top, bottom);
+        // the editor shows a saved unit's content when it reopens it, for barcodes as well
+        unit.setContent(content);
         template.getUnit().clear();
         template.addUnit(unit);
         String path = "BarCode" + File.separator + name + ".plist";

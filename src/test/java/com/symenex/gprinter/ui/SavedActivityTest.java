@@ -1,6 +1,7 @@
 package com.symenex.gprinter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -20,30 +21,66 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G2 saved labels: a label saved from the simple editor is listed in its folder and reopens in that editor. */
+/** G2 saved labels: a saved label is listed in its folder and reopens in the editor that saved it (simple text; free-form; barcode, reprinted). */
 @RunWith(RobolectricTestRunner.class)
 public class SavedActivityTest {
+    /** Saves under name through the editor's save dialog, then opens it again from its folder of the saved list. */
+    static Intent saveAndReopen(android.app.Activity editor, String name, String folder) throws Exception {
+        editor.findViewById(R.id.btn_save).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextInputLayout) dialog.findViewById(R.id.til_input_save_name)).getEditText().setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        G2Printer.idle();
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SavedActivity.class)).setup().get();
+        ListView list = saved.findViewById(R.id.listview);
+        assertEquals(folder, saved.fileEntries.get(0).get("key_name"));
+        shadowOf(list).performItemClick(0);
+        // inside the folder: the way back, then the label without its extension
+        assertEquals(name, saved.fileEntries.get(1).get("key_name"));
+        shadowOf(list).performItemClick(1);
+        return shadowOf(saved).getNextStartedActivity();
+    }
+
     @Test
     public void savedLabelReopens() throws Exception {
         G2Printer.bindService();
         SimpleLabelEditActivity editor = SimpleLabelEditActivityTest.open();
         ((EditText) editor.findViewById(R.id.et_content)).setText("ABC");
-        editor.findViewById(R.id.btn_save).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((TextInputLayout) dialog.findViewById(R.id.til_input_save_name)).getEditText().setText("shop");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        G2Printer.idle();
-
-        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SavedActivity.class)).setup().get();
-        ListView list = saved.findViewById(R.id.listview);
-        assertEquals("Label", saved.fileEntries.get(0).get("key_name"));
-        shadowOf(list).performItemClick(0);
-        // inside the folder: the way back, then the label without its extension
-        assertEquals("shop", saved.fileEntries.get(1).get("key_name"));
-        shadowOf(list).performItemClick(1);
-        Intent reopen = shadowOf(saved).getNextStartedActivity();
+        Intent reopen = saveAndReopen(editor, "shop", "Label");
         SimpleLabelEditActivity reopened = Robolectric.buildActivity(SimpleLabelEditActivity.class, reopen).setup().get();
         assertEquals("ABC", ((EditText) reopened.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
+    public void savedBarcodeReopensAndPrints() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            DisplayBarCodeActivity editor = Robolectric.buildActivity(DisplayBarCodeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DisplayBarCodeActivity.class).putExtra("barCodeType", 1)).setup().get();
+            G2Printer.idle();
+            Intent reopen = saveAndReopen(editor, "ean", "BarCode");
+            DisplayBarCodeActivity reopened = Robolectric.buildActivity(DisplayBarCodeActivity.class, reopen).setup().get();
+            G2Printer.idle();
+            reopened.findViewById(R.id.btn_print).performClick();
+            String label = printer.received(200, "GB2312");
+            assertTrue(label, label.contains("BARCODE 16,0,\"EAN13\",90,1,0,2,2,\"6941952003135\"\r\nPRINT 1"));
+        }
+    }
+
+    @Test
+    public void savedCustomLabelReopens() throws Exception {
+        G2Printer.bindService();
+        CustomLabelActivity editor = CustomLabelActivityTest.open();
+        editor.findViewById(R.id.btn_add_text).performClick();
+        AlertDialog text = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) text.findViewById(R.id.tvText)).setText("ABC");
+        text.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        G2Printer.idle();
+        Intent reopen = saveAndReopen(editor, "mine", "Custom");
+        CustomLabelActivity reopened = Robolectric.buildActivity(CustomLabelActivity.class, reopen).setup().get();
+        G2Printer.idle();
+        assertEquals(1, reopened.labelLayout.getChildCount());
+        assertEquals("ABC", ((android.widget.TextView) reopened.labelLayout.getChildAt(0)).getText().toString());
     }
 }
