@@ -17,7 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** G1 saved labels: a saved simple label is listed by the document screen, reopens in the editor with its text, and can be deleted. */
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+/** G1 saved labels: a saved simple label is listed by the document screen, reopens in the editor with its text, a saved barcode reprints, and a label can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GprinterApp.class)
 public class DocumentActivityTest {
@@ -54,5 +58,32 @@ public class DocumentActivityTest {
         assertEquals(0, documents.documentAdapter.getChildrenCount(0));
         // gone from storage too: a new document screen lists nothing
         assertEquals(0, Robolectric.buildActivity(DocumentActivity.class).setup().get().documentAdapter.getChildrenCount(0));
+    }
+
+    @Test
+    public void savedBarcodeReopensAndPrints() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterSetupActivityTest.connect(server);
+            try (Socket printer = server.accept()) {
+                printer.setSoTimeout(5000);
+                SelectBarcodeActivity picker = Robolectric.buildActivity(SelectBarcodeActivity.class).setup().get();
+                ExpandableListView barcodes = picker.findViewById(R.id.elvBarcode);
+                barcodes.expandGroup(0);
+                barcodes.performItemClick(null, 1, 0);
+                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class,
+                        shadowOf(picker).getNextStartedActivity()).setup().get();
+                editor.findViewById(R.id.btSaveLabel).performClick();
+
+                DocumentActivity documents = Robolectric.buildActivity(DocumentActivity.class).setup().get();
+                ExpandableListView list = documents.findViewById(R.id.elvDocument);
+                list.expandGroup(1);
+                list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+                LabelEditActivity reopened = Robolectric.buildActivity(LabelEditActivity.class,
+                        shadowOf(documents).getNextStartedActivity()).setup().get();
+                String expected = LabelEditActivityTest.HEADER
+                        + "BARCODE 20,40,\"EAN13\",80,1,0,2,2,\"123456789012\"\r\nPRINT 1,1\r\n";
+                assertEquals(expected, LabelEditActivityTest.print(reopened, printer, expected.length()));
+            }
+        }
     }
 }

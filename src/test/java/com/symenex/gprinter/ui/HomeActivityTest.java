@@ -1,13 +1,18 @@
 package com.symenex.gprinter.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.sun.net.httpserver.HttpServer;
 import com.symenex.gprinter.R;
 
 import org.junit.Test;
@@ -15,8 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** G2 start: with no answer from the update server the splash opens the home screen, whose tiles open the editors. */
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** G2 start: with no answer from the update server the splash opens the home screen, whose tiles open the editors; a newer version is downloaded and installed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Test
@@ -43,6 +54,42 @@ public class HomeActivityTest {
             Activity screen = Robolectric.buildActivity((Class<? extends Activity>) screens[i], next).setup().get();
             // the screen's own layout sits below the shared toolbar
             assertEquals(2, ((ViewGroup) screen.findViewById(R.id.root_linearlayout)).getChildCount());
+        }
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndInstalled() throws Exception {
+        // the update server (www.printer-vendor.example, port 80) on this machine: its version list and the APK
+        byte[] apk = "new APK".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.createContext("/androidupdate/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            byte[] body = exchange.getRequestURI().getPath().endsWith("androidversion.json")
+                    ? "[{\"verCode\":\"600\",\"verName\":\"6.0.0\",\"apkname\":\"gprinter.apk\",\"orientation\":{}}]"
+                    .getBytes(StandardCharsets.UTF_8) : apk;
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            G2Printer.bindService();
+            HomeActivity splash = Robolectric.buildActivity(HomeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+            for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) G2Printer.idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // the splash's 3 s timer does not wait under Robolectric (SystemClock.sleep returns at once), so its
+            // start of the home screen may come first: skip it
+            Intent install = null;
+            for (int i = 0; i < 200 && (install == null || install.getType() == null); i++) {
+                G2Printer.idle();
+                install = shadowOf(splash).getNextStartedActivity();
+            }
+            assertEquals(asked.toString(), "application/vnd.android.package-archive", install.getType());
+            assertArrayEquals(apk, Files.readAllBytes(Paths.get(install.getData().getPath())));
+        } finally {
+            server.stop(0);
         }
     }
 }
