@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** G2 picture label: a picture from the album, cropped, reaches a label printer as a TSPL bitmap. */
+/** G2 picture label: a picture from the album, cropped, reaches a label printer as a TSPL bitmap; saved, it reopens and reprints. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageActivityTest {
@@ -36,28 +36,46 @@ public class ImageActivityTest {
         }
     }
 
+    /** Opens the picture screen and puts a picture in it through the album and the crop tool. */
+    static ImageActivity pickAndCrop() throws Exception {
+        ImageActivity screen = Robolectric.buildActivity(ImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
+        G2Printer.idle();
+        screen.findViewById(R.id.btn_album).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(screen.getCacheDir(), "photo.png");
+        writePng(photo, 64, 48);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // the crop tool writes its picture where the screen asked
+        writePng(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 48, 24);
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        return screen;
+    }
+
     @Test
     public void croppedPicturePrints() throws Exception {
         try (G2Printer printer = new G2Printer(true)) {
             printer.connect(2);
-            ImageActivity screen = Robolectric.buildActivity(ImageActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)).setup().get();
-            G2Printer.idle();
-            screen.findViewById(R.id.btn_album).performClick();
-            Intent pick = shadowOf(screen).getNextStartedActivity();
-            assertEquals(Intent.ACTION_PICK, pick.getAction());
-            File photo = new File(screen.getCacheDir(), "photo.png");
-            writePng(photo, 64, 48);
-            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            Intent crop = shadowOf(screen).getNextStartedActivity();
-            assertEquals("com.android.camera.action.CROP", crop.getAction());
-            // the crop tool writes its picture where the screen asked
-            writePng(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 48, 24);
-            shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
-            screen.findViewById(R.id.btn_print).performClick();
+            pickAndCrop().findViewById(R.id.btn_print).performClick();
             String label = printer.received(200, "ISO-8859-1");
             assertTrue(label, label.contains("BITMAP 16,0,"));
             assertTrue(label, label.contains("PRINT 1"));
+        }
+    }
+
+    @Test
+    public void savedPictureReopensAndPrints() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            Intent reopen = SavedActivityTest.saveAndReopen(pickAndCrop(), "pic", "Image");
+            ImageActivity reopened = Robolectric.buildActivity(ImageActivity.class, reopen).setup().get();
+            G2Printer.idle();
+            reopened.findViewById(R.id.btn_print).performClick();
+            String label = printer.received(200, "ISO-8859-1");
+            assertTrue(label, label.contains("BITMAP 16,0,") && label.contains("PRINT 1"));
         }
     }
 }
