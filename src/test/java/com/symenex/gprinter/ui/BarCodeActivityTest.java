@@ -14,11 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G2 barcode and QR labels: the symbology picked on the barcode screen reaches a label printer as its TSPL command. */
+/** G2 barcode and QR labels: the symbology picked on the barcode screen reaches a label printer as its TSPL command, a receipt printer as ESC/POS. */
 @RunWith(RobolectricTestRunner.class)
 public class BarCodeActivityTest {
-    static String print(G2Printer printer, int tab, int row) throws Exception {
-        printer.connect(2);
+    static String print(G2Printer printer, int model, int tab, int row) throws Exception {
+        // the settings screen keeps the chosen model when it closes
+        printer.connect(model).pause().stop().destroy();
         BarCodeActivity picker = Robolectric.buildActivity(BarCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BarCodeActivity.class)).setup().get();
         picker.findViewById(tab).performClick();
@@ -35,7 +36,7 @@ public class BarCodeActivityTest {
     @Test
     public void barcodePrintsTspl() throws Exception {
         try (G2Printer printer = new G2Printer(true)) {
-            String label = print(printer, R.id.btnSelectBarcode, 1);
+            String label = print(printer, 2, R.id.btnSelectBarcode, 1);
             assertTrue(label, label.contains("BARCODE 16,0,\"EAN13\",90,1,0,2,2,\"6941952003135\"\r\nPRINT 1"));
         }
     }
@@ -43,8 +44,17 @@ public class BarCodeActivityTest {
     @Test
     public void qrCodePrintsTspl() throws Exception {
         try (G2Printer printer = new G2Printer(true)) {
-            String label = print(printer, R.id.btnSelectQRCode, 0);
+            String label = print(printer, 2, R.id.btnSelectQRCode, 0);
             assertTrue(label, label.contains("QRCODE 16,0,L,6,A,0,\"Printer\"\r\nPRINT 1"));
+        }
+    }
+
+    @Test
+    public void receiptBarcodePrintsEscPos() throws Exception {
+        try (G2Printer printer = new G2Printer(false)) {
+            String receipt = print(printer, 0, R.id.btnSelectBarcode, 1);
+            // GS k: the EAN13 barcode command with its digits
+            assertTrue(receipt, receipt.startsWith("\u001b@") && receipt.contains("\u001dk") && receipt.contains("694195200313"));
         }
     }
 }
