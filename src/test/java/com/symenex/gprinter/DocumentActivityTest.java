@@ -21,7 +21,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-/** G1 saved labels: a saved simple label is listed by the document screen, reopens in the editor with its text, a saved barcode reprints, and a label can be deleted. */
+/** G1 saved labels: a saved simple label is listed by the document screen, reopens in the editor with its text, a saved barcode or template reprints, and a label can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GprinterApp.class)
 public class DocumentActivityTest {
@@ -60,8 +60,17 @@ public class DocumentActivityTest {
         assertEquals(0, Robolectric.buildActivity(DocumentActivity.class).setup().get().documentAdapter.getChildrenCount(0));
     }
 
+    /** Opens the saved list, taps the first label of the group, and returns the editor it reopens. */
+    static LabelEditActivity reopen(int group) {
+        DocumentActivity documents = Robolectric.buildActivity(DocumentActivity.class).setup().get();
+        ExpandableListView list = documents.findViewById(R.id.elvDocument);
+        list.expandGroup(group);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0)), 0);
+        return Robolectric.buildActivity(LabelEditActivity.class, shadowOf(documents).getNextStartedActivity()).setup().get();
+    }
+
     @Test
-    public void savedBarcodeReopensAndPrints() throws Exception {
+    public void savedBarcodeAndTemplateReprint() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             PrinterSetupActivityTest.connect(server);
             try (Socket printer = server.accept()) {
@@ -70,19 +79,15 @@ public class DocumentActivityTest {
                 ExpandableListView barcodes = picker.findViewById(R.id.elvBarcode);
                 barcodes.expandGroup(0);
                 barcodes.performItemClick(null, 1, 0);
-                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class,
-                        shadowOf(picker).getNextStartedActivity()).setup().get();
-                editor.findViewById(R.id.btSaveLabel).performClick();
-
-                DocumentActivity documents = Robolectric.buildActivity(DocumentActivity.class).setup().get();
-                ExpandableListView list = documents.findViewById(R.id.elvDocument);
-                list.expandGroup(1);
-                list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
-                LabelEditActivity reopened = Robolectric.buildActivity(LabelEditActivity.class,
-                        shadowOf(documents).getNextStartedActivity()).setup().get();
+                Robolectric.buildActivity(LabelEditActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get()
+                        .findViewById(R.id.btSaveLabel).performClick();
                 String expected = LabelEditActivityTest.HEADER
                         + "BARCODE 20,40,\"EAN13\",80,1,0,2,2,\"123456789012\"\r\nPRINT 1,1\r\n";
-                assertEquals(expected, LabelEditActivityTest.print(reopened, printer, expected.length()));
+                assertEquals(expected, LabelEditActivityTest.print(reopen(1), printer, expected.length()));
+
+                SelectTemplateActivityTest.fillTemplate0().findViewById(R.id.btSaveLabel).performClick();
+                String template = SelectTemplateActivityTest.TEMPLATE0;
+                assertEquals(template, LabelEditActivityTest.print(reopen(2), printer, template.length()));
             }
         }
     }

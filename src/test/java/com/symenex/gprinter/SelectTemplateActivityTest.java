@@ -35,23 +35,30 @@ public class SelectTemplateActivityTest {
         assertEquals(editor.getString(R.string.printer_model), line1.getHint().toString());
     }
 
+    /** The title, centred at double size on the 60 mm label ((480 - 4 * 24) / 2), and two lines of template 0. */
+    static final String TEMPLATE0 = LabelEditActivityTest.HEADER + "TEXT 192,20,\"TSS24.BF2\",0,2,2,\"Shop\"\r\n"
+            + "TEXT 20,88,\"TSS24.BF2\",0,1,1,\"Tea\"\r\nTEXT 20,122,\"TSS24.BF2\",0,1,1,\"5.00\"\r\nPRINT 1,1\r\n";
+
+    /** Picks template 0 and fills in its three fields. */
+    static LabelEditActivity fillTemplate0() {
+        SelectTemplateActivity picker = Robolectric.buildActivity(SelectTemplateActivity.class).setup().get();
+        shadowOf((ListView) picker.findViewById(R.id.lvSelectTemplate)).performItemClick(0);
+        LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup().get();
+        ((EditText) editor.findViewById(R.id.etLabelEdit0)).setText("Shop");
+        ((EditText) editor.findViewById(R.id.etLabelEdit1)).setText("Tea");
+        ((EditText) editor.findViewById(R.id.etLabelEdit2)).setText("5.00");
+        return editor;
+    }
+
     @Test
     public void filledTemplatePrints() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             PrinterSetupActivityTest.connect(server);
             try (Socket printer = server.accept()) {
                 printer.setSoTimeout(5000);
-                SelectTemplateActivity picker = Robolectric.buildActivity(SelectTemplateActivity.class).setup().get();
-                shadowOf((ListView) picker.findViewById(R.id.lvSelectTemplate)).performItemClick(0);
-                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class,
-                        shadowOf(picker).getNextStartedActivity()).setup().get();
-                ((EditText) editor.findViewById(R.id.etLabelEdit0)).setText("Shop");
-                ((EditText) editor.findViewById(R.id.etLabelEdit1)).setText("Tea");
-                ((EditText) editor.findViewById(R.id.etLabelEdit2)).setText("5.00");
-                // the title at double size, centred on the 60 mm label: (480 - 4 * 24) / 2
-                String expected = LabelEditActivityTest.HEADER + "TEXT 192,20,\"TSS24.BF2\",0,2,2,\"Shop\"\r\n"
-                        + "TEXT 20,88,\"TSS24.BF2\",0,1,1,\"Tea\"\r\nTEXT 20,122,\"TSS24.BF2\",0,1,1,\"5.00\"\r\nPRINT 1,1\r\n";
-                assertEquals(expected, LabelEditActivityTest.print(editor, printer, expected.length()));
+                LabelEditActivity editor = fillTemplate0();
+                assertEquals(TEMPLATE0, LabelEditActivityTest.print(editor, printer, TEMPLATE0.length()));
             }
         }
     }
