@@ -48,9 +48,13 @@ public class BarcodeUtil {
         return matches(content, regex);
     }
 
-    /** Appends the EAN-13 check digit to 12 digits. */
+    /**
+     * Appends the EAN-13 check digit to 12 digits; a 13th digit already there is replaced, not
+     * followed by a second one (the editors pass a code through this more than once).
+     */
     public static String addEan13CheckDigit(String digits) {
-        return digits + checkDigit(digits);
+        String body = digits.length() > 12 ? digits.substring(0, 12) : digits;
+        return body + checkDigit(body);
     }
 
     public static String c(String digits) {
@@ -67,10 +71,12 @@ public class BarcodeUtil {
 
     /**
      * Takes 7 digits behind five zeros (so the EAN-13 weights fall on them as EAN-8 weights do)
-     * and returns the 7 digits with their EAN-8 check digit.
+     * and returns the 7 digits with their EAN-8 check digit; an 8th digit already there is
+     * replaced, not followed by a second one.
      */
     public static String addEan8CheckDigit(String paddedDigits) {
-        return paddedDigits.substring(5) + checkDigit(paddedDigits);
+        String body = paddedDigits.length() > 12 ? paddedDigits.substring(0, 12) : paddedDigits;
+        return body.substring(5) + checkDigit(body);
     }
 
     public static String d(String paddedDigits) {

@@ -16,6 +16,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.symenex.gprinter.R;
+import com.symenex.gprinter.ui.view.LabelImageView;
 import com.symenex.gprinter.ui.codescan.activity.CaptureActivity;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** G2 free-form label: an added text prints as a TSPL bitmap; a code scanned with the camera lands on the label. */
+/** G2 free-form label: an added text or barcode prints as a TSPL bitmap ; a code scanned with the camera lands on the label. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomLabelActivityTest {
@@ -37,6 +38,13 @@ public class CustomLabelActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CustomLabelActivity.class)).setup().get();
         G2Printer.idle();
         return editor;
+    }
+
+    /** Whether the label's BITMAP has black dots (0 bits). */
+    static boolean hasBlackDots(String label) {
+        String[] head = label.substring(label.indexOf("BITMAP 0,0,") + 7).split(",", 5);
+        int bytes = Integer.parseInt(head[2]) * Integer.parseInt(head[3]);
+        return head[4].substring(2, 2 + bytes).chars().anyMatch(c -> c != 0xFF);
     }
 
     @Test
@@ -52,12 +60,25 @@ public class CustomLabelActivityTest {
             assertEquals(1, editor.labelLayout.getChildCount());
             editor.findViewById(R.id.btn_print).performClick();
             String label = printer.received(9000, "ISO-8859-1");
-            int start = label.indexOf("BITMAP 0,0,");
-            assertTrue(label, start >= 0 && label.contains("PRINT 1"));
-            // the text is drawn: some of the bitmap's dots are black (0 bits)
-            String[] head = label.substring(start + 7).split(",", 5);
-            int bytes = Integer.parseInt(head[2]) * Integer.parseInt(head[3]);
-            assertTrue(head[4].substring(2, 2 + bytes).chars().anyMatch(c -> c != 0xFF));
+            assertTrue(label, label.contains("PRINT 1"));
+            assertTrue(hasBlackDots(label));
+        }
+    }
+
+    @Test
+    public void addedBarcodePrints() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            CustomLabelActivity editor = open();
+            editor.findViewById(R.id.btn_add_barcode).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            // the first type of the dialog: EAN-8, seven digits; the label shows them with their check digit
+            ((EditText) dialog.findViewById(R.id.etBarcode)).setText("1234567");
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            G2Printer.idle();
+            assertEquals("12345670", ((LabelImageView) editor.labelLayout.getChildAt(0)).getBarcodeNumber());
+            editor.findViewById(R.id.btn_print).performClick();
+            assertTrue(hasBlackDots(printer.received(9000, "ISO-8859-1")));
         }
     }
 
