@@ -33,6 +33,7 @@ public class TemplateActivityTest {
             printer.connect(2);
             PrinterParameter template = TemplateParser.createTscTemplate(RuntimeEnvironment.getApplication());
             template.addUnit(TemplateParser.createTscUnit("Apple", 0, "TSS24.BF2", 16, 16, 1, 1, Gravity.LEFT));
+            template.addUnit(TemplateParser.createBarcodeUnit("694195200313", "EAN13", 60, 1, 2, 0, 4, 16, 60, "", ""));
             assertTrue(TemplateParser.saveTscTemplate(RuntimeEnvironment.getApplication(), template, "Template/fruit.plist"));
 
             SavedActivity saved = Robolectric.buildActivity(SavedActivity.class,
@@ -51,6 +52,8 @@ public class TemplateActivityTest {
             screen.findViewById(R.id.btn_print).performClick();
             String label = printer.received(200, "GB2312");
             assertTrue(label, label.contains("TEXT 16,16,\"TSS24.BF2\",0,1,1,\"Pear\"") && label.contains("PRINT 1"));
+            // the barcode field shows and prints the code with its check digit
+            assertTrue(label, label.contains("BARCODE 16,60,\"EAN13\",60,1,0,2,4,\"6941952003135\""));
         }
     }
 
