@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.symenex.gprinter.R;
 
 import org.junit.Test;
@@ -13,9 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** G2 simple label: the typed text reaches a label printer as TSPL, or a receipt printer as ESC/POS. */
+/** G2 simple label: the typed text reaches a label printer as TSPL (also centred at double size), or a receipt printer as ESC/POS. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleLabelEditActivityTest {
     static SimpleLabelEditActivity open() throws InterruptedException {
@@ -35,6 +38,29 @@ public class SimpleLabelEditActivityTest {
             String label = "SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\nDENSITY 8\r\nSPEED 4\r\nREFERENCE 0,0\r\nSHIFT 0\r\n"
                     + "TEXT 16,0,\"TSS24.BF2\",0,1,1,\"ABC\"\r\nPRINT 1\r\n";
             assertTrue(printer.received(300, "GB2312").endsWith("CLS\r\nDIRECTION 0,0\r\n" + label));
+        }
+    }
+
+    /** Picks row of the list dialog the button opens. */
+    static void choose(SimpleLabelEditActivity editor, int button, int row) throws InterruptedException {
+        editor.findViewById(button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, row, row);
+        G2Printer.idle();
+    }
+
+    @Test
+    public void centredDoubleSizePrints() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            SimpleLabelEditActivity editor = open();
+            choose(editor, R.id.btn_font_size, 1);
+            choose(editor, R.id.btn_align, 1);
+            ((EditText) editor.findViewById(R.id.et_content)).setText("ABC");
+            editor.findViewById(R.id.btn_print).performClick();
+            // the middle of the 40 mm label less half of 3 characters 12 dots wide at double size: 160 - 36
+            String label = printer.received(300, "GB2312");
+            assertTrue(label, label.contains("TEXT 124,0,\"TSS24.BF2\",0,2,2,\"ABC\"\r\nPRINT 1"));
         }
     }
 
