@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,9 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Arrays;
 
-/** G2 free-form label: an added text or barcode prints as a TSPL bitmap ; a code scanned with the camera lands on the label. */
+/** G2 free-form label: an added text, barcode or picture prints as a TSPL bitmap; a code scanned with the camera lands on the label. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomLabelActivityTest {
@@ -77,6 +81,26 @@ public class CustomLabelActivityTest {
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             G2Printer.idle();
             assertEquals("12345670", ((LabelImageView) editor.labelLayout.getChildAt(0)).getBarcodeNumber());
+            editor.findViewById(R.id.btn_print).performClick();
+            assertTrue(hasBlackDots(printer.received(9000, "ISO-8859-1")));
+        }
+    }
+
+    @Test
+    public void addedPicturePrints() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            CustomLabelActivity editor = open();
+            editor.findViewById(R.id.btn_add_img).performClick();
+            Intent pick = shadowOf(editor).getNextStartedActivity();
+            File photo = new File(editor.getCacheDir(), "photo.png");
+            ImageActivityTest.writePng(photo, 64, 48);
+            shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Intent crop = shadowOf(editor).getNextStartedActivity();
+            ImageActivityTest.writePng(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 40, 40);
+            shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            G2Printer.idle();
+            assertEquals("PICTURE", editor.labelLayout.getChildAt(0).getTag());
             editor.findViewById(R.id.btn_print).performClick();
             assertTrue(hasBlackDots(printer.received(9000, "ISO-8859-1")));
         }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.sun.net.httpserver.HttpServer;
 import com.symenex.gprinter.R;
@@ -26,8 +27,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** G2 start: with no answer from the update server the splash opens the home screen, whose tiles open the editors; a newer version is downloaded and installed. */
+/** G2 start: with no answer from the update server the splash opens the home screen, whose tiles open the editors; a newer version is downloaded and installed; the connection status in a screen's toolbar opens the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Test
@@ -58,11 +61,18 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void newerVersionIsDownloadedAndInstalled() throws Exception {
-        // the update server (www.printer-vendor.example, port 80) on this machine: its version list and the APK
-        byte[] apk = "new APK".getBytes(StandardCharsets.UTF_8);
+    public void statusItemOpensSettings() {
+        G2Printer.bindService();
+        BarCodeActivity screen = Robolectric.buildActivity(BarCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BarCodeActivity.class)).setup().get();
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_connect_status, 0));
+        assertEquals(SettingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The update server (www.printer-vendor.example, port 80) on this machine: version 6.0.0 in its list, and the APK. */
+    static HttpServer updateServer(byte[] apk, List<String> asked) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.createContext("/androidupdate/", exchange -> {
             asked.add(exchange.getRequestURI().getPath());
             byte[] body = exchange.getRequestURI().getPath().endsWith("androidversion.json")
@@ -73,6 +83,14 @@ public class HomeActivityTest {
             exchange.close();
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndInstalled() throws Exception {
+        byte[] apk = "new APK".getBytes(StandardCharsets.UTF_8);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = updateServer(apk, asked);
         try {
             G2Printer.bindService();
             HomeActivity splash = Robolectric.buildActivity(HomeActivity.class,

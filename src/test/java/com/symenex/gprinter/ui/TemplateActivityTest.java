@@ -14,6 +14,7 @@ import com.gprinter.b.b_2;
 import com.gprinter.b.c;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.model.PrinterParameter;
+import com.symenex.gprinter.model.UnitEntity;
 import com.symenex.gprinter.util.TemplateParser;
 
 import org.junit.Test;
@@ -34,6 +35,14 @@ public class TemplateActivityTest {
             PrinterParameter template = TemplateParser.createTscTemplate(RuntimeEnvironment.getApplication());
             template.addUnit(TemplateParser.createTscUnit("Apple", 0, "TSS24.BF2", 16, 16, 1, 1, Gravity.LEFT));
             template.addUnit(TemplateParser.createBarcodeUnit("694195200313", "EAN13", 60, 1, 2, 0, 4, 16, 60, "", ""));
+            UnitEntity box = new UnitEntity();
+            box.setName("BOX");
+            box.setxStart(8);
+            box.setyStart(8);
+            box.setxEnd(312);
+            box.setyEnd(232);
+            box.setThickness(2);
+            template.addUnit(box);
             assertTrue(TemplateParser.saveTscTemplate(RuntimeEnvironment.getApplication(), template, "Template/fruit.plist"));
 
             SavedActivity saved = Robolectric.buildActivity(SavedActivity.class,
@@ -54,6 +63,7 @@ public class TemplateActivityTest {
             assertTrue(label, label.contains("TEXT 16,16,\"TSS24.BF2\",0,1,1,\"Pear\"") && label.contains("PRINT 1"));
             // the barcode field shows and prints the code with its check digit
             assertTrue(label, label.contains("BARCODE 16,60,\"EAN13\",60,1,0,2,4,\"6941952003135\""));
+            assertTrue(label, label.contains("BOX 8,8,312,232,2"));
         }
     }
 
