@@ -34,7 +34,16 @@ public final class StandIns {
         }
         Files.createDirectories(root.resolve("label-cloud"));
         if (prepare != null) prepare.prepare(root);
-        launcher("start", root);
+        // The ports are the same for every run on this machine: wait (up to 10 min) while another run holds them.
+        for (int i = 0; ; i++) {
+            try {
+                launcher("start", root);
+                break;
+            } catch (IllegalStateException e) {
+                if (i >= 120 || !e.getMessage().contains("already in use")) throw e;
+                Thread.sleep(5000);
+            }
+        }
         // The client settings of the stand-ins: hosts file, gateway (proxy) and the OSS trust store.
         Properties settings = new Properties();
         try (InputStream in = Files.newInputStream(root.resolve("client.properties"))) {
