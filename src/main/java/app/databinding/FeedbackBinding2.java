@@ -80,7 +80,7 @@ public class FeedbackBinding2 extends FeedbackBinding {
     private FeedbackBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable fields this binding registers: slots 0 to 2 in
         // updateRegistration and onFieldChange.
-        super(bindingComponent, root, 3, (TextInputEditText) bindings[3], (EditText) bindings[2],
+        super(bindingComponent, root, 3, (TextInputEditText) bindings[2], (EditText) bindings[3],
                 (TextView) bindings[1]);
 
         textInput.setTag(null);
