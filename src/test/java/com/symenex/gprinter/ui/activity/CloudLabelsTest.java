@@ -1,0 +1,124 @@
+package com.symenex.gprinter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.symenex.gprinter.MainMenuActivity;
+import com.symenex.gprinter.R;
+import com.symenex.gprinter.entity.db.LabelBoardEntity;
+import com.symenex.gprinter.entity.http.response.LabelPublicResponse;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import app.config.AppRepository;
+import app.databinding.MainMenuBinding;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import stubs.StandIns;
+
+/** J5/J10 a local label saved to the cloud (preview to OSS, then the API record) and J11 online templates (list, open one in the editor). */
+@RunWith(RobolectricTestRunner.class)
+public class CloudLabelsTest {
+    private static final String ADMIN = "13900000031";
+    private static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        standIns = StandIns.start("cloud-labels", root -> {
+            StandIns.write(root.resolve("label-cloud/admins.txt"), ADMIN);
+            StandIns.write(root.resolve("label-cloud/categories.json"), "[{\"id\":1,\"name\":\"Food\",\"nameCn\":\"食品\"}]");
+        });
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.stop();
+    }
+
+    private static void logIn(String phone) throws IOException {
+        first(AppRepository.INSTANCE.getHttpApi().sendSms(phone, 1));
+        first(AppRepository.INSTANCE.getHttpApi().register(phone, "secret31", standIns.smsCode(phone, 1)));
+        first(AppRepository.INSTANCE.getHttpApi().login(phone, "secret31", ""));
+    }
+
+    private static Object first(Observable<?> call) {
+        return call.timeout(30, TimeUnit.SECONDS).blockingFirst();
+    }
+
+    /** The one label row (read off the main thread, as Room wants). */
+    private static LabelBoardEntity stored() {
+        return (LabelBoardEntity) Single.fromCallable(() -> AppRepository.INSTANCE.getDatabase().getAllLabelBoardsNow().get(0)).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    private static String requests() {
+        try {
+            return new String(Files.readAllBytes(standIns.root.resolve("label-cloud.log")));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void localLabelGoesToTheCloudOnLogIn() throws Exception {
+        // A label saved on this device while logged out, with its preview picture.
+        File preview = new File(RuntimeEnvironment.getApplication().getCacheDir(), "preview.png");
+        Files.write(preview.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        LabelBoardEntity local = new LabelBoardEntity();
+        local.setJson("{\"name\":\"Cloud shelf\",\"width\":40,\"height\":30,\"version\":6,\"previewUrl\":\"" + preview + "\"}");
+        local.setUpdateTime(System.currentTimeMillis());
+        AppRepository.INSTANCE.getDatabase().insertLabelBoard(local).subscribeOn(Schedulers.io()).blockingGet();
+
+        logIn("13900000032");
+        Screens.waitFor("synced", () -> stored().getSync());
+        LabelBoardEntity saved = stored();
+        assertTrue(saved.getRemotePrivateId() > 0);
+        assertTrue(requests().contains("POST /system/ossFile/upload/preview -> 200"));
+        String state = new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json")));
+        assertTrue(state.contains("Cloud shelf"));
+    }
+
+    @Test
+    public void onlineTemplateOpensInTheEditor() throws Exception {
+        logIn(ADMIN);
+        LabelPublicResponse.LabelPublic template = new LabelPublicResponse.LabelPublic();
+        template.setContent("{\"name\":\"Bakery\",\"width\":50,\"height\":30,\"version\":6}");
+        template.setCategoryId(1);
+        first(AppRepository.INSTANCE.getHttpApi().addLabelPublic(template));
+
+        Application app = RuntimeEnvironment.getApplication();
+        MainMenuActivity menu = Screens.open(new Intent(app, MainMenuActivity.class));
+        MainMenuBinding binding = Screens.binding(menu);
+        binding.bottomNavigation.setSelectedItemId(binding.bottomNavigation.getMenu().getItem(1).getItemId());
+        View root = menu.getWindow().getDecorView();
+        RecyclerView[] list = new RecyclerView[1];
+        Screens.waitFor("the online list", () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            list[0] = root.findViewById(R.id.list_label);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+        });
+        Screens.tap(list[0], 0);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(com.symenex.print.ui.printer.LabelEditActivity.class.getName(), next.getComponent().getClassName());
+        Screens.waitFor("use reported", () -> requests().contains("/LabelPublic/hotter/"));
+    }
+}
