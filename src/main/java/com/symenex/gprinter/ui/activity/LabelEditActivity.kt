@@ -221,7 +221,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
                     // the menu is shown again. A locked item also gets the menu instead of its
                     // properties. A focus source that is not a LabelItemView returns before
                     // anything is committed.
-                    if (event.label == null) {
+                    (if (event.label == null) {
                         supportFragmentManager.beginTransaction()
                             .replace(
                                 binding.firstFragmentContainer.id,
@@ -241,7 +241,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
                             )
                     } else {
                         return
-                    }.commit()
+                    }).commit()
                 }
             })
         )

@@ -15,8 +15,14 @@ import app.config.AppRepository
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.symenex.gprinter.entity.Label
+import com.symenex.gprinter.entity.LabelBarcode
 import com.symenex.gprinter.entity.LabelBoard
 import com.symenex.gprinter.entity.LabelDate
+import com.symenex.gprinter.entity.LabelForm
+import com.symenex.gprinter.entity.LabelImage
+import com.symenex.gprinter.entity.LabelQRCode
+import com.symenex.gprinter.entity.LabelShape
 import com.symenex.gprinter.entity.LabelText
 import com.symenex.gprinter.entity.event.LabelFocusEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -48,8 +54,15 @@ class LabelPanel @JvmOverloads constructor(
             field = value
             updateBoardLayout()
             backgroundBitmapUrl = value.backgroundUrl
+            populating = true
             controller.populate(value)
+            populating = false
         }
+
+    /**
+     * True while a newly set board builds its own views: its lists already hold those elements.
+     */
+    private var populating = false
 
     /**
      * Screen pixels per label unit (millimetre), e.g. 320 px for a 40 mm wide board gives 8.
@@ -103,6 +116,35 @@ class LabelPanel @JvmOverloads constructor(
             RxBus.getDefault().post(LabelFocusEvent<View>(null))
         }
     }
+
+    /**
+     * The board's element lists follow its element views: an added view puts its element in the
+     * list of its type, a removed view takes it out (elements without a view, e.g. disabled ones,
+     * stay as they are). This is what saving, the history (undo/redo) and printing read.
+     */
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        val value = (child as? LabelItemView)?.labelValue
+        val list = if (value != null && !populating) elementList(value) else null
+        if (list != null && list.none { it === value }) list.add(value!!)
+    }
+
+    override fun onViewRemoved(child: View) {
+        super.onViewRemoved(child)
+        if (child is LabelItemView && !populating) elementList(child.labelValue)?.removeAll { it === child.labelValue }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun elementList(value: Label): MutableList<Label>? = when (value) {
+        is LabelDate -> label.labelDates
+        is LabelBarcode -> label.labelBarcodes
+        is LabelQRCode -> label.labelQRCodes
+        is LabelText -> label.labelTexts
+        is LabelImage -> label.labelImages
+        is LabelShape -> label.labelShapes
+        is LabelForm -> label.labelForms
+        else -> null
+    } as MutableList<Label>?
 
     /**
      * Applies the board's size on screen to this view.

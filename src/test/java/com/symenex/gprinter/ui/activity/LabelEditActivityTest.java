@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.config.AppRepository;
 import app.databinding.AbstractLabelEditBinding;
 import app.databinding.LabelEditMainBinding;
 import app.databinding.SettingsFormBinding;
@@ -73,16 +73,15 @@ public class LabelEditActivityTest {
 
         // A tap on the bare board brings the menu back; save, normal save: the board lands in the label_board table.
         Screens.tapAt(canvas.labelPanel, canvas.labelPanel.getWidth() - 2, canvas.labelPanel.getHeight() - 2);
-        System.out.println("DBG panel " + canvas.labelPanel.getWidth() + "x" + canvas.labelPanel.getHeight() + " focused=" + canvas.labelPanel.isFocused() + " touchmode=" + canvas.labelPanel.isInTouchMode() + " child=" + canvas.labelPanel.getLabelChild().get(0).getWidth() + " clickable=" + canvas.labelPanel.isClickable()+ " frags=" + editor.getSupportFragmentManager().getFragments());
         Screens.waitFor("the menu", () -> editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName()) != null);
         Fragment menu = editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName());
         ((LabelEditMainBinding) DataBindingUtil.getBinding(menu.requireView())).tabThreeText.performClick();
         Fragment fragment = editor.getSupportFragmentManager().findFragmentByTag(LabelEditFragment.class.getCanonicalName());
         Screens.waitFor("the save choices", () -> !fragment.getChildFragmentManager().getFragments().isEmpty());
         SelectListDialog choice = (SelectListDialog) fragment.getChildFragmentManager().getFragments().get(0);
-        Screens.tap(((TextRecyclerBinding) DataBindingUtil.findBinding(choice.requireView())).itemRecyclerView, 0);
-        Screens.waitFor("a saved board", () -> !AppRepository.INSTANCE.getDatabase().getAllLabelBoardsNow().isEmpty());
-        List<LabelBoardEntity> saved = AppRepository.INSTANCE.getDatabase().getAllLabelBoardsNow();
+        Screens.tap(((TextRecyclerBinding) DataBindingUtil.getBinding(((ViewGroup) choice.requireView()).getChildAt(1))).itemRecyclerView, 0);
+        Screens.waitFor("a saved board", () -> !Screens.savedBoards().isEmpty());
+        List<LabelBoardEntity> saved = Screens.savedBoards();
         assertEquals(1, saved.size());
         assertTrue(saved.get(0).getJson(), saved.get(0).getJson().contains("Apples"));
         assertTrue(saved.get(0).getJson().contains("Shelf"));

@@ -15,9 +15,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.symenex.gprinter.entity.db.LabelBoardEntity;
+
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
 import java.util.function.BooleanSupplier;
+
+import app.config.AppRepository;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Test support: opens screens by their Intents, waits for background work, taps list items. */
 public final class Screens {
@@ -54,6 +61,12 @@ public final class Screens {
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         View item = list.getLayoutManager().findViewByPosition(position);
         tapAt(list, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
+    }
+
+    /** The boards in the local label_board table, read off the main thread as Room demands. */
+    @SuppressWarnings("unchecked")
+    public static List<LabelBoardEntity> savedBoards() {
+        return (List<LabelBoardEntity>) AppRepository.INSTANCE.getDatabase().getAllLabelBoards().subscribeOn(Schedulers.io()).blockingGet();
     }
 
     /** A tap at x, y of the view. */
