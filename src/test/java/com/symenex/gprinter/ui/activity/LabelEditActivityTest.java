@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -41,13 +42,12 @@ public class LabelEditActivityTest {
         return canvas;
     }
 
-    /** The editor as LabelEditActivity.start opens it for a board. */
-    static LabelEditActivity editor(LabelBoard board) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The editor as LabelEditActivity.start opens it for a board from a screen. */
+    static LabelEditActivity editor(Activity from, LabelBoard board) throws Exception {
         LabelBoardEntity entity = new LabelBoardEntity();
         entity.setJson(board.toString());
-        LabelEditActivity.Companion.start(app, entity);
-        return Screens.open(shadowOf(app).getNextStartedActivity());
+        LabelEditActivity.Companion.start(from, entity);
+        return Screens.open(shadowOf(from).getNextStartedActivity());
     }
 
     @Test
