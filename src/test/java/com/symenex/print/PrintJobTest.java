@@ -1,0 +1,101 @@
+package com.symenex.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.prideza.sdk2.Printer;
+import com.prideza.sdk2.PrinterContentProvider;
+import com.symenex.data.DataRepository;
+import com.symenex.data.entity.LabelText;
+import com.symenex.data.entity.db.LabelBoardEntity;
+import com.symenex.print.databinding.PrintActivityLabelEditBinding;
+import com.symenex.print.databinding.PrintActivityPrintBinding;
+import com.symenex.print.ui.connect.ConnectActivity;
+import com.symenex.print.ui.connect.ConnectViewModel;
+import com.symenex.print.ui.connect.Device;
+import com.symenex.print.ui.printer.LabelEditActivity;
+import com.symenex.print.ui.printer.PrintActivity;
+import com.symenex.print.ui.widget.LabelTextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+
+import stubs.StandIns;
+
+/** Print tab: a Wi-Fi printer added on the connect screen, a label from the editor printed to it. */
+@RunWith(RobolectricTestRunner.class)
+public class PrintJobTest {
+    private static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        standIns = Screens.standIns("modt-print");
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.stop();
+    }
+
+    @Test
+    public void wifiPrinterAddedThenLabelPrintedInCommandMode() throws Exception {
+        ConnectActivity connect = Robolectric.buildActivity(ConnectActivity.class).setup().get();
+        ConnectViewModel connectModel = Screens.<com.symenex.print.databinding.PrintActivityConnectBinding>binding(connect).getViewmodel();
+        ((ViewGroup) ((ViewGroup) connect.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit1)).setText("127.0.0.1");
+        ((EditText) dialog.findViewById(R.id.edit2)).setText("9100");
+        dialog.findViewById(R.id.ok).performClick();
+        Device device = (Device) connectModel.getItems().get(0);
+        assertEquals("127.0.0.1:9100", device.getName());
+        assertEquals(Integer.valueOf(9100), DataRepository.INSTANCE.getMyWifiDevice().get("127.0.0.1"));
+        // The view model pings a reachable address, then connects by TCP (this host has no ping program);
+        // the system creates the SDK's provider at start, which Robolectric leaves to the test.
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        new Printer().connectByTcp(device.getAddress(), device.getPort());
+        for (long end = System.currentTimeMillis() + 5000; Printer.getConnectedPrinters().isEmpty() && System.currentTimeMillis() < end; Screens.idle())
+            Thread.sleep(50);
+        assertEquals(1, Printer.getConnectedPrinters().size());
+
+        // The editor opens as the template tabs open it; a text label is added and printed.
+        LabelEditActivity.Companion.start(connect, new LabelBoardEntity());
+        Intent editIntent = shadowOf(connect).getNextStartedActivity();
+        LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, editIntent).setup().get();
+        Screens.idle();
+        PrintActivityLabelEditBinding edit = Screens.binding(editor);
+        LabelText text = new LabelText();
+        text.setContent("stand-in 123");
+        LabelTextView<LabelText> view = new LabelTextView<>(editor);
+        view.onSetLabel(text);
+        edit.drawBoard.addView(view);
+        Screens.idle();
+        editor.clickPrint(null);
+        Intent printIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        PrintActivity print = Robolectric.buildActivity(PrintActivity.class, printIntent).setup().get();
+        Screens.<PrintActivityPrintBinding>binding(print).btnPrint.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(print).getResultCode());
+        shadowOf(editor).receiveResult(printIntent, Activity.RESULT_OK, null);
+
+        String printed = "";
+        for (long end = System.currentTimeMillis() + 10000; !printed.contains("PRINT") && System.currentTimeMillis() < end; Screens.idle()) {
+            Thread.sleep(100);
+            printed = new String(standIns.printed(), StandardCharsets.ISO_8859_1);
+        }
+        assertTrue(printed, printed.contains("SIZE 50 mm") && printed.contains("PRINT 1"));
+        for (Printer p : Printer.getConnectedPrinters().values()) p.disconnect();
+    }
+}
