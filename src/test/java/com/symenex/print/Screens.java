@@ -21,6 +21,11 @@ public final class Screens {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    /** The data binding of an inflated view (a fragment's root). */
+    public static <B extends ViewDataBinding> B bindingOf(android.view.View root) {
+        return DataBindingUtil.getBinding(root);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
