@@ -26,6 +26,24 @@ public final class Screens {
         return DataBindingUtil.getBinding(root);
     }
 
+    /** The first view under root whose text is text (views bound only by a tag have no id). */
+    public static android.view.View withText(android.view.View root, CharSequence text) {
+        if (root instanceof android.widget.TextView && text.toString().contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Idles the main looper until done holds (background work posts back to it). */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; idle())
+            Thread.sleep(50);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
