@@ -187,7 +187,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     @Override
     protected void onResume() {
         super.onResume();
-        if (surfaceView.getHolder().getSurface().isValid()
+        // a holder whose surface is not made yet has none (the callback opens the camera then)
+        if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()
                 && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera(surfaceView.getHolder());
         }
