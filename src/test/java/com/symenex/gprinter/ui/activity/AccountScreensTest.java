@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.R;
+import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.entity.http.response.HttpResponse;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
 
@@ -29,9 +30,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.config.AppRepository;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.StandIns;
 
-/** J18/J19: sign-up with an SMS code, log-in, password reset, log-out and account deletion against the API stand-in. */
+/** J18/J19: sign-up with an SMS code, log-in, password reset, log-out (unsynced labels synced first) and account deletion against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private static StandIns standIns;
@@ -140,6 +143,27 @@ public class AccountScreensTest {
         Screens.waitFor("deleted", again::isFinishing);
         assertFalse(AppRepository.INSTANCE.isLoggedIn());
         assertEquals(500, login("13900000015", "secret15").getCode());
+    }
+
+    @Test
+    public void logOutWithUnsyncedLabelSyncsItFirst() throws Exception {
+        register("13900000016", "secret16");
+        assertEquals(200, login("13900000016", "secret16").getCode());
+        // The sync a log-in starts has read the (empty) local list once its page list is back.
+        Screens.waitFor("the log-in sync", () -> requests().split("/login -> ").length == requests().split("getPageList2Simple -> ").length);
+        Thread.sleep(300);
+        LabelBoardEntity local = new LabelBoardEntity();
+        local.setJson("{\"name\":\"Unsynced\",\"width\":40,\"height\":30,\"version\":6}");
+        local.setUpdateTime(System.currentTimeMillis());
+        AppRepository.INSTANCE.getDatabase().insertLabelBoard(local).subscribeOn(Schedulers.io()).blockingGet();
+
+        Activity account = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+        click(account, R.string.account_logout);
+        confirm(account);
+        Screens.waitFor("the label synced", () -> ((LabelBoardEntity) Single.fromCallable(() -> AppRepository.INSTANCE.getDatabase().getAllLabelBoardsNow().get(0))
+                .subscribeOn(Schedulers.io()).blockingGet()).getSync());
+        assertTrue(AppRepository.INSTANCE.isLoggedIn());
+        assertFalse(account.isFinishing());
     }
 
     private static void register(String phone, String password) throws Exception {
