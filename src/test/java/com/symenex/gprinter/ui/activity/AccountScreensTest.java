@@ -146,6 +146,19 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void nicknameChangeReachesTheServer() throws Exception {
+        register("13900000017", "secret17");
+        assertEquals(200, login("13900000017", "secret17").getCode());
+        Activity account = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+        click(account, R.string.account_nickname);
+        Screens.waitFor("the input", () -> account.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.txt_input) != null);
+        ((TextView) account.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.txt_input)).setText("Shelf keeper");
+        confirm(account);
+        Screens.waitFor("saved", () -> requests().contains("POST /sysUser/updateSelfBasicInfo -> 200"));
+        assertEquals("Shelf keeper", login("13900000017", "secret17").getData().getLoginSysUserVo().getNickname());
+    }
+
+    @Test
     public void logOutWithUnsyncedLabelSyncsItFirst() throws Exception {
         register("13900000016", "secret16");
         assertEquals(200, login("13900000016", "secret16").getCode());
