@@ -1264,20 +1264,16 @@ public class LabelCloudServer {
      * to <oss>/.sts/ where the OSS stand-in checks the signatures; valid for one hour.
      */
     Object stsToken(Call c) throws IOException {
+        // Issued without a session: the app asks for it on its own host (oss-gateway), where the API's session cookie
+        // is never sent (OssAuthCreProvider, as Aliyun's STS app-server pattern has it).
         Map<String, Object> answer = new LinkedHashMap<>();
-        if (c.user == null) {
-            answer.put("StatusCode", 401);
-            answer.put("ErrorCode", "NotLogin");
-            answer.put("ErrorMessage", c.text("not logged in", "未登录"));
-            return answer;
-        }
         String id = "STS." + hex(bytes(10));
         String secret = Base64.getEncoder().encodeToString(bytes(24));
         String token = Base64.getEncoder().encodeToString(bytes(48));
         Instant expires = Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS);
         Path dir = oss.resolve(".sts");
         Files.createDirectories(dir);
-        Files.writeString(dir.resolve(id), "secret=" + secret + "\ntoken=" + token + "\nexpires=" + expires.toEpochMilli() + "\nuser=" + c.user.get("id") + "\n");
+        Files.writeString(dir.resolve(id), "secret=" + secret + "\ntoken=" + token + "\nexpires=" + expires.toEpochMilli() + "\nuser=" + (c.user == null ? "" : c.user.get("id")) + "\n");
         answer.put("StatusCode", 200);
         answer.put("AccessKeyId", id);
         answer.put("AccessKeySecret", secret);

@@ -1,0 +1,75 @@
+package com.symenex.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.symenex.data.entity.db.LabelBoardEntity;
+import com.symenex.data.entity.http.response.LabelPrivate1Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import okhttp3.internal.tls.OkHostnameVerifier;
+import stubs.StandIns;
+
+/**
+ * The module screens' cloud save (print editor, Local tab sync): the preview goes to OSS through the OSS SDK
+ * (signed with the STS credentials the API hands out, reached through the gateway), then the record to the API.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataRepositoryOssTest {
+    private static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        standIns = StandIns.start("data-oss", null);
+        // Android's default host name verifier (the JVM's default refuses every host); the OSS SDK asks it.
+        HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.stop();
+    }
+
+    @Test
+    public void labelPreviewGoesToOssAndTheRecordToTheApi() throws Exception {
+        String phone = "13900000051";
+        DataRepository.INSTANCE.sendSms(phone, 1).timeout(30, TimeUnit.SECONDS).blockingFirst();
+        DataRepository.INSTANCE.userRegister(phone, "secret51", standIns.smsCode(phone, 1)).timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(200, DataRepository.INSTANCE.userLogin(phone, "secret51", "").timeout(30, TimeUnit.SECONDS).blockingFirst().getCode());
+
+        File preview = new File(RuntimeEnvironment.getApplication().getCacheDir(), "preview.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(preview)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LabelBoardEntity entity = new LabelBoardEntity();
+        entity.setJson("{\"name\":\"Oss shelf\",\"width\":40,\"height\":30,\"version\":6,\"previewUrl\":\"" + preview + "\"}");
+        entity.setUpdateTime(System.currentTimeMillis());
+        LabelPrivate1Response saved = DataRepository.INSTANCE.addOrUpdateLabelPrivate(entity, true).timeout(60, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(200, saved.getCode());
+        assertTrue(saved.getData().getContent(), saved.getData().getContent().contains("oss://preview/"));
+        try (Stream<Path> objects = Files.list(standIns.root.resolve("oss/gprinter-private/preview"))) {
+            assertEquals(1, objects.count());
+        }
+        assertTrue(new String(Files.readAllBytes(standIns.root.resolve("gateway.log"))).contains("oss-cn-hangzhou.aliyuncs.com:443"));
+    }
+}
