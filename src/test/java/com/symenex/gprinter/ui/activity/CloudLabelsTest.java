@@ -1,12 +1,14 @@
 package com.symenex.gprinter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +38,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.StandIns;
 
-/** J5/J10 a local label saved to the cloud (preview to OSS, then the API record) and J11 online templates (list, open one in the editor). */
+/** J5/J10 a local label saved to the cloud (preview to OSS, then the API record), J11 online templates (list, open one in the editor), J12 publishing a template (admins only). */
 @RunWith(RobolectricTestRunner.class)
 public class CloudLabelsTest {
     private static final String ADMIN = "13900000031";
@@ -94,6 +97,29 @@ public class CloudLabelsTest {
         assertTrue(requests().contains("POST /system/ossFile/upload/preview -> 200"));
         String state = new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json")));
         assertTrue(state.contains("Cloud shelf"));
+    }
+
+    @Test
+    public void onlyAnAdminPublishesALabelAsTemplate() throws Exception {
+        LabelBoardEntity label = new LabelBoardEntity();
+        label.setJson("{\"name\":\"Dairy\",\"width\":50,\"height\":30,\"version\":6}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadLabelActivity.class).putExtra(UploadLabelActivity.KEY_LABEL, label);
+
+        // Not an admin: refused on the device, nothing is sent.
+        logIn("13900000033");
+        UploadLabelActivity refused = Screens.open(intent);
+        Screens.waitFor("the categories", () -> ((ListView) refused.findViewById(R.id.list)).getCount() == 1);
+        refused.findViewById(R.id.upload).performClick();
+        Screens.waitFor("refused", () -> refused.getString(R.string.tips_not_login_admin).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(requests().contains("/LabelPublic/add"));
+
+        logIn(ADMIN);
+        UploadLabelActivity screen = Screens.open(intent);
+        Screens.waitFor("the categories", () -> ((ListView) screen.findViewById(R.id.list)).getCount() == 1);
+        screen.findViewById(R.id.upload).performClick();
+        Screens.waitFor("published", screen::isFinishing);
+        String state = new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json")));
+        assertTrue(state.contains("Dairy"));
     }
 
     @Test
