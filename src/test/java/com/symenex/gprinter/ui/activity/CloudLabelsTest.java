@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
+import com.symenex.gprinter.entity.http.response.LabelPrivateResponse;
 import com.symenex.gprinter.entity.http.response.LabelPublicResponse;
 
 import org.junit.AfterClass;
@@ -32,13 +33,14 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AppRepository;
+import app.databinding.FragmentRandomLabelBinding;
 import app.databinding.MainMenuBinding;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.StandIns;
 
-/** J5/J10 a local label saved to the cloud (preview to OSS, then the API record), J11 online templates (list, open one in the editor), J12 publishing a template (admins only). */
+/** J5/J10 a local label saved to the cloud (preview to OSS, then the API record), J11 online templates (list, open one in the editor), J12 publishing a template (admins only), J13 random sample labels. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudLabelsTest {
     private static final String ADMIN = "13900000031";
@@ -120,6 +122,20 @@ public class CloudLabelsTest {
         Screens.waitFor("published", screen::isFinishing);
         String state = new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json")));
         assertTrue(state.contains("Dairy"));
+    }
+
+    @Test
+    public void randomSampleLabelOpensInTheEditor() throws Exception {
+        logIn("13900000034");
+        LabelPrivateResponse.LabelPrivate sample = new LabelPrivateResponse.LabelPrivate();
+        sample.setContent("{\"name\":\"Sample\",\"width\":40,\"height\":30,\"version\":6,\"previewUrl\":\"oss://preview/sample.png\"}");
+        first(AppRepository.INSTANCE.getHttpApi().addOrUpdateLabelPrivate(sample));
+
+        RandomLabelActivity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RandomLabelActivity.class));
+        RecyclerView list = ((FragmentRandomLabelBinding) Screens.binding(screen)).list;
+        Screens.waitFor("the samples", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        Screens.tap(list, 0);
+        assertEquals(LabelEditActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
