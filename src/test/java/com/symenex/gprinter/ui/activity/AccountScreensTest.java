@@ -163,7 +163,7 @@ public class AccountScreensTest {
         register("13900000016", "secret16");
         assertEquals(200, login("13900000016", "secret16").getCode());
         // The sync a log-in starts has read the (empty) local list once its page list is back.
-        Screens.waitFor("the log-in sync", () -> requests().split("/login -> ").length == requests().split("getPageList2Simple -> ").length);
+        Screens.waitFor("the log-in sync", () -> requests().lastIndexOf("getPageList2Simple -> ") > requests().lastIndexOf("/login -> 200"));
         Thread.sleep(300);
         LabelBoardEntity local = new LabelBoardEntity();
         local.setJson("{\"name\":\"Unsynced\",\"width\":40,\"height\":30,\"version\":6}");

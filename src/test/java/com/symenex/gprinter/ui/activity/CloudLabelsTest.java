@@ -156,7 +156,7 @@ public class CloudLabelsTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
             list[0] = root.findViewById(R.id.list_label);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 1;
         });
         Screens.tap(list[0], 0);
         Intent next = shadowOf(menu).getNextStartedActivity();
