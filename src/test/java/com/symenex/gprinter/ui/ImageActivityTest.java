@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** G2 picture label: a picture from the album, cropped, reaches a label printer as a TSPL bitmap; saved, it reopens and reprints. */
+/** G2 picture label: a picture from the album, cropped, reaches a label printer as a TSPL bitmap and a receipt printer as an ESC/POS raster; saved, it reopens and reprints. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageActivityTest {
@@ -63,6 +63,18 @@ public class ImageActivityTest {
             String label = printer.received(200, "ISO-8859-1");
             assertTrue(label, label.contains("BITMAP 16,0,"));
             assertTrue(label, label.contains("PRINT 1"));
+        }
+    }
+
+    @Test
+    public void receiptPrinterGetsRaster() throws Exception {
+        try (G2Printer printer = new G2Printer(false)) {
+            // the settings screen keeps the chosen receipt model when it closes
+            printer.connect(0).pause().stop().destroy();
+            pickAndCrop().findViewById(R.id.btn_print).performClick();
+            String receipt = printer.received(100, "ISO-8859-1");
+            // GS v 0: a raster bit image
+            assertTrue(receipt, receipt.contains("\u001dv0"));
         }
     }
 
