@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,7 +27,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-/** G1 barcode label: a barcode picked from the list is printed with the printer's BARCODE command, a QR code as a readable bitmap. */
+/** G1 barcode label: a barcode picked from the list is printed with the printer's BARCODE command, a QR code as a readable bitmap; a receipt printer gets the ESC/POS barcode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GprinterApp.class)
 public class SelectBarcodeActivityTest {
@@ -44,6 +45,27 @@ public class SelectBarcodeActivityTest {
                 LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, next).setup().get();
                 String expected = LabelEditActivityTest.HEADER
                         + "BARCODE 20,40,\"EAN13\",80,1,0,2,2,\"123456789012\"\r\nPRINT 1,1\r\n";
+                assertEquals(expected, LabelEditActivityTest.print(editor, printer, expected.length()));
+            }
+        }
+    }
+
+    @Test
+    public void receiptPrinterGetsEscBarcode() throws Exception {
+        // printer type 1: 58 mm receipt printer
+        RuntimeEnvironment.getApplication().getSharedPreferences("PrinterSettingsInfo", 0).edit().putInt("PrinterType", 1).commit();
+        // initialise; barcode height 80, module width 2, GS k EAN13 with its 12 digits
+        String expected = "\u001b@\u001dhP\u001dw\u0002\u001dkC\u000c123456789012\n";
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterSetupActivityTest.connect(server);
+            try (Socket printer = server.accept()) {
+                printer.setSoTimeout(5000);
+                SelectBarcodeActivity picker = Robolectric.buildActivity(SelectBarcodeActivity.class).setup().get();
+                ExpandableListView list = picker.findViewById(R.id.elvBarcode);
+                list.expandGroup(0);
+                list.performItemClick(null, 1, 0);
+                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class,
+                        shadowOf(picker).getNextStartedActivity()).setup().get();
                 assertEquals(expected, LabelEditActivityTest.print(editor, printer, expected.length()));
             }
         }
