@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Arrays;
 
-/** G2 free-form label: an added text, barcode or picture prints as a TSPL bitmap; a code scanned with the camera lands on the label. */
+/** G2 free-form label: an added text, barcode or picture prints as a TSPL bitmap, on a receipt printer as an ESC/POS raster; a code scanned with the camera lands on the label. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomLabelActivityTest {
@@ -66,6 +66,24 @@ public class CustomLabelActivityTest {
             String label = printer.received(9000, "ISO-8859-1");
             assertTrue(label, label.contains("PRINT 1"));
             assertTrue(hasBlackDots(label));
+        }
+    }
+
+    @Test
+    public void receiptPrinterGetsRaster() throws Exception {
+        try (G2Printer printer = new G2Printer(false)) {
+            // the settings screen keeps the chosen receipt model when it closes
+            printer.connect(0).pause().stop().destroy();
+            CustomLabelActivity editor = open();
+            editor.findViewById(R.id.btn_add_text).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.tvText)).setText("ABC");
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            G2Printer.idle();
+            editor.findViewById(R.id.btn_print).performClick();
+            String receipt = printer.received(100, "ISO-8859-1");
+            // GS v 0: a raster bit image
+            assertTrue(receipt, receipt.startsWith("\u001b@") && receipt.contains("\u001dv0"));
         }
     }
 
