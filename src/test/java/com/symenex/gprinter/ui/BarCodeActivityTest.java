@@ -3,8 +3,11 @@ package com.symenex.gprinter.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.symenex.gprinter.R;
 
@@ -13,8 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** G2 barcode and QR labels: the symbology picked on the barcode screen reaches a label printer as its TSPL command, a receipt printer as ESC/POS. */
+/** G2 barcode and QR labels: the symbology picked on the barcode screen reaches a label printer as its TSPL command, a receipt printer as ESC/POS; a text added above prints above it. */
 @RunWith(RobolectricTestRunner.class)
 public class BarCodeActivityTest {
     static String print(G2Printer printer, int model, int tab, int row) throws Exception {
@@ -55,6 +59,26 @@ public class BarCodeActivityTest {
             String receipt = print(printer, 0, R.id.btnSelectBarcode, 1);
             // GS k: the EAN13 barcode command with its digits
             assertTrue(receipt, receipt.startsWith("\u001b@") && receipt.contains("\u001dk") && receipt.contains("694195200313"));
+        }
+    }
+
+    @Test
+    public void topTextPrintsAboveBarcode() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            DisplayBarCodeActivity editor = Robolectric.buildActivity(DisplayBarCodeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DisplayBarCodeActivity.class).putExtra("barCodeType", 1)).setup().get();
+            G2Printer.idle();
+            editor.findViewById(R.id.btn_add_text).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getListView().performItemClick(null, 0, 0);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            G2Printer.idle();
+            editor.topTextEdit.setText("Tea");
+            editor.findViewById(R.id.btn_print).performClick();
+            // one text line of 28 dots above the barcode
+            String label = printer.received(250, "GB2312");
+            assertTrue(label, label.contains("TEXT 0,0,\"TSS24.BF2\",0,1,1,\"Tea\"\r\nBARCODE 16,28,\"EAN13\""));
         }
     }
 }
