@@ -69,7 +69,7 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
         @Override
         public void onAuthFinish(OAuthErrCode oAuthErrCode, String autoCode) {
             Intrinsics.checkNotNullParameter(oAuthErrCode, "oAuthErrCode");
-            Intrinsics.checkNotNullParameter(autoCode, "authCode");
+            // autoCode is null when the auth failed (that branch only logs below), so it is not checked here
             final LoginWechatScanViewModel loginWechatScanViewModel = LoginWechatScanViewModel.this;
             // The check and set of codeSubmitted run under one lock so that two finish callbacks
             // cannot both send a login.
