@@ -97,10 +97,10 @@ class LoginWechatScanViewModel(application: Application) : BaseViewModel(applica
          * @param authCode 授权成功后返回讯临时票据。开发者可以用这个临时票据换存授权信息
          */
         private var used = false  // 防止重复处理同一次授权结果
-        override fun onAuthFinish(oAuthErrCode: OAuthErrCode, authCode: String) {
+        override fun onAuthFinish(oAuthErrCode: OAuthErrCode, authCode: String?) {
             synchronized(LoginWechatScanViewModel::class.java) {
                 if (oAuthErrCode == OAuthErrCode.WechatAuth_Err_OK) {
-                    if (TextUtils.isEmpty(authCode)) return
+                    if (authCode.isNullOrEmpty()) return
                     if (used) return
                     used = true
                     stopWechatScan()
