@@ -17,12 +17,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What Room's annotation processor makes for Db: the schema of version 3 (the tables the
- * migrations in DbDataSource create), its check on open, and the DAOs.
+ * What Room's annotation processor makes for Db: the tables the migrations in DbDataSource create,
+ * its check on open, and the DAOs. The file "gprinter" is shared with the app's own database
+ * (com.symenex.gprinter.repo.db.Db, version 5, label_board with sync and goods), so this one opens
+ * it at that version and identity, makes the app's tables too and adds its own on every open.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class Db_Impl extends Db {
-    private static final String IDENTITY_HASH = "5b1f0d3c2a7e4f8a9c6d1e2f3a4b5c6d";
+    private static final String IDENTITY_HASH = "24fa4a465c8d669bef654e775cab82df";
 
     private volatile LabelBoardEntityDao labelBoardEntityDao;
     private volatile ExcelDao excelDao;
@@ -32,10 +34,12 @@ public final class Db_Impl extends Db {
     @NonNull
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
             @Override
             public void createAllTables(@NonNull SupportSQLiteDatabase db) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `label_board` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `json` TEXT NOT NULL, `remote_public_id` INTEGER NOT NULL, `remote_private_id` INTEGER NOT NULL, `update_time` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `label_board` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `json` TEXT NOT NULL, `remote_public_id` INTEGER NOT NULL, `remote_private_id` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, `sync` INTEGER NOT NULL DEFAULT 0)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `goods` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcode` TEXT NOT NULL, `goodsName` TEXT, `goodsType` TEXT, `trademark` TEXT, `spec` TEXT, `price` TEXT, `count` TEXT, `unit` TEXT, `level` TEXT, `ycd` TEXT, `productDate` TEXT, `expireDate` TEXT, `manuName` TEXT, `manuAddress` TEXT, `qs` TEXT, `nw` TEXT, `gw` TEXT, `note` TEXT, `description` TEXT, `width` TEXT, `height` TEXT, `depth` TEXT)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_goods_barcode` ON `goods` (`barcode`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `excel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `create_time` INTEGER NOT NULL, `row_count` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `excel_row` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `excel_id` INTEGER NOT NULL, `row_index` INTEGER NOT NULL, `cells` TEXT NOT NULL)");
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_excel_row_id_excel_id` ON `excel_row` (`id`, `excel_id`)");
@@ -70,6 +74,7 @@ public final class Db_Impl extends Db {
 
             @Override
             public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                createAllTables(db);
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
                 if (mCallbacks != null) {
@@ -97,6 +102,7 @@ public final class Db_Impl extends Db {
                 _columnsLabelBoard.put("remote_public_id", column("remote_public_id", "INTEGER", 0));
                 _columnsLabelBoard.put("remote_private_id", column("remote_private_id", "INTEGER", 0));
                 _columnsLabelBoard.put("update_time", column("update_time", "INTEGER", 0));
+                _columnsLabelBoard.put("sync", column("sync", "INTEGER", 0));
                 RoomOpenHelper.ValidationResult result = check(db, "label_board", _columnsLabelBoard, new HashSet<>());
                 if (!result.isValid) return result;
 

@@ -35,7 +35,7 @@ public final class LabelBoardEntityDao_Impl implements LabelBoardEntityDao {
         this.__insertionAdapter = new EntityInsertionAdapter<LabelBoardEntity>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `label_board` (`id`,`json`,`remote_public_id`,`remote_private_id`,`update_time`) VALUES (nullif(?, 0),?,?,?,?)";
+                return "INSERT OR ABORT INTO `label_board` (`id`,`json`,`remote_public_id`,`remote_private_id`,`update_time`,`sync`) VALUES (nullif(?, 0),?,?,?,?,0)";
             }
 
             @Override
