@@ -26,7 +26,8 @@ public class BR {
 
   public static final int uc = 9;
 
-  public static final int viewModel = 10;
+  public static final int viewmodel = 10;
 
-  public static final int viewmodel = 11;
+  // The app's bindings take their view model under 11 (setVariable(11, ...)).
+  public static final int viewModel = 11;
 }

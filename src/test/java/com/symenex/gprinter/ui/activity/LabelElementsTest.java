@@ -1,0 +1,63 @@
+package com.symenex.gprinter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.symenex.gprinter.R;
+import com.symenex.gprinter.entity.LabelBoard;
+import com.symenex.gprinter.ui.fragment.LabelEditMenuFragment;
+import com.symenex.gprinter.ui.widget.LabelPanel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.databinding.LabelMenu1Binding;
+
+/** J5: the add menu puts text, barcode, QR, line, shape and table elements on the board; undo and redo step through them. */
+@RunWith(RobolectricTestRunner.class)
+public class LabelElementsTest {
+    @Test
+    public void addMenuAddsElementsAndUndoRedoStep() throws Exception {
+        LabelBoard board = new LabelBoard();
+        board.setVersion(6);
+        board.setName("Box");
+        board.setWidth(60);
+        board.setHeight(40);
+        NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
+        LabelEditActivity editor = LabelEditActivityTest.editor(caller, board);
+        LabelPanel panel = LabelEditActivityTest.canvas(editor, "Box").labelPanel;
+        Fragment menu = editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName());
+        Screens.waitFor("the add menu", () -> menu.getChildFragmentManager().findFragmentByTag("f0") != null);
+        LabelMenu1Binding add = DataBindingUtil.getBinding(menu.getChildFragmentManager().findFragmentByTag("f0").requireView());
+        add.firstMenu.getChildAt(0).performClick();  // text
+        add.firstMenu.getChildAt(1).performClick();  // barcode
+        add.firstMenu.getChildAt(2).performClick();  // QR code
+        add.secondMenu.getChildAt(1).performClick(); // line
+        add.secondMenu.getChildAt(2).performClick(); // shape
+        add.thirdMenu.getChildAt(0).performClick();  // table
+        Screens.waitFor("six elements", () -> panel.getLabelChildCount() == 6);
+        LabelBoard shown = panel.getLabel();
+        assertEquals(1, shown.getLabelTexts().size());
+        assertEquals(1, shown.getLabelBarcodes().size());
+        assertEquals(1, shown.getLabelQRCodes().size());
+        assertEquals(2, shown.getLabelShapes().size());
+        assertEquals(1, shown.getLabelForms().size());
+
+        // The tools bar: item 7 undoes the last step, item 8 redoes it.
+        RecyclerView tools = (RecyclerView) ((ViewGroup) editor.findViewById(R.id.menu_tools)).getChildAt(0);
+        tools.scrollToPosition(7);
+        Screens.tap(tools, 7);
+        Screens.waitFor("the table undone", () -> panel.getLabelChildCount() == 5 && panel.getLabel().getLabelForms().isEmpty());
+        tools.scrollToPosition(8);
+        Screens.tap(tools, 8);
+        Screens.waitFor("the table redone", () -> panel.getLabelChildCount() == 6 && panel.getLabel().getLabelForms().size() == 1);
+    }
+}
