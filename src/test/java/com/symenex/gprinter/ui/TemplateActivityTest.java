@@ -1,0 +1,79 @@
+package com.symenex.gprinter.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.gprinter.b.b_2;
+import com.gprinter.b.c;
+import com.symenex.gprinter.R;
+import com.symenex.gprinter.model.PrinterParameter;
+import com.symenex.gprinter.util.TemplateParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** G2 templates: a saved template opens from the saved list, its field is filled in and it prints (label and receipt). */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateActivityTest {
+    @Test
+    public void filledTemplatePrints() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            PrinterParameter template = TemplateParser.createTscTemplate(RuntimeEnvironment.getApplication());
+            template.addUnit(TemplateParser.createTscUnit("Apple", 0, "TSS24.BF2", 16, 16, 1, 1, Gravity.LEFT));
+            assertTrue(TemplateParser.saveTscTemplate(RuntimeEnvironment.getApplication(), template, "Template/fruit.plist"));
+
+            SavedActivity saved = Robolectric.buildActivity(SavedActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SavedActivity.class)).setup().get();
+            ListView list = saved.findViewById(R.id.listview);
+            assertEquals("Template", saved.fileEntries.get(0).get("key_name"));
+            shadowOf(list).performItemClick(0);
+            shadowOf(list).performItemClick(1);
+            Intent open = shadowOf(saved).getNextStartedActivity();
+            assertEquals(TemplateActivity.class.getName(), open.getComponent().getClassName());
+            TemplateActivity screen = Robolectric.buildActivity(TemplateActivity.class, open).setup().get();
+            G2Printer.idle();
+            EditText field = screen.findViewById(R.id.container).findViewWithTag("TEXT");
+            assertEquals("Apple", field.getText().toString());
+            field.setText("Pear");
+            screen.findViewById(R.id.btn_print).performClick();
+            String label = printer.received(200, "GB2312");
+            assertTrue(label, label.contains("TEXT 16,16,\"TSS24.BF2\",0,1,1,\"Pear\"") && label.contains("PRINT 1"));
+        }
+    }
+
+    @Test
+    public void receiptTemplatePrints() throws Exception {
+        try (G2Printer printer = new G2Printer(false)) {
+            printer.connect(0);
+            Application app = RuntimeEnvironment.getApplication();
+            PrinterParameter template = TemplateParser.createEscTemplate(app);
+            b_2 off = b_2.OFF;
+            template.addUnit(TemplateParser.createEscUnit("Total", 0, 0, c.FONTA, off, off, off, off, off, off, off, off, 1));
+            assertTrue(TemplateParser.saveEscTemplate(app, template, "Template/bill.plist"));
+            // as the saved list opens a file of its template folder
+            Intent open = new Intent(app, TemplateActivity.class).putExtra("type", "ESC").putExtra("remote", "")
+                    .putExtra("fileName", new File(app.getFilesDir(), "Template/bill.plist").getPath());
+            TemplateActivity screen = Robolectric.buildActivity(TemplateActivity.class, open).setup().get();
+            G2Printer.idle();
+            EditText field = screen.findViewById(R.id.container).findViewWithTag("TEXT");
+            assertEquals("Total", field.getText().toString());
+            field.setText("Total 5.00");
+            screen.findViewById(R.id.btn_print).performClick();
+            String receipt = printer.received(20, "GB2312");
+            assertTrue(receipt, receipt.startsWith("\u001b@") && receipt.contains("Total 5.00"));
+        }
+    }
+}
