@@ -17,12 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.config.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** J9: a board the editor saved to the local database is listed on the Local tab, and a tap reopens it in an editor. */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: both Room singletons (app layer, data layer) outlive a test, so they must be made in this test's app.
+@Config(instrumentedPackages = "com.symenex.data.source.db")
 public class LocalLabelsTest {
     @Test
     public void savedBoardIsListedAndReopened() throws Exception {

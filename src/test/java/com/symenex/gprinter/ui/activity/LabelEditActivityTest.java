@@ -35,7 +35,7 @@ import app.printing.SelectListDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LabelEditActivityTest {
     /** The editor's canvas binding once the board is on its panel. */
-    static AbstractLabelEditBinding canvas(LabelEditActivity editor, String name) throws InterruptedException {
+    public static AbstractLabelEditBinding canvas(LabelEditActivity editor, String name) throws InterruptedException {
         LabelEditFragment fragment = (LabelEditFragment) editor.getSupportFragmentManager().findFragmentByTag(LabelEditFragment.class.getCanonicalName());
         AbstractLabelEditBinding canvas = DataBindingUtil.getBinding(fragment.requireView());
         Screens.waitFor("the board on the panel", () -> name.equals(canvas.labelPanel.getLabel().getName()));
@@ -43,7 +43,7 @@ public class LabelEditActivityTest {
     }
 
     /** The editor as LabelEditActivity.start opens it for a board from a screen. */
-    static LabelEditActivity editor(Activity from, LabelBoard board) throws Exception {
+    public static LabelEditActivity editor(Activity from, LabelBoard board) throws Exception {
         LabelBoardEntity entity = new LabelBoardEntity();
         entity.setJson(board.toString());
         LabelEditActivity.Companion.start(from, entity);

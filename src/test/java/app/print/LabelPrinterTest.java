@@ -1,0 +1,97 @@
+package app.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+
+import com.prideza.sdk2.PrinterContentProvider;
+import com.symenex.gprinter.entity.LabelBoard;
+import com.symenex.gprinter.entity.LabelText;
+import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.gprinter.ui.activity.LabelEditActivityTest;
+import com.symenex.gprinter.ui.activity.NewBoardActivity;
+import com.symenex.gprinter.ui.activity.Screens;
+import com.symenex.gprinter.ui.widget.LabelPanel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.config.AppRepository;
+import app.viewmodel.PrinterInfo;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import printer.Printer;
+
+/** J6 rules: TSPL copies of a label with a serial number are sent one page each, the number stepping per copy. */
+@RunWith(RobolectricTestRunner.class)
+public class LabelPrinterTest {
+    @Test
+    public void serialNumberStepsFromCopyToCopy() throws Exception {
+        LabelBoard board = new LabelBoard();
+        board.setVersion(6);
+        board.setName("Serial");
+        board.setWidth(30);
+        board.setHeight(20);
+        LabelText serial = new LabelText();
+        serial.setContent("N1");
+        serial.setContentType(2);
+        serial.setInc(1);
+        board.getLabelTexts().add(serial);
+        NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
+        LabelPanel panel = LabelEditActivityTest.canvas(LabelEditActivityTest.editor(caller, board), "Serial").labelPanel;
+        SettingParam settings = AppRepository.INSTANCE.getSettingParam();
+        settings.setInstruction(1);
+        settings.setPrintCount(3);
+
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterInfo device = new PrinterInfo();
+            device.setSerial("127.0.0.1");
+            device.setBattery(server.getLocalPort());
+            Printer.connect(device);
+            try (Socket client = server.accept()) {
+                Thread reader = new Thread(() -> {
+                    try (InputStream in = client.getInputStream()) {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) synchronized (received) { received.write(buffer, 0, n); }
+                    } catch (Exception ignored) {
+                    }
+                });
+                reader.start();
+                AtomicBoolean done = new AtomicBoolean();
+                LabelPrinter.print(panel, settings).subscribeOn(Schedulers.io()).doOnComplete(() -> done.set(true)).subscribe();
+                Screens.waitFor("three copies sent", () -> done.get() && count(received, "PRINT ") == 3);
+            } finally {
+                Printer.getConnectedPrinters().get(0).disconnect();
+            }
+        }
+        String[] pages;
+        synchronized (received) {
+            pages = new String(received.toByteArray(), StandardCharsets.ISO_8859_1).split("BITMAP");
+        }
+        assertEquals(4, pages.length);
+        // each copy carries its own number, so no two page images are alike
+        assertNotEquals(pages[1], pages[2]);
+        assertNotEquals(pages[2], pages[3]);
+    }
+
+    private static int count(ByteArrayOutputStream out, String command) {
+        String text;
+        synchronized (out) {
+            text = new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
+        }
+        return text.split(command, -1).length - 1;
+    }
+}
