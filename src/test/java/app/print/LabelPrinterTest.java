@@ -75,6 +75,7 @@ public class LabelPrinterTest {
                 Screens.waitFor("three copies sent", () -> done.get() && count(received, "PRINT ") == 3);
             } finally {
                 Printer.getConnectedPrinters().get(0).disconnect();
+                Screens.waitFor("the printer released", () -> Printer.getConnectedPrinters().isEmpty());
             }
         }
         String[] pages;

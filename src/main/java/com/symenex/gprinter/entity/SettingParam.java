@@ -14,8 +14,8 @@ public final class SettingParam implements Serializable, Cloneable {
 	/** 分辨率 200 或 300 */
 	private int dpi = 200;
 
-	/** 纸张类型 */
-	private int paperType = 0;
+	/** 纸张类型 1:连续纸 2:间隙纸 3:黑标纸 */
+	private int paperType = 2;
 
 	/** 标签宽度(mm) */
 	private int labelWidth = 50;

@@ -87,6 +87,7 @@ public class LabelPrintTest {
         Screens.waitFor("the label at the printer", () -> printed().contains("PRINT "));
         assertTrue(printed(), printed().contains("SIZE 40 mm,30 mm"));
         Printer.getConnectedPrinters().get(0).disconnect();
+        Screens.waitFor("the printer released", () -> Printer.getConnectedPrinters().isEmpty());
     }
 
     private static String printed() {
