@@ -78,6 +78,7 @@ public class LabelPrinterTest {
                 Screens.waitFor("the printer released", () -> Printer.getConnectedPrinters().isEmpty());
             }
         }
+        settings.setPrintCount(1);
         String[] pages;
         synchronized (received) {
             pages = new String(received.toByteArray(), StandardCharsets.ISO_8859_1).split("BITMAP");

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -38,6 +39,8 @@ import stubs.StandIns;
 
 /** J2, J6: the Wi-Fi printer the app has stored is listed on its connect screen; a label from the editor reaches it as TSPL. */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the printer and print statics of earlier tests in this JVM stay out of it.
+@Config(instrumentedPackages = "app.print")
 public class LabelPrintTest {
     private static StandIns standIns;
 

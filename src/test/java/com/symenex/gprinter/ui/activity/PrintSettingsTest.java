@@ -28,5 +28,8 @@ public class PrintSettingsTest {
         assertEquals(90, AppRepository.INSTANCE.getSettingParam().getPrintDirection());
         screen.pause().stop().destroy();
         assertEquals(90, AppSettings.INSTANCE.getSettingParameter().getPrintDirection());
+        // The settings outlive this test (one store for the JVM): back to the default direction.
+        AppRepository.INSTANCE.getSettingParam().setPrintDirection(0);
+        AppRepository.INSTANCE.persistSettings();
     }
 }
