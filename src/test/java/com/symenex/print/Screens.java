@@ -26,9 +26,9 @@ public final class Screens {
         return DataBindingUtil.getBinding(root);
     }
 
-    /** The first view under root whose text is text (views bound only by a tag have no id). */
+    /** The first clickable view under root whose text is text (views bound only by a tag have no id). */
     public static android.view.View withText(android.view.View root, CharSequence text) {
-        if (root instanceof android.widget.TextView && text.toString().contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.widget.TextView && root.isClickable() && text.toString().contentEquals(((android.widget.TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 android.view.View found = withText(((ViewGroup) root).getChildAt(i), text);

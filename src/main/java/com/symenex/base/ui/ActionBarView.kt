@@ -9,7 +9,7 @@ import com.symenex.base.util.getActivity
  * The title bar of the module screens: the title (layout attribute app:tv_title, or the property
  * title) and a back arrow that closes the screen.
  */
-class ActionBarView @JvmOverloads constructor(
+open class ActionBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.toolbarStyle
@@ -17,7 +17,7 @@ class ActionBarView @JvmOverloads constructor(
 
     init {
         val titleRes = attrs?.getAttributeResourceValue(RES_AUTO, "tv_title", 0) ?: 0
-        title = if (titleRes != 0) context.getString(titleRes) else attrs?.getAttributeValue(RES_AUTO, "tv_title")
+        if (titleRes != 0) title = context.getString(titleRes) else attrs?.getAttributeValue(RES_AUTO, "tv_title")?.let { title = it }
         setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
         setNavigationOnClickListener { getActivity(context)?.onBackPressed() }
     }

@@ -8,8 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.Toolbar
 import com.umeng.umzid.R
 import com.symenex.base.util.getActivity
+import com.symenex.base.ui.ActionBarView
 
-class AppToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, attrs) {
+class AppToolbar(context: Context, attrs: AttributeSet?) : ActionBarView(context, attrs) {
 
     init {
         setBackgroundColor(ContextCompat.getColor(context, R.color.mainFocusColor))
