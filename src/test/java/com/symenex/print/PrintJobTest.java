@@ -77,6 +77,8 @@ public class PrintJobTest {
         LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, editIntent).setup().get();
         Screens.idle();
         PrintActivityLabelEditBinding edit = Screens.binding(editor);
+        // The board handed over by start() is shown once decoded; elements go on it after that.
+        Screens.await(() -> edit.getViewmodel().getBoardLiveData().getValue() != null);
         LabelText text = new LabelText();
         text.setContent("stand-in 123");
         LabelTextView<LabelText> view = new LabelTextView<>(editor);

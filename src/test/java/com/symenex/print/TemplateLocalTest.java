@@ -1,0 +1,67 @@
+package com.symenex.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.symenex.data.entity.LabelText;
+import com.symenex.data.entity.db.LabelBoardEntity;
+import com.symenex.gprinter.MainMenuActivity;
+import com.symenex.print.databinding.PrintActivityLabelEditBinding;
+import com.symenex.print.ui.adapter.TemplateLocalAdapter;
+import com.symenex.print.ui.printer.LabelEditActivity;
+import com.symenex.print.ui.printer.fragment.TemplateLocalFragment;
+import com.symenex.print.ui.widget.LabelTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A label designed in the editor and saved shows on the local templates tab when the menu comes back. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateLocalTest {
+    @Test
+    public void savedLabelListsOnTheLocalTab() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainMenuActivity> controller = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        MainMenuActivity menu = controller.get();
+        Screens.idle();
+        TemplateLocalFragment local = (TemplateLocalFragment) menu.getSupportFragmentManager().findFragmentByTag("f0");
+        TemplateLocalAdapter adapter = local.getAdapter();
+
+        LabelEditActivity.Companion.start(menu, new LabelBoardEntity());
+        Intent editIntent = shadowOf(menu).getNextStartedActivity();
+        controller.pause().stop();
+        LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, editIntent).setup().get();
+        Screens.idle();
+        PrintActivityLabelEditBinding edit = Screens.binding(editor);
+        // The board handed over by start() is shown once decoded; elements go on it after that.
+        Screens.await(() -> edit.getViewmodel().getBoardLiveData().getValue() != null);
+        LabelText text = new LabelText();
+        text.setContent("Tea 3.50");
+        LabelTextView<LabelText> view = new LabelTextView<>(editor);
+        view.onSetLabel(text);
+        edit.drawBoard.addView(view);
+        Screens.idle();
+        editor.clickSave(null);
+        Screens.idle();
+        Dialog saveType = ShadowDialog.getLatestDialog();
+        saveType.findViewById(R.id.save).performClick();
+        Screens.await(() -> edit.getViewmodel().getBoardEntity().getId() != 0);
+        String json = edit.getViewmodel().getBoardEntity().getJson();
+        assertTrue(edit.getViewmodel().getBoardEntity().getId() + " " + json, json.contains("Tea 3.50"));
+
+        controller.start().resume();
+        Screens.await(() -> adapter.getItemCount() == 1);
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(edit.getViewmodel().getBoardEntity().getId(), adapter.getItem(0).getId());
+    }
+}
