@@ -1,7 +1,6 @@
 package com.symenex.print;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.symenex.data.DataRepository;
 import com.symenex.data.entity.db.Excel;
@@ -37,7 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ExcelImportTest {
     /** A title row, a row of text and numbers, a row with an empty first cell, a date and a formula. */
-    private static File sheet(Workbook book, String name) throws Exception {
+    static File sheet(Workbook book, String name) throws Exception {
         Sheet sheet = book.createSheet("goods");
         Row title = sheet.createRow(0);
         title.createCell(0).setCellValue("barcode");
@@ -108,6 +107,6 @@ public class ExcelImportTest {
         List<ExcelRow> rows = DataRepository.INSTANCE.getExcelRow(excel.getId()).subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(Arrays.asList("6901234567892", "Tea", "3.5"), rows.get(0).getCells());
         assertEquals(Arrays.asList("", "Cup", "2", "2024-01-31"), rows.get(1).getCells());
-        assertTrue(rows.get(1).getRowIndex() == 2);
+        assertEquals(1L, rows.get(1).getRowIndex());
     }
 }

@@ -151,7 +151,9 @@ class MyExcelFragmentViewModel(application: Application) : BaseViewModel(applica
                                     // The Excel record is not inserted yet; this id is replaced
                                     // after insertExcel returns the new id.
                                     row.excelId = excel.id
-                                    row.rowIndex = curRow.toLong()
+                                    // Numbered among the kept rows (0 until rowCount), as the
+                                    // row pages and the label board look rows up.
+                                    row.rowIndex = cellData.size.toLong()
                                     cellData.add(row)
                                     // Refresh the progress text at most every 200 ms
                                     if (System.currentTimeMillis() - start > 200) {
