@@ -3,7 +3,9 @@ package com.symenex.gprinter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
@@ -13,17 +15,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** G1 saved labels: a saved simple label is listed by the document screen and reopens in the editor with its text. */
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+/** G1 saved labels: a saved simple label is listed by the document screen, reopens in the editor with its text, a saved barcode reprints, and a label can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GprinterApp.class)
 public class DocumentActivityTest {
-    @Test
-    public void savedLabelReopens() {
+    static void saveLabel() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelEditActivity.class).putExtra("LabelEditIntent", 1);
         LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, intent).setup().get();
         ((EditText) editor.findViewById(R.id.etLabelEdit0)).setText("ABC");
         editor.findViewById(R.id.btSaveLabel).performClick();
+    }
+
+    @Test
+    public void savedLabelReopens() {
+        saveLabel();
 
         DocumentActivity documents = Robolectric.buildActivity(DocumentActivity.class).setup().get();
         ExpandableListView list = documents.findViewById(R.id.elvDocument);
@@ -33,5 +44,46 @@ public class DocumentActivityTest {
         Intent reopen = shadowOf(documents).getNextStartedActivity();
         LabelEditActivity reopened = Robolectric.buildActivity(LabelEditActivity.class, reopen).setup().get();
         assertEquals("ABC", ((EditText) reopened.findViewById(R.id.etLabelEdit0)).getText().toString());
+    }
+
+    @Test
+    public void longPressDeletesLabel() {
+        saveLabel();
+        DocumentActivity documents = Robolectric.buildActivity(DocumentActivity.class).setup().get();
+        ExpandableListView list = documents.findViewById(R.id.elvDocument);
+        list.expandGroup(0);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, documents.documentAdapter.getChildrenCount(0));
+        // gone from storage too: a new document screen lists nothing
+        assertEquals(0, Robolectric.buildActivity(DocumentActivity.class).setup().get().documentAdapter.getChildrenCount(0));
+    }
+
+    @Test
+    public void savedBarcodeReopensAndPrints() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterSetupActivityTest.connect(server);
+            try (Socket printer = server.accept()) {
+                printer.setSoTimeout(5000);
+                SelectBarcodeActivity picker = Robolectric.buildActivity(SelectBarcodeActivity.class).setup().get();
+                ExpandableListView barcodes = picker.findViewById(R.id.elvBarcode);
+                barcodes.expandGroup(0);
+                barcodes.performItemClick(null, 1, 0);
+                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class,
+                        shadowOf(picker).getNextStartedActivity()).setup().get();
+                editor.findViewById(R.id.btSaveLabel).performClick();
+
+                DocumentActivity documents = Robolectric.buildActivity(DocumentActivity.class).setup().get();
+                ExpandableListView list = documents.findViewById(R.id.elvDocument);
+                list.expandGroup(1);
+                list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+                LabelEditActivity reopened = Robolectric.buildActivity(LabelEditActivity.class,
+                        shadowOf(documents).getNextStartedActivity()).setup().get();
+                String expected = LabelEditActivityTest.HEADER
+                        + "BARCODE 20,40,\"EAN13\",80,1,0,2,2,\"123456789012\"\r\nPRINT 1,1\r\n";
+                assertEquals(expected, LabelEditActivityTest.print(reopened, printer, expected.length()));
+            }
+        }
     }
 }
