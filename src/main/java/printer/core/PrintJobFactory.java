@@ -37,7 +37,7 @@ public abstract class PrintJobFactory {
         // dots.
         int h = settings.getDpi() == PrinterDpi.DPI_203 ? settings.getHeight() * 8 : settings.getHeight() * 12;
         int w = settings.getDpi() == PrinterDpi.DPI_203 ? settings.getWidth() * 8 : settings.getWidth() * 12;
-        Bitmap source = BitmapUtils.scale(data, h, w);
+        Bitmap source = BitmapUtils.scale(data, w, h);
 
         // Rotation happens after scaling, so a 90 degree offset swaps the scaled width and height.
         if (settings.getOffset() != 0) {

@@ -23,6 +23,7 @@ import com.symenex.print.ui.printer.LabelEditActivity;
 import com.symenex.print.ui.printer.PrintActivity;
 import com.symenex.print.ui.widget.LabelTextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import stubs.StandIns;
 
@@ -71,9 +73,48 @@ public class PrintJobTest {
             Thread.sleep(50);
         assertEquals(1, Printer.getConnectedPrinters().size());
 
-        // The editor opens as the template tabs open it; a text label is added and printed.
-        LabelEditActivity.Companion.start(connect, new LabelBoardEntity());
-        Intent editIntent = shadowOf(connect).getNextStartedActivity();
+        printFromEditor(connect);
+        String printed = "";
+        for (long end = System.currentTimeMillis() + 10000; !printed.contains("PRINT") && System.currentTimeMillis() < end; Screens.idle()) {
+            Thread.sleep(100);
+            printed = new String(standIns.printed(), StandardCharsets.ISO_8859_1);
+        }
+        assertTrue(printed, printed.contains("SIZE 50 mm") && printed.contains("PRINT 1"));
+    }
+
+    @Test
+    public void escModeSendsTheLabelAsARasterImage() throws Exception {
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        new Printer().connectByTcp("127.0.0.1", 9100);
+        Screens.await(() -> !Printer.getConnectedPrinters().isEmpty());
+        DataRepository.INSTANCE.getSettingParam().setInstruction(2);
+        DataRepository.INSTANCE.getSettingParam().setDpi(300);
+        int before = standIns.printed().length;
+        printFromEditor(Robolectric.buildActivity(ConnectActivity.class).setup().get());
+        byte[] printed = new byte[0];
+        for (long end = System.currentTimeMillis() + 10000; printed.length <= before && System.currentTimeMillis() < end; Screens.idle()) {
+            Thread.sleep(100);
+            printed = standIns.printed();
+        }
+        // GS v 0: a 50 x 30 mm label at 300 dpi (12 dots a mm) is 600 dots (75 bytes) wide and 360 rows high.
+        byte[] raster = {29, 118, 48, 0, 75, 0, 104, 1};
+        String sent = new String(printed, before, printed.length - before, StandardCharsets.ISO_8859_1);
+        assertTrue(Arrays.toString(Arrays.copyOfRange(printed, before, Math.min(printed.length, before + 16))),
+                sent.contains(new String(raster, StandardCharsets.ISO_8859_1)));
+    }
+
+    @After
+    public void disconnect() {
+        for (Printer p : Printer.getConnectedPrinters().values()) p.disconnect();
+        // The repository object outlives each test's application in this JVM.
+        DataRepository.INSTANCE.getSettingParam().setInstruction(1);
+        DataRepository.INSTANCE.getSettingParam().setDpi(200);
+    }
+
+    /** Opens the editor as the template tabs open it, adds a text label and prints it through the print screen. */
+    private static void printFromEditor(Activity from) throws Exception {
+        LabelEditActivity.Companion.start(from, new LabelBoardEntity());
+        Intent editIntent = shadowOf(from).getNextStartedActivity();
         LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, editIntent).setup().get();
         Screens.idle();
         PrintActivityLabelEditBinding edit = Screens.binding(editor);
@@ -91,13 +132,5 @@ public class PrintJobTest {
         Screens.<PrintActivityPrintBinding>binding(print).btnPrint.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(print).getResultCode());
         shadowOf(editor).receiveResult(printIntent, Activity.RESULT_OK, null);
-
-        String printed = "";
-        for (long end = System.currentTimeMillis() + 10000; !printed.contains("PRINT") && System.currentTimeMillis() < end; Screens.idle()) {
-            Thread.sleep(100);
-            printed = new String(standIns.printed(), StandardCharsets.ISO_8859_1);
-        }
-        assertTrue(printed, printed.contains("SIZE 50 mm") && printed.contains("PRINT 1"));
-        for (Printer p : Printer.getConnectedPrinters().values()) p.disconnect();
     }
 }

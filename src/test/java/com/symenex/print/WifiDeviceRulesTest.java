@@ -1,0 +1,59 @@
+package com.symenex.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.symenex.data.DataRepository;
+import com.symenex.print.databinding.PrintActivityConnectBinding;
+import com.symenex.print.ui.connect.ConnectActivity;
+import com.symenex.print.ui.connect.ConnectViewModel;
+import com.symenex.print.ui.connect.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The add-Wi-Fi-printer dialog: address and port checks, the default port, no duplicate address. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiDeviceRulesTest {
+    private static Dialog fill(ConnectActivity connect, String ip, String port) {
+        ((ViewGroup) ((ViewGroup) connect.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit1)).setText(ip);
+        ((EditText) dialog.findViewById(R.id.edit2)).setText(port);
+        dialog.findViewById(R.id.ok).performClick();
+        Screens.idle();
+        return dialog;
+    }
+
+    @Test
+    public void badAddressOrPortIsRefusedAndAnAddressIsKeptOnce() {
+        ConnectActivity connect = Robolectric.buildActivity(ConnectActivity.class).setup().get();
+        ConnectViewModel model = Screens.<PrintActivityConnectBinding>binding(connect).getViewmodel();
+        int listed = model.getItems().size();
+
+        assertTrue(fill(connect, "192.168.1", "9100").isShowing());
+        assertEquals(connect.getString(R.string.print_prompt_invalid_ip), ShadowToast.getTextOfLatestToast());
+        assertTrue(fill(connect, "192.168.1.20", "70000").isShowing());
+        assertEquals(String.format(connect.getString(R.string.print_prompt_invalid_ip_port), "1", "65535"), ShadowToast.getTextOfLatestToast());
+        assertEquals(listed, model.getItems().size());
+
+        // An empty port is the raw printing port 9100.
+        fill(connect, " 192.168.1.20 ", "");
+        assertEquals(listed + 1, model.getItems().size());
+        assertEquals(9100, ((Device) model.getItems().get(0)).getPort());
+        assertEquals(Integer.valueOf(9100), DataRepository.INSTANCE.getMyWifiDevice().get("192.168.1.20"));
+
+        // The same address with another port is not added again.
+        fill(connect, "192.168.1.20", "9101");
+        assertEquals(connect.getString(R.string.print_wifi_ip_exist), ShadowToast.getTextOfLatestToast());
+        assertEquals(listed + 1, model.getItems().size());
+    }
+}
