@@ -26,9 +26,12 @@ public final class Screens {
         return DataBindingUtil.getBinding(root);
     }
 
-    /** The first clickable view under root whose text is text (views bound only by a tag have no id). */
+    /** The clickable view that shows text under root: the text view or its nearest clickable parent (views bound only by a tag have no id). */
     public static android.view.View withText(android.view.View root, CharSequence text) {
-        if (root instanceof android.widget.TextView && root.isClickable() && text.toString().contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.widget.TextView && text.toString().contentEquals(((android.widget.TextView) root).getText())) {
+            for (android.view.View v = root; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null)
+                if (v.isClickable()) return v;
+        }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 android.view.View found = withText(((ViewGroup) root).getChildAt(i), text);
