@@ -71,5 +71,6 @@ public class ExcelBindTest {
         contents.clear();
         for (LabelView<?> view : edit.drawBoard.getLabelViews()) contents.add(((LabelText) ((LabelTextView<?>) view).getLabel()).getContent());
         assertEquals(Arrays.asList("6901234567892", "Tea", "3.5"), contents);
+        LabelBoard.Companion.setExcel(null);
     }
 }

@@ -25,6 +25,7 @@ import com.symenex.print.ui.widget.LabelTextView;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,12 +104,16 @@ public class PrintJobTest {
                 sent.contains(new String(raster, StandardCharsets.ISO_8859_1)));
     }
 
-    @After
-    public void disconnect() {
-        for (Printer p : Printer.getConnectedPrinters().values()) p.disconnect();
+    @Before
+    public void defaultMode() {
         // The repository object outlives each test's application in this JVM.
         DataRepository.INSTANCE.getSettingParam().setInstruction(1);
         DataRepository.INSTANCE.getSettingParam().setDpi(200);
+    }
+
+    @After
+    public void disconnect() {
+        for (Printer p : Printer.getConnectedPrinters().values()) p.disconnect();
     }
 
     /** Opens the editor as the template tabs open it, adds a text label and prints it through the print screen. */

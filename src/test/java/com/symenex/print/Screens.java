@@ -53,9 +53,13 @@ public final class Screens {
 
     /** Starts the stand-ins, waiting while another run on this machine holds their ports. */
     public static StandIns standIns(String name) throws Exception {
+        return standIns(name, null);
+    }
+
+    public static StandIns standIns(String name, StandIns.Preparer prepare) throws Exception {
         for (int i = 0; ; i++) {
             try {
-                return StandIns.start(name, null);
+                return StandIns.start(name, prepare);
             } catch (IllegalStateException e) {
                 if (i == 60 || !String.valueOf(e.getMessage()).contains("already in use")) throw e;
                 Thread.sleep(5000);

@@ -34,18 +34,10 @@ public class FontTest {
 
     @BeforeClass
     public static void startStandIns() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                standIns = StandIns.start("modt-font", root -> {
-                    Files.createDirectories(root.resolve("label-cloud/fonts"));
-                    Files.write(root.resolve("label-cloud/fonts/brush.ttf"), new byte[4096]);
-                });
-                return;
-            } catch (IllegalStateException e) {
-                if (i == 60 || !String.valueOf(e.getMessage()).contains("already in use")) throw e;
-                Thread.sleep(5000);
-            }
-        }
+        standIns = Screens.standIns("modt-font", root -> {
+            Files.createDirectories(root.resolve("label-cloud/fonts"));
+            Files.write(root.resolve("label-cloud/fonts/brush.ttf"), new byte[4096]);
+        });
     }
 
     @AfterClass
