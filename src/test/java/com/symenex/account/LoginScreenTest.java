@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.symenex.account.databinding.AccountActivityLoginBinding;
+import com.symenex.account.databinding.AccountActivityRegisterBinding;
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.print.Screens;
 import com.symenex.setting.databinding.SettingFragmentMineBinding;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.MainMenuBinding;
 
-/** Mine tab -> log-in screen with its own binding; the form rules stop a bad phone number or short password. */
+/** Mine tab -> log-in screen -> register, each with its own binding; the form rules stop a bad phone number, a short password or a missing code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
     @Test
@@ -57,5 +58,20 @@ public class LoginScreenTest {
         Screens.idle();
         assertEquals(login.getString(R.string.account_get_verify_code_please), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+
+        // Register (opened for a result): a code is asked for first, then a valid phone number.
+        Screens.withText(binding.getRoot(), login.getString(R.string.account_register)).performClick();
+        Intent registerIntent = shadowOf(login).getNextStartedActivityForResult().intent;
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, registerIntent).setup().get();
+        AccountActivityRegisterBinding form = Screens.binding(register);
+        form.protocolAgree.performClick();
+        form.phone.setText("1380013");
+        form.register.performClick();
+        Screens.idle();
+        assertEquals(login.getString(R.string.account_get_verify_code_please), ShadowToast.getTextOfLatestToast());
+        form.verificationCode.setText("123456");
+        form.register.performClick();
+        Screens.idle();
+        assertEquals(login.getString(R.string.account_phone_number_invalid), ShadowToast.getTextOfLatestToast());
     }
 }
