@@ -3,8 +3,11 @@ package com.symenex.gprinter.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.symenex.gprinter.R;
 
@@ -13,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** G2 barcode and QR labels: the symbology picked on the barcode screen reaches a label printer as its TSPL command. */
+/** G2 barcode and QR labels: the symbology picked on the barcode screen reaches a label printer as its TSPL command, a receipt printer as ESC/POS; a text added above prints above it. */
 @RunWith(RobolectricTestRunner.class)
 public class BarCodeActivityTest {
-    static String print(G2Printer printer, int tab, int row) throws Exception {
-        printer.connect(2);
+    static String print(G2Printer printer, int model, int tab, int row) throws Exception {
+        // the settings screen keeps the chosen model when it closes
+        printer.connect(model).pause().stop().destroy();
         BarCodeActivity picker = Robolectric.buildActivity(BarCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BarCodeActivity.class)).setup().get();
         picker.findViewById(tab).performClick();
@@ -35,7 +40,7 @@ public class BarCodeActivityTest {
     @Test
     public void barcodePrintsTspl() throws Exception {
         try (G2Printer printer = new G2Printer(true)) {
-            String label = print(printer, R.id.btnSelectBarcode, 1);
+            String label = print(printer, 2, R.id.btnSelectBarcode, 1);
             assertTrue(label, label.contains("BARCODE 16,0,\"EAN13\",90,1,0,2,2,\"6941952003135\"\r\nPRINT 1"));
         }
     }
@@ -43,8 +48,37 @@ public class BarCodeActivityTest {
     @Test
     public void qrCodePrintsTspl() throws Exception {
         try (G2Printer printer = new G2Printer(true)) {
-            String label = print(printer, R.id.btnSelectQRCode, 0);
+            String label = print(printer, 2, R.id.btnSelectQRCode, 0);
             assertTrue(label, label.contains("QRCODE 16,0,L,6,A,0,\"Printer\"\r\nPRINT 1"));
+        }
+    }
+
+    @Test
+    public void receiptBarcodePrintsEscPos() throws Exception {
+        try (G2Printer printer = new G2Printer(false)) {
+            String receipt = print(printer, 0, R.id.btnSelectBarcode, 1);
+            // GS k: the EAN13 barcode command with its digits
+            assertTrue(receipt, receipt.startsWith("\u001b@") && receipt.contains("\u001dk") && receipt.contains("694195200313"));
+        }
+    }
+
+    @Test
+    public void topTextPrintsAboveBarcode() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            DisplayBarCodeActivity editor = Robolectric.buildActivity(DisplayBarCodeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DisplayBarCodeActivity.class).putExtra("barCodeType", 1)).setup().get();
+            G2Printer.idle();
+            editor.findViewById(R.id.btn_add_text).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getListView().performItemClick(null, 0, 0);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            G2Printer.idle();
+            editor.topTextEdit.setText("Tea");
+            editor.findViewById(R.id.btn_print).performClick();
+            // one text line of 28 dots above the barcode
+            String label = printer.received(250, "GB2312");
+            assertTrue(label, label.contains("TEXT 0,0,\"TSS24.BF2\",0,1,1,\"Tea\"\r\nBARCODE 16,28,\"EAN13\""));
         }
     }
 }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +19,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.symenex.gprinter.R;
+import com.symenex.gprinter.ui.view.LabelImageView;
 import com.symenex.gprinter.ui.codescan.activity.CaptureActivity;
 
 import org.junit.Test;
@@ -26,9 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Arrays;
 
-/** G2 free-form label: an added text prints as a TSPL bitmap; a code scanned with the camera lands on the label. */
+/** G2 free-form label: an added text, barcode or picture prints as a TSPL bitmap, on a receipt printer as an ESC/POS raster; a code scanned with the camera lands on the label. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomLabelActivityTest {
@@ -37,6 +42,13 @@ public class CustomLabelActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CustomLabelActivity.class)).setup().get();
         G2Printer.idle();
         return editor;
+    }
+
+    /** Whether the label's BITMAP has black dots (0 bits). */
+    static boolean hasBlackDots(String label) {
+        String[] head = label.substring(label.indexOf("BITMAP 0,0,") + 7).split(",", 5);
+        int bytes = Integer.parseInt(head[2]) * Integer.parseInt(head[3]);
+        return head[4].substring(2, 2 + bytes).chars().anyMatch(c -> c != 0xFF);
     }
 
     @Test
@@ -52,12 +64,63 @@ public class CustomLabelActivityTest {
             assertEquals(1, editor.labelLayout.getChildCount());
             editor.findViewById(R.id.btn_print).performClick();
             String label = printer.received(9000, "ISO-8859-1");
-            int start = label.indexOf("BITMAP 0,0,");
-            assertTrue(label, start >= 0 && label.contains("PRINT 1"));
-            // the text is drawn: some of the bitmap's dots are black (0 bits)
-            String[] head = label.substring(start + 7).split(",", 5);
-            int bytes = Integer.parseInt(head[2]) * Integer.parseInt(head[3]);
-            assertTrue(head[4].substring(2, 2 + bytes).chars().anyMatch(c -> c != 0xFF));
+            assertTrue(label, label.contains("PRINT 1"));
+            assertTrue(hasBlackDots(label));
+        }
+    }
+
+    @Test
+    public void receiptPrinterGetsRaster() throws Exception {
+        try (G2Printer printer = new G2Printer(false)) {
+            // the settings screen keeps the chosen receipt model when it closes
+            printer.connect(0).pause().stop().destroy();
+            CustomLabelActivity editor = open();
+            editor.findViewById(R.id.btn_add_text).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.tvText)).setText("ABC");
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            G2Printer.idle();
+            editor.findViewById(R.id.btn_print).performClick();
+            String receipt = printer.received(100, "ISO-8859-1");
+            // GS v 0: a raster bit image
+            assertTrue(receipt, receipt.startsWith("\u001b@") && receipt.contains("\u001dv0"));
+        }
+    }
+
+    @Test
+    public void addedBarcodePrints() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            CustomLabelActivity editor = open();
+            editor.findViewById(R.id.btn_add_barcode).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            // the first type of the dialog: EAN-8, seven digits; the label shows them with their check digit
+            ((EditText) dialog.findViewById(R.id.etBarcode)).setText("1234567");
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            G2Printer.idle();
+            assertEquals("12345670", ((LabelImageView) editor.labelLayout.getChildAt(0)).getBarcodeNumber());
+            editor.findViewById(R.id.btn_print).performClick();
+            assertTrue(hasBlackDots(printer.received(9000, "ISO-8859-1")));
+        }
+    }
+
+    @Test
+    public void addedPicturePrints() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            CustomLabelActivity editor = open();
+            editor.findViewById(R.id.btn_add_img).performClick();
+            Intent pick = shadowOf(editor).getNextStartedActivity();
+            File photo = new File(editor.getCacheDir(), "photo.png");
+            ImageActivityTest.writePng(photo, 64, 48);
+            shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Intent crop = shadowOf(editor).getNextStartedActivity();
+            ImageActivityTest.writePng(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 40, 40);
+            shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            G2Printer.idle();
+            assertEquals("PICTURE", editor.labelLayout.getChildAt(0).getTag());
+            editor.findViewById(R.id.btn_print).performClick();
+            assertTrue(hasBlackDots(printer.received(9000, "ISO-8859-1")));
         }
     }
 

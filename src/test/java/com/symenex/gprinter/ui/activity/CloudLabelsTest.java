@@ -1,12 +1,14 @@
 package com.symenex.gprinter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
+import com.symenex.gprinter.entity.http.response.LabelPrivateResponse;
 import com.symenex.gprinter.entity.http.response.LabelPublicResponse;
 
 import org.junit.AfterClass;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,13 +33,14 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AppRepository;
+import app.databinding.FragmentRandomLabelBinding;
 import app.databinding.MainMenuBinding;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.StandIns;
 
-/** J5/J10 a local label saved to the cloud (preview to OSS, then the API record) and J11 online templates (list, open one in the editor). */
+/** J5/J10 a local label saved to the cloud (preview to OSS, then the API record), J11 online templates (list, open one in the editor), J12 publishing a template (admins only), J13 random sample labels. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudLabelsTest {
     private static final String ADMIN = "13900000031";
@@ -97,6 +102,43 @@ public class CloudLabelsTest {
     }
 
     @Test
+    public void onlyAnAdminPublishesALabelAsTemplate() throws Exception {
+        LabelBoardEntity label = new LabelBoardEntity();
+        label.setJson("{\"name\":\"Dairy\",\"width\":50,\"height\":30,\"version\":6}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadLabelActivity.class).putExtra(UploadLabelActivity.KEY_LABEL, label);
+
+        // Not an admin: refused on the device, nothing is sent.
+        logIn("13900000033");
+        UploadLabelActivity refused = Screens.open(intent);
+        Screens.waitFor("the categories", () -> ((ListView) refused.findViewById(R.id.list)).getCount() == 1);
+        refused.findViewById(R.id.upload).performClick();
+        Screens.waitFor("refused", () -> refused.getString(R.string.tips_not_login_admin).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(requests().contains("/LabelPublic/add"));
+
+        logIn(ADMIN);
+        UploadLabelActivity screen = Screens.open(intent);
+        Screens.waitFor("the categories", () -> ((ListView) screen.findViewById(R.id.list)).getCount() == 1);
+        screen.findViewById(R.id.upload).performClick();
+        Screens.waitFor("published", screen::isFinishing);
+        String state = new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json")));
+        assertTrue(state.contains("Dairy"));
+    }
+
+    @Test
+    public void randomSampleLabelOpensInTheEditor() throws Exception {
+        logIn("13900000034");
+        LabelPrivateResponse.LabelPrivate sample = new LabelPrivateResponse.LabelPrivate();
+        sample.setContent("{\"name\":\"Sample\",\"width\":40,\"height\":30,\"version\":6,\"previewUrl\":\"oss://preview/sample.png\"}");
+        first(AppRepository.INSTANCE.getHttpApi().addOrUpdateLabelPrivate(sample));
+
+        RandomLabelActivity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RandomLabelActivity.class));
+        RecyclerView list = ((FragmentRandomLabelBinding) Screens.binding(screen)).list;
+        Screens.waitFor("the samples", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        Screens.tap(list, 0);
+        assertEquals(LabelEditActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void onlineTemplateOpensInTheEditor() throws Exception {
         logIn(ADMIN);
         LabelPublicResponse.LabelPublic template = new LabelPublicResponse.LabelPublic();
@@ -114,7 +156,7 @@ public class CloudLabelsTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
             list[0] = root.findViewById(R.id.list_label);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 1;
         });
         Screens.tap(list[0], 0);
         Intent next = shadowOf(menu).getNextStartedActivity();
