@@ -26,9 +26,12 @@ public final class Screens {
         return DataBindingUtil.getBinding(root);
     }
 
-    /** The first view under root whose text is text (views bound only by a tag have no id). */
+    /** The clickable view that shows text under root: the text view or its nearest clickable parent (views bound only by a tag have no id). */
     public static android.view.View withText(android.view.View root, CharSequence text) {
-        if (root instanceof android.widget.TextView && text.toString().contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.widget.TextView && text.toString().contentEquals(((android.widget.TextView) root).getText())) {
+            for (android.view.View v = root; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null)
+                if (v.isClickable()) return v;
+        }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 android.view.View found = withText(((ViewGroup) root).getChildAt(i), text);
@@ -50,9 +53,13 @@ public final class Screens {
 
     /** Starts the stand-ins, waiting while another run on this machine holds their ports. */
     public static StandIns standIns(String name) throws Exception {
+        return standIns(name, null);
+    }
+
+    public static StandIns standIns(String name, StandIns.Preparer prepare) throws Exception {
         for (int i = 0; ; i++) {
             try {
-                return StandIns.start(name, null);
+                return StandIns.start(name, prepare);
             } catch (IllegalStateException e) {
                 if (i == 60 || !String.valueOf(e.getMessage()).contains("already in use")) throw e;
                 Thread.sleep(5000);
