@@ -384,11 +384,11 @@ public class LabelTemplateFragment extends Fragment {
         // The pattern was tested on the raw digits; the five leading zeros are added only
         // afterwards.
         if (barCodeType == BarcodeFormat.EAN_8) {
-            barcodeContent = BarcodeUtil.formatEan8("00000" + barcodeContent);
+            barcodeContent = BarcodeUtil.addEan8CheckDigit("00000" + barcodeContent);
         }
 
         if (barCodeType == BarcodeFormat.EAN_13) {
-            barcodeContent = BarcodeUtil.formatEan13(barcodeContent);
+            barcodeContent = BarcodeUtil.addEan13CheckDigit(barcodeContent);
         }
 
         Map<EncodeHintType, Object> hints = new HashMap<>(2);

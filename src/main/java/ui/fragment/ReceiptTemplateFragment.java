@@ -276,10 +276,10 @@ public class ReceiptTemplateFragment extends Fragment {
         String contents = str;
         // Five zeros are prepended before toEan8 builds the final contents.
         if (type == BarcodeFormat.EAN_8)
-            contents = BarcodeUtil.toEan8("00000" + contents);
+            contents = BarcodeUtil.addEan8CheckDigit("00000" + contents);
 
         if (type == BarcodeFormat.EAN_13)
-            contents = BarcodeUtil.toEan13(contents);
+            contents = BarcodeUtil.addEan13CheckDigit(contents);
 
         final Map<EncodeHintType, Object> hints = new HashMap<>(2);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");

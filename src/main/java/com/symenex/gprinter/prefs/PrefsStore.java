@@ -52,10 +52,6 @@ public class PrefsStore {
         return new int[] {label(context, "width"), label(context, "height")};
     }
 
-    public static int[] a(Context context) {
-        return getLabelSize(context);
-    }
-
     /** Every label value as text, by key. */
     public static Map<String, String> getLabelSettings(Context context) {
         Map<String, String> settings = new HashMap<>();
@@ -63,14 +59,6 @@ public class PrefsStore {
             settings.put(key, String.valueOf(label(context, key)));
         }
         return settings;
-    }
-
-    public static Map<String, String> getPrinterSettings(Context context) {
-        return getLabelSettings(context);
-    }
-
-    public static Map<String, String> d(Context context) {
-        return getLabelSettings(context);
     }
 
     /** reference_x, reference_y, left_offset and top_offset of the label. */
@@ -82,75 +70,23 @@ public class PrefsStore {
         return offsets;
     }
 
-    public static Map<String, Integer> e(Context context) {
-        return getReferenceOffsets(context);
-    }
-
     public static int getReceiptWidth(Context context) {
         return receipt(context, "receipt_width");
-    }
-
-    public static int b(Context context) {
-        return getReceiptWidth(context);
     }
 
     public static int getReceiptCopies(Context context) {
         return receipt(context, "receipt_copies");
     }
 
-    public static int getPrintCopies(Context context) {
-        return getReceiptCopies(context);
-    }
-
-    public static int f(Context context) {
-        return getReceiptCopies(context);
-    }
-
     public static int getReceiptCutter(Context context) {
         return receipt(context, "receipt_cutter");
-    }
-
-    public static int getCutterMode(Context context) {
-        return getReceiptCutter(context);
-    }
-
-    public static int getEscCutterMode(Context context) {
-        return getReceiptCutter(context);
-    }
-
-    public static int g(Context context) {
-        return getReceiptCutter(context);
     }
 
     public static int getReceiptCashDrawer(Context context) {
         return receipt(context, "receipt_cash");
     }
 
-    public static int getCashdrawerMode(Context context) {
-        return getReceiptCashDrawer(context);
-    }
-
-    public static int getEscCashDrawerMode(Context context) {
-        return getReceiptCashDrawer(context);
-    }
-
-    public static int i(Context context) {
-        return getReceiptCashDrawer(context);
-    }
-
     public static int getReceiptBeep(Context context) {
         return receipt(context, "receipt_beep");
-    }
-
-    public static int getBeepMode(Context context) {
-        return getReceiptBeep(context);
-    }
-
-    public static int getEscFeedMode(Context context) {
-        return getReceiptBeep(context);
-    }
-
-    public static int h(Context context) {
-        return getReceiptBeep(context);
     }
 }

@@ -885,7 +885,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
                 // throws NullPointerException here. Types other than ESC and TSC leave
                 // printParameter and the label size unset.
                 if (labelType.equalsIgnoreCase("ESC")) {
-                    printParameter = TemplateParser.parseEscTemplate(CustomLabelActivity.this, plistFileName);
+                    printParameter = TemplateParser.parse(CustomLabelActivity.this, plistFileName);
                     labelWidthMm = Integer.valueOf(printParameter.getOptionalCommand().getSize().getWidth());
                     // Each mm maps to 8 dp, the same labelWidthMm * 8 that printLabel passes with
                     // the captured bitmap. Example: 58 mm gives 464 dp, which is 1392 px at
@@ -898,7 +898,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
 
                     copies = Integer.parseInt(printParameter.getOptionalCommand().getCopies().getN());
                 } else if (labelType.equalsIgnoreCase("TSC")) {
-                    printParameter = TemplateParser.parseTscTemplate(CustomLabelActivity.this, plistFileName);
+                    printParameter = TemplateParser.parse(CustomLabelActivity.this, plistFileName);
                     if (printParameter != null) {
                         labelWidthMm = Integer.valueOf(printParameter.getOptionalCommand().getSize().getWidth());
                         labelHeightMm = Integer.valueOf(printParameter.getOptionalCommand().getSize().getHeight());
@@ -1342,9 +1342,9 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         escCommand.c();
         escCommand.b((byte) 1);
 
-        int tearMode = PrefsStore.getCashdrawerMode(CustomLabelActivity.this);
-        int cutMode = PrefsStore.getCutterMode(CustomLabelActivity.this);
-        int soundMode = PrefsStore.getBeepMode(CustomLabelActivity.this);
+        int tearMode = PrefsStore.getReceiptCashDrawer(CustomLabelActivity.this);
+        int cutMode = PrefsStore.getReceiptCutter(CustomLabelActivity.this);
+        int soundMode = PrefsStore.getReceiptBeep(CustomLabelActivity.this);
 
         // Mode 1 appends the command to this job and mode 2 only sets the flag. Any other value
         // changes neither.
@@ -1652,7 +1652,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_label);
         // 根据当前接入的机器类型判断使用哪些命令打印
-        printerLanguage = BarcodeUtil.isEscPrinter(CustomLabelActivity.this) ? PrinterLanguage.ESC : PrinterLanguage.TSC;
+        printerLanguage = BarcodeUtil.isEscMode(CustomLabelActivity.this) ? PrinterLanguage.ESC : PrinterLanguage.TSC;
         registerBluetoothReceiver();
         // Paired with unregisterReceiver in onDestroy.
         registerReceiver(responseReceiver, new IntentFilter("action.device.receipt.response"));

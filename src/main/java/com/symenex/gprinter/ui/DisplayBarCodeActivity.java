@@ -137,7 +137,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
      */
 
     private void applyPrinterSettings(int width, int height) {
-        Map<String, String> params = PrefsStore.d(this);
+        Map<String, String> params = PrefsStore.getLabelSettings(this);
         // Created once and reused for every print.
         if (tscCommand == null) {
             tscCommand = new com.gprinter.b.j();
@@ -257,10 +257,10 @@ public class DisplayBarCodeActivity extends BaseActivity implements
             if (type == BarcodeFormat.EAN_8) {
                 // EAN_8 data is padded with five leading zeros before BarcodeUtil.d, so the 7
                 // allowed digits become 12 characters.
-                data = BarcodeUtil.d("00000" + data);
+                data = BarcodeUtil.addEan8CheckDigit("00000" + data);
             }
             if (type == BarcodeFormat.EAN_13) {
-                data = BarcodeUtil.c(data);
+                data = BarcodeUtil.addEan13CheckDigit(data);
             }
             // Set some parameter options for drawing
             Map<EncodeHintType, Object> hints = new HashMap<>(3);
@@ -305,7 +305,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                 // For UPC_A, a leading "0" is added before BarcodeUtil.c and that first character
                 // is dropped again, so the view starts with the user's own digits.
                 if (barcodeFormat == BarcodeFormat.UPC_A) {
-                    data = BarcodeUtil.c("0" + data);
+                    data = BarcodeUtil.addEan13CheckDigit("0" + data);
                     data = data.substring(1, data.length());
                 }
                 // The printers read the barcode text back from this view, not from the encoded
@@ -361,10 +361,10 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                 fromTemplate = true;
                 if (printerType.equals("ESC")) {
                     this.printerType = PrinterLanguage.ESC;
-                    printerParameter = TemplateParser.b(this, plist);
+                    printerParameter = TemplateParser.parse(this, plist);
                 } else {
                     this.printerType = PrinterLanguage.TSC;
-                    printerParameter = TemplateParser.a(this, plist);
+                    printerParameter = TemplateParser.parse(this, plist);
                 }
                 List<UnitEntity> units = printerParameter.getUnit();
                 if (units == null || units.get(0) == null) {
@@ -505,16 +505,16 @@ public class DisplayBarCodeActivity extends BaseActivity implements
             if (printerType.name().equals("ESC")) {
                 labelSize[1] = -1;
                 getSupportActionBar().setTitle(getString(R.string.str_receipt_barcode));
-                printerModelView.setText(PrefsUtil.a(this) + String.format("%smm ",
+                printerModelView.setText(PrefsUtil.getPrinterModelName(this) + String.format("%smm ",
                         labelSize[0]));
             } else {
                 labelSize[1] = Integer.valueOf(printerParameter.getOptionalCommand().getSize().getHeight());
                 getSupportActionBar().setTitle(getString(R.string.str_label_barcode));
-                printerModelView.setText(PrefsUtil.a(this) + String.format(" %smm x %smm ", labelSize[0], labelSize[1]));
+                printerModelView.setText(PrefsUtil.getPrinterModelName(this) + String.format(" %smm x %smm ", labelSize[0], labelSize[1]));
             }
         } else {
             // A missing key here throws NullPointerException when unboxed into the int fields.
-            Map<String, Integer> barCodeParams = PrefsStore.e(this);
+            Map<String, Integer> barCodeParams = PrefsStore.getReferenceOffsets(this);
             referenceX = barCodeParams.get("reference_x");
             referenceY = barCodeParams.get("reference_y");
             leftOffset = barCodeParams.get("left_offset");
@@ -525,15 +525,15 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                 printerType = BarcodeUtil.a(this) ? PrinterLanguage.ESC : PrinterLanguage.TSC;
             }
             if (printerType.name().equals("ESC")) {
-                labelSize[0] = PrefsStore.b(this);
+                labelSize[0] = PrefsStore.getReceiptWidth(this);
                 labelSize[1] = -1;
                 getSupportActionBar().setTitle(getString(R.string.str_receipt_barcode));
-                printerModelView.setText(PrefsUtil.a(this) + String.format("%smm ", labelSize[0]));
+                printerModelView.setText(PrefsUtil.getPrinterModelName(this) + String.format("%smm ", labelSize[0]));
                 printerType = PrinterLanguage.ESC;
             } else {
-                labelSize = PrefsStore.a(this);
+                labelSize = PrefsStore.getLabelSize(this);
                 getSupportActionBar().setTitle(getString(R.string.str_label_barcode));
-                printerModelView.setText(PrefsUtil.a(this) + String.format(" %smm x %smm ", labelSize[0], labelSize[1]));
+                printerModelView.setText(PrefsUtil.getPrinterModelName(this) + String.format(" %smm x %smm ", labelSize[0], labelSize[1]));
                 printerType = PrinterLanguage.TSC;
             }
         }
@@ -764,9 +764,9 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         escCommand.c();
         int value = 2;
         escCommand.b((byte) value);
-        int cashdrawerOnOrOff = PrefsStore.i(this);
-        int cutterAfterPrint = PrefsStore.g(this);
-        int cutterOffPrint = PrefsStore.h(this);
+        int cashdrawerOnOrOff = PrefsStore.getReceiptCashDrawer(this);
+        int cutterAfterPrint = PrefsStore.getReceiptCutter(this);
+        int cutterOffPrint = PrefsStore.getReceiptBeep(this);
         // Same convention as the TSC path: 1 writes the command into this header, and 2 sets the
         // flag so printByEsc appends it after the barcode. Other values leave the flag unchanged.
         if (cashdrawerOnOrOff == 1) {
@@ -994,7 +994,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         // Template prints keep the template's copy count. Otherwise the stored count replaces it.
         // Each copy resends the whole buffer, and 0 copies sends nothing.
         if (!fromTemplate) {
-            copies = PrefsStore.f(this);
+            copies = PrefsStore.getReceiptCopies(this);
         }
 
         for (int i = 0; i < copies; i++) {
@@ -1083,9 +1083,9 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         }
         if (printerType != null) {
             if (printerType == PrinterLanguage.ESC) {
-                printerModelView.setText(getResources().getStringArray(R.array.array_printer_model)[PrefsUtil.b(this)] + String.format("%smm ", labelWidthMm));
+                printerModelView.setText(getResources().getStringArray(R.array.array_printer_model)[PrefsUtil.getPrinterModelIndex(this)] + String.format("%smm ", labelWidthMm));
             } else {
-                printerModelView.setText(getResources().getStringArray(R.array.array_printer_model)[PrefsUtil.b(this)] + String.format(" %smm x %smm ", labelWidthMm, labelHeightMm));
+                printerModelView.setText(getResources().getStringArray(R.array.array_printer_model)[PrefsUtil.getPrinterModelIndex(this)] + String.format(" %smm x %smm ", labelWidthMm, labelHeightMm));
             }
         }
     }

@@ -276,10 +276,10 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 				// is parsed as a label template.
 				if (type.equals("ESC")) {
 					printerType = PrinterLanguage.ESC;
-					printerParameter = TemplateParser.parseReceiptTemplate(this, content);
+					printerParameter = TemplateParser.parse(this, content);
 				} else {
 					printerType = PrinterLanguage.TSC;
-					printerParameter = TemplateParser.parseLabelTemplate(this, content);
+					printerParameter = TemplateParser.parse(this, content);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -591,7 +591,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 			MessageUtil.showMessage(this, 1);
 		} else {
             int connectedPrintType = printer.d(1);
-			if (!BarcodeUtil.matchesLanguage(printerType, connectedPrintType)) {
+			if (!BarcodeUtil.isModelMatched(printerType, connectedPrintType)) {
 				MessageUtil.showMessage(ImageActivity.this,
 						getString(R.string.str_select_correct_print_model));
 			} else {

@@ -242,7 +242,7 @@ public class SettingActivity extends BaseActivity implements View
         rootView = getWindow().getDecorView().getRootView();
         // Restoring the printer position goes through onItemSelected, which is where the ESC or
         // TSC fragment gets shown.
-        printerSpinner.setSelection(PrefsUtil.getSelectedPrinter(this));
+        printerSpinner.setSelection(PrefsUtil.getPrinterModelIndex(this));
 
         disconnectLayout.setOnClickListener(this);
         // Only an exact match with the "connected" string counts as connected. In that case

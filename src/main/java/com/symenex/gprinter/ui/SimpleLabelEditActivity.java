@@ -445,11 +445,11 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
             try {
                 if (type.equals("ESC")) {
                     printerLanguage = PrinterLanguage.ESC;
-                    template = TemplateParser.loadEscTemplate(this,
+                    template = TemplateParser.parse(this,
                             plistName);
                 } else {
                     printerLanguage = PrinterLanguage.TSC;
-                    template = TemplateParser.loadTscTemplate(this,
+                    template = TemplateParser.parse(this,
                             plistName);
                 }
             } catch (IOException | ParserConfigurationException | SAXException | com.dd.plist.PropertyListFormatException
@@ -700,11 +700,11 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
         escCommands.c();
         escCommands.b((byte) 1);
         int cash = PrefsStore
-                .getEscCashDrawerMode(this);
+                .getReceiptCashDrawer(this);
         int cutter = PrefsStore
-                .getEscCutterMode(this);
+                .getReceiptCutter(this);
         int feed = PrefsStore
-                .getEscFeedMode(this);
+                .getReceiptBeep(this);
         // Same mode scheme as the label settings: 1 adds the command now, and 2 defers it until
         // after the content in buildEscCommands.
         if (cash == 1) {
@@ -924,11 +924,11 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
         } else {
             if (printerLanguage.name().equals("ESC")) {
                 template = TemplateParser
-                        .createEscTemplate(this);
+                        .createEscParameter(this);
             } else {
                 if (template == null) {
                     template = TemplateParser
-                            .createTscTemplate(this);
+                            .createTscParameter(this);
                 } else {
                     template.getUnit().get(0).setContent(contentEditText.getText().toString());
                     template.getUnit().get(0).setGravity(gravity);

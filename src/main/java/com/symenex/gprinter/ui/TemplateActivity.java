@@ -283,7 +283,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         int printerStatus = printer.queryPrinterCommandType(1);
         // The printer's reported command type must match the template's language before anything
         // is built or sent.
-        if (!BarcodeUtil.isCommandTypeMatched(pl, printerStatus)) {
+        if (!BarcodeUtil.isModelMatched(pl, printerStatus)) {
             MessageUtil.showMessage(this, getString(R.string.str_select_correct_print_model));
             return;
         }
@@ -313,7 +313,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     private void printEsc() {
         escBuilder.a((byte) 7);
         if (!localTemplate) {
-            copies = PrefsStore.getPrintCopies(this);
+            copies = PrefsStore.getReceiptCopies(this);
         }
         for (int i = 0; i < copies; i++)
             sendCommands(escBuilder.b(), PrinterLanguage.ESC);
@@ -406,7 +406,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
      * one throws NumberFormatException.
      */
     private void applyPrinterSettings(int width, int height) {
-        Map<String, String> map = PrefsStore.getPrinterSettings(this);
+        Map<String, String> map = PrefsStore.getLabelSettings(this);
         if (tscBuilder == null)
             tscBuilder = new j();
         if (printerParameter == null) {

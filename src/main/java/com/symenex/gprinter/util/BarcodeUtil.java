@@ -15,10 +15,6 @@ public class BarcodeUtil {
         return PrefsUtil.getPrinterModelName(context).matches(context.getString(R.string.str_check_esc_mode_regex));
     }
 
-    public static boolean isEscPrinter(Context context) {
-        return isEscMode(context);
-    }
-
     public static boolean a(Context context) {
         return isEscMode(context);
     }
@@ -26,14 +22,6 @@ public class BarcodeUtil {
     /** The printer reports command type 0 for ESC and 1 for TSC; true when it fits the language. */
     public static boolean isModelMatched(PrinterLanguage language, int commandType) {
         return (language == PrinterLanguage.ESC && commandType == 0) || (language == PrinterLanguage.TSC && commandType == 1);
-    }
-
-    public static boolean matchesLanguage(PrinterLanguage language, int commandType) {
-        return isModelMatched(language, commandType);
-    }
-
-    public static boolean isCommandTypeMatched(PrinterLanguage language, int commandType) {
-        return isModelMatched(language, commandType);
     }
 
     public static boolean a(PrinterLanguage language, int commandType) {
@@ -57,18 +45,6 @@ public class BarcodeUtil {
         return body + checkDigit(body);
     }
 
-    public static String c(String digits) {
-        return addEan13CheckDigit(digits);
-    }
-
-    public static String formatEan13(String digits) {
-        return addEan13CheckDigit(digits);
-    }
-
-    public static String toEan13(String digits) {
-        return addEan13CheckDigit(digits);
-    }
-
     /**
      * Takes 7 digits behind five zeros (so the EAN-13 weights fall on them as EAN-8 weights do)
      * and returns the 7 digits with their EAN-8 check digit; an 8th digit already there is
@@ -77,18 +53,6 @@ public class BarcodeUtil {
     public static String addEan8CheckDigit(String paddedDigits) {
         String body = paddedDigits.length() > 12 ? paddedDigits.substring(0, 12) : paddedDigits;
         return body.substring(5) + checkDigit(body);
-    }
-
-    public static String d(String paddedDigits) {
-        return addEan8CheckDigit(paddedDigits);
-    }
-
-    public static String formatEan8(String paddedDigits) {
-        return addEan8CheckDigit(paddedDigits);
-    }
-
-    public static String toEan8(String paddedDigits) {
-        return addEan8CheckDigit(paddedDigits);
     }
 
     /** Text for a label TEXT command: a double quote inside the text is written as \["]. */

@@ -26,19 +26,7 @@ public class PrefsUtil {
         return prefs(context).getString("printer_name", "");
     }
 
-    public static String a(Context context) {
-        return getPrinterModelName(context);
-    }
-
     public static int getPrinterModelIndex(Context context) {
         return prefs(context).getInt("printer_position", 0);
-    }
-
-    public static int getSelectedPrinter(Context context) {
-        return getPrinterModelIndex(context);
-    }
-
-    public static int b(Context context) {
-        return getPrinterModelIndex(context);
     }
 }

@@ -48,46 +48,6 @@ public class TemplateParser {
         return gson.fromJson(gson.toJsonTree(root.toJavaObject()), PrinterParameter.class);
     }
 
-    public static PrinterParameter parseEscTemplate(Context context, String path) throws IOException,
-            PropertyListFormatException, ParseException, ParserConfigurationException, SAXException {
-        return parse(context, path);
-    }
-
-    public static PrinterParameter parseReceiptTemplate(Context context, String path) throws IOException,
-            PropertyListFormatException, ParseException, ParserConfigurationException, SAXException {
-        return parse(context, path);
-    }
-
-    public static PrinterParameter loadEscTemplate(Context context, String path) throws IOException,
-            PropertyListFormatException, ParseException, ParserConfigurationException, SAXException {
-        return parse(context, path);
-    }
-
-    public static PrinterParameter b(Context context, String path) throws IOException,
-            PropertyListFormatException, ParseException, ParserConfigurationException, SAXException {
-        return parse(context, path);
-    }
-
-    public static PrinterParameter parseTscTemplate(Context context, String path) throws IOException,
-            PropertyListFormatException, ParseException, ParserConfigurationException, SAXException {
-        return parse(context, path);
-    }
-
-    public static PrinterParameter parseLabelTemplate(Context context, String path) throws IOException,
-            PropertyListFormatException, ParseException, ParserConfigurationException, SAXException {
-        return parse(context, path);
-    }
-
-    public static PrinterParameter loadTscTemplate(Context context, String path) throws IOException,
-            PropertyListFormatException, ParseException, ParserConfigurationException, SAXException {
-        return parse(context, path);
-    }
-
-    public static PrinterParameter a(Context context, String path) throws IOException,
-            PropertyListFormatException, ParseException, ParserConfigurationException, SAXException {
-        return parse(context, path);
-    }
-
     /** Writes the template as an XML property list; false when it cannot be written. */
     public static boolean save(Context context, PrinterParameter template, String path) {
         File file = resolve(context, path);
@@ -159,10 +119,6 @@ public class TemplateParser {
         return parameter;
     }
 
-    public static PrinterParameter createEscTemplate(Context context) {
-        return createEscParameter(context);
-    }
-
     /**
      * A new label template from the stored label settings: density, speed, reference, shift and
      * CLS as fixed commands; size, gap, switches (on when set to go with the job), cash drawer,
@@ -207,10 +163,6 @@ public class TemplateParser {
         optional.setCopies(copies);
         parameter.setOptionalCommand(optional);
         return parameter;
-    }
-
-    public static PrinterParameter createTscTemplate(Context context) {
-        return createTscParameter(context);
     }
 
     private static String onOff(String mode) {

@@ -66,7 +66,7 @@ public class ShowTemplateActivityTest {
 
     @Test
     public void downloadedTemplateOpens() throws Exception {
-        PrinterParameter template = TemplateParser.createTscTemplate(RuntimeEnvironment.getApplication());
+        PrinterParameter template = TemplateParser.createTscParameter(RuntimeEnvironment.getApplication());
         template.addUnit(TemplateParser.createTscUnit("Apple", 0, "TSS24.BF2", 16, 16, 1, 1, Gravity.LEFT));
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "served.plist");
         TemplateParser.saveTscTemplate(RuntimeEnvironment.getApplication(), template, file.getPath());

@@ -32,7 +32,7 @@ public class TemplateActivityTest {
     public void filledTemplatePrints() throws Exception {
         try (G2Printer printer = new G2Printer(true)) {
             printer.connect(2);
-            PrinterParameter template = TemplateParser.createTscTemplate(RuntimeEnvironment.getApplication());
+            PrinterParameter template = TemplateParser.createTscParameter(RuntimeEnvironment.getApplication());
             template.addUnit(TemplateParser.createTscUnit("Apple", 0, "TSS24.BF2", 16, 16, 1, 1, Gravity.LEFT));
             template.addUnit(TemplateParser.createBarcodeUnit("694195200313", "EAN13", 60, 1, 2, 0, 4, 16, 60, "", ""));
             UnitEntity box = new UnitEntity();
@@ -72,7 +72,7 @@ public class TemplateActivityTest {
         try (G2Printer printer = new G2Printer(false)) {
             printer.connect(0);
             Application app = RuntimeEnvironment.getApplication();
-            PrinterParameter template = TemplateParser.createEscTemplate(app);
+            PrinterParameter template = TemplateParser.createEscParameter(app);
             b_2 off = b_2.OFF;
             template.addUnit(TemplateParser.createEscUnit("Total", 0, 0, c.FONTA, off, off, off, off, off, off, off, off, 1));
             assertTrue(TemplateParser.saveEscTemplate(app, template, "Template/bill.plist"));
