@@ -108,7 +108,7 @@ public class DragDateView extends DragTextView {
                     dateTime = System.currentTimeMillis();
                     // Posting is skipped while this view or an ancestor is hidden or detached.
                     if (isShown()) {
-                        post(new ClockTick(this));
+                        post(new ClockTick(DragDateView.this));
                     }
                 } catch (InterruptedException e) { //终止时会抛出异常，在这里捕捉并进入下次循环
                     e.printStackTrace();

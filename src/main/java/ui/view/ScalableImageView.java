@@ -23,8 +23,8 @@ import com.symenex.gprinter.R;
 import com.symenex.gprinter.model.UnitEntity;
 
 import ui.MainActivity;
-import ui.prefs.FirstRunPrefs;
-import utils.DisplayUtils;
+import ui.common.FirstRunPrefs;
+import com.symenex.gprinter.util.DensityUtils;
 
 public class ScalableImageView extends View {
 
@@ -213,11 +213,11 @@ public class ScalableImageView extends View {
         // 边框的画笔
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
-        borderPaint.setStrokeWidth(DisplayUtils.dpToPx(getContext(), 2.0F));
+        borderPaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 2.0F));
         borderPaint.setStyle(Paint.Style.STROKE);
 
         // 文本的画笔
-        textSize = DisplayUtils.spToPx(getContext(), 14.0F);
+        textSize = DensityUtils.sp2px(getContext(), 14.0F);
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(textSize);
@@ -574,7 +574,7 @@ public class ScalableImageView extends View {
                 touchMode = 0;
                 // After a long press, the parent is released and no click is performed.
                 if (longPressTask.longPressed) {
-                    cancelLongPress();
+                    cancelLongPressTask();
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return true;
                 }
@@ -583,7 +583,7 @@ public class ScalableImageView extends View {
             // Any other action, cancel included, stops the long-press timer and releases the
             // parent.
             default:
-                cancelLongPress();
+                cancelLongPressTask();
                 getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }
@@ -623,7 +623,7 @@ public class ScalableImageView extends View {
         return scale;
     }
 
-    private void cancelLongPress() {
+    private void cancelLongPressTask() {
         if (longPressTask.pending) {
             handler.removeCallbacks(longPressTask);
             longPressTask.pending = false;

@@ -34,7 +34,7 @@ import com.symenex.gprinter.model.ScaleViewBean;
 
 import ui.MainActivity;
 
-import utils.DisplayUtils;
+import com.symenex.gprinter.util.DensityUtils;
 
 /**
  * Editable table drawn on a Canvas, hosted in an AbsoluteLayout that sits inside a ScrollView and
@@ -138,14 +138,14 @@ public class ScaleTableView extends View {
 
     @TargetApi(23)
     private void init(boolean isInitStatus) {
-        // With lineWidth 10, these convert 18 and 75 through DisplayUtils.dpToPx.
-        this.offsetX = (int) DisplayUtils.dpToPx(context, this.lineWidth + 8);
-        this.offsetY = (int) DisplayUtils.dpToPx(context, this.lineWidth + 65);
+        // With lineWidth 10, these convert 18 and 75 through DensityUtils.dpToPx.
+        this.offsetX = (int) DensityUtils.dpToPx(context, this.lineWidth + 8);
+        this.offsetY = (int) DensityUtils.dpToPx(context, this.lineWidth + 65);
         // The integer division happens before conversion, for example viewHeight 700 gives 116 and
-        // viewWidth 700 gives 233 before sizeToPx.
-        this.rowSize = (int) DisplayUtils.sizeToPx(context, this.viewHeight / 6);
-        this.colSize = (int) DisplayUtils.sizeToPx(context, this.viewWidth / 3);
-        this.buttonSize = (int) DisplayUtils.dpToPx(context, 40);
+        // viewWidth 700 gives 233 before dpToPx.
+        this.rowSize = (int) DensityUtils.dpToPx(context, this.viewHeight / 6);
+        this.colSize = (int) DensityUtils.dpToPx(context, this.viewWidth / 3);
+        this.buttonSize = (int) DensityUtils.dpToPx(context, 40);
         mergedCells = new ArrayList<>();
         allCells = new ArrayList<>();
         linePaint = new Paint();
@@ -440,8 +440,8 @@ public class ScaleTableView extends View {
         }
         this.lineWidth += lineWidth;
         // Raw coordinates include these offsets, so they are recomputed together with the width.
-        this.offsetX = (int) DisplayUtils.dpToPx(context, this.lineWidth + 8);
-        this.offsetY = (int) DisplayUtils.dpToPx(context, this.lineWidth + 65);
+        this.offsetX = (int) DensityUtils.dpToPx(context, this.lineWidth + 8);
+        this.offsetY = (int) DensityUtils.dpToPx(context, this.lineWidth + 65);
         refreshLayout(); //布局调整位置
         updateLayoutParams(offsetLeft, offsetTop);
     }
@@ -451,11 +451,11 @@ public class ScaleTableView extends View {
      */
     public boolean resizeColumns(int size) {
         // size is added to every column, so the total width changes by size x tableCol. Shrinking
-        // is refused once the total is at or below sizeToPx(600); growing has no limit. Returns
+        // is refused once the total is at or below dpToPx(600); growing has no limit. Returns
         // false only on refusal.
         if (size < 0) {
             int allColSize = getAllColSize();
-            if (allColSize <= (int) DisplayUtils.sizeToPx(context, 600)) {
+            if (allColSize <= (int) DensityUtils.dpToPx(context, 600)) {
                 return false;
             }
         }
@@ -470,10 +470,10 @@ public class ScaleTableView extends View {
      * 拖动更改了行高
      */
     public boolean resizeRows(int size) {
-        // The same rules apply to rows, with a floor of sizeToPx(400).
+        // The same rules apply to rows, with a floor of dpToPx(400).
         if (size < 0) {
             int allRowSize = getAllRowSize();
-            if (allRowSize <= (int) DisplayUtils.sizeToPx(context, 400)) {
+            if (allRowSize <= (int) DensityUtils.dpToPx(context, 400)) {
                 return false;
             }
         }
