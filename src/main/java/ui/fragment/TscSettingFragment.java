@@ -27,8 +27,8 @@ import tool.DebugLog;
 import tool.TipPopup;
 import tool.TipPopupBuilder;
 import ui.b.ChoiceDialog;
-import ui.c.DefaultTipListener;
-import ui.c.FirstRunPrefs;
+import ui.common.DefaultTipListener;
+import ui.common.FirstRunPrefs;
 
 import java.util.List;
 
