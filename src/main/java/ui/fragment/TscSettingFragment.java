@@ -503,6 +503,9 @@ public class TscSettingFragment extends Fragment implements View.OnClickListener
                     "tscsetting",
                     null,
                     values);
+            // The cursor was read before the insert; query again so the new row is shown.
+            cursor.close();
+            cursor = db.query("tscsetting", projection, null, null, null, null, null);
         }
 
         // Every row is read in turn, so if there is more than one row the last one wins.
