@@ -2,6 +2,8 @@ package com.symenex.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.MainMenuBinding;
 
-/** Mine tab -> log-in screen -> register, each with its own binding; the form rules stop a bad phone number, a short password or a missing code. */
+/** Mine tab -> log-in screen (its QQ and WeChat buttons each start their own flow) -> register, each with its own binding; the form rules stop a bad phone number, a short password or a missing code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
     @Test
@@ -37,6 +39,12 @@ public class LoginScreenTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         AccountActivityLoginBinding binding = Screens.binding(login);
+        // The WeChat button opens the scan screen (no WeChat app here), the QQ button starts the QQ SDK's login.
+        login.findViewById(R.id.login_wechat).performClick();
+        assertEquals(LoginWechatScanActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        login.findViewById(R.id.login_qq).performClick();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNotNull(binding.getViewmodel().getQqLoginListener());
         View loginButton = Screens.withText(binding.getRoot(), login.getString(R.string.account_login));
         binding.phone.setText("1380013");
         binding.password.setText("secret12");
