@@ -738,6 +738,8 @@ public class LabelCloudServer {
             if (owner != null && owner != user) return response(500, c.text("this phone number is already registered", "该手机号已注册"));
             if (!takeSmsCode(phone, 1, c.param("verify_code"))) return response(500, c.text("wrong or expired verification code", "验证码错误或已过期"));
             user.put("phone", phone);
+            // The app then sets the password of the phone it bound with the same code: it stays good once for that (type 3).
+            list("smsCodes").add(new LinkedHashMap<>(Map.of("phone", phone, "type", 3, "code", c.param("verify_code").trim(), "sentAt", System.currentTimeMillis())));
             save();
         }
         return response(200, c.text("phone number bound", "绑定成功"));

@@ -3,6 +3,7 @@ package com.symenex.account
 import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import app.util.CryptoUtils
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.http.response.HttpResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -22,11 +23,13 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
     val phoneEnable = ObservableBoolean(true)
 
     /**
-     * Prefills the logged-in user's phone; the field stays editable only when no phone is known.
+     * Prefills the logged-in user's phone, read from the server's encrypted value with CryptoUtils.convert; the
+     * field stays editable only when no phone is known.
      */
     override fun onCreate() {
         super.onCreate()
-        val userPhone = DataRepository.loginUser?.phone
+        val userPhone = DataRepository.loginUser?.phone?.takeIf { it.isNotEmpty() }
+            ?.let { runCatching { CryptoUtils.convert(it, CryptoUtils.getKey()) }.getOrNull() }
         phoneEnable.set(userPhone.isNullOrEmpty())
         phone.set(userPhone)
     }

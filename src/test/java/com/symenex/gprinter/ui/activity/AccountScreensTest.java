@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.symenex.data.DataRepository;
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,12 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AppRepository;
+import app.databinding.MainMenuBinding;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.StandIns;
 
-/** J18/J19: sign-up with an SMS code, log-in, password reset, log-out (unsynced labels synced first) and account deletion against the API stand-in. */
+/** J18/J19: sign-up with an SMS code, log-in, password reset (also from the Mine tab's account screen), binding a phone to a WeChat account, log-out (unsynced labels synced first) and account deletion against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private static StandIns standIns;
@@ -122,6 +126,41 @@ public class AccountScreensTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(500, login("13900000014", "secret14").getCode());
         assertEquals(200, login("13900000014", "changed14").getCode());
+    }
+
+    @Test
+    public void changePasswordFromTheMineTabsAccountScreen() throws Exception {
+        register("13900000018", "secret18");
+        assertEquals(200, DataRepository.INSTANCE.userLogin("13900000018", "secret18", "").timeout(30, TimeUnit.SECONDS).blockingFirst().getCode());
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        MainMenuBinding main = Screens.binding(menu);
+        main.bottomNavigation.setSelectedItemId(main.bottomNavigation.getMenu().getItem(3).getItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.getSupportFragmentManager().findFragmentByTag("f3").getView().findViewById(R.id.user_profile).performClick();
+        Activity account = Screens.open(shadowOf(menu).getNextStartedActivity());
+        click(account, R.string.account_change_password);
+        Activity screen = Screens.open(shadowOf(account).getNextStartedActivity());
+        assertEquals(com.symenex.account.ResetPasswordActivity.class, screen.getClass());
+        assertEquals("13900000018", ((TextView) screen.findViewById(R.id.phone)).getText().toString());
+        screen.findViewById(R.id.get_verification_code).performClick();
+        type(screen, R.id.verification_code, waitForCode("13900000018", 3));
+        type(screen, R.id.password, "changed18");
+        screen.findViewById(R.id.register).performClick();
+        Screens.waitFor("changed", screen::isFinishing);
+        assertEquals(200, login("13900000018", "changed18").getCode());
+    }
+
+    @Test
+    public void bindPhoneSetsThePasswordAndCloses() throws Exception {
+        assertEquals(200, DataRepository.INSTANCE.userLoginByWechat("wechat-code-22").timeout(30, TimeUnit.SECONDS).blockingFirst().getCode());
+        Activity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), com.symenex.account.BindPhoneActivity.class));
+        type(screen, R.id.phone, "13900000022");
+        screen.findViewById(R.id.get_verification_code).performClick();
+        type(screen, R.id.verification_code, waitForCode("13900000022", 1));
+        type(screen, R.id.password, "bound22");
+        click(screen, R.string.account_bind_phone);
+        Screens.waitFor("bound", screen::isFinishing);
+        assertEquals(200, login("13900000022", "bound22").getCode());
     }
 
     @Test
