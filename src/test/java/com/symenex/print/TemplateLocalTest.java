@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.symenex.data.entity.LabelText;
 import com.symenex.data.entity.db.LabelBoardEntity;
@@ -14,6 +17,7 @@ import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.print.databinding.PrintActivityLabelEditBinding;
 import com.symenex.print.ui.adapter.TemplateLocalAdapter;
 import com.symenex.print.ui.printer.LabelEditActivity;
+import com.symenex.print.ui.printer.dialog.VoiceRecognizeDialog;
 import com.symenex.print.ui.printer.fragment.TemplateLocalFragment;
 import com.symenex.print.ui.widget.LabelTextView;
 
@@ -25,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A label designed in the editor and saved shows on the local templates tab when the menu comes back. */
+/** A label designed in the editor and saved shows on the local templates tab when the menu comes back; the editor's voice input opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateLocalTest {
     @Test
@@ -63,5 +67,27 @@ public class TemplateLocalTest {
         Screens.await(() -> adapter.getItemCount() == 1);
         assertEquals(1, adapter.getItemCount());
         assertEquals(edit.getViewmodel().getBoardEntity().getId(), adapter.getItem(0).getId());
+    }
+
+    /** Editor menu -> scan -> voice: the voice dialog opens; the speech stand-in recognises nothing, so it keeps its empty state (cancel only). */
+    @Test
+    public void voiceInputOpensItsDialog() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        LabelEditActivity.Companion.start(menu, new LabelBoardEntity());
+        LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        PrintActivityLabelEditBinding edit = Screens.binding(editor);
+        Screens.await(() -> edit.getViewmodel().getBoardLiveData().getValue() != null);
+        com.symenex.gprinter.ui.activity.Screens.tap(edit.menu, 5);
+        ShadowDialog.getLatestDialog().findViewById(R.id.voice).performClick();
+        Screens.await(() -> ShadowDialog.getLatestDialog() instanceof VoiceRecognizeDialog);
+        Dialog voice = ShadowDialog.getLatestDialog();
+        assertTrue(voice.isShowing());
+        voice.findViewById(R.id.recognize_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Screens.idle();
+        assertEquals("", ((TextView) voice.findViewById(R.id.edit1)).getText().toString());
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.btn1).getVisibility());
+        assertEquals(View.GONE, voice.findViewById(R.id.btn2).getVisibility());
+        assertEquals(View.GONE, voice.findViewById(R.id.btn3).getVisibility());
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 
 /**
  * A Dialog whose content is the data-binding layout of initContentView. The binding is inflated
- * when the dialog is created, so it can be filled before the dialog is shown; initData runs when
- * the dialog is first shown.
+ * when the dialog is created, so it can be filled before the dialog is shown; initData runs in
+ * onCreate: on create(), which DialogPool calls as it makes a dialog, or else on the first show.
  */
 abstract class BaseDialog<V : ViewDataBinding>(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 

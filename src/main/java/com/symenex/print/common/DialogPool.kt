@@ -29,6 +29,9 @@ object DialogPool {
                 val declaredConstructor = clz.getDeclaredConstructor(Context::class.java)
                 declaredConstructor.isAccessible = true
                 dialog = declaredConstructor.newInstance(context)
+                // Created at once, so its views are set up before the caller fills it (onSetLabel
+                // before showOnBottom); a cached dialog has been created already.
+                dialog.create()
                 dialogMap[clz] = WeakReference(dialog)
                 KLog.d("create new dialog = ${clz.simpleName}")
             } else {
