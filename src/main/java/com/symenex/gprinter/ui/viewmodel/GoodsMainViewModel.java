@@ -259,19 +259,17 @@ public final class GoodsMainViewModel extends BaseViewModel {
                     // flatMapSingle runs the database work for all rows without waiting for each
                     // other, so rows may finish in any order.
                     final Goods goods = (Goods) obj;
-                    // If a goods item with this barcode is found, that record is inserted first
-                    // and the imported goods item then updated. If the lookup or the insert fails,
-                    // the imported goods item is updated directly.
+                    // If a goods item with this barcode is found, the imported goods item takes
+                    // its id and updates that record. If the lookup finds none, the imported goods
+                    // item is inserted.
                     return ((Single<Goods>) AppRepository.INSTANCE
                             .getDatabase()
                             .findGoodsByBarcode(goods.getBarcode()))
                             .flatMap(existingGoods -> {
-                                return ((Single<Long>) AppRepository.INSTANCE
-                                        .getDatabase()
-                                        .insertGoods(existingGoods))
-                                        .flatMap(id -> (Single<Integer>) AppRepository.INSTANCE.getDatabase().updateGoods(goods));
+                                goods.setId(existingGoods.getId());
+                                return (Single<Object>) AppRepository.INSTANCE.getDatabase().updateGoods(goods);
                             })
-                            .onErrorResumeNext(thr -> (Single<Integer>) AppRepository.INSTANCE.getDatabase().updateGoods(goods));
+                            .onErrorResumeNext(thr -> (Single<Object>) AppRepository.INSTANCE.getDatabase().insertGoods(goods));
                 })
                 .compose(RxUtils.schedulersTransformer())
                 .doOnComplete(() -> {

@@ -3,25 +3,38 @@ package com.symenex.gprinter.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.symenex.gprinter.MainMenuActivity;
+import com.symenex.gprinter.MainMenuViewModel;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.LabelText;
-import com.symenex.gprinter.entity.db.Goods;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
 
 import app.config.AppRepository;
+import app.databinding.GoodsMainBinding;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** J16: a saved label bound to goods fields is offered for scanned goods; a tap fills it from the goods and opens the editor. */
+/** J16: goods imported in the goods library (a known barcode updates its record) are found by a scanned barcode; a saved label bound to goods fields is offered for them; a tap fills it from the goods and opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsLabelSelectTest {
     @Test
@@ -39,17 +52,52 @@ public class GoodsLabelSelectTest {
         LabelBoardEntity entity = new LabelBoardEntity();
         entity.setJson(board.toString());
         AppRepository.INSTANCE.getDatabase().insertLabelBoard(entity).subscribeOn(Schedulers.io()).blockingGet();
-        Goods goods = new Goods();
-        goods.setBarcode("6901234567892");
-        goods.setGoodsName("Green tea");
+        // The goods library imports a sheet of two goods, then a second sheet that renames one of them.
+        GoodsMainActivity library = Screens.open(new Intent(RuntimeEnvironment.getApplication(), GoodsMainActivity.class));
+        importSheet(library, "6901234567892", "Green tea", "6901234567885", "Black tea");
+        importSheet(library, "6901234567885", "Oolong");
+        Screens.waitFor("two goods listed", () -> (library.getString(R.string.print_excel_product_count) + 2)
+                .contentEquals(((GoodsMainBinding) Screens.binding(library)).titleText.getText()));
 
-        GoodsLabelSelectActivity select = Screens.open(new Intent(RuntimeEnvironment.getApplication(), GoodsLabelSelectActivity.class)
-                .putExtra(GoodsLabelSelectActivity.EXTRA_GOODS, goods));
+        // The main menu's barcode scan finds the goods and, confirmed, offers a label for them.
+        MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
+        new ViewModelProvider(menu).get(MainMenuViewModel.class).getBarcodeForResultLauncher().launch(new Intent(menu, BarcodeScanActivity.class));
+        shadowOf(menu).receiveResult(shadowOf(menu).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("barcode_result", "6901234567885"));
+        Screens.waitFor("the goods found", () -> menu.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive) != null);
+        menu.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive).performClick();
+        GoodsLabelSelectActivity select = Screens.open(shadowOf(menu).getNextStartedActivity());
         RecyclerView list = select.findViewById(R.id.recycler_view);
         Screens.waitFor("the goods label offered", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         Screens.tap(list, 0);
         LabelEditActivity editor = Screens.open(shadowOf(select).getNextStartedActivity());
         LabelBoard shown = LabelEditActivityTest.canvas(editor, "Price tag").labelPanel.getLabel();
-        assertEquals("Green tea", shown.getLabelTexts().get(0).getContent());
+        assertEquals("Oolong", shown.getLabelTexts().get(0).getContent());
+    }
+
+    /** Import in the goods library: the sheet picked, its columns mapped to barcode and name, then stored. */
+    private static void importSheet(GoodsMainActivity library, String... barcodesAndNames) throws Exception {
+        File file = new File(library.getCacheDir(), "goods-" + barcodesAndNames.length + ".xlsx");
+        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+            Sheet sheet = book.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("Code");
+            sheet.getRow(0).createCell(1).setCellValue("Name");
+            for (int i = 0; i < barcodesAndNames.length; i += 2) {
+                Row row = sheet.createRow(i / 2 + 1);
+                row.createCell(0).setCellValue(barcodesAndNames[i]);
+                row.createCell(1).setCellValue(barcodesAndNames[i + 1]);
+            }
+            book.write(out);
+        }
+        ((GoodsMainBinding) Screens.binding(library)).actionButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(library).getNextStartedActivityForResult();
+        shadowOf(library).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(FileSelectActivity.EXTRA_FILE, file.getPath()));
+        Screens.waitFor("the column mapping", () -> shadowOf(library).peekNextStartedActivityForResult() != null);
+        HashMap<String, String> columns = new HashMap<>();
+        columns.put("Code", "barcode");
+        columns.put("Name", "goodsName");
+        shadowOf(library).receiveResult(shadowOf(library).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(GoodsColumnSetActivity.EXTRA_COLUMNS, columns));
+        Screens.waitFor("imported", () -> library.getString(R.string.goods_excel_import_save_message).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 }
