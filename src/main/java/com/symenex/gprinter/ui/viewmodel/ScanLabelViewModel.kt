@@ -304,8 +304,8 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
                 .setItems(selectWay)
                 .setGravity2(Gravity.CENTER)
                 .setSelectionFilter { _, position ->
-                    if (position ==1) {
-                        // 选择了第二个选项，从图库中读取图片
+                    if (position ==0) {
+                        // 选择了第一个选项，从图库中读取图片
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             pickImageFromGalleryHighSdk()
                         } else {
