@@ -52,8 +52,8 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
      * applied, and initData closes the screen.
      */
     override fun initViewModel() =
-        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-            .create(LabelEditViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+            .get(LabelEditViewModel::class.java)
             .apply { labelBoardTemp?.let { setLabelEntity(it) } }
 
     @LayoutRes

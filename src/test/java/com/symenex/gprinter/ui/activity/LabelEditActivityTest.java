@@ -1,17 +1,22 @@
 package com.symenex.gprinter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.symenex.gprinter.CreateNewDialog;
+import com.symenex.gprinter.MainMenuActivity;
+import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.ui.fragment.LabelEditFragment;
@@ -19,17 +24,22 @@ import com.symenex.gprinter.ui.fragment.LabelEditMenuFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.AbstractLabelEditBinding;
+import app.databinding.DrawableButtonsBinding;
 import app.databinding.LabelEditMainBinding;
 import app.databinding.SettingsFormBinding;
 import app.databinding.TextRecyclerBinding;
 import app.databinding.ToolbarFormBinding;
 import app.printing.SelectListDialog;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /** J4, J5, J24: a new board opens in the editor, takes a typed text and is saved to the local database. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +95,33 @@ public class LabelEditActivityTest {
         assertEquals(1, saved.size());
         assertTrue(saved.get(0).getJson(), saved.get(0).getJson().contains("Apples"));
         assertTrue(saved.get(0).getJson().contains("Shelf"));
+    }
+
+    /** "+" -> new label -> back, twice: the closed editor no longer answers the events of the next one. */
+    @Test
+    public void secondEditorFromThePlusSheet() throws Exception {
+        // What would end the app on a device (an error no subscriber handles) is collected here.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
+        for (String name : new String[]{"Shelf", "Crate"}) {
+            menu.findViewById(R.id.fab_new).performClick();
+            Screens.waitFor("the sheet", () -> menu.getSupportFragmentManager().findFragmentByTag(CreateNewDialog.class.getCanonicalName()) != null);
+            CreateNewDialog sheet = (CreateNewDialog) menu.getSupportFragmentManager().findFragmentByTag(CreateNewDialog.class.getCanonicalName());
+            ((DrawableButtonsBinding) DataBindingUtil.getBinding(((ViewGroup) sheet.requireView()).getChildAt(1))).secondButton.performClick();
+            NewBoardActivity form = Screens.open(shadowOf(menu).getNextStartedActivity());
+            SettingsFormBinding fields = Screens.binding(form);
+            fields.firstInput.setText(name);
+            fields.secondInput.setText("50");
+            fields.thirdInput.setText("30");
+            fields.submitButton.performClick();
+            ActivityController<LabelEditActivity> editor = Robolectric.buildActivity(LabelEditActivity.class, shadowOf(form).getNextStartedActivity()).setup();
+            canvas(editor.get(), name);
+            editor.get().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(editor.get().isFinishing());
+            editor.pause().stop().destroy();
+        }
+        RxJavaPlugins.reset();
+        assertFalse(errors.toString(), errors.toString().contains("FragmentManager has been destroyed"));
     }
 }
