@@ -23,7 +23,7 @@ for aar in "$target"/aars/*.aar; do
         if [ -f "$dir/classes.jar" ]; then
             case "$name" in
                 # built against the support library: its classes are pointed at AndroidX first
-                refresh-layout-kernel-*)
+                refresh-layout-kernel-*|refresh-header-classics-*|refresh-footer-classics-*)
                     unzip -q -o "$dir/classes.jar" -d "$dir/classes" && python3 build/jetify.py "$dir/classes"
                     cp -r "$dir/classes/." "$target/classes/" ;;
                 *) unzip -q -o "$dir/classes.jar" -d "$target/classes" ;;

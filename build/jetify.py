@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Points the old support-library class names in compiled classes at their AndroidX classes, as Android's
-Jetifier does for a published AAR built against the support library (SmartRefreshLayout's kernel).
+Jetifier does for a published AAR built against the support library (SmartRefreshLayout's kernel and its
+classic header).
 Usage: jetify.py <dir of .class files>  (rewrites the class files in place)."""
 import os, struct, sys
 
@@ -8,6 +9,7 @@ import os, struct, sys
 CLASSES = {
     'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
     'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
     'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
     'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
     'android/support/v4/view/': 'androidx/core/view/',
