@@ -106,7 +106,7 @@ class TemplateOnlineFragment : BaseLazyFragment<PrintFragmentTemplateOnlineBindi
                                 // The entry leaves the local list before the server reply and is
                                 // not put back when deleteLabel reports a failure.
                                 publicAdapter?.let {
-                                    it.labelBoards?.remove(label)
+                                    it.labelBoards = it.labelBoards.apply { remove(label) }
                                 }
                                 publicAdapter?.notifyDataSetChanged()
                                 viewModel.deleteLabel(label)
