@@ -8,10 +8,14 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.symenex.data.DataRepository;
 import com.symenex.data.entity.LabelText;
 import com.symenex.data.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.print.databinding.PrintActivityLabelEditBinding;
+import com.symenex.print.databinding.PrintFragmentTemplateLocalBinding;
 import com.symenex.print.ui.adapter.TemplateLocalAdapter;
 import com.symenex.print.ui.printer.LabelEditActivity;
 import com.symenex.print.ui.printer.fragment.TemplateLocalFragment;
@@ -25,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A label designed in the editor and saved shows on the local templates tab when the menu comes back. */
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/** A label designed in the editor and saved shows on the local templates tab when the menu comes back; each pull reloads the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateLocalTest {
     @Test
@@ -63,5 +69,19 @@ public class TemplateLocalTest {
         Screens.await(() -> adapter.getItemCount() == 1);
         assertEquals(1, adapter.getItemCount());
         assertEquals(edit.getViewmodel().getBoardEntity().getId(), adapter.getItem(0).getId());
+
+        // Two pulls in a row, each reading the database again: a board stored behind the list comes, then the saved one goes.
+        SmartRefreshLayout refresh = ((PrintFragmentTemplateLocalBinding) Screens.bindingOf(local.requireView())).refreshLayout;
+        LabelBoardEntity copy = new LabelBoardEntity();
+        copy.setJson(json);
+        DataRepository.INSTANCE.insertLocalLabelBoard(copy).subscribeOn(Schedulers.io()).blockingGet();
+        refresh.autoRefresh();
+        Screens.await(() -> adapter.getItemCount() == 2 && refresh.getState() == RefreshState.None);
+        assertEquals(2, adapter.getItemCount());
+        DataRepository.INSTANCE.deleteLocalLabelBoard(edit.getViewmodel().getBoardEntity()).subscribeOn(Schedulers.io()).blockingGet();
+        refresh.autoRefresh();
+        Screens.await(() -> adapter.getItemCount() == 1 && refresh.getState() == RefreshState.None);
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }

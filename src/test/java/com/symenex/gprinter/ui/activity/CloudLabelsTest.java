@@ -7,17 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.symenex.data.DataRepository;
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.entity.http.response.LabelPrivateResponse;
 import com.symenex.gprinter.entity.http.response.LabelPublicResponse;
+import com.symenex.print.ui.adapter.TemplatePublicAdapter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import app.config.AppRepository;
 import app.databinding.FragmentRandomLabelBinding;
@@ -50,7 +61,7 @@ public class CloudLabelsTest {
     public static void startStandIns() throws Exception {
         standIns = StandIns.start("cloud-labels", root -> {
             StandIns.write(root.resolve("label-cloud/admins.txt"), ADMIN);
-            StandIns.write(root.resolve("label-cloud/categories.json"), "[{\"id\":1,\"name\":\"Food\",\"nameCn\":\"食品\"}]");
+            StandIns.write(root.resolve("label-cloud/categories.json"), "[{\"id\":1,\"name\":\"Food\",\"nameCn\":\"食品\"},{\"id\":2,\"name\":\"Office\",\"nameCn\":\"办公\"}]");
         });
     }
 
@@ -110,14 +121,14 @@ public class CloudLabelsTest {
         // Not an admin: refused on the device, nothing is sent.
         logIn("13900000033");
         UploadLabelActivity refused = Screens.open(intent);
-        Screens.waitFor("the categories", () -> ((ListView) refused.findViewById(R.id.list)).getCount() == 1);
+        Screens.waitFor("the categories", () -> ((ListView) refused.findViewById(R.id.list)).getCount() == 2);
         refused.findViewById(R.id.upload).performClick();
         Screens.waitFor("refused", () -> refused.getString(R.string.tips_not_login_admin).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(requests().contains("/LabelPublic/add"));
 
         logIn(ADMIN);
         UploadLabelActivity screen = Screens.open(intent);
-        Screens.waitFor("the categories", () -> ((ListView) screen.findViewById(R.id.list)).getCount() == 1);
+        Screens.waitFor("the categories", () -> ((ListView) screen.findViewById(R.id.list)).getCount() == 2);
         screen.findViewById(R.id.upload).performClick();
         Screens.waitFor("published", screen::isFinishing);
         String state = new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json")));
@@ -138,13 +149,20 @@ public class CloudLabelsTest {
         assertEquals(LabelEditActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static void publish(String name, int category) {
+        LabelPublicResponse.LabelPublic template = new LabelPublicResponse.LabelPublic();
+        template.setContent("{\"name\":\"" + name + "\",\"width\":50,\"height\":30,\"version\":6}");
+        template.setCategoryId(category);
+        first(AppRepository.INSTANCE.getHttpApi().addLabelPublic(template));
+    }
+
     @Test
     public void onlineTemplateOpensInTheEditor() throws Exception {
         logIn(ADMIN);
-        LabelPublicResponse.LabelPublic template = new LabelPublicResponse.LabelPublic();
-        template.setContent("{\"name\":\"Bakery\",\"width\":50,\"height\":30,\"version\":6}");
-        template.setCategoryId(1);
-        first(AppRepository.INSTANCE.getHttpApi().addLabelPublic(template));
+        publish("Bakery", 1);
+        publish("Stapler", 2);
+        // The tabs of the main menu see the login of the module's data repository (the Mine tab's login screen).
+        first(DataRepository.INSTANCE.userLogin(ADMIN, "secret31", ""));
 
         Application app = RuntimeEnvironment.getApplication();
         MainMenuActivity menu = Screens.open(new Intent(app, MainMenuActivity.class));
@@ -158,9 +176,38 @@ public class CloudLabelsTest {
             list[0] = root.findViewById(R.id.list_label);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 1;
         });
+        TemplatePublicAdapter templates = (TemplatePublicAdapter) list[0].getAdapter();
+        RecyclerView categories = root.findViewById(R.id.list_menu);
+        SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
+        // A category tap loads its templates, back and forth; a pull loads what was published since.
+        for (String[] step : new String[][]{{"1", "Stapler", "Bakery"}, {"0", "Bakery", "Stapler"}}) {
+            Screens.tap(categories, Integer.parseInt(step[0]));
+            Screens.waitFor(step[1], () -> names(templates).contains(step[1]) && !names(templates).contains(step[2]) && refresh.getState() == RefreshState.None);
+        }
+        publish("Cake", 1);
+        refresh.autoRefresh();
+        Screens.waitFor("the pulled list", () -> names(templates).contains("Cake") && refresh.getState() == RefreshState.None);
+
         Screens.tap(list[0], 0);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(com.symenex.print.ui.printer.LabelEditActivity.class.getName(), next.getComponent().getClassName());
         Screens.waitFor("use reported", () -> requests().contains("/LabelPublic/hotter/"));
+
+        // An admin's long press deletes the template: gone from the list and from the server.
+        long now = SystemClock.uptimeMillis();
+        list[0].dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list[0].dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 50, 0));
+        MessageDialog ask = (MessageDialog) BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
+        int shown = templates.getItemCount();
+        ask.getOkButtonClickListener().onClick(ask, list[0]);
+        Screens.waitFor("deleted", () -> requests().contains("/LabelPublic/delete/"));
+        assertEquals(shown - 1, templates.getItemCount());
+        assertFalse(names(templates).contains("Cake"));
+        assertFalse(new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json"))).contains("Cake"));
+    }
+
+    private static String names(TemplatePublicAdapter templates) {
+        return templates.getLabelBoards().stream().map(t -> t.getContent()).collect(Collectors.joining());
     }
 }
