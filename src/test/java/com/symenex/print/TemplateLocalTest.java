@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** A label designed in the editor and saved shows on the local templates tab when the menu comes back; each pull reloads the tab; the editor\'s voice input opens. */
+/** A label designed in the editor and saved shows on the local templates tab when the menu comes back; each pull reloads the tab; the editor's voice input opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateLocalTest {
     @Test
