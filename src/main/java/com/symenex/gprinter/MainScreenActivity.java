@@ -74,9 +74,8 @@ public class MainScreenActivity extends Activity {
 		case 3:
 			// update Title to show connected
 			titleText.setText(R.string.connected);
-			// deviceName is read once in onCreate, so a name set later only shows after the
-			// activity is recreated.
-			titleText.append(deviceName);
+			// The setup screen records the name after this screen hears of the connection; onStart shows it.
+			if (app.getConnectDeviceName() != null) titleText.append(app.getConnectDeviceName());
 			break;
 		default:
 			break;

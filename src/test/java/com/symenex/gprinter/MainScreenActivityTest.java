@@ -10,11 +10,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,12 +33,17 @@ public class MainScreenActivityTest {
     @Test
     public void photoPrintsAsBitmap() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            ActivityController<MainScreenActivity> controller = Robolectric.buildActivity(MainScreenActivity.class).setup();
+            MainScreenActivity main = controller.get();
+            // the main screen first opens the printer setup once; the user connects there and comes back
+            assertEquals(PrinterSetupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            controller.pause().stop();
             PrinterSetupActivityTest.connect(server);
+            controller.restart().resume();
+            TextView title = main.findViewById(R.id.titel_right_text);
+            assertEquals(main.getString(R.string.connected) + "127.0.0.1:" + server.getLocalPort(), title.getText().toString());
             try (Socket printer = server.accept()) {
                 printer.setSoTimeout(5000);
-                MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-                // the main screen first opens the printer setup once
-                assertEquals(PrinterSetupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
                 ListView menu = main.findViewById(R.id.lvOperateList);
                 shadowOf(menu).performItemClick(4);
                 ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
