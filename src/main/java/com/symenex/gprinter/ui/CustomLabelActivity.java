@@ -698,12 +698,10 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
             if (labelImageView != null) {
                 labelImageView.setTag("BARCODE");
 
-                // The cast needs the view to hold AbsoluteLayout.LayoutParams already; x and y are
-                // set in place before addView.
-                AbsoluteLayout.LayoutParams layoutParams = (AbsoluteLayout.LayoutParams) labelImageView.getLayoutParams();
+                AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0);
                 layoutParams.x = dpTransformedX;
                 layoutParams.y = dpTransformedY;
-                labelLayout.addView(labelImageView);
+                labelLayout.addView(labelImageView, layoutParams);
             }
 
         } else if (nodeName.equalsIgnoreCase("QRCODE")) {
@@ -728,10 +726,10 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
             if (labelImageView != null) {
                 labelImageView.setTag("QRCODE");
 
-                AbsoluteLayout.LayoutParams layoutParams = (AbsoluteLayout.LayoutParams) labelImageView.getLayoutParams();
+                AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0);
                 layoutParams.y = dpTransformedY;
                 layoutParams.x = dpTransformedX;
-                labelLayout.addView(labelImageView);
+                labelLayout.addView(labelImageView, layoutParams);
             }
         } else if (nodeName.equals("PICTURE")) {
             int dpTransformedX = (int) DensityUtils.dp2px(getApplicationContext(), unit.getX());
@@ -748,10 +746,10 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
 
                 labelImageView.setImageBitmap(bitmap);
                 labelImageView.setTag("PICTURE");
-                AbsoluteLayout.LayoutParams layoutParams = (AbsoluteLayout.LayoutParams) labelImageView.getLayoutParams();
+                AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0);
                 layoutParams.x = dpTransformedX;
                 layoutParams.y = dpTransformedY;
-                labelLayout.addView(labelImageView);
+                labelLayout.addView(labelImageView, layoutParams);
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.symenex.gprinter.R;
+import com.symenex.gprinter.ui.view.LabelImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G2 saved labels: a saved label is listed in its folder and reopens in the editor that saved it (simple text; free-form; barcode, reprinted). */
+/** G2 saved labels: a saved label is listed in its folder and reopens in the editor that saved it (simple text; free-form with text, barcode and QR code, reprinted; barcode, reprinted). */
 @RunWith(RobolectricTestRunner.class)
 public class SavedActivityTest {
     /** Saves under name through the editor's save dialog, then opens it again from its folder of the saved list. */
@@ -69,18 +70,29 @@ public class SavedActivityTest {
     }
 
     @Test
-    public void savedCustomLabelReopens() throws Exception {
-        G2Printer.bindService();
-        CustomLabelActivity editor = CustomLabelActivityTest.open();
-        editor.findViewById(R.id.btn_add_text).performClick();
-        AlertDialog text = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) text.findViewById(R.id.tvText)).setText("ABC");
-        text.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        G2Printer.idle();
-        Intent reopen = saveAndReopen(editor, "mine", "Custom");
-        CustomLabelActivity reopened = Robolectric.buildActivity(CustomLabelActivity.class, reopen).setup().get();
-        G2Printer.idle();
-        assertEquals(1, reopened.labelLayout.getChildCount());
-        assertEquals("ABC", ((android.widget.TextView) reopened.labelLayout.getChildAt(0)).getText().toString());
+    public void savedCustomLabelReopensAndPrints() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            CustomLabelActivity editor = CustomLabelActivityTest.open();
+            int[] buttons = {R.id.btn_add_text, R.id.btn_add_barcode, R.id.btn_add_qrcode};
+            int[] fields = {R.id.tvText, R.id.etBarcode, R.id.etQrCode};
+            String[] contents = {"ABC", "1234567", "https://label.example/42"};
+            for (int i = 0; i < 3; i++) {
+                editor.findViewById(buttons[i]).performClick();
+                AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+                ((EditText) dialog.findViewById(fields[i])).setText(contents[i]);
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                G2Printer.idle();
+            }
+            Intent reopen = saveAndReopen(editor, "mine", "Custom");
+            CustomLabelActivity reopened = Robolectric.buildActivity(CustomLabelActivity.class, reopen).setup().get();
+            G2Printer.idle();
+            assertEquals(3, reopened.labelLayout.getChildCount());
+            assertEquals("ABC", ((android.widget.TextView) reopened.labelLayout.getChildAt(0)).getText().toString());
+            assertEquals("12345670", ((LabelImageView) reopened.labelLayout.getChildAt(1)).getBarcodeNumber());
+            assertEquals("https://label.example/42", ((LabelImageView) reopened.labelLayout.getChildAt(2)).getBarcodeNumber());
+            reopened.findViewById(R.id.btn_print).performClick();
+            assertTrue(CustomLabelActivityTest.hasBlackDots(printer.received(9000, "ISO-8859-1")));
+        }
     }
 }
