@@ -109,14 +109,14 @@ public class SavedActivity extends BaseActivity {
     }
 
     /**
-     * A path whose last name is "." is replaced by File.getParent(), e.g. "/a/b/." opens "/a/b".
+     * A path whose last name is "." (the back entry) opens the folder above, e.g. "/a/b/." opens "/a".
      * currentPath is stored so onResume can reload the same folder.
      */
     public void openPath(String p) {
         File f = new File(p);
         String s = f.getName();
         if (".".equals(s)) {
-            p = f.getParent();
+            p = f.getParentFile().getParent();
         }
 
         currentPath = p;

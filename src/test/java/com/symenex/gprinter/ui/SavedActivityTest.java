@@ -37,7 +37,10 @@ public class SavedActivityTest {
         ListView list = saved.findViewById(R.id.listview);
         assertEquals(folder, saved.fileEntries.get(0).get("key_name"));
         shadowOf(list).performItemClick(0);
-        // inside the folder: the way back, then the label without its extension
+        // inside the folder: the way back (to the start folder), then the label without its extension
+        shadowOf(list).performItemClick(0);
+        assertEquals(folder, saved.fileEntries.get(0).get("key_name"));
+        shadowOf(list).performItemClick(0);
         assertEquals(name, saved.fileEntries.get(1).get("key_name"));
         shadowOf(list).performItemClick(1);
         return shadowOf(saved).getNextStartedActivity();
