@@ -116,13 +116,16 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
         // 根据文字对齐格式画标签
         Log.d("SimpleLabelEditActivity", "mGravity" + gravity);
         if (gravity == Gravity.LEFT) {
-            tscCommands.a(alignX + referenceX + leftOffset * 8,
-                    referenceY + 0 + topOffset * 8,
-                    com.gprinter.b.p.SIMPLIFIED_CHINESE,
-                    com.gprinter.b.s.ROTATION_0,
-                    fontMultiplier,
-                    fontMultiplier,
-                    BarcodeUtil.formatContent(content));
+            String[] message = content.split("\\n");
+            for (int i = 0; i < message.length; i++) {
+                tscCommands.a(alignX + referenceX + leftOffset * 8,
+                        referenceY + i * 24 * multiplier + topOffset * 8,
+                        com.gprinter.b.p.SIMPLIFIED_CHINESE,
+                        com.gprinter.b.s.ROTATION_0,
+                        fontMultiplier,
+                        fontMultiplier,
+                        BarcodeUtil.formatContent(message[i]));
+            }
         } else if (gravity == Gravity.RIGHT) {
             drawRightAligned(content);
         } else if (gravity == (Gravity.TOP | Gravity.CENTER_HORIZONTAL)) {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** G2 simple label: the typed text reaches a label printer as TSPL (also centred at double size), or a receipt printer as ESC/POS. */
+/** G2 simple label: the typed text reaches a label printer as TSPL (one TEXT a line; also centred at double size), or a receipt printer as ESC/POS. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleLabelEditActivityTest {
     static SimpleLabelEditActivity open() throws InterruptedException {
@@ -33,10 +33,12 @@ public class SimpleLabelEditActivityTest {
         try (G2Printer printer = new G2Printer(true)) {
             printer.connect(2);
             SimpleLabelEditActivity editor = open();
-            ((EditText) editor.findViewById(R.id.et_content)).setText("ABC");
+            ((EditText) editor.findViewById(R.id.et_content)).setText("ABC\nDE\nF");
             editor.findViewById(R.id.btn_print).performClick();
+            // one TEXT a line, each 24 dots below the last
             String label = "SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\nDENSITY 8\r\nSPEED 4\r\nREFERENCE 0,0\r\nSHIFT 0\r\n"
-                    + "TEXT 16,0,\"TSS24.BF2\",0,1,1,\"ABC\"\r\nPRINT 1\r\n";
+                    + "TEXT 16,0,\"TSS24.BF2\",0,1,1,\"ABC\"\r\nTEXT 16,24,\"TSS24.BF2\",0,1,1,\"DE\"\r\n"
+                    + "TEXT 16,48,\"TSS24.BF2\",0,1,1,\"F\"\r\nPRINT 1\r\n";
             assertTrue(printer.received(300, "GB2312").endsWith("CLS\r\nDIRECTION 0,0\r\n" + label));
         }
     }
