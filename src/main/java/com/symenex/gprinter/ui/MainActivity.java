@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.symenex.gprinter.App;
 import com.symenex.gprinter.R;
+import com.symenex.gprinter.ui.activity.FileSelectActivity;
 import com.symenex.gprinter.util.MessageUtil;
 
 /**
@@ -54,7 +55,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void onPdfItemClick() {
-
+        FileSelectActivity.Companion.start(this, new String[]{"pdf"});
     }
 
     private void openCustomLabel() {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.sun.net.httpserver.HttpServer;
 import com.symenex.gprinter.R;
+import com.symenex.gprinter.ui.activity.FileSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** G2 start: with no answer from the update server the splash opens the home screen, whose tiles open the editors; a newer version is downloaded and installed; the connection status in a screen's toolbar opens the settings. */
+/** G2 start: with no answer from the update server the splash opens the home screen, whose tiles open the editors and the PDF file picker; a newer version is downloaded and installed; the connection status in a screen's toolbar opens the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Test
@@ -58,6 +59,11 @@ public class HomeActivityTest {
             // the screen's own layout sits below the shared toolbar
             assertEquals(2, ((ViewGroup) screen.findViewById(R.id.root_linearlayout)).getChildCount());
         }
+        // the PDF tile picks a PDF file, as the "+" sheet of the main menu does
+        main.findViewById(R.id.pdf_item).performClick();
+        Intent pdf = shadowOf(main).getNextStartedActivity();
+        assertEquals(FileSelectActivity.class.getName(), pdf.getComponent().getClassName());
+        assertArrayEquals(new String[]{"pdf"}, pdf.getStringArrayExtra(FileSelectActivity.EXTRA_FILE_SUFFIX));
     }
 
     @Test
