@@ -1,26 +1,38 @@
 package printer;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import app.viewmodel.PrinterInfo;
 
 import com.prideza.sdk2.PrinterContentProvider;
+import com.prideza.sdk2.ui.PrinterConnectActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubs.StandIns;
 
-/** Bytes that printer.Printer writes to the Wi-Fi printer at 127.0.0.1:9100 arrive at the printer stand-in. */
+/** The SDK's connect screen adds the Wi-Fi printer at 127.0.0.1:9100 and connects; bytes that printer.Printer writes to it arrive at the printer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PrinterStandInTest {
@@ -39,10 +51,22 @@ public class PrinterStandInTest {
     @Test
     public void writtenBytesArrive() throws Exception {
         PrinterContentProvider.context = RuntimeEnvironment.getApplication();
-        PrinterInfo device = new PrinterInfo();
-        device.setSerial("127.0.0.1");
-        device.setBattery(9100);
-        Printer.connect(device);
+        // the SDK's connect screen: Add opens the address dialog with the saved address, its row connects
+        RuntimeEnvironment.getApplication().getSharedPreferences("printersdk", 0).edit().putString("wifi_device_ip", "127.0.0.1").commit();
+        PrinterConnectActivity screen = Robolectric.buildActivity(PrinterConnectActivity.class).setup().get();
+        ArrayList<View> add = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(add, "Add", View.FIND_VIEWS_WITH_TEXT);
+        add.get(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = screen.findViewById(WidgetIds.printerList);
+        assertEquals("127.0.0.1:9100", ((PrinterInfo) list.getAdapter().getItem(list.getCount() - 1)).getName());
+        shadowOf(list).performItemClick(list.getCount() - 1);
+        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(screen.isFinishing());
         Printer printer = Printer.getConnectedPrinters().get(0);
         assertTrue(printer.isConnected());
         byte[] label = "SIZE 40 mm,30 mm\r\nCLS\r\nTEXT 10,10,\"3\",0,1,1,\"stand-in\"\r\nPRINT 1,1\r\n".getBytes(StandardCharsets.US_ASCII);
