@@ -1,16 +1,18 @@
 /*
  * Starts and stops the stand-ins for the outside servers and the printer (stubs/label-cloud, stubs/oss,
- * stubs/gateway, stubs/printer), each as its own JVM on this machine, and writes the settings a client JVM needs to
- * reach them. Run from the project root (JDK 17):
+ * stubs/gateway, stubs/printer, stubs/ftp), each as its own JVM on this machine, and writes the settings a client JVM
+ * needs to reach them. Run from the project root (JDK 17):
  *
  *   java stubs/StandIns.java start [data dir]    start them in the background (default data dir target/stand-ins),
  *                                                wait until each listens, write <data dir>/pids and the client settings
  *   java stubs/StandIns.java stop [data dir]     stop the ones started there
  *   java stubs/StandIns.java run [data dir]      start them and stay in the foreground until Ctrl-C
  *
- * Ports are the ones the code's URLs name: 8888 (API), 8082 and 8444 (BTW parser, fonts), 9100 (printer), plus 8443
- * (OSS over TLS) and 3128 (the outside gateway), all on 127.0.0.1. The OSS TLS key and the client trust store are
- * kept in target/stand-ins-tls for every data dir.
+ * Ports are the ones the code's URLs name: 8888 (API), 8082 and 8444 (BTW parser, fonts), 9100 (printer), 21 (the
+ * template FTP server, which needs root to listen there), plus 8443 (OSS over TLS) and 3128 (the outside gateway),
+ * all on 127.0.0.1. The OSS TLS key and the client trust store are kept in target/stand-ins-tls for every data dir.
+ * The FTP stand-in runs on Apache FtpServer, whose jars come from the local Maven repository (~/.m2/repository, or
+ * -Dmaven.repo.local=...), where any mvn run of the project puts them.
  *
  * Client settings (written to <data dir>/client-jvm.args for `java @<data dir>/client-jvm.args ...`, and to
  * <data dir>/client.properties): the hosts file stubs/hosts, the proxy settings that send what the hosts file
@@ -37,6 +39,10 @@ public class StandIns {
     static final int OSS_PORT = 8443;
     static final int GATEWAY_PORT = 3128;
     static final int PRINTER_PORT = 9100;
+    static final int FTP_PORT = 21;
+    /** Apache FtpServer and what it brings, as pom.xml resolves them (groupId path, artifactId, version). */
+    static final String[][] FTP_JARS = {{"org/apache/ftpserver", "ftpserver-core", "1.2.1"}, {"org/apache/ftpserver", "ftplet-api", "1.2.1"},
+            {"org/apache/mina", "mina-core", "2.2.4"}, {"org/slf4j", "slf4j-api", "1.7.36"}};
     /** The OSS stand-in's TLS key and the client trust store, one for every data dir so the client setting stays put. */
     static final Path TLS_DIR = Paths.get("target/stand-ins-tls").toAbsolutePath();
 
@@ -79,7 +85,19 @@ public class StandIns {
                 "*.oss-cn-hangzhou.aliyuncs.com:443=" + OSS_PORT, "oss-cn-hangzhou.aliyuncs.com:443=" + OSS_PORT,
                 "192.168.70.173:8444=8444"));
         commands.put("printer", List.of(java, "stubs/printer/PrinterServer.java", String.valueOf(PRINTER_PORT), root.resolve("printer").toString()));
+        commands.put("ftp", List.of(java, "-cp", ftpClassPath(), "stubs/ftp/TemplateFtpServer.java", String.valueOf(FTP_PORT), root.resolve("ftp").toString()));
         return commands;
+    }
+
+    static String ftpClassPath() {
+        Path repository = Paths.get(System.getProperty("maven.repo.local", Paths.get(System.getProperty("user.home"), ".m2", "repository").toString()));
+        List<String> jars = new ArrayList<>();
+        for (String[] a : FTP_JARS) {
+            Path jar = repository.resolve(a[0]).resolve(a[1]).resolve(a[2]).resolve(a[1] + "-" + a[2] + ".jar");
+            if (!Files.exists(jar)) throw new IllegalStateException(jar + " not found: run mvn once (e.g. mvn -B test-compile) to fetch it");
+            jars.add(jar.toString());
+        }
+        return String.join(java.io.File.pathSeparator, jars);
     }
 
     static int port(String name) {
@@ -87,6 +105,7 @@ public class StandIns {
             case "label-cloud" -> API_PORT;
             case "oss" -> OSS_PORT;
             case "gateway" -> GATEWAY_PORT;
+            case "ftp" -> FTP_PORT;
             default -> PRINTER_PORT;
         };
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 /**
- * Starts and stops the stand-ins of stubs/ (API, OSS, gateway, printer) for a test through their launcher
+ * Starts and stops the stand-ins of stubs/ (API, OSS, gateway, printer, FTP) for a test through their launcher
  * (java stubs/StandIns.java start|stop), in a fresh data folder under target/, and points this JVM at them.
  */
 public final class StandIns {
