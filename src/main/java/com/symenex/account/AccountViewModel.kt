@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.symenex.data.DataRepository
-import com.symenex.data.entity.http.response.LoginResponse.LoginSysUserVo
+import com.symenex.gprinter.entity.http.response.LoginResponse.LoginSysUserVo
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.MessageDialog

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
 import android.text.TextUtils
+import app.config.AppRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.symenex.base.util.BitmapUtil
@@ -36,7 +37,7 @@ import com.symenex.data.entity.http.response.LabelPrivateResponse.LabelPrivate
 import com.symenex.data.entity.http.response.LabelPublicResponse
 import com.symenex.data.entity.http.response.LabelPublicResponse.LabelPublic
 import com.symenex.data.entity.http.response.LoginResponse
-import com.symenex.data.entity.http.response.LoginResponse.LoginSysUserVo
+import com.symenex.gprinter.entity.http.response.LoginResponse.LoginSysUserVo
 import com.symenex.data.entity.http.response.PrinterModelMapResponse
 import com.symenex.data.entity.http.response.StringDataResponse
 import com.symenex.data.entity.http.response.VersionResponse
@@ -548,7 +549,10 @@ object DataRepository {
         return HttpDataSource.userRegister(phone, password, verificationCode)
     }
 
-    var loginUser: LoginSysUserVo? = null
+    // One login for both halves of the app: AppRepository keeps it.
+    var loginUser: LoginSysUserVo?
+        get() = AppRepository.INSTANCE.loginUser
+        set(value) = AppRepository.INSTANCE.updateLoginUser(value)
 
     /**
      * 用户登录

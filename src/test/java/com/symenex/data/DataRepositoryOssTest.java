@@ -8,6 +8,7 @@ import android.graphics.Color;
 
 import com.symenex.data.entity.db.LabelBoardEntity;
 import com.symenex.data.entity.http.response.LabelPrivate1Response;
+import com.symenex.gprinter.entity.http.response.HttpResponse;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,12 +26,14 @@ import java.util.stream.Stream;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import app.config.AppRepository;
 import okhttp3.internal.tls.OkHostnameVerifier;
 import stubs.StandIns;
 
 /**
  * The module screens' cloud save (print editor, Local tab sync): the preview goes to OSS through the OSS SDK
- * (signed with the STS credentials the API hands out, reached through the gateway), then the record to the API.
+ * (signed with the STS credentials the API hands out, reached through the gateway), then the record to the API;
+ * the login also serves the "+" editor's cloud save (AppRepository).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataRepositoryOssTest {
@@ -71,5 +74,11 @@ public class DataRepositoryOssTest {
             assertEquals(1, objects.count());
         }
         assertTrue(new String(Files.readAllBytes(standIns.root.resolve("gateway.log"))).contains("oss-cn-hangzhou.aliyuncs.com:443"));
+
+        // The same login serves the "+" sheet's editor, which saves to the cloud through AppRepository.
+        com.symenex.gprinter.entity.db.LabelBoardEntity board = new com.symenex.gprinter.entity.db.LabelBoardEntity();
+        board.setJson("{\"name\":\"Plus shelf\",\"width\":40,\"height\":30,\"version\":6}");
+        assertEquals(200, ((HttpResponse) AppRepository.INSTANCE.uploadLabel(board, false).timeout(60, TimeUnit.SECONDS).blockingFirst()).getCode());
+        assertTrue(new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json"))).contains("Plus shelf"));
     }
 }

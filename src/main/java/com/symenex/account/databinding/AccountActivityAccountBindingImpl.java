@@ -164,11 +164,11 @@ public class AccountActivityAccountBindingImpl extends AccountActivityAccountBin
     switch (localFieldId) {
       // Only local id 0 is observed. Any other id reports no change.
       case 0 :
-        return onChangeViewmodelLoginUser((androidx.lifecycle.MutableLiveData<com.symenex.data.entity.http.response.LoginResponse.LoginSysUserVo>) object, fieldId);
+        return onChangeViewmodelLoginUser((androidx.lifecycle.MutableLiveData<com.symenex.gprinter.entity.http.response.LoginResponse.LoginSysUserVo>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewmodelLoginUser(androidx.lifecycle.MutableLiveData<com.symenex.data.entity.http.response.LoginResponse.LoginSysUserVo> ViewmodelLoginUser, int fieldId) {
+  private boolean onChangeViewmodelLoginUser(androidx.lifecycle.MutableLiveData<com.symenex.gprinter.entity.http.response.LoginResponse.LoginSysUserVo> ViewmodelLoginUser, int fieldId) {
     // Only a whole-value change marks the user fields dirty; other field ids are ignored.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -190,12 +190,12 @@ public class AccountActivityAccountBindingImpl extends AccountActivityAccountBin
     }
     com.symenex.account.AccountViewModel viewmodel = mViewmodel;
     java.lang.String viewmodelLoginUserNickname = null;
-    androidx.lifecycle.MutableLiveData<com.symenex.data.entity.http.response.LoginResponse.LoginSysUserVo> viewmodelLoginUser = null;
+    androidx.lifecycle.MutableLiveData<com.symenex.gprinter.entity.http.response.LoginResponse.LoginSysUserVo> viewmodelLoginUser = null;
     int viewmodelLoginUserGender = 0;
     boolean viewmodelLoginUserGenderEqual0 = false;
     java.lang.String viewmodelLoginUserGenderText = null;
     java.lang.String viewmodelLoginUserHead = null;
-    com.symenex.data.entity.http.response.LoginResponse.LoginSysUserVo viewmodelLoginUserGetValue = null;
+    com.symenex.gprinter.entity.http.response.LoginResponse.LoginSysUserVo viewmodelLoginUserGetValue = null;
     OnClickListenerImpl viewmodelDeleteAccountAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x7L) != 0) {

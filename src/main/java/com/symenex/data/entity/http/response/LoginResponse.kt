@@ -17,7 +17,7 @@ class LoginResponse:HttpResponse() {
         /**
          * 登录用户信息
          */
-        var loginSysUserVo = LoginSysUserVo()
+        var loginSysUserVo = com.symenex.gprinter.entity.http.response.LoginResponse.LoginSysUserVo()
         /**
          * 登录 Token
          */
