@@ -19,7 +19,7 @@ import com.symenex.data.entity.db.Excel
 import com.symenex.data.entity.db.ExcelRow
 import com.symenex.data.entity.db.LabelBoardEntity
 import com.symenex.data.entity.db.Product
-import com.symenex.data.entity.event.LabelBoardLocalChangedEvent
+import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent
 import com.symenex.data.entity.http.BtwParseResponse
 import com.symenex.data.entity.http.Feedback
 import com.symenex.data.entity.http.param.LoginParam

@@ -25,7 +25,7 @@ import com.symenex.data.entity.LabelQRCode
 import com.symenex.data.entity.LabelText
 import com.symenex.data.entity.db.LabelBoardEntity
 import com.symenex.data.entity.event.LabelBoardEvent
-import com.symenex.data.entity.event.LabelBoardLocalChangedEvent
+import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent
 import com.symenex.print.BR
 import com.symenex.print.R
 import com.symenex.print.common.BaiduOcrService
@@ -157,7 +157,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
 
     fun saveBoard() {
         try {
-            RxBus.getDefault().post(LabelBoardLocalChangedEvent())
+            RxBus.getDefault().post(LabelBoardLocalChangedEvent(500))
             labelBoardModifyVersion = LabelBoardHistoryManager.modifyVersion
             binding.drawBoard.requestFocus() //取消当前显示在编辑状态的内容
             viewModel.saveLabel(binding.drawBoard, binding.labelName.text.toString())

@@ -12,15 +12,20 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.ui.fragment.LabelEditFragment;
 import com.symenex.gprinter.ui.fragment.LabelEditMenuFragment;
+import com.symenex.print.databinding.PrintFragmentTemplateLocalBinding;
+import com.symenex.print.ui.printer.fragment.TemplateLocalFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -31,7 +36,7 @@ import app.databinding.TextRecyclerBinding;
 import app.databinding.ToolbarFormBinding;
 import app.printing.SelectListDialog;
 
-/** J4, J5, J24: a new board opens in the editor, takes a typed text and is saved to the local database. */
+/** J4, J5, J24: a new board opens in the editor, takes a typed text and is saved to the local database; the main menu's Local tab lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelEditActivityTest {
     /** The editor's canvas binding once the board is on its panel. */
@@ -52,6 +57,12 @@ public class LabelEditActivityTest {
 
     @Test
     public void newBoardIsEditedAndSaved() throws Exception {
+        // The "+" sheet's editor opens over the main menu, whose Local tab has loaded its (empty) list.
+        ActivityController<MainMenuActivity> mainMenu = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        Screens.waitFor("the Local tab", () -> mainMenu.get().getSupportFragmentManager().findFragmentByTag("f0") != null);
+        TemplateLocalFragment local = (TemplateLocalFragment) mainMenu.get().getSupportFragmentManager().findFragmentByTag("f0");
+        Screens.waitFor("the list loaded", () -> ((PrintFragmentTemplateLocalBinding) DataBindingUtil.getBinding(local.requireView())).getViewmodel().getRefreshData().getValue() != null);
+        mainMenu.pause().stop();
         Application app = RuntimeEnvironment.getApplication();
         NewBoardActivity form = Screens.open(new Intent(app, NewBoardActivity.class));
         SettingsFormBinding fields = Screens.binding(form);
@@ -85,5 +96,9 @@ public class LabelEditActivityTest {
         assertEquals(1, saved.size());
         assertTrue(saved.get(0).getJson(), saved.get(0).getJson().contains("Apples"));
         assertTrue(saved.get(0).getJson().contains("Shelf"));
+
+        // Back on the main menu the Local tab lists the saved board.
+        mainMenu.start().resume();
+        Screens.waitFor("the board on the Local tab", () -> local.getAdapter().getItemCount() == 1);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.symenex.data.DataRepository
 import com.symenex.data.entity.db.LabelBoardEntity
-import com.symenex.data.entity.event.LabelBoardLocalChangedEvent
+import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent
 import com.symenex.umeng.Umeng
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
