@@ -1,5 +1,6 @@
 package app.network;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,6 +12,8 @@ import app.config.AppRepository;
 import app.config.HttpClientProvider;
 import app.state.AppSettings;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.symenex.gprinter.entity.http.UploadType;
 import com.symenex.gprinter.entity.http.response.BaseResponse;
 import com.symenex.gprinter.ui.activity.Screens;
@@ -31,14 +34,18 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import stubs.StandIns;
 
 /**
  * The rules the server jobs rest on, against the API stand-in: the image list and the icon library of the image
- * picker (the cached image list is dropped after an upload; no request while logged out), and the session: a
+ * picker (the cached image list is dropped after an upload; no request while logged out; an icon is read from
+ * OSS), and the session: a
  * session the server ended is renewed with the kept login, a kept login the server refuses is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +114,13 @@ public class ApiRepositoryStandInTest {
         Screens.waitFor("icon types", () -> after.getIconTypes().getValue() != null && !((List<?>) after.getIconTypes().getValue()).isEmpty());
         after.getIconList(1);
         Screens.waitFor("icons", () -> after.getItems().contains("oss://icons/food/apple.png"));
+
+        // A tapped icon is drawn from OSS through the manifest's Glide module (the OSS SDK asks Android's default
+        // host name verifier; the JVM's refuses every host).
+        HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+        FutureTarget<File> icon = Glide.with(app).downloadOnly().load("oss://icons/food/apple.png").submit();
+        Screens.waitFor("the icon from OSS", icon::isDone);
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Files.readAllBytes(icon.get().toPath()));
     }
 
     @Test

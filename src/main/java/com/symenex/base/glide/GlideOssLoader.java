@@ -20,6 +20,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
+import com.symenex.data.DataRepository;
 
 import java.io.InputStream;
 
@@ -69,7 +70,7 @@ public class GlideOssLoader extends BaseGlideUrlLoader<String> {
 
     private static class GlideOssDataFetcher implements DataFetcher<InputStream> {
         private final static String OSS_ENDPOINT = "oss-cn-hangzhou.aliyuncs.com";
-        private final static String OSS_BUCKET_NAME = "YOUR_OSS_BUCKET";
+        private final static String OSS_BUCKET_NAME = DataRepository.OSS_BUCKET_NAME;
         private final static String OSS_STS_SERVER = "http://images.example:8888/aliyun/oss-sts";
 
         private static OSSClient ossClient;
