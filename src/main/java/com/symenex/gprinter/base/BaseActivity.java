@@ -34,7 +34,7 @@ import xyz.mxlei.mvvmx.base.BaseViewModel;
  * read.
  */
 public abstract class BaseActivity<DB extends ViewDataBinding, VM extends BaseViewModel>
-    extends xyz.mxlei.mvvmx.base.BaseActivity<DB, VM> {
+    extends com.symenex.base.base.BaseActivity<DB, VM> {
 
   private static Integer nightMode;
 
