@@ -2,6 +2,7 @@ package app.printing;
 
 import android.content.Context;
 
+import com.symenex.data.DataRepository;
 import com.symenex.gprinter.entity.VersionInfo;
 import com.symenex.gprinter.entity.http.response.BaseResponse;
 
@@ -20,8 +21,11 @@ final class CheckResponseConsumer implements Consumer {
 
 	public final void onResponse(BaseResponse<VersionInfo> it) {
 		if ((it.getData() != null ? it.getData().getVersionCode() : 0) > versionCode) {
+			// The Mine tab's new-version mark shows the result.
+			DataRepository.INSTANCE.setHasNewUpdate(true);
 			new UpdateDialog(context, it.getData()).show();
 		} else {
+			DataRepository.INSTANCE.setHasNewUpdate(false);
 			ToastUtils.showShort(2131821131);
 		}
 	}

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.symenex.data.DataRepository;
 import com.symenex.gprinter.ui.activity.FeedActivity;
 import com.symenex.gprinter.ui.activity.LabelEditActivity;
 import com.symenex.gprinter.ui.activity.OpenTFileActivity;
@@ -38,7 +39,7 @@ import app.config.AppRepository;
 import app.state.AppSettings;
 import stubs.StandIns;
 
-/** Start-up requests (app config, fonts, device filter, kept login, update check), the update download, feedback, and a BarTender file through the parser. */
+/** Start-up requests (app config, fonts, device filter, kept login, update check and its mark, the SDK report), the update download, feedback, and a BarTender file through the parser. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
     private static final byte[] APK = {'P', 'K', 3, 4, 'a', 'p', 'k'};
@@ -79,10 +80,14 @@ public class ServerJobsTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertTrue(texts(update.getWindow().getDecorView()).contains("9.9.9"));
+        // The Mine tab's new-version mark reads the same check.
+        assertTrue(DataRepository.INSTANCE.hasNewUpdate());
         find(update.getWindow().getDecorView(), Button.class).performClick();
         File apk = new File(AppRepository.INSTANCE.getFileStorage().getCacheDir(), "update.apk");
         Screens.waitFor("downloaded", () -> !update.isShowing());
         assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
+        // The served Umeng push SDK's start-up report (AMSDevReporter) got its device id (utdid) and went out; the gateway refused the host.
+        assertTrue(new String(Files.readAllBytes(standIns.root.resolve("gateway.log"))).contains("adash.man.aliyuncs.com"));
     }
 
     @Test
