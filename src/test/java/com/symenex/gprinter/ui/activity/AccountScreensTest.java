@@ -17,8 +17,8 @@ import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.entity.http.response.HttpResponse;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
 
+import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AppRepository;
+import app.state.AppSettings;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -49,8 +50,10 @@ public class AccountScreensTest {
         standIns.stop();
     }
 
-    @Before
+    /** A login a test keeps would log the next test's app in as it starts (the data module's quiet login serves both repositories). */
+    @After
     public void loggedOut() {
+        AppSettings.INSTANCE.setLoginParam(null);
         AppRepository.INSTANCE.updateLoginUser(null);
     }
 
