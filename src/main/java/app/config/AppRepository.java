@@ -18,7 +18,7 @@ import com.symenex.gprinter.core.LabelEventTracker;
 import com.symenex.gprinter.entity.Font;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.LabelImage;
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.entity.UserRole;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent;
@@ -95,8 +95,8 @@ public final class AppRepository {
      */
     private static final Lazy fontSet;
     /**
-     * Read once from settings. Changes made to the returned object stay in memory until
-     * persistSettings writes them back.
+     * The data module's settings object (DataRepository.settingParam), shared with the module
+     * screens. Changes made to it stay in memory until persistSettings writes them back.
      */
     private static final Lazy settingParam;
     private static String lastError;

@@ -1,10 +1,10 @@
 package app.config;
 
-import app.state.AppSettings;
+import com.symenex.data.DataRepository;
 
 import kotlin.jvm.internal.Lambda;
 
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,6 +17,6 @@ final class SettingParamSupplier extends Lambda implements Function0 {
 
     @Override
     public final SettingParam invoke() {
-        return AppSettings.INSTANCE.getSettingParameter();
+        return DataRepository.INSTANCE.getSettingParam();
     }
 }

@@ -7,7 +7,7 @@ import printer.Printer;
 
 import printer.command.CpclCommand;
 
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.ui.widget.LabelPanel;
 import com.symenex.gprinter.ui.widget.LabelItemView;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.util.BitmapUtils;
 
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.ui.widget.LabelItemView;
 import com.symenex.gprinter.ui.widget.LabelPanel;
 

@@ -15,7 +15,7 @@ import com.symenex.gprinter.entity.LabelBarcode;
 import com.symenex.gprinter.entity.LabelDate;
 import com.symenex.gprinter.entity.LabelQRCode;
 import com.symenex.gprinter.entity.LabelText;
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.ui.widget.DateTextView;
 import com.symenex.gprinter.ui.widget.ImageLabelView;
 import com.symenex.gprinter.ui.widget.LabelBarcodeView;

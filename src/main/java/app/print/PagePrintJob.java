@@ -1,6 +1,6 @@
 package app.print;
 
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.ui.widget.LabelItemView;
 import com.symenex.gprinter.ui.widget.LabelPanel;
 

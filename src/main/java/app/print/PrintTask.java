@@ -2,7 +2,7 @@ package app.print;
 
 import printer.Printer;
 
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.ui.widget.LabelPanel;
 
 import app.util.HexUtils;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.symenex.gprinter.entity.Font;
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.entity.http.param.LoginParam;
 import com.symenex.gprinter.entity.http.response.DeviceFilterResponse;
 

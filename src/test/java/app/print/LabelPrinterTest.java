@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.prideza.sdk2.PrinterContentProvider;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.LabelText;
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.ui.activity.LabelEditActivityTest;
 import com.symenex.gprinter.ui.activity.NewBoardActivity;
 import com.symenex.gprinter.ui.activity.Screens;

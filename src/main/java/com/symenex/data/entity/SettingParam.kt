@@ -38,6 +38,8 @@ class SettingParam : Serializable, Cloneable {
     var multiColumnSize = 1
     /** 列间距 */
     var multiColumnDividerSpace = 0
+    /** 碳带 */
+    var ribbonOn = false
     /** 压缩 */
     var isCompressContent = false
     /** 提示音 */

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.symenex.gprinter.R;
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.ui.viewmodel.PrinterViewModel;
 
 import app.config.AppRepository;

@@ -15,7 +15,7 @@ import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.LabelDate;
 import com.symenex.gprinter.entity.LabelQRCode;
 import com.symenex.gprinter.entity.LabelText;
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent;
 import com.symenex.gprinter.entity.http.response.LabelPrivate1Response;

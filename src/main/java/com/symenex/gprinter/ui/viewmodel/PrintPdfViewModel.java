@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import com.symenex.gprinter.R;
-import com.symenex.gprinter.entity.SettingParam;
+import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.ui.activity.ConnectPrinterActivity;
 import com.symenex.gprinter.ui.activity.PrintPdfActivity;
 

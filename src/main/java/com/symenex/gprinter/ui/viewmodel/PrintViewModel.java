@@ -11,8 +11,8 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.R;
-import com.symenex.gprinter.entity.SettingParam;
-import com.symenex.gprinter.entity.event.SettingParamEvent;
+import com.symenex.data.entity.SettingParam;
+import com.symenex.data.entity.event.SettingParamEvent;
 import com.symenex.setting.PrinterSettingActivity;
 
 import com.symenex.base.util.ContextUtilKt;

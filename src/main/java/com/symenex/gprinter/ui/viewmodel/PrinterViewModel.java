@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import com.symenex.gprinter.entity.event.SettingParamEvent;
+import com.symenex.data.entity.event.SettingParamEvent;
 import com.symenex.gprinter.ui.activity.ConnectPrinterActivity;
 import com.symenex.gprinter.ui.widget.SettingItem;
 
