@@ -51,8 +51,8 @@ final class PrinterSender implements Function {
         config.setDarkness(model.settingParam.getPrintConcentration());
         config.setSpeed(model.settingParam.getLabelSpace());
         config.setDensity(model.settingParam.getBlineHeight());
-        config.setHeight(labelWidth);
-        config.setWidth(labelHeight);
+        config.setWidth(labelWidth);
+        config.setHeight(labelHeight);
         PaperType paperType;
         // Unknown paper type values fall through to continuous.
         switch (model.settingParam.getPaperType()) {
