@@ -308,7 +308,12 @@ class PrinterViewModel(app: Application) : BaseViewModel(app), ConnectionListene
 
     @SuppressLint("CheckResult")
     override fun onPrinterConnected(id: String) {
-        loadPrinterModel()
+        // The model the printer names (its reply less the ESC "_" header and the end bytes) is
+        // the key loadPrinterModel looks up.
+        Printer.getPrinter(id).getPrinterModel {
+            DataRepository.setConnectedPrinterModel(it.trim().removePrefix("_"))
+            loadPrinterModel()
+        }
         printerConnected.set(true)
         val methods = getApplication<Application>().resources.getStringArray(
             R.array.setting_connect_method
