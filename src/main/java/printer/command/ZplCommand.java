@@ -262,8 +262,7 @@ public class ZplCommand extends CommandBuffer {
      * Change alphanumeric default font
      */
     public synchronized ZplCommand setFont(char fontName, int height, int width) {
-        // CF receives the width before the height, the reverse of the parameter order.
-        return writeCommand("CF", fontName, width, height);
+        return writeCommand("CF", fontName, height, width);
     }
 
     public synchronized ZplCommand setDarkness(int degree) {

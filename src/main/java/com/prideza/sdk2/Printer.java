@@ -11,6 +11,7 @@ import com.prideza.sdk2.command.TscCommand;
 import com.prideza.sdk2.model.Instruction;
 import com.prideza.sdk2.model.PrinterState;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashSet;
@@ -573,7 +574,11 @@ public class Printer {
                     true,
                     new PrinterResponse<byte[]>() {
                         @Override
-                        public void onPrinterResponse(byte[] response) {}
+                        public void onPrinterResponse(byte[] response) {
+                            if (response != null && callback != null) {
+                                callback.onPrinterResponse(Instruction.TSC);
+                            }
+                        }
                     });
         } catch (IOException e) {
             e.printStackTrace();
@@ -788,7 +793,7 @@ public class Printer {
             throw new IOException("Printer not connected");
         }
         List<Command> commandList = CommandBuilder.buildBitmap(config, bitmap, mode);
-        StringBuilder command = new StringBuilder();
+        ByteArrayOutputStream command = new ByteArrayOutputStream();
         for (Command cmd : commandList) {
             byte[] data = cmd.getCommand();
             // Each chunk counts only if tryWrite reports it finished. Failed chunks are skipped
@@ -796,10 +801,10 @@ public class Printer {
             // middle.
             boolean isFinish = connection.tryWrite(data);
             if (isFinish) {
-                command.append(new String(data));
+                command.write(data, 0, data.length);
             }
         }
-        return command.toString().getBytes();
+        return command.toByteArray();
     }
 
     /**
