@@ -1,23 +1,39 @@
 package com.symenex.gprinter.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.prideza.sdk2.PrinterContentProvider;
+import com.symenex.data.DataRepository;
+import com.symenex.gprinter.CreateNewDialog;
+import com.symenex.gprinter.MainMenuActivity;
+import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.ui.fragment.LabelEditMenuFragment;
 import com.symenex.gprinter.ui.viewmodel.ConnectPrinterViewModel;
+import com.symenex.gprinter.ui.viewmodel.PrintPdfViewModel;
+import com.symenex.setting.databinding.SettingFragmentPrinterBinding;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +42,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.config.AppRepository;
 import app.databinding.ConnectPrinterBinding;
 import app.databinding.LabelEditMainBinding;
+import app.databinding.MainMenuBinding;
 import app.databinding.PrintBinding;
 import app.viewmodel.PrinterInfo;
 import printer.Printer;
 import stubs.StandIns;
 
-/** J2, J6: the Wi-Fi printer the app has stored is listed on its connect screen; a label from the editor reaches it as TSPL. */
+/** J2, J6: the Wi-Fi printer the app has stored is listed on its connect screen; a label from the editor reaches it as TSPL, and as ESC once the device tab chooses ESC; a PDF prints in label-sized strips. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the printer and print statics of earlier tests in this JVM stay out of it.
 @Config(instrumentedPackages = "app.print")
@@ -80,22 +106,107 @@ public class LabelPrintTest {
         LabelEditActivityTest.canvas(editor, "Crate");
         Screens.waitFor("the menu", () -> editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName()) != null);
         Fragment menu = editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName());
-        ((LabelEditMainBinding) DataBindingUtil.getBinding(menu.requireView())).tabTwoText.performClick();
 
+        print(editor, menu);
+        Screens.waitFor("the label at the printer", () -> printed().contains("PRINT "));
+        assertTrue(printed(), printed().contains("SIZE 40 mm,30 mm"));
+        // No handle of the element is printed: its text draws nothing here, so the label's bitmap is blank.
+        Matcher bitmap = Pattern.compile("BITMAP 0,0,(\\d+),(\\d+),0,").matcher(printed());
+        assertTrue(bitmap.find());
+        assertTrue("a handle printed", printed().substring(bitmap.end(), bitmap.end() + Integer.parseInt(bitmap.group(1)) * Integer.parseInt(bitmap.group(2))).chars().allMatch(c -> c == 0xFF));
+
+        // One set of settings: ESC chosen on the main menu's device tab is what the editor prints next.
+        MainMenuActivity main = Screens.open(new Intent(app, MainMenuActivity.class));
+        MainMenuBinding tabs = Screens.binding(main);
+        tabs.bottomNavigation.setSelectedItemId(tabs.bottomNavigation.getMenu().getItem(2).getItemId());
+        Screens.waitFor("the device tab", () -> main.getSupportFragmentManager().findFragmentByTag("f2") != null && main.getSupportFragmentManager().findFragmentByTag("f2").getView() != null);
+        ((SettingFragmentPrinterBinding) DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("f2").getView())).mode.performClick();
+        BottomMenu modes = (BottomMenu) BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
+        modes.getOnMenuItemClickListener().onClick(modes, "ESC", 0);
+        int before = printed().length();
+        print(editor, menu);
+        // GS v 0: 40 x 30 mm at 200 dpi is 320 dots (40 bytes) wide and 240 rows high.
+        String raster = new String(new byte[]{29, 118, 48, 0, 40, 0, (byte) 240, 0}, StandardCharsets.ISO_8859_1);
+        Screens.waitFor("the ESC raster at the printer", () -> printed().indexOf(raster, before) >= 0);
+    }
+
+    @Test
+    public void pdfFromTheFileManagerPrintsLabelSizedStrips() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        PrinterInfo device = new PrinterInfo();
+        device.setSerial("127.0.0.1");
+        device.setBattery(9100);
+        Printer.connect(device);
+        Screens.waitFor("the printer connected", () -> !Printer.getConnectedPrinters().isEmpty());
+        // "+" -> document: the file screen (on a device with shared storage); its file-manager button opens the system picker, which returns a PDF.
+        ShadowEnvironment.addExternalDir("sdcard");
+        MainMenuActivity main = Screens.open(new Intent(app, MainMenuActivity.class));
+        main.findViewById(R.id.fab_new).performClick();
+        Screens.waitFor("the new-label sheet", () -> main.getSupportFragmentManager().findFragmentByTag(CreateNewDialog.class.getCanonicalName()) != null);
+        main.getSupportFragmentManager().findFragmentByTag(CreateNewDialog.class.getCanonicalName()).requireView().findViewById(R.id.new_pdf).performClick();
+        FileSelectActivity files = Screens.open(shadowOf(main).getNextStartedActivity());
+        files.findViewById(R.id.file_browser).performClick();
+        ShadowActivity.IntentForResult picker;
+        do picker = shadowOf(files).getNextStartedActivityForResult(); while (picker != null && !Intent.ACTION_GET_CONTENT.equals(picker.intent.getAction()));
+        assertNotNull("no system picker", picker);
+        File pdf = new File(app.getFilesDir(), "two-pages.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(files).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        PrintPdfActivity screen = Screens.open(shadowOf(files).getNextStartedActivity());
+        // The host renders the two pages as the platform's PdfRenderer would (Robolectric has none): 400 x 480 px each.
+        PrintPdfViewModel model = new ViewModelProvider(screen).get(PrintPdfViewModel.class);
+        for (int i = 0; i < 2; i++) {
+            File page = new File(app.getFilesDir(), "page" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(page)) {
+                Bitmap.createBitmap(400, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            model.getItems().add(page.getAbsolutePath());
+        }
+        Field pages = PrintPdfViewModel.class.getDeclaredField("totalPageCount");
+        pages.setAccessible(true);
+        pages.setInt(model, 2);
+
+        // Printed at 50 x 30 mm, 1 copy: each page is two strips, each a 50 x 30 mm label of 400 x 240 dots.
+        screen.findViewById(R.id.btn_print).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ((EditText) settings.findViewById(R.id.width)).setText("50");
+        ((EditText) settings.findViewById(R.id.height)).setText("30");
+        ((EditText) settings.findViewById(R.id.copies)).setText("1");
+        settings.findViewById(R.id.ok).performClick();
+        Screens.waitFor("four strips at the printer", () -> printed().split("PRINT ", -1).length - 1 == 4);
+        assertEquals(printed(), 4, printed().split("SIZE 50 mm,30 mm\r\n", -1).length - 1);
+        assertEquals(printed(), 4, printed().split("BITMAP 0,0,50,240,", -1).length - 1);
+    }
+
+    @Before
+    public void tsplAndNothingPrinted() throws Exception {
+        // The settings object outlives each test's application in this JVM; each test reads what it sent.
+        DataRepository.INSTANCE.getSettingParam().setInstruction(1);
+        sent = standIns.printed().length;
+    }
+
+    @After
+    public void disconnect() throws Exception {
+        for (Printer printer : new ArrayList<>(Printer.getConnectedPrinters())) printer.disconnect();
+        Screens.waitFor("the printer released", () -> Printer.getConnectedPrinters().isEmpty());
+    }
+
+    /** The print tab of the editor's menu, then the print screen's button; the editor prints what the screen returns. */
+    private static void print(LabelEditActivity editor, Fragment menu) throws Exception {
+        ((LabelEditMainBinding) DataBindingUtil.getBinding(menu.requireView())).tabTwoText.performClick();
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         PrintActivity print = Screens.open(request.intent);
         ((PrintBinding) Screens.binding(print)).actionButton.performClick();
         assertTrue(print.isFinishing());
         shadowOf(editor).receiveResult(request.intent, shadowOf(print).getResultCode(), shadowOf(print).getResultIntent());
-        Screens.waitFor("the label at the printer", () -> printed().contains("PRINT "));
-        assertTrue(printed(), printed().contains("SIZE 40 mm,30 mm"));
-        Printer.getConnectedPrinters().get(0).disconnect();
-        Screens.waitFor("the printer released", () -> Printer.getConnectedPrinters().isEmpty());
     }
+
+    private static int sent;
 
     private static String printed() {
         try {
-            return new String(standIns.printed(), StandardCharsets.ISO_8859_1);
+            return new String(standIns.printed(), StandardCharsets.ISO_8859_1).substring(sent);
         } catch (java.io.IOException e) {
             return "";
         }
