@@ -311,7 +311,7 @@ class PrinterViewModel(app: Application) : BaseViewModel(app), ConnectionListene
         // The model the printer names (its reply less the ESC "_" header and the end bytes) is
         // the key loadPrinterModel looks up.
         Printer.getPrinter(id).getPrinterModel {
-            DataRepository.setConnectedPrinterModel(it.trim().removePrefix("_"))
+            DataRepository.setConnectedPrinterModel(it.trim { c -> c <= ' ' }.removePrefix("_"))
             loadPrinterModel()
         }
         printerConnected.set(true)
