@@ -1,12 +1,14 @@
 package printer;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import app.viewmodel.PrinterInfo;
+import app.viewmodel.PrinterLanguage;
 
 import com.prideza.sdk2.PrinterContentProvider;
 
@@ -23,7 +25,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
-/** A TSPL label from Printer.encodeBitmap reaches a TCP printer on this machine as TSPL commands. */
+/** A TSPL label from Printer.encodeBitmap reaches a TCP printer on this machine as TSPL commands; a ZPL one sets its font height first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PrinterTcpTest {
@@ -58,6 +60,12 @@ public class PrinterTcpTest {
                 byte[] received = new byte[expected.size()];
                 new DataInputStream(client.getInputStream()).readFully(received);
                 assertArrayEquals(expected.toByteArray(), received);
+                // ZPL: the default font is set height first (^CF0,30,40 for 30 high, 40 wide).
+                settings.setMediaType(PrinterLanguage.ZPL);
+                printer.encodeBitmap(label, 1, settings);
+                StringBuilder zpl = new StringBuilder();
+                while (zpl.indexOf("^PW") < 0) zpl.append((char) client.getInputStream().read());
+                assertTrue(zpl.toString(), zpl.toString().contains("^CF0,30,40^"));
             } finally {
                 printer.disconnect();
             }

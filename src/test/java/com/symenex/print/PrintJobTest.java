@@ -1,16 +1,20 @@
 package com.symenex.print;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.prideza.sdk2.Printer;
+import com.prideza.sdk2.PrinterConfig;
 import com.prideza.sdk2.PrinterContentProvider;
+import com.prideza.sdk2.model.Instruction;
 import com.symenex.data.DataRepository;
 import com.symenex.data.entity.LabelText;
 import com.symenex.data.entity.db.LabelBoardEntity;
@@ -36,10 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.StandIns;
 
-/** Print tab: a Wi-Fi printer added on the connect screen, a label from the editor printed to it. */
+/** Print tab: a Wi-Fi printer added on the connect screen, a label from the editor printed to it; the SDK's bitmap print and instruction query on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintJobTest {
     private static StandIns standIns;
@@ -81,6 +86,19 @@ public class PrintJobTest {
             printed = new String(standIns.printed(), StandardCharsets.ISO_8859_1);
         }
         assertTrue(printed, printed.contains("SIZE 50 mm") && printed.contains("PRINT 1"));
+
+        // The SDK on this printer: print(Bitmap) returns the bytes it sent, and the instruction query is answered.
+        Printer printer = Printer.getConnectedPrinters().values().iterator().next();
+        int before = standIns.printed().length;
+        byte[] sent = printer.print(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888), 1, new PrinterConfig());
+        byte[] received = standIns.printed();
+        for (long end = System.currentTimeMillis() + 5000; received.length < before + sent.length && System.currentTimeMillis() < end; received = standIns.printed())
+            Thread.sleep(50);
+        assertArrayEquals(Arrays.copyOfRange(received, before, received.length), sent);
+        AtomicReference<Instruction> instruction = new AtomicReference<>();
+        printer.getPrinterInstruction(instruction::set);
+        Screens.await(() -> instruction.get() != null);
+        assertEquals(Instruction.TSC, instruction.get());
     }
 
     @Test
