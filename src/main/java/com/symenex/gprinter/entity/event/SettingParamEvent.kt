@@ -1,6 +1,6 @@
 package com.symenex.gprinter.entity.event
 
-import com.symenex.gprinter.entity.SettingParam
+import com.symenex.data.entity.SettingParam
 
 /**
  * Equality follows SettingParam's own equals, since the data class compares param.
