@@ -93,13 +93,16 @@ public final class BitmapUtils {
 
     /**
      * Cuts the bitmap into strips of stripHeight rows, top to bottom; the last strip keeps the
-     * rows that are left.
+     * rows that are left and is filled up to stripHeight with white rows.
      */
     public static List<Bitmap> splitByHeight(Bitmap bitmap, int stripHeight) {
         List<Bitmap> strips = new ArrayList<>();
         int step = Math.max(stripHeight, 1);
         for (int top = 0; top < bitmap.getHeight(); top += step) {
-            strips.add(Bitmap.createBitmap(bitmap, 0, top, bitmap.getWidth(), Math.min(step, bitmap.getHeight() - top)));
+            Bitmap strip = Bitmap.createBitmap(bitmap.getWidth(), step, Bitmap.Config.ARGB_8888);
+            strip.eraseColor(Color.WHITE);
+            new Canvas(strip).drawBitmap(bitmap, 0, -top, null);
+            strips.add(strip);
         }
         return strips;
     }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -51,6 +53,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -131,6 +134,7 @@ public class LabelPrintTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pdfFromTheFileManagerPrintsLabelSizedStrips() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
@@ -154,12 +158,16 @@ public class LabelPrintTest {
         Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
         shadowOf(files).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         PrintPdfActivity screen = Screens.open(shadowOf(files).getNextStartedActivity());
-        // The host renders the two pages as the platform's PdfRenderer would (Robolectric has none): 400 x 480 px each.
+        // The host renders the two pages as the platform's PdfRenderer would (Robolectric has none): 400 x 316 px each,
+        // white with black rows 250-269, in the 76-row tail below the first label's 240 rows.
         PrintPdfViewModel model = new ViewModelProvider(screen).get(PrintPdfViewModel.class);
+        int[] pixels = new int[400 * 316];
+        Arrays.fill(pixels, Color.WHITE);
+        Arrays.fill(pixels, 400 * 250, 400 * 270, Color.BLACK);
         for (int i = 0; i < 2; i++) {
             File page = new File(app.getFilesDir(), "page" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(page)) {
-                Bitmap.createBitmap(400, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap.createBitmap(pixels, 400, 316, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             model.getItems().add(page.getAbsolutePath());
         }
@@ -167,7 +175,8 @@ public class LabelPrintTest {
         pages.setAccessible(true);
         pages.setInt(model, 2);
 
-        // Printed at 50 x 30 mm, 1 copy: each page is two strips, each a 50 x 30 mm label of 400 x 240 dots.
+        // Printed at 50 x 30 mm, 1 copy: each page is two strips, each a 50 x 30 mm label of 400 x 240 dots; the second
+        // holds the page's tail at the page's scale (black rows 10-29), white below it.
         screen.findViewById(R.id.btn_print).performClick();
         Dialog settings = ShadowDialog.getLatestDialog();
         ((EditText) settings.findViewById(R.id.width)).setText("50");
@@ -177,6 +186,13 @@ public class LabelPrintTest {
         Screens.waitFor("four strips at the printer", () -> printed().split("PRINT ", -1).length - 1 == 4);
         assertEquals(printed(), 4, printed().split("SIZE 50 mm,30 mm\r\n", -1).length - 1);
         assertEquals(printed(), 4, printed().split("BITMAP 0,0,50,240,", -1).length - 1);
+        StringBuilder tail = new StringBuilder();
+        for (int row = 0; row < 240; row++) tail.append((row >= 10 && row < 30 ? "\0" : "\u00ff").repeat(50));
+        Matcher strip = Pattern.compile("BITMAP 0,0,50,240,0,").matcher(printed());
+        for (int i = 0; i < 4; i++) {
+            assertTrue(strip.find());
+            assertTrue("strip " + i, printed().startsWith(i % 2 == 1 ? tail.toString() : "\u00ff".repeat(50 * 240), strip.end()));
+        }
     }
 
     @Before
