@@ -669,6 +669,8 @@ object DataRepository {
             .flatMap {
                 HttpDataSource.userLogout()
             }
+            // One logout for both halves: the "+" half's client (AppRepository) keeps a session of its own.
+            .flatMap { AppRepository.INSTANCE.logout().ignoreElements().andThen(Observable.just(it)) }
     }
 
     /**

@@ -17,6 +17,7 @@ import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.entity.http.response.HttpResponse;
+import com.symenex.gprinter.entity.http.response.LabelPrivate1Response;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
 
 import org.junit.After;
@@ -185,6 +186,24 @@ public class AccountScreensTest {
         Screens.waitFor("deleted", again::isFinishing);
         assertFalse(AppRepository.INSTANCE.isLoggedIn());
         assertEquals(500, login("13900000015", "secret15").getCode());
+
+        // The Mine tab's log-out ends the "+" half's session too: the next user's "+" save lands in that user's account.
+        register("13900000025", "secret25");
+        assertEquals(200, DataRepository.INSTANCE.userLogin("13900000025", "secret25", "").timeout(30, TimeUnit.SECONDS).blockingFirst().getCode());
+        assertEquals(200, plusSave("Shelf").getCode());
+        int logouts = requests().split("POST /logout -> 200", -1).length;
+        click(Screens.open(new Intent(RuntimeEnvironment.getApplication(), com.symenex.account.AccountActivity.class)), R.string.account_logout);
+        Screens.waitFor("both halves logged out", () -> requests().split("POST /logout -> 200", -1).length >= logouts + 2);
+        register("13900000026", "secret26");
+        assertEquals(200, DataRepository.INSTANCE.userLogin("13900000026", "secret26", "").timeout(30, TimeUnit.SECONDS).blockingFirst().getCode());
+        assertEquals(DataRepository.INSTANCE.getLoginUser().getId(), plusSave("Staff Badge").getData().getUserId());
+    }
+
+    /** The "+" editor's cloud save of a new board. */
+    private static LabelPrivate1Response plusSave(String name) {
+        LabelBoardEntity board = new LabelBoardEntity();
+        board.setJson("{\"name\":\"" + name + "\",\"width\":40,\"height\":30,\"version\":6}");
+        return (LabelPrivate1Response) first(AppRepository.INSTANCE.uploadLabel(board, false));
     }
 
     @Test
