@@ -14,6 +14,8 @@ import app.state.AppSettings;
 import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.symenex.gprinter.core.LabelEventTracker;
 import com.symenex.gprinter.entity.Font;
 import com.symenex.gprinter.entity.LabelBoard;
@@ -202,8 +204,15 @@ public final class AppRepository {
         // The count must equal the number of uploads started; a count left over would block here
         // forever.
         latch.await();
-        String json = gson.toJson(board);
-        label.setContent(json);
+        // The uploaded paths go into the row's own JSON, so a label of the print module's editor keeps
+        // what these classes do not hold (encoded, widthOnScreen, its elements' own fields).
+        JsonObject json = JsonParser.parseString(label.getContent()).getAsJsonObject();
+        json.addProperty("previewUrl", board.getPreviewUrl());
+        json.addProperty("backgroundUrl", board.getBackgroundUrl());
+        for (int i = 0; i < board.getLabelImages().size(); i++) {
+            json.getAsJsonArray("labelImages").get(i).getAsJsonObject().addProperty("url", board.getLabelImages().get(i).getUrl());
+        }
+        label.setContent(json.toString());
         label.setContentName(board.getName());
         emitter.onNext(label);
         emitter.onComplete();

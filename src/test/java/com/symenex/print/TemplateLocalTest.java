@@ -33,9 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
-/** A label designed in the editor and saved shows on the local templates tab when the menu comes back; each pull reloads the tab; the editor's voice input opens. */
+import app.config.AppRepository;
+import app.network.ApiRepository;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import stubs.StandIns;
+
+/** A label designed in the editor and saved shows on the local templates tab when the menu comes back; each pull reloads the tab; after a login it passes both halves' syncs intact; the editor's voice input opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateLocalTest {
     @Test
@@ -87,6 +95,39 @@ public class TemplateLocalTest {
         Screens.await(() -> adapter.getItemCount() == 1 && refresh.getState() == RefreshState.None);
         assertEquals(1, adapter.getItemCount());
         assertEquals(RefreshState.None, refresh.getState());
+
+        // Issue 30: a login of the "+" half's screen starts its sync, which reads the label and uploads it; a pull on the Local tab runs the module's sync: once on the API, elements and board units intact, no parse error.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        StandIns standIns = Screens.standIns("template-local");
+        try {
+            ApiRepository api = AppRepository.INSTANCE.getHttpApi();
+            api.sendSms("13900000302", 1).blockingFirst();
+            api.register("13900000302", "secret30", standIns.smsCode("13900000302", 1)).blockingFirst();
+            api.login("13900000302", "secret30", "").blockingFirst();
+            Screens.await(() -> stored().getRemotePrivateId() > 0);
+            refresh.autoRefresh();
+            Screens.await(() -> read(standIns, "label-cloud.log").split("getPageList2Simple -> 200").length > 2 && refresh.getState() == RefreshState.None);
+            String row = stored().getJson(), state = read(standIns, "label-cloud/state.json");
+            assertTrue(errors.toString(), errors.isEmpty());
+            assertTrue(row, row.contains("\"id\":" + text.getId()) && row.contains("\"encoded\":true") && row.contains("Tea 3.50"));
+            assertEquals(state, 1, state.split("Tea 3.50", -1).length - 1);
+        } finally {
+            RxJavaPlugins.reset();
+            standIns.stop();
+        }
+    }
+
+    private static LabelBoardEntity stored() {
+        return DataRepository.INSTANCE.getLocalLabelBoards().subscribeOn(Schedulers.io()).blockingGet().get(0);
+    }
+
+    private static String read(StandIns standIns, String file) {
+        try {
+            return new String(Files.readAllBytes(standIns.root.resolve(file)));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Editor menu -> scan -> voice: the voice dialog opens; the speech stand-in recognises nothing, so it keeps its empty state (cancel only). */

@@ -36,7 +36,7 @@ public class Label implements Serializable, Cloneable {
      * this run.
      */
     private static int idSerial = 1;//全局id计数器，用于生成id
-    public static int generateID() {
+    public static long generateID() {
         return idSerial++;
     }
 
@@ -129,7 +129,7 @@ public class Label implements Serializable, Cloneable {
      */
     private int color = 0;
 
-    private int id;
+    private long id;
     /**
      * 标签是否有效
      */
@@ -158,7 +158,7 @@ public class Label implements Serializable, Cloneable {
         return height;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
@@ -205,7 +205,7 @@ public class Label implements Serializable, Cloneable {
         this.height = height >= 0 ? height : -height;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

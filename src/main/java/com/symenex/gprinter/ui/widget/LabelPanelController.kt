@@ -250,7 +250,7 @@ class LabelPanelController(
                     ToastUtils.showShort(R.string.label_not_selected)
                     return
                 }
-                val addedIds = ArrayList<Int>()
+                val addedIds = ArrayList<Long>()
                 for (item in targets) {
                     val clone = item.labelValue.clone()
                     clone.id = Label.generateID()
