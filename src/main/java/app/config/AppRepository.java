@@ -512,13 +512,16 @@ public final class AppRepository {
             observable = Observable.just(Boolean.FALSE);
         } else {
             // remote labels to local first, then local labels to remote
-            observable = (full ? ApiRepository.getLabelPrivateDetails$default(getHttpApi(), 1, Integer.MAX_VALUE, null, 4, null)
+            Observable sync = (full ? ApiRepository.getLabelPrivateDetails$default(getHttpApi(), 1, Integer.MAX_VALUE, null, 4, null)
                     : ApiRepository.getLabelPrivates$default(getHttpApi(), 1, Integer.MAX_VALUE, null, 4, null))
                     .map(LabelMapFunction.INSTANCE)
                     .zipWith(Observable.fromSingle(getDatabase().getAllLabelBoards()),
                             (map, list) -> pairLocalWithRemote((HashMap) map, (List) list))
                     .map(RemoteLocalMergeFunction.INSTANCE).flatMap(PairCreateFunction.INSTANCE)
                     .flatMap(LocalSyncFunction.INSTANCE);
+            // One thread runs both halves' syncs (DataRepository.syncLabelPrivate2 too) one at a time, each to its
+            // end: a row's remote id is kept before the next sync reads the row, so the row is uploaded once.
+            observable = Observable.fromCallable(() -> sync.blockingLast(Boolean.TRUE)).subscribeOn(Schedulers.single());
         }
         return observable;
     }

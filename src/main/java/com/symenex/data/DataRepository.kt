@@ -10,6 +10,7 @@ import android.os.Build
 import android.text.TextUtils
 import app.config.AppRepository
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.symenex.base.util.BitmapUtil
 import com.symenex.gprinter.entity.Font
@@ -897,6 +898,12 @@ object DataRepository {
      */
     @SuppressLint("CheckResult")
     fun syncLabelPrivate2(lightSync: Boolean = false): Observable<Boolean> {
+        // 两半的同步（还有 AppRepository.syncLabels）在同一线程上一次一个，每次等上传、下载写回本地后才结束：
+        // 同一行不会在记下远程 id 之前被再次上传
+        return Observable.fromCallable { syncLabelPrivate2Once(lightSync).blockingLast(false) }.subscribeOn(Schedulers.single())
+    }
+
+    private fun syncLabelPrivate2Once(lightSync: Boolean): Observable<Boolean> {
         return if (lightSync) {
             HttpDataSource.getLabelPrivate2Simple(1, Int.MAX_VALUE)
         } else {
@@ -933,7 +940,7 @@ object DataRepository {
                                         insertLocalLabelBoard(this).subscribe()
                                     }
                                 }
-                            }.subscribe()
+                            }.blockingSubscribe()
                         } else {
                             LabelBoardEntity().apply {
                                 remotePrivateId = labelPrivate!!.id
@@ -965,7 +972,7 @@ object DataRepository {
                                 }
                                 .flatMap {
                                     Observable.fromSingle(updateLocalLabelBoard(it))
-                                }.subscribe()
+                                }.blockingSubscribe()
                     } else {
                         if (remote.get(entity.remotePrivateId)!!.updateTime.time > entity.updateTime) {
                             //远程模板更新
@@ -981,7 +988,7 @@ object DataRepository {
                                             }
                                             entity
                                         }
-                                        .flatMap { Observable.fromSingle(updateLocalLabelBoard(it)) }.subscribe()
+                                        .flatMap { Observable.fromSingle(updateLocalLabelBoard(it)) }.blockingSubscribe()
                             }else{
                                 entity.json = remote.get(entity.remotePrivateId)?.content!!
                                 entity.updateTime = remote.get(entity.remotePrivateId)?.updateTime?.time!!
@@ -998,7 +1005,7 @@ object DataRepository {
                                         }
                                         entity
                                     }
-                                    .flatMap { Observable.fromSingle(updateLocalLabelBoard(it)) }.subscribe()
+                                    .flatMap { Observable.fromSingle(updateLocalLabelBoard(it)) }.blockingSubscribe()
                         }
                     }
                 }
@@ -1086,7 +1093,12 @@ object DataRepository {
                             }
                         }
                     }
-                    json = Gson().toJson(tmpLabelBoard)
+                    // 只把上传后的地址写回原 JSON：加号编辑器的标签（type、商品字段等）原样保留
+                    json = JsonParser.parseString(json).asJsonObject.apply {
+                        addProperty("previewUrl", tmpLabelBoard.previewUrl)
+                        addProperty("backgroundUrl", tmpLabelBoard.backgroundUrl)
+                        getAsJsonArray("labelImages")?.forEachIndexed { i, image -> image.asJsonObject.addProperty("url", tmpLabelBoard.labelImages[i].url) }
+                    }.toString()
                     result.content = json
                     result.contentName = tmpLabelBoard.name
                 } catch (e: Exception) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.symenex.data.DataRepository;
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.MainMenuViewModel;
 import com.symenex.gprinter.R;
@@ -19,6 +20,8 @@ import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +31,31 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import app.config.AppRepository;
 import app.databinding.GoodsMainBinding;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import stubs.StandIns;
 
-/** J16: goods imported in the goods library (a known barcode updates its record) are found by a scanned barcode; a saved label bound to goods fields is offered for them; a tap fills it from the goods and opens the editor. */
+/** J16: goods imported in the goods library (a known barcode updates its record) are found by a scanned barcode; a saved label bound to goods fields is offered for them (also after a log-in's syncs of both halves, stored once in the cloud); a tap fills it from the goods and opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsLabelSelectTest {
+    private static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        standIns = StandIns.start("goods-label", null);
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.stop();
+    }
+
     @Test
     public void goodsLabelIsFilledFromTheGoods() throws Exception {
         LabelBoard board = new LabelBoard();
@@ -51,7 +70,14 @@ public class GoodsLabelSelectTest {
         board.getLabelTexts().add(name);
         LabelBoardEntity entity = new LabelBoardEntity();
         entity.setJson(board.toString());
+        entity.setUpdateTime(System.currentTimeMillis());
         AppRepository.INSTANCE.getDatabase().insertLabelBoard(entity).subscribeOn(Schedulers.io()).blockingGet();
+        // Saved logged out, then the Mine tab's log-in (the module's sync), the "+" half's log-in with the kept login (as
+        // on its first 401) and the main menu's Local tab (below) each sync it.
+        AppRepository.INSTANCE.getHttpApi().sendSms("13900000041", 1).blockingFirst();
+        AppRepository.INSTANCE.getHttpApi().register("13900000041", "secret41", standIns.smsCode("13900000041", 1)).blockingFirst();
+        DataRepository.INSTANCE.userLogin("13900000041", "secret41", "").blockingFirst();
+        Single.fromCallable(AppRepository.INSTANCE::autoLogin).subscribeOn(Schedulers.io()).blockingGet();
         // The goods library imports a sheet of two goods, then a second sheet that renames one of them.
         GoodsMainActivity library = Screens.open(new Intent(RuntimeEnvironment.getApplication(), GoodsMainActivity.class));
         importSheet(library, "6901234567892", "Green tea", "6901234567885", "Black tea");
@@ -63,6 +89,7 @@ public class GoodsLabelSelectTest {
         MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
         new ViewModelProvider(menu).get(MainMenuViewModel.class).getBarcodeForResultLauncher().launch(new Intent(menu, BarcodeScanActivity.class));
         shadowOf(menu).receiveResult(shadowOf(menu).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("barcode_result", "6901234567885"));
+        Screens.waitFor("the Local tab's sync", () -> read("label-cloud.log").contains("getPageList2Simple -> 200"));
         Screens.waitFor("the goods found", () -> menu.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive) != null);
         menu.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive).performClick();
         GoodsLabelSelectActivity select = Screens.open(shadowOf(menu).getNextStartedActivity());
@@ -72,6 +99,15 @@ public class GoodsLabelSelectTest {
         LabelEditActivity editor = Screens.open(shadowOf(select).getNextStartedActivity());
         LabelBoard shown = LabelEditActivityTest.canvas(editor, "Price tag").labelPanel.getLabel();
         assertEquals("Oolong", shown.getLabelTexts().get(0).getContent());
+        assertEquals(1, read("label-cloud/state.json").split("\"contentName\":\"Price tag\"").length - 1);
+    }
+
+    private static String read(String file) {
+        try {
+            return new String(Files.readAllBytes(standIns.root.resolve(file)));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Import in the goods library: the sheet picked, its columns mapped to barcode and name, then stored. */
