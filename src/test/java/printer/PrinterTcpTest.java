@@ -54,7 +54,9 @@ public class PrinterTcpTest {
             device.setBattery(server.getLocalPort());
             Printer.connect(device);
             Printer printer = Printer.getConnectedPrinters().get(0);
-            try (Socket client = server.accept()) {
+            // the printer lets go first, so the socket's close below does not drop it a second time
+            Socket client = server.accept();
+            try {
                 client.setSoTimeout(5000);
                 printer.encodeBitmap(label, 3, settings);
                 byte[] received = new byte[expected.size()];
@@ -68,6 +70,7 @@ public class PrinterTcpTest {
                 assertTrue(zpl.toString(), zpl.toString().contains("^CF0,30,40^"));
             } finally {
                 printer.disconnect();
+                client.close();
             }
         }
     }

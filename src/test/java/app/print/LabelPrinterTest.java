@@ -61,7 +61,9 @@ public class LabelPrinterTest {
             device.setSerial("127.0.0.1");
             device.setBattery(server.getLocalPort());
             Printer.connect(device);
-            try (Socket client = server.accept()) {
+            // the printer lets go first, so the socket's close below does not drop it a second time
+            Socket client = server.accept();
+            try {
                 Thread reader = new Thread(() -> {
                     try (InputStream in = client.getInputStream()) {
                         byte[] buffer = new byte[8192];
@@ -76,6 +78,7 @@ public class LabelPrinterTest {
             } finally {
                 Printer.getConnectedPrinters().get(0).disconnect();
                 Screens.waitFor("the printer released", () -> Printer.getConnectedPrinters().isEmpty());
+                client.close();
             }
         }
         settings.setPrintCount(1);

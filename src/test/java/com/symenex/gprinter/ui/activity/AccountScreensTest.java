@@ -80,7 +80,8 @@ public class AccountScreensTest {
         again.findViewById(R.id.get_verification_code).performClick();
         waitForCode("13900000019", 1);
         again.findViewById(R.id.get_verification_code).performClick();
-        Screens.waitFor("limit message", () -> again.getString(R.string.toast_reach_limit_phone).equals(ShadowToast.getTextOfLatestToast()));
+        // shown at all, as the app's later background work may toast after it
+        Screens.waitFor("limit message", () -> ShadowToast.showedToast(again.getString(R.string.toast_reach_limit_phone)));
     }
 
     @Test
