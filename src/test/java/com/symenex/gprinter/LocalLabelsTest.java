@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.ui.activity.Screens;
+import com.symenex.print.databinding.PrintActivityLabelEditBinding;
 import com.symenex.print.databinding.PrintFragmentTemplateLocalBinding;
+import com.symenex.print.ui.printer.LabelEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +52,16 @@ public class LocalLabelsTest {
         Screens.tap(list.recycleView, 0);
         Intent edit = shadowOf(menu).getNextStartedActivity();
         assertEquals("com.symenex.print.ui.printer.LabelEditActivity", edit.getComponent().getClassName());
-        Screens.open(edit);
+        LabelEditActivity editor = Screens.open(edit);
+
+        // The "new label" button: its dialog offers OK and cancel, and OK leaves an empty new board.
+        PrintActivityLabelEditBinding editing = Screens.binding(editor);
+        Screens.waitFor("the board shown", () -> editing.labelName.getText().toString().equals("Jar"));
+        editor.findViewById(com.symenex.print.R.id.img_new).performClick();
+        MessageDialog ask = (MessageDialog) BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
+        assertEquals(View.VISIBLE, ask.getDialogImpl().btnSelectPositive.getVisibility());
+        assertEquals(View.VISIBLE, ask.getDialogImpl().btnSelectNegative.getVisibility());
+        ask.getDialogImpl().btnSelectPositive.performClick();
+        Screens.waitFor("an empty new board", () -> !editing.labelName.getText().toString().equals("Jar") && editing.drawBoard.getLabelViews().isEmpty());
     }
 }

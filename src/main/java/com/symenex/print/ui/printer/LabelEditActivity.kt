@@ -335,7 +335,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
     }
 
     fun clickNewBoard(view: View?) {
-        MessageDialog.show(R.string.print_new_board_title, R.string.print_new_board_content)
+        MessageDialog.show(R.string.print_new_board_title, R.string.print_new_board_content, android.R.string.ok, android.R.string.cancel)
             .setOkButtonClickListener { dialog, v ->
                 viewModel.displayLabelBoardEntity(LabelBoardEntity(), this@LabelEditActivity)
                 return@setOkButtonClickListener false
