@@ -2,12 +2,16 @@ package com.symenex.print;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -36,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,6 +52,7 @@ import stubs.StandIns;
 
 /** Print tab: a Wi-Fi printer added on the connect screen, a label from the editor printed to it; the SDK's bitmap print and instruction query on it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintJobTest {
     private static StandIns standIns;
 
@@ -110,16 +117,29 @@ public class PrintJobTest {
         DataRepository.INSTANCE.getSettingParam().setDpi(300);
         int before = standIns.printed().length;
         printFromEditor(Robolectric.buildActivity(ConnectActivity.class).setup().get());
+        // GS v 0: a 50 x 30 mm label at 300 dpi (12 dots a mm) is 600 dots (75 bytes) wide and 360 rows high.
+        byte[] raster = {29, 118, 48, 0, 75, 0, 104, 1};
         byte[] printed = new byte[0];
-        for (long end = System.currentTimeMillis() + 10000; printed.length <= before && System.currentTimeMillis() < end; Screens.idle()) {
+        for (long end = System.currentTimeMillis() + 10000; printed.length < before + raster.length + 75 * 360 && System.currentTimeMillis() < end; Screens.idle()) {
             Thread.sleep(100);
             printed = standIns.printed();
         }
-        // GS v 0: a 50 x 30 mm label at 300 dpi (12 dots a mm) is 600 dots (75 bytes) wide and 360 rows high.
-        byte[] raster = {29, 118, 48, 0, 75, 0, 104, 1};
         String sent = new String(printed, before, printed.length - before, StandardCharsets.ISO_8859_1);
         assertTrue(Arrays.toString(Arrays.copyOfRange(printed, before, Math.min(printed.length, before + 16))),
                 sent.contains(new String(raster, StandardCharsets.ISO_8859_1)));
+        int start = before + sent.indexOf(new String(raster, StandardCharsets.ISO_8859_1)) + raster.length;
+        // Both texts are printed (the top half holds the one at y 0, the bottom half the one at y 100), and no handle:
+        // a handle prints as a solid square 20 dp (over 40 dots) wide, while the texts' strokes are far thinner.
+        int[] black = new int[2];
+        int longest = 0;
+        for (int r = 0; r < 360; r++)
+            for (int c = 0, run = 0; c < 600; c++) {
+                run = (printed[start + r * 75 + c / 8] & (0x80 >> (c % 8))) != 0 ? run + 1 : 0;
+                black[r / 180] += run > 0 ? 1 : 0;
+                longest = Math.max(longest, run);
+            }
+        assertTrue(Arrays.toString(black), black[0] > 0 && black[1] > 0);
+        assertTrue("black run of " + longest + " dots", longest < 30);
     }
 
     @Before
@@ -134,7 +154,7 @@ public class PrintJobTest {
         for (Printer p : Printer.getConnectedPrinters().values()) p.disconnect();
     }
 
-    /** Opens the editor as the template tabs open it, adds a text label and prints it through the print screen. */
+    /** Opens the editor as the template tabs open it, adds two text labels, taps one and prints them through the print screen. */
     private static void printFromEditor(Activity from) throws Exception {
         LabelEditActivity.Companion.start(from, new LabelBoardEntity());
         Intent editIntent = shadowOf(from).getNextStartedActivity();
@@ -143,17 +163,36 @@ public class PrintJobTest {
         PrintActivityLabelEditBinding edit = Screens.binding(editor);
         // The board handed over by start() is shown once decoded; elements go on it after that.
         Screens.await(() -> edit.getViewmodel().getBoardLiveData().getValue() != null);
-        LabelText text = new LabelText();
-        text.setContent("stand-in 123");
-        LabelTextView<LabelText> view = new LabelTextView<>(editor);
-        view.onSetLabel(text);
-        edit.drawBoard.addView(view);
-        Screens.idle();
+        LabelTextView<LabelText> other = addText(edit, "other 456", 100), tapped = addText(edit, "stand-in 123", 0);
+        // Each element turns in from -90 degrees over 500 ms once attached.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The handles (the children after the content) show only on an element the user taps.
+        for (LabelTextView<LabelText> v : Arrays.asList(tapped, other))
+            for (int i = 1; i < v.getChildCount(); i++) assertNotEquals(View.VISIBLE, v.getChildAt(i).getVisibility());
+        int[] at = new int[2];
+        tapped.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            editor.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + tapped.getChildAt(0).getWidth() / 2f, at[1] + tapped.getChildAt(0).getHeight() / 2f, 0));
+        assertTrue(tapped.getLabelSelected());
+        assertEquals(View.VISIBLE, tapped.findViewById(R.id.delete).getVisibility());
+        assertEquals(View.VISIBLE, tapped.findViewById(R.id.zoom).getVisibility());
+        assertNotEquals(View.VISIBLE, other.findViewById(R.id.delete).getVisibility());
         editor.clickPrint(null);
         Intent printIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
         PrintActivity print = Robolectric.buildActivity(PrintActivity.class, printIntent).setup().get();
         Screens.<PrintActivityPrintBinding>binding(print).btnPrint.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(print).getResultCode());
         shadowOf(editor).receiveResult(printIntent, Activity.RESULT_OK, null);
+    }
+
+    private static LabelTextView<LabelText> addText(PrintActivityLabelEditBinding edit, String content, float y) {
+        LabelText text = new LabelText();
+        text.setContent(content);
+        text.setY(y);
+        LabelTextView<LabelText> view = new LabelTextView<>(edit.drawBoard.getContext());
+        view.onSetLabel(text);
+        edit.drawBoard.addView(view);
+        return view;
     }
 }
