@@ -1,76 +1,176 @@
 package com.symenex.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.prideza.sdk2.Printer;
+import com.prideza.sdk2.PrinterContentProvider;
+import com.symenex.data.DataRepository;
 import com.symenex.data.entity.LabelBoard;
 import com.symenex.data.entity.LabelText;
-import com.symenex.data.entity.db.Excel;
 import com.symenex.data.entity.db.LabelBoardEntity;
+import com.symenex.print.databinding.PrintActivityExcelBindColumnBinding;
 import com.symenex.print.databinding.PrintActivityExcelBindRowBinding;
 import com.symenex.print.databinding.PrintActivityLabelEditBinding;
+import com.symenex.print.databinding.PrintActivityPrintBinding;
 import com.symenex.print.databinding.PrintFragmentMyExcelBinding;
+import com.symenex.print.ui.adapter.MyExcelBindAdapter;
 import com.symenex.print.ui.printer.LabelEditActivity;
+import com.symenex.print.ui.printer.PrintActivity;
+import com.symenex.print.ui.table.ExcelBindColumnActivity;
 import com.symenex.print.ui.table.ExcelBindRowActivity;
+import com.symenex.print.ui.table.FileSelectActivity;
 import com.symenex.print.ui.table.MyExcelActivity;
-import com.symenex.print.ui.table.fragment.MyExcelFragment;
-import com.symenex.print.ui.table.fragment.MyExcelFragmentViewModel;
 import com.symenex.print.ui.widget.LabelTextView;
 import com.symenex.print.ui.widget.LabelView;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A row of an imported sheet (title row left out) bound to the label; the editor pages back to the first row. */
-@RunWith(RobolectricTestRunner.class)
-public class ExcelBindTest {
-    @Test
-    public void boundRowFillsTheLabelAndPagesThroughRows() throws Exception {
-        MyExcelActivity myExcel = Robolectric.buildActivity(MyExcelActivity.class).setup().get();
-        Screens.idle();
-        MyExcelFragment fragment = (MyExcelFragment) myExcel.getSupportFragmentManager().findFragmentByTag("MyFileFragment");
-        MyExcelFragmentViewModel model = Screens.<PrintFragmentMyExcelBinding>bindingOf(fragment.getView()).getViewmodel();
-        model.showMessageDialog();
-        model.importExcel(ExcelImportTest.sheet(new XSSFWorkbook(), "bind.xlsx"), false);
-        Screens.await(() -> !model.getItems().isEmpty());
-        Excel excel = model.getItems().get(0);
+import stubs.StandIns;
 
+/**
+ * A workbook imported on My Excel (its title row left out by default), row 2 bound into a board that has a text, merged
+ * on the editor's question; the text set to the Price column; 3 copies printed page through the rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExcelBindTest {
+    private static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        standIns = Screens.standIns("excel-bind");
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.stop();
+    }
+
+    @After
+    public void disconnect() {
+        for (Printer p : Printer.getConnectedPrinters().values()) p.disconnect();
+        LabelBoard.Companion.setExcel(null);
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void boundRowMergedOnTheEditorAndPrintedPageByPage() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        MyExcelActivity myExcel = Robolectric.buildActivity(MyExcelActivity.class).setup().get();
         LabelEditActivity.Companion.start(myExcel, new LabelBoardEntity());
         LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, shadowOf(myExcel).getNextStartedActivity()).setup().get();
         PrintActivityLabelEditBinding edit = Screens.binding(editor);
         Screens.await(() -> edit.getViewmodel().getBoardLiveData().getValue() != null);
+        LabelText label = new LabelText();
+        label.setContent("text");
+        LabelTextView<LabelText> text = new LabelTextView<>(editor);
+        text.onSetLabel(label);
+        edit.drawBoard.addView(text);
 
-        // As a tap on the sheet in My Excel does it.
-        ExcelBindRowActivity.Companion.start(editor, excel);
-        Intent rowIntent = shadowOf(editor).getNextStartedActivity();
-        ExcelBindRowActivity rows = Robolectric.buildActivity(ExcelBindRowActivity.class, rowIntent).setup().get();
+        // On My Excel: import through the import dialog, its switch as the layout sets it.
+        View list = myExcel.getSupportFragmentManager().findFragmentByTag("MyFileFragment").getView();
+        Screens.<PrintFragmentMyExcelBinding>bindingOf(list).btnImport.performClick();
+        assertEquals(FileSelectActivity.class.getName(), shadowOf(myExcel).getNextStartedActivity().getComponent().getClassName());
+        // What picking the workbook on the file screen hands back.
+        FileSelectActivity.Companion.getSelectFileListener().invoke(ExcelImportTest.sheet(new XSSFWorkbook(), "bind.xlsx"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Screens.await(() -> Screens.withText(list, "bind.xlsx") != null);
+        Screens.withText(list, "bind.xlsx").performClick();
+
+        ExcelBindRowActivity rows = Robolectric.buildActivity(ExcelBindRowActivity.class, shadowOf(myExcel).getNextStartedActivity()).setup().get();
         PrintActivityExcelBindRowBinding binding = Screens.binding(rows);
-        Screens.await(() -> binding.recycleView.getAdapter().getItemCount() > 0);
-        assertEquals("1 / 2", binding.tvRow.getText().toString());
-        assertEquals(3, binding.recycleView.getAdapter().getItemCount());
+        MyExcelBindAdapter cells = (MyExcelBindAdapter) binding.recycleView.getAdapter();
+        Screens.await(() -> cells.getItemCount() > 0);
+        assertEquals("1 / 3", binding.tvRow.getText().toString());
+        assertEquals(Arrays.asList("Tea", "3.5", "6901234567892"), cells.getExcelRow().getCells());
         binding.layoutPage.getChildAt(2).performClick();
-        assertEquals("2 / 2", binding.tvRow.getText().toString());
+        assertEquals("2 / 3", binding.tvRow.getText().toString());
+        Screens.await(() -> "Cup".contentEquals(((TextView) binding.recycleView.getChildAt(0).findViewById(R.id.title)).getText()));
         binding.ok.performClick();
+        Screens.await(() -> editor.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive) != null);
+        TextView merge = editor.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive);
+        assertEquals(editor.getString(R.string.print_excel_merge), merge.getText().toString());
+        merge.performClick();
         Screens.idle();
-        assertEquals(1L, LabelBoard.Companion.getExcel().getR());
-
         List<String> contents = new ArrayList<>();
-        for (LabelView<?> view : edit.drawBoard.getLabelViews()) contents.add(((LabelText) ((LabelTextView<?>) view).getLabel()).getContent());
-        assertEquals(Arrays.asList("", "Cup", "2"), contents);
+        for (LabelView<?> view : edit.drawBoard.getLabelViews()) contents.add(((LabelText) view.getLabel()).getContent());
+        assertEquals(Arrays.asList("text", "Cup", "2", "6901234567908"), contents);
+
+        // The board's text, double-tapped: source Excel, then the second column (Price) on the column screen.
+        text.onDoubleClick(text, 0, 0);
+        Dialog textDialog = ShadowDialog.getLatestDialog();
+        textDialog.findViewById(R.id.data_source_excel).performClick();
+        Screens.idle();
+        textDialog.findViewById(R.id.tv_excel_column).performClick();
+        ExcelBindColumnActivity columns = Robolectric.buildActivity(ExcelBindColumnActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        PrintActivityExcelBindColumnBinding columnBinding = Screens.binding(columns);
+        Screens.await(() -> columnBinding.recycleView.getChildCount() == 4);
+        View price = columnBinding.recycleView.getChildAt(1);
+        long now = SystemClock.uptimeMillis();
+        columnBinding.recycleView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, price.getX() + 5, price.getY() + 5, 0));
+        columnBinding.recycleView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, price.getX() + 5, price.getY() + 5, 0));
+        Screens.withText(columns.findViewById(android.R.id.content), columns.getString(R.string.print_ok)).performClick();
+        assertEquals("2", ((TextView) textDialog.findViewById(R.id.et_content)).getText().toString());
+        assertEquals("2", text.getLabel().getContent());
+        assertTrue(errors.toString(), errors.isEmpty());
+        textDialog.dismiss();
+
+        // Back to the first row, then 3 copies printed to the stand-in printer: one label a row.
         edit.drawBoard.goToPage(0, null, null);
-        Screens.await(() -> ((LabelText) ((LabelTextView<?>) edit.drawBoard.getLabelViews().get(1)).getLabel()).getContent().equals("Tea"));
-        contents.clear();
-        for (LabelView<?> view : edit.drawBoard.getLabelViews()) contents.add(((LabelText) ((LabelTextView<?>) view).getLabel()).getContent());
-        assertEquals(Arrays.asList("6901234567892", "Tea", "3.5"), contents);
-        LabelBoard.Companion.setExcel(null);
+        Screens.await(() -> "3.5".equals(text.getLabel().getContent()));
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        new Printer().connectByTcp("127.0.0.1", 9100);
+        Screens.await(() -> !Printer.getConnectedPrinters().isEmpty());
+        DataRepository.INSTANCE.getSettingParam().setPrintCount(3);
+        editor.clickPrint(null);
+        Intent printIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        PrintActivity print = Robolectric.buildActivity(PrintActivity.class, printIntent).setup().get();
+        Screens.<PrintActivityPrintBinding>binding(print).btnPrint.performClick();
+        shadowOf(editor).receiveResult(printIntent, Activity.RESULT_OK, null);
+        Screens.await(() -> printed().split("PRINT 1").length > 3);
+        String[] pages = printed().split("PRINT 1");
+        assertEquals(4, pages.length);
+        for (int i = 0; i < 3; i++) pages[i] = pages[i].substring(pages[i].lastIndexOf("CLS"));
+        assertNotEquals(pages[0], pages[1]);
+        assertNotEquals(pages[1], pages[2]);
+        assertNotEquals(pages[0], pages[2]);
+    }
+
+    private static String printed() {
+        try {
+            return new String(standIns.printed(), StandardCharsets.ISO_8859_1);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

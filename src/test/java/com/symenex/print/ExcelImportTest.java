@@ -35,24 +35,28 @@ import java.util.List;
 /** Excel import (My Excel screen) and the SAX readers of both formats it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcelImportTest {
-    /** A title row, a row of text and numbers, a row with an empty first cell, a date and a formula. */
+    /** A title row (Product / Price / Code) over 3 rows: text and numbers; a formula and a date; an empty first cell. */
     static File sheet(Workbook book, String name) throws Exception {
         Sheet sheet = book.createSheet("goods");
         Row title = sheet.createRow(0);
-        title.createCell(0).setCellValue("barcode");
-        title.createCell(1).setCellValue("name");
-        title.createCell(2).setCellValue("price");
+        title.createCell(0).setCellValue("Product");
+        title.createCell(1).setCellValue("Price");
+        title.createCell(2).setCellValue("Code");
         Row tea = sheet.createRow(1);
-        tea.createCell(0).setCellValue(6901234567892d);
-        tea.createCell(1).setCellValue("Tea");
-        tea.createCell(2).setCellValue(3.5);
+        tea.createCell(0).setCellValue("Tea");
+        tea.createCell(1).setCellValue(3.5);
+        tea.createCell(2).setCellValue(6901234567892d);
         Row cup = sheet.createRow(2);
-        cup.createCell(1).setCellValue("Cup");
-        cup.createCell(2).setCellFormula("1+1");
+        cup.createCell(0).setCellValue("Cup");
+        cup.createCell(1).setCellFormula("1+1");
+        cup.createCell(2).setCellValue(6901234567908d);
         CellStyle date = book.createCellStyle();
         date.setDataFormat(book.createDataFormat().getFormat("yyyy-mm-dd"));
         cup.createCell(3).setCellValue(new GregorianCalendar(2024, 0, 31).getTime());
         cup.getCell(3).setCellStyle(date);
+        Row unnamed = sheet.createRow(3);
+        unnamed.createCell(1).setCellValue(0.8);
+        unnamed.createCell(2).setCellValue(6901234567915d);
         book.getCreationHelper().createFormulaEvaluator().evaluateAll();
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -81,9 +85,10 @@ public class ExcelImportTest {
     @Test
     public void bothFormatsReadAlike() throws Exception {
         List<List<Object>> expected = Arrays.asList(
-                Arrays.asList("barcode", "name", "price"),
-                Arrays.asList(6901234567892L, "Tea", 3.5),
-                Arrays.asList(null, "Cup", 2L, "2024-01-31"),
+                Arrays.asList("Product", "Price", "Code"),
+                Arrays.asList("Tea", 3.5, 6901234567892L),
+                Arrays.asList("Cup", 2L, 6901234567908L, "2024-01-31"),
+                Arrays.asList(null, 0.8, 6901234567915L),
                 null);
         assertEquals(expected, read(sheet(new HSSFWorkbook(), "goods.xls")));
         assertEquals(expected, read(sheet(new XSSFWorkbook(), "goods.xlsx")));
@@ -103,10 +108,11 @@ public class ExcelImportTest {
             Thread.sleep(50);
         Excel excel = model.getItems().get(0);
         assertEquals(file.getAbsolutePath(), excel.getUrl());
-        assertEquals(2, excel.getRowCount());
+        assertEquals(3, excel.getRowCount());
         List<ExcelRow> rows = DataRepository.INSTANCE.getExcelRow(excel.getId()).subscribeOn(Schedulers.io()).blockingGet();
-        assertEquals(Arrays.asList("6901234567892", "Tea", "3.5"), rows.get(0).getCells());
-        assertEquals(Arrays.asList("", "Cup", "2", "2024-01-31"), rows.get(1).getCells());
+        assertEquals(Arrays.asList("Tea", "3.5", "6901234567892"), rows.get(0).getCells());
+        assertEquals(Arrays.asList("Cup", "2", "6901234567908", "2024-01-31"), rows.get(1).getCells());
         assertEquals(1L, rows.get(1).getRowIndex());
+        assertEquals(Arrays.asList("", "0.8", "6901234567915"), rows.get(2).getCells());
     }
 }

@@ -1,5 +1,6 @@
 package com.symenex.print.ui.widget
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -1249,7 +1250,9 @@ class LabelBoardView @JvmOverloads constructor(
                     // labels to the existing ones, and the other button clears the board.
                     if (param1 is List<*> && param1.isNotEmpty()) { // excel的行数据
                         if (labelViews.isNotEmpty()) {
-                            MessageDialog.show(
+                            // Shown on this board's editor: DialogX's top activity is still the
+                            // bind screen that posted the row and is closing.
+                            MessageDialog(
                                 R.string.print_excel_bind,
                                 R.string.print_excel_override_tips,
                                 R.string.print_excel_merge,
@@ -1263,7 +1266,7 @@ class LabelBoardView @JvmOverloads constructor(
                                 labelContainer.removeAllViews()
                                 labelViews.clear()
                                 false
-                            }
+                            }.show(context as Activity)
                         } else {
                             bindExcelAddLabel(param1)
                         }

@@ -122,7 +122,7 @@ open class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
                             (label as? LabelText)?.excelCol = -1
                             binding.tvExcelColumn.setText(context.getString(R.string.print_excel_click_select_cell))
                         }
-                        .subscribe()
+                        .subscribe({}, {})
                     // The column picker is wired only once a sheet exists. The chosen column and
                     // its cell text replace the label content.
                     binding.tvExcelColumn.setOnClickListener { v: View? ->

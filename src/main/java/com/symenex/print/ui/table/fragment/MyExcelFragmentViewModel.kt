@@ -49,6 +49,7 @@ class MyExcelFragmentViewModel(application: Application) : BaseViewModel(applica
             DataRepository.deleteExcel(excel)
                 .subscribeOn(Schedulers.io())
                 .flatMap { DataRepository.getAllExcel() }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t, throwable ->
                     throwable?.printStackTrace()
                     // The list is cleared even when the query fails, which leaves it empty.
@@ -219,6 +220,7 @@ class MyExcelFragmentViewModel(application: Application) : BaseViewModel(applica
         items.clear()
         DataRepository.getAllExcel()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { t, error ->
                 error?.printStackTrace()
                 t?.let { items.addAll(it) }
