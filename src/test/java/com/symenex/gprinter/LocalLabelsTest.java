@@ -1,32 +1,104 @@
 package com.symenex.gprinter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.prideza.sdk2.Printer;
+import com.prideza.sdk2.PrinterContentProvider;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.symenex.data.DataRepository;
+import com.symenex.data.entity.LabelBarcode;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.ui.activity.Screens;
+import com.symenex.print.ExcelImportTest;
+import com.symenex.print.R;
+import com.symenex.print.databinding.PrintActivityExcelBindRowBinding;
+import com.symenex.print.databinding.PrintActivityLabelEditBinding;
+import com.symenex.print.databinding.PrintActivityPrintBinding;
+import com.symenex.print.databinding.PrintFragmentMyExcelBinding;
 import com.symenex.print.databinding.PrintFragmentTemplateLocalBinding;
+import com.symenex.print.ui.printer.LabelEditActivity;
+import com.symenex.print.ui.table.ExcelBindRowActivity;
+import com.symenex.print.ui.table.MyExcelActivity;
+import com.symenex.print.ui.table.fragment.MyExcelFragmentViewModel;
+import com.symenex.print.ui.widget.LabelBarcodeView;
+import com.symenex.print.ui.widget.LabelQRCodeView;
 
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.config.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import stubs.StandIns;
 
 /** J9: a board the editor saved to the local database is listed on the Local tab, and a tap reopens it in an editor. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: both Room singletons (app layer, data layer) outlive a test, so they must be made in this test's app.
 @Config(instrumentedPackages = "com.symenex.data.source.db")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocalLabelsTest {
+    private static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        // The code dialogs' spinners are given their selected view, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        standIns = StandIns.start("local-labels", null);
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.stop();
+    }
+
+    @After
+    public void disconnect() {
+        for (Printer p : Printer.getConnectedPrinters().values()) p.disconnect();
+    }
+
     @Test
     public void savedBoardIsListedAndReopened() throws Exception {
         LabelBoard board = new LabelBoard();
@@ -47,6 +119,104 @@ public class LocalLabelsTest {
         Screens.tap(list.recycleView, 0);
         Intent edit = shadowOf(menu).getNextStartedActivity();
         assertEquals("com.symenex.print.ui.printer.LabelEditActivity", edit.getComponent().getClassName());
-        Screens.open(edit);
+        LabelEditActivity editor = Screens.open(edit);
+
+        // Issue 35: a barcode and a QR code added through the editor's menu and their dialogs are shown, saved, reopened and printed as such.
+        PrintActivityLabelEditBinding shown = Screens.binding(editor);
+        Screens.waitFor("the board shown", () -> shown.labelName.getText().toString().equals("Jar"));
+        addCode(shown, R.id.barcode, "6901234567892");
+        addCode(shown, R.id.qrcode, "https://shop.example/item/42");
+        // The QR code is dragged off the barcode (both are put at the board's top left).
+        View qr = shown.drawBoard.getLabelViews().get(1);
+        long t = SystemClock.uptimeMillis();
+        qr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        qr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, 150, 0));
+        qr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 150, 0));
+        assertCodes(shown);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        editor.clickSave(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
+        Screens.waitFor("the codes saved", () -> Screens.savedBoards().get(0).getJson().contains("labelBarcodes\":[{"));
+        com.symenex.data.entity.LabelBoard saved = new Gson().fromJson(Screens.savedBoards().get(0).getJson(), com.symenex.data.entity.LabelBoard.class);
+        assertEquals("6901234567892", saved.getLabelBarcodes().get(0).getContent());
+        assertEquals("https://shop.example/item/42", saved.getLabelQRCodes().get(0).getContent());
+        assertEquals(0, saved.getLabelTexts().size());
+
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        new Printer().connectByTcp("127.0.0.1", 9100);
+        Screens.waitFor("the printer connected", () -> !Printer.getConnectedPrinters().isEmpty());
+        // A 300 dpi printer: the 13 digits' 123 bar modules get near 3 dots each (at 200 dpi fewer than 2).
+        DataRepository.INSTANCE.getSettingParam().setDpi(300);
+        int before = standIns.printed().length;
+        editor.clickPrint(null);
+        Intent printing = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Screens.<PrintActivityPrintBinding>binding(Screens.open(printing)).btnPrint.performClick();
+        shadowOf(editor).receiveResult(printing, Activity.RESULT_OK, null);
+        Screens.waitFor("the label at the printer", () -> printed(before).contains("PRINT 1"));
+        // TSPL BITMAP: width in bytes, rows, mode 0, then one bit a dot, 0 printed black.
+        String sent = printed(before);
+        Matcher bitmap = Pattern.compile("BITMAP 0,0,(\\d+),(\\d+),0,").matcher(sent);
+        assertTrue(bitmap.find());
+        int bytes = Integer.parseInt(bitmap.group(1)), rows = Integer.parseInt(bitmap.group(2));
+        int[] dots = new int[bytes * 8 * rows];
+        for (int i = 0; i < dots.length; i++) dots[i] = (sent.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
+        BinaryBitmap label = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots)));
+        assertEquals("6901234567892", new MultiFormatReader().decode(label, Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true)).getText());
+        assertEquals("https://shop.example/item/42", new QRCodeReader().decode(label).getText());
+
+        list.refreshLayout.autoRefresh();
+        Screens.waitFor("the saved board listed", () -> list.refreshLayout.getState() == RefreshState.None && list.recycleView.getAdapter().getItemCount() == 1);
+        Screens.tap(list.recycleView, 0);
+        ActivityController<LabelEditActivity> again = Robolectric.buildActivity(LabelEditActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        PrintActivityLabelEditBinding reopened = Screens.binding(again.get());
+        Screens.waitFor("the codes reopened", () -> reopened.drawBoard.getLabelViews().size() == 2);
+        assertCodes(reopened);
+        // Closed again, so that only the first editor's board takes the Excel binding below.
+        again.pause().stop().destroy();
+
+        // An Excel cell bound as a barcode (the bind screen's pick for the first column) takes the cell as a barcode.
+        MyExcelActivity myExcel = Robolectric.buildActivity(MyExcelActivity.class).setup().get();
+        MyExcelFragmentViewModel sheets = ((PrintFragmentMyExcelBinding) DataBindingUtil.getBinding(myExcel.getSupportFragmentManager().findFragmentByTag("MyFileFragment").requireView())).getViewmodel();
+        sheets.showMessageDialog();
+        sheets.importExcel(ExcelImportTest.sheet(new XSSFWorkbook(), "bind.xlsx"), false);
+        Screens.waitFor("the sheet imported", () -> !sheets.getItems().isEmpty());
+        ExcelBindRowActivity.Companion.start(editor, sheets.getItems().get(0));
+        PrintActivityExcelBindRowBinding row = Screens.binding(Screens.open(shadowOf(editor).getNextStartedActivity()));
+        Screens.waitFor("the row shown", () -> row.recycleView.getAdapter().getItemCount() == 3);
+        row.recycleView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        row.recycleView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(null, 1, 1);
+        row.ok.performClick();
+        MessageDialog merge = (MessageDialog) BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
+        merge.getDialogImpl().btnSelectPositive.performClick();
+        Screens.waitFor("the bound barcode shown", () -> shown.drawBoard.getLabelViews().size() == 5);
+        LabelBarcode bound = null;
+        for (Object view : shown.drawBoard.getLabelViews())
+            if (view instanceof LabelBarcodeView && ((LabelBarcodeView) view).getLabel().isBindExcel()) bound = ((LabelBarcodeView) view).getLabel();
+        assertEquals("6901234567892", bound.getContent());
+    }
+
+    /** The editor's menu: its code entry, then barcode or QR code, then the code's dialog takes the content. */
+    private static void addCode(PrintActivityLabelEditBinding shown, int type, String content) throws Exception {
+        Screens.tap(shown.menu, 1);
+        ShadowDialog.getLatestDialog().findViewById(type).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit1)).setText(content);
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertCodes(PrintActivityLabelEditBinding shown) {
+        assertEquals("6901234567892", ((LabelBarcodeView) shown.drawBoard.getLabelViews().get(0)).getLabel().getContent());
+        assertEquals("https://shop.example/item/42", ((LabelQRCodeView) shown.drawBoard.getLabelViews().get(1)).getLabel().getContent());
+    }
+
+    private static String printed(int from) {
+        try {
+            return new String(standIns.printed(), StandardCharsets.ISO_8859_1).substring(from);
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 }

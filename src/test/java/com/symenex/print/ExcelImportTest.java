@@ -36,7 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ExcelImportTest {
     /** A title row, a row of text and numbers, a row with an empty first cell, a date and a formula. */
-    static File sheet(Workbook book, String name) throws Exception {
+    public static File sheet(Workbook book, String name) throws Exception {
         Sheet sheet = book.createSheet("goods");
         Row title = sheet.createRow(0);
         title.createCell(0).setCellValue("barcode");
