@@ -36,7 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ExcelImportTest {
     /** A title row (Product / Price / Code) over 3 rows: text and numbers; a formula and a date; an empty first cell. */
-    static File sheet(Workbook book, String name) throws Exception {
+    public static File sheet(Workbook book, String name) throws Exception {
         Sheet sheet = book.createSheet("goods");
         Row title = sheet.createRow(0);
         title.createCell(0).setCellValue("Product");
