@@ -1310,7 +1310,7 @@ object DataRepository {
     }
 
     fun getProductByRowIndex(rowIndex: Long): Single<Product> {
-        return DbDataSource.getProduct(rowIndex.toInt(), 1).map {
+        return DbDataSource.getProduct(rowIndex.toInt() + 1, 1).map {
             it.get(0)
         }
     }

@@ -1249,6 +1249,7 @@ class LabelBoardView @JvmOverloads constructor(
                     // With labels already on the board the user chooses: confirming adds the row's
                     // labels to the existing ones, and the other button clears the board.
                     if (param1 is List<*> && param1.isNotEmpty()) { // excel的行数据
+                        nowPage = LabelBoard.excel?.r ?: nowPage // as a page change does
                         if (labelViews.isNotEmpty()) {
                             // Shown on this board's editor: DialogX's top activity is still the
                             // bind screen that posted the row and is closing.
@@ -1411,8 +1412,9 @@ class LabelBoardView @JvmOverloads constructor(
                     // Each inner Observable emits its view exactly once and completes, or fails
                     // with the lookup error, which ends the whole chain through doOnError. flatMap
                     // merges them as they finish, so views may reach the main thread in a
-                    // different order than labelViews.
-                    if (excel == null) {
+                    // different order than labelViews. A page past the last row (of the sheet or
+                    // of the goods) leaves every bound field's content as it is.
+                    if (excel == null || newPage >= excel.rowCount) {
                         emitter.onNext(labelView)
                         emitter.onComplete()
                     } else {
@@ -1435,9 +1437,8 @@ class LabelBoardView @JvmOverloads constructor(
                                             .doOnError(emitter::onError)
                                             .subscribe()
                                     } else {
-                                        // For text fields, a page past the last row leaves the
-                                        // content as it is; the barcode and QR branches below have
-                                        // no such bound.
+                                        // A page past the last row does not reach this branch
+                                        // (see above), as for barcodes and QR codes.
                                         if (newPage < LabelBoard.excel!!.rowCount) {
                                             DataRepository.getExcelRow(LabelBoard.excel!!.id, newPage)
                                                 .map { row -> row.cells[label.excelCol] as String }

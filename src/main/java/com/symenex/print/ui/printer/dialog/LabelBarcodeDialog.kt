@@ -427,7 +427,7 @@ class LabelBarcodeDialog @JvmOverloads constructor(context: Context, listener: L
                                 label?.excelCol = -1
                                 binding.tvExcelColumn.text = context.getString(R.string.print_excel_click_select_cell)
                             }
-                            .subscribe()
+                            .subscribe({}, {})
 
                         binding.tvExcelColumn.setOnClickListener {
                             // The picked column and cell value are stored directly. The setText

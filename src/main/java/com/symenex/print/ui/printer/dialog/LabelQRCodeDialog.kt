@@ -205,7 +205,7 @@ class LabelQRCodeDialog(context: Context,
                             label?.excelCol = -1
                             binding.tvExcelColumn.text =context.getString(R.string.print_excel_click_select_cell)
                         }
-                        .subscribe()
+                        .subscribe({}, {})
 
                 binding.tvExcelColumn.setOnClickListener {
                     // The picker's callback replaces both the bound column and the shown content.

@@ -105,7 +105,7 @@ class MyExcelFragmentViewModel(application: Application) : BaseViewModel(applica
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSuccess {
-                                    importExcel(file)
+                                    importExcel(file, firstLineIsTitle)
                                 }.doOnError {
                                     messageDialog?.dismiss()
                                 }.subscribe()
