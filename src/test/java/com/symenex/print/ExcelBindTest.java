@@ -1,6 +1,7 @@
 package com.symenex.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.prideza.sdk2.Printer;
@@ -46,7 +48,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
@@ -80,6 +84,39 @@ public class ExcelBindTest {
         for (Printer p : Printer.getConnectedPrinters().values()) p.disconnect();
         LabelBoard.Companion.setExcel(null);
         RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void reimportTakesTheFirstRowSwitch() throws Exception {
+        File book = ExcelImportTest.sheet(new XSSFWorkbook(), "again.xlsx");
+        // My Excel opened twice: the workbook imported with the switch as the layout sets it (off), then again with "导入第一行"
+        // on, answering the file-exists question; the row screen counts the title row only the second time.
+        for (String rowsOffered : new String[]{"1 / 3", "1 / 4"}) {
+            boolean again = rowsOffered.equals("1 / 4");
+            MyExcelActivity myExcel = Robolectric.buildActivity(MyExcelActivity.class).setup().get();
+            View list = myExcel.getSupportFragmentManager().findFragmentByTag("MyFileFragment").getView();
+            Screens.<PrintFragmentMyExcelBinding>bindingOf(list).btnImport.performClick();
+            FileSelectActivity.Companion.getSelectFileListener().invoke(book);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            CompoundButton firstRow = dialog.findViewById(R.id.import_first);
+            assertFalse(firstRow.isChecked());
+            if (again) firstRow.performClick();
+            ShadowToast.reset();
+            dialog.findViewById(R.id.btn_ok).performClick();
+            if (again) {
+                Screens.await(() -> myExcel.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive) != null);
+                TextView reimport = myExcel.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive);
+                assertEquals(myExcel.getString(R.string.print_excel_import), reimport.getText().toString());
+                reimport.performClick();
+            }
+            Screens.await(() -> myExcel.getString(R.string.print_excel_read_success).equals(ShadowToast.getTextOfLatestToast()));
+            Screens.await(() -> Screens.withText(list, "again.xlsx") != null);
+            Screens.withText(list, "again.xlsx").performClick();
+            ExcelBindRowActivity rows = Robolectric.buildActivity(ExcelBindRowActivity.class, shadowOf(myExcel).getNextStartedActivity()).setup().get();
+            PrintActivityExcelBindRowBinding binding = Screens.binding(rows);
+            Screens.await(() -> binding.recycleView.getAdapter().getItemCount() > 0);
+            assertEquals(rowsOffered, binding.tvRow.getText().toString());
+        }
     }
 
     @Test
