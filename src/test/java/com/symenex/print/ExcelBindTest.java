@@ -13,6 +13,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.prideza.sdk2.Printer;
 import com.prideza.sdk2.PrinterContentProvider;
 import com.symenex.data.DataRepository;
@@ -39,6 +46,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +58,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.StandIns;
 
@@ -73,6 +85,12 @@ public class ExcelBindTest {
     @AfterClass
     public static void stopStandIns() throws Exception {
         standIns.stop();
+    }
+
+    @Before
+    public void emptyPrinter() throws IOException {
+        // Each test reads only the labels it prints.
+        Files.write(standIns.root.resolve("printer/received.bin"), new byte[0]);
     }
 
     @After
@@ -164,6 +182,84 @@ public class ExcelBindTest {
         assertNotEquals(pages[0], pages[1]);
         assertNotEquals(pages[1], pages[2]);
         assertNotEquals(pages[0], pages[2]);
+    }
+
+    @Test
+    public void codesTakeTheirColumnsAndEveryRowIsPrinted() throws Exception {
+        // The code dialogs' spinners are given their selected view, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        MyExcelActivity myExcel = Robolectric.buildActivity(MyExcelActivity.class).setup().get();
+        LabelEditActivity.Companion.start(myExcel, new LabelBoardEntity());
+        LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, shadowOf(myExcel).getNextStartedActivity()).setup().get();
+        PrintActivityLabelEditBinding edit = Screens.binding(editor);
+        Screens.await(() -> edit.getViewmodel().getBoardLiveData().getValue() != null);
+
+        // The workbook imported (the import dialog's OK, title row left out) and tapped; its row 1 bound with every cell unticked (no labels of its own).
+        View list = myExcel.getSupportFragmentManager().findFragmentByTag("MyFileFragment").getView();
+        Screens.<PrintFragmentMyExcelBinding>bindingOf(list).getViewmodel().showMessageDialog();
+        Screens.<PrintFragmentMyExcelBinding>bindingOf(list).getViewmodel().importExcel(ExcelImportTest.sheet(new XSSFWorkbook(), "codes.xlsx"), false);
+        Screens.await(() -> Screens.withText(list, "codes.xlsx") != null);
+        Screens.withText(list, "codes.xlsx").performClick();
+        PrintActivityExcelBindRowBinding rows = Screens.binding(Robolectric.buildActivity(ExcelBindRowActivity.class, shadowOf(myExcel).getNextStartedActivity()).setup().get());
+        Screens.await(() -> rows.recycleView.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) rows.recycleView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.image).performClick();
+        rows.ok.performClick();
+
+        // A text on Price, a barcode on Code and a QR code on Price (row 3 has no Product), each added by the menu and bound in its own dialog.
+        addBound(editor, 0, 0, 1);
+        addBound(editor, 1, R.id.barcode, 2);
+        addBound(editor, 1, R.id.qrcode, 1);
+        assertTrue(errors.toString(), errors.isEmpty());
+
+        // 3 copies from row 1 at the stand-in printer: one label a row, its codes decoded.
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        new Printer().connectByTcp("127.0.0.1", 9100);
+        Screens.await(() -> !Printer.getConnectedPrinters().isEmpty());
+        DataRepository.INSTANCE.getSettingParam().setPrintCount(3);
+        editor.clickPrint(null);
+        Intent printIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Screens.<PrintActivityPrintBinding>binding(Robolectric.buildActivity(PrintActivity.class, printIntent).setup().get()).btnPrint.performClick();
+        shadowOf(editor).receiveResult(printIntent, Activity.RESULT_OK, null);
+        Screens.await(() -> printed().split("PRINT 1").length > 3);
+        String[] pages = printed().split("PRINT 1");
+        assertEquals(4, pages.length);
+        assertEquals(Arrays.asList("6901234567892", "3.5"), codes(pages[0]));
+        assertEquals(Arrays.asList("6901234567908", "2"), codes(pages[1]));
+        assertEquals(Arrays.asList("6901234567915", "0.8"), codes(pages[2]));
+    }
+
+    /** The editor's menu adds an element (its entry, then the code's type) and its dialog binds it: source Excel, then column on the column screen. */
+    private static void addBound(LabelEditActivity editor, int entry, int type, int column) throws Exception {
+        com.symenex.gprinter.ui.activity.Screens.tap(Screens.<PrintActivityLabelEditBinding>binding(editor).menu, entry);
+        if (type != 0) ShadowDialog.getLatestDialog().findViewById(type).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.data_source_excel).performClick();
+        TextView bound = dialog.findViewById(R.id.tv_excel_column);
+        Screens.await(() -> editor.getString(R.string.print_excel_click_select_cell).contentEquals(bound.getText()));
+        bound.performClick();
+        ExcelBindColumnActivity columns = Robolectric.buildActivity(ExcelBindColumnActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        PrintActivityExcelBindColumnBinding columnBinding = Screens.binding(columns);
+        Screens.await(() -> columnBinding.recycleView.getAdapter().getItemCount() == 3);
+        com.symenex.gprinter.ui.activity.Screens.tap(columnBinding.recycleView, column);
+        Screens.withText(columns.findViewById(android.R.id.content), columns.getString(R.string.print_ok)).performClick();
+        dialog.dismiss();
+        Screens.idle();
+    }
+
+    /** The barcode's and the QR code's text on a printed page, read with zxing: a TSPL BITMAP an element (text, barcode, QR code; one bit a dot, 0 printed black). */
+    private static List<String> codes(String page) throws Exception {
+        List<BinaryBitmap> shown = new ArrayList<>();
+        for (Matcher bitmap = Pattern.compile("BITMAP \\d+,\\d+,(\\d+),(\\d+),\\d,").matcher(page); bitmap.find(); ) {
+            int bytes = Integer.parseInt(bitmap.group(1)), rows = Integer.parseInt(bitmap.group(2));
+            int[] dots = new int[bytes * 8 * rows];
+            for (int i = 0; i < dots.length; i++) dots[i] = (page.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
+            shown.add(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots))));
+        }
+        assertEquals(3, shown.size());
+        return Arrays.asList(new MultiFormatReader().decode(shown.get(1), Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true)).getText(),
+                new QRCodeReader().decode(shown.get(2)).getText());
     }
 
     private static String printed() {
