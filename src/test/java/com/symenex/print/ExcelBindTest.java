@@ -8,11 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.prideza.sdk2.Printer;
 import com.prideza.sdk2.PrinterContentProvider;
 import com.symenex.data.DataRepository;
@@ -31,6 +38,7 @@ import com.symenex.print.ui.table.ExcelBindColumnActivity;
 import com.symenex.print.ui.table.ExcelBindRowActivity;
 import com.symenex.print.ui.table.FileSelectActivity;
 import com.symenex.print.ui.table.MyExcelActivity;
+import com.symenex.print.ui.widget.LabelBarcodeView;
 import com.symenex.print.ui.widget.LabelTextView;
 import com.symenex.print.ui.widget.LabelView;
 
@@ -39,6 +47,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +59,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.StandIns;
 
@@ -64,6 +77,7 @@ import stubs.StandIns;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExcelBindTest {
     private static StandIns standIns;
+    private static int printedBefore;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -73,6 +87,12 @@ public class ExcelBindTest {
     @AfterClass
     public static void stopStandIns() throws Exception {
         standIns.stop();
+    }
+
+    /** What the stand-in received before this test: each test reads only its own labels. */
+    @Before
+    public void markPrinted() throws IOException {
+        printedBefore = standIns.printed().length;
     }
 
     @After
@@ -166,9 +186,76 @@ public class ExcelBindTest {
         assertNotEquals(pages[0], pages[2]);
     }
 
+    @Test
+    public void printingAfterBindingStartsAtTheBoundRow() throws Exception {
+        // Issue 40: printing after binding row 2 starts at row 2 (item 4); the merge/clear question says what clear does (item 6).
+        MyExcelActivity myExcel = Robolectric.buildActivity(MyExcelActivity.class).setup().get();
+        LabelEditActivity.Companion.start(myExcel, new LabelBoardEntity());
+        LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, shadowOf(myExcel).getNextStartedActivity()).setup().get();
+        PrintActivityLabelEditBinding edit = Screens.binding(editor);
+        Screens.await(() -> edit.getViewmodel().getBoardLiveData().getValue() != null);
+        LabelTextView<LabelText> text = new LabelTextView<>(editor);
+        text.onSetLabel(new LabelText());
+        edit.drawBoard.addView(text);
+        View list = myExcel.getSupportFragmentManager().findFragmentByTag("MyFileFragment").getView();
+        Screens.<PrintFragmentMyExcelBinding>bindingOf(list).btnImport.performClick();
+        FileSelectActivity.Companion.getSelectFileListener().invoke(ExcelImportTest.sheet(new XSSFWorkbook(), "bind.xlsx"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Screens.await(() -> Screens.withText(list, "bind.xlsx") != null);
+
+        // Row 2 bound twice, only its Code cell, as a barcode: onto the text, where the question's clear button empties the board, then onto the empty board.
+        View shown = editor.getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) {
+            Screens.withText(list, "bind.xlsx").performClick();
+            PrintActivityExcelBindRowBinding rows = Screens.binding(Robolectric.buildActivity(ExcelBindRowActivity.class, shadowOf(myExcel).getNextStartedActivity()).setup().get());
+            Screens.await(() -> rows.recycleView.getChildCount() == 3);
+            rows.layoutPage.getChildAt(2).performClick();
+            assertEquals("2 / 3", rows.tvRow.getText().toString());
+            Screens.await(() -> "Cup".contentEquals(((TextView) rows.recycleView.getChildAt(0).findViewById(R.id.title)).getText()));
+            // Product, Price and Code unticked, then Code picked again as a barcode (the list's second entry).
+            for (int cell = 0; cell < 3; cell++) rows.recycleView.getChildAt(cell).findViewById(R.id.image).performClick();
+            rows.recycleView.getChildAt(2).findViewById(R.id.image).performClick();
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(null, 1, 1);
+            rows.ok.performClick();
+            if (pass == 1) break;
+            Screens.await(() -> shown.findViewById(com.kongzue.dialogx.R.id.btn_selectNegative) != null);
+            assertEquals("画板上已有内容，是与Excel数据合并，还是清空画板？", ((TextView) shown.findViewById(com.kongzue.dialogx.R.id.txt_dialog_tip)).getText().toString());
+            assertEquals(editor.getString(R.string.print_excel_clear), ((TextView) shown.findViewById(com.kongzue.dialogx.R.id.btn_selectNegative)).getText().toString());
+            shown.findViewById(com.kongzue.dialogx.R.id.btn_selectNegative).performClick();
+            Screens.idle();
+            assertTrue(edit.drawBoard.getLabelViews().isEmpty());
+        }
+        Screens.await(() -> edit.drawBoard.getLabelViews().size() == 1);
+        assertEquals("6901234567908", ((LabelBarcodeView) edit.drawBoard.getLabelViews().get(0)).getLabel().getContent());
+        // A frame lays the new code out, as one does before the user taps print.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // 2 copies, with no page change before them: rows 2 and 3, their codes read off the TSPL bitmaps.
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        new Printer().connectByTcp("127.0.0.1", 9100);
+        Screens.await(() -> !Printer.getConnectedPrinters().isEmpty());
+        DataRepository.INSTANCE.getSettingParam().setPrintCount(2);
+        editor.clickPrint(null);
+        Intent printIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Screens.<PrintActivityPrintBinding>binding(Robolectric.buildActivity(PrintActivity.class, printIntent).setup().get()).btnPrint.performClick();
+        shadowOf(editor).receiveResult(printIntent, Activity.RESULT_OK, null);
+        Screens.await(() -> printed().split("PRINT 1", -1).length > 2);
+        String sent = printed();
+        List<String> codes = new ArrayList<>();
+        // TSPL BITMAP: x, y, width in bytes, rows, mode, then one bit a dot, 0 printed black.
+        for (Matcher bitmap = Pattern.compile("BITMAP \\d+,\\d+,(\\d+),(\\d+),\\d,").matcher(sent); bitmap.find(); ) {
+            int bytes = Integer.parseInt(bitmap.group(1)), height = Integer.parseInt(bitmap.group(2));
+            int[] dots = new int[bytes * 8 * height];
+            for (int i = 0; i < dots.length; i++) dots[i] = (sent.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
+            BinaryBitmap label = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, height, dots)));
+            codes.add(new MultiFormatReader().decode(label, Map.of(DecodeHintType.TRY_HARDER, true)).getText());
+        }
+        assertEquals(Arrays.asList("6901234567908", "6901234567915"), codes);
+    }
+
     private static String printed() {
         try {
-            return new String(standIns.printed(), StandardCharsets.ISO_8859_1);
+            return new String(standIns.printed(), StandardCharsets.ISO_8859_1).substring(printedBefore);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
