@@ -78,7 +78,8 @@ import stubs.StandIns;
 
 /**
  * A workbook imported on My Excel (its title row left out by default), row 2 bound into a board that has a text, merged
- * on the editor's question; the text set to the Price column; 3 copies printed page through the rows.
+ * on the editor's question; the text set to the Price column; 3 copies printed page through the rows. Also: a re-import
+ * with the first-row switch on, codes bound to columns through their own dialogs, and printing from a bound row 2.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
