@@ -209,18 +209,7 @@ public class ExcelBindTest {
         // Back to the first row, then 3 copies printed to the stand-in printer: one label a row.
         edit.drawBoard.goToPage(0, null, null);
         Screens.await(() -> "3.5".equals(text.getLabel().getContent()));
-        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
-        new Printer().connectByTcp("127.0.0.1", 9100);
-        Screens.await(() -> !Printer.getConnectedPrinters().isEmpty());
-        DataRepository.INSTANCE.getSettingParam().setPrintCount(3);
-        editor.clickPrint(null);
-        Intent printIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
-        PrintActivity print = Robolectric.buildActivity(PrintActivity.class, printIntent).setup().get();
-        Screens.<PrintActivityPrintBinding>binding(print).btnPrint.performClick();
-        shadowOf(editor).receiveResult(printIntent, Activity.RESULT_OK, null);
-        Screens.await(() -> printed().split("PRINT 1").length > 3);
-        String[] pages = printed().split("PRINT 1");
-        assertEquals(4, pages.length);
+        String[] pages = print(editor, 3);
         for (int i = 0; i < 3; i++) pages[i] = pages[i].substring(pages[i].lastIndexOf("CLS"));
         assertNotEquals(pages[0], pages[1]);
         assertNotEquals(pages[1], pages[2]);
@@ -257,17 +246,7 @@ public class ExcelBindTest {
         assertTrue(errors.toString(), errors.isEmpty());
 
         // 3 copies from row 1 at the stand-in printer: one label a row, its codes decoded.
-        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
-        new Printer().connectByTcp("127.0.0.1", 9100);
-        Screens.await(() -> !Printer.getConnectedPrinters().isEmpty());
-        DataRepository.INSTANCE.getSettingParam().setPrintCount(3);
-        editor.clickPrint(null);
-        Intent printIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Screens.<PrintActivityPrintBinding>binding(Robolectric.buildActivity(PrintActivity.class, printIntent).setup().get()).btnPrint.performClick();
-        shadowOf(editor).receiveResult(printIntent, Activity.RESULT_OK, null);
-        Screens.await(() -> printed().split("PRINT 1").length > 3);
-        String[] pages = printed().split("PRINT 1");
-        assertEquals(4, pages.length);
+        String[] pages = print(editor, 3);
         assertEquals(Arrays.asList("6901234567892", "3.5"), codes(pages[0]));
         assertEquals(Arrays.asList("6901234567908", "2"), codes(pages[1]));
         assertEquals(Arrays.asList("6901234567915", "0.8"), codes(pages[2]));
@@ -318,24 +297,11 @@ public class ExcelBindTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // 2 copies, with no page change before them: rows 2 and 3, their codes read off the TSPL bitmaps.
-        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
-        new Printer().connectByTcp("127.0.0.1", 9100);
-        Screens.await(() -> !Printer.getConnectedPrinters().isEmpty());
-        DataRepository.INSTANCE.getSettingParam().setPrintCount(2);
-        editor.clickPrint(null);
-        Intent printIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Screens.<PrintActivityPrintBinding>binding(Robolectric.buildActivity(PrintActivity.class, printIntent).setup().get()).btnPrint.performClick();
-        shadowOf(editor).receiveResult(printIntent, Activity.RESULT_OK, null);
-        Screens.await(() -> printed().split("PRINT 1", -1).length > 2);
-        String sent = printed();
         List<String> codes = new ArrayList<>();
-        // TSPL BITMAP: x, y, width in bytes, rows, mode, then one bit a dot, 0 printed black.
-        for (Matcher bitmap = Pattern.compile("BITMAP \\d+,\\d+,(\\d+),(\\d+),\\d,").matcher(sent); bitmap.find(); ) {
-            int bytes = Integer.parseInt(bitmap.group(1)), height = Integer.parseInt(bitmap.group(2));
-            int[] dots = new int[bytes * 8 * height];
-            for (int i = 0; i < dots.length; i++) dots[i] = (sent.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
-            BinaryBitmap label = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, height, dots)));
-            codes.add(new MultiFormatReader().decode(label, Map.of(DecodeHintType.TRY_HARDER, true)).getText());
+        for (String page : Arrays.asList(print(editor, 2)).subList(0, 2)) {
+            List<BinaryBitmap> label = bitmaps(page);
+            assertEquals(1, label.size());
+            codes.add(new MultiFormatReader().decode(label.get(0), Map.of(DecodeHintType.TRY_HARDER, true)).getText());
         }
         assertEquals(Arrays.asList("6901234567908", "6901234567915"), codes);
     }
@@ -358,8 +324,24 @@ public class ExcelBindTest {
         Screens.idle();
     }
 
-    /** The barcode's and the QR code's text on a printed page, read with zxing: a TSPL BITMAP an element (text, barcode, QR code; one bit a dot, 0 printed black). */
-    private static List<String> codes(String page) throws Exception {
+    /** The editor's print, copies at the printer stand-in: what it received, split at each label's end (copies + 1 parts). */
+    private static String[] print(LabelEditActivity editor, int copies) throws Exception {
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        new Printer().connectByTcp("127.0.0.1", 9100);
+        Screens.await(() -> !Printer.getConnectedPrinters().isEmpty());
+        DataRepository.INSTANCE.getSettingParam().setPrintCount(copies);
+        editor.clickPrint(null);
+        Intent printIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Screens.<PrintActivityPrintBinding>binding(Robolectric.buildActivity(PrintActivity.class, printIntent).setup().get()).btnPrint.performClick();
+        shadowOf(editor).receiveResult(printIntent, Activity.RESULT_OK, null);
+        Screens.await(() -> printed().split("PRINT 1", -1).length > copies);
+        String[] pages = printed().split("PRINT 1", -1);
+        assertEquals(copies + 1, pages.length);
+        return pages;
+    }
+
+    /** A printed page's TSPL BITMAPs, one an element (x, y, width in bytes, rows, mode, then one bit a dot, 0 printed black). */
+    private static List<BinaryBitmap> bitmaps(String page) {
         List<BinaryBitmap> shown = new ArrayList<>();
         for (Matcher bitmap = Pattern.compile("BITMAP \\d+,\\d+,(\\d+),(\\d+),\\d,").matcher(page); bitmap.find(); ) {
             int bytes = Integer.parseInt(bitmap.group(1)), rows = Integer.parseInt(bitmap.group(2));
@@ -367,6 +349,12 @@ public class ExcelBindTest {
             for (int i = 0; i < dots.length; i++) dots[i] = (page.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
             shown.add(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots))));
         }
+        return shown;
+    }
+
+    /** The barcode's and the QR code's text on a printed page (its elements: text, barcode, QR code), read with zxing. */
+    private static List<String> codes(String page) throws Exception {
+        List<BinaryBitmap> shown = bitmaps(page);
         assertEquals(3, shown.size());
         return Arrays.asList(new MultiFormatReader().decode(shown.get(1), Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true)).getText(),
                 new QRCodeReader().decode(shown.get(2)).getText());
