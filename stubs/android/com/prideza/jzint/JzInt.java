@@ -124,7 +124,8 @@ public class JzInt {
         int codeWidth = Math.max(1, Math.round(matrix.getWidth() * module));
         int codeHeight = Math.max(1, Math.round((linear ? Math.max(symbol.height, 1) : matrix.getHeight()) * module));
         if (symbol.width > 0) {
-            // stretched to the requested width; a 2D symbol keeps its proportions
+            // stretched to the requested width; a 2D symbol keeps its proportions, a linear one fits
+            // the caller's width x height box with its text (below)
             if (!linear) codeHeight = Math.max(1, codeHeight * symbol.width / codeWidth);
             codeWidth = symbol.width;
         }
@@ -141,6 +142,7 @@ public class JzInt {
             Paint.FontMetrics metrics = textPaint.getFontMetrics();
             textHeight = (int) Math.ceil(metrics.descent - metrics.ascent);
         }
+        if (linear && symbol.width > 0) codeHeight = Math.max(1, symbol.height - textHeight);
         Bitmap bitmap = Bitmap.createBitmap(codeWidth, codeHeight + textHeight, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         Canvas canvas = new Canvas(bitmap);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +17,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 
 import org.robolectric.Robolectric;
@@ -75,5 +83,32 @@ public final class Screens {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Asserts that a printed 1D code's text band (the rows from the bottom of its bars, as zxing decoded them, to the
+     * bottom of the line of dark dots under them) is at least as tall as the digits at the font size, in printed dots.
+     */
+    public static void assertTextBelowBars(BinaryBitmap label, Result code, float fontSize) throws NotFoundException {
+        BitMatrix dots = label.getBlackMatrix();
+        ResultPoint[] ends = code.getResultPoints();
+        int left = (int) Math.min(ends[0].getX(), ends[1].getX()), right = (int) Math.max(ends[0].getX(), ends[1].getX());
+        int row = (int) ends[0].getY();
+        BitArray bars = dots.getRow(row, null);
+        while (row + 1 < dots.getHeight() && sameDots(dots.getRow(row + 1, null), bars, left, right)) row++;
+        int barsBottom = row;
+        while (row + 1 < dots.getHeight() && dots.getRow(row + 1, null).isRange(left, right, false)) row++;
+        int digitsTop = row;
+        while (row + 1 < dots.getHeight() && !dots.getRow(row + 1, null).isRange(left, right, false)) row++;
+        Paint font = new Paint();
+        font.setTextSize(fontSize);
+        Rect digits = new Rect();
+        font.getTextBounds("0123456789", 0, 10, digits);
+        assertTrue("text band " + (row == digitsTop ? 0 : row - barsBottom) + " under " + digits.height(), row > digitsTop && row - barsBottom >= digits.height());
+    }
+
+    private static boolean sameDots(BitArray row, BitArray bars, int left, int right) {
+        for (int x = left; x < right; x++) if (row.get(x) != bars.get(x)) return false;
+        return true;
     }
 }
