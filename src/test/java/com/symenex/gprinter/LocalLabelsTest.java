@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.kongzue.dialogx.dialogs.MessageDialog;
@@ -162,7 +164,11 @@ public class LocalLabelsTest {
         int[] dots = new int[bytes * 8 * rows];
         for (int i = 0; i < dots.length; i++) dots[i] = (sent.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
         BinaryBitmap label = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots)));
-        assertEquals("6901234567892", new MultiFormatReader().decode(label, Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true)).getText());
+        Result code = new MultiFormatReader().decode(label, Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true));
+        assertEquals("6901234567892", code.getText());
+        // Issue 43: the digits under the bars keep their font's height: the view's font px, scaled as the print scales the board (its 40 mm at 12 dots a mm, 300 dpi, over its width on screen).
+        float font = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, ((LabelBarcodeView) shown.drawBoard.getLabelViews().get(0)).getLabel().getFontSize(), editor.getResources().getDisplayMetrics());
+        Screens.assertTextBelowBars(label, code, font * 40 * 12 / shown.drawBoard.getLabelContainer().getWidth());
         assertEquals("https://shop.example/item/42", new QRCodeReader().decode(label).getText());
 
         list.refreshLayout.autoRefresh();
