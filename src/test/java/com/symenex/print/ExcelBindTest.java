@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -22,6 +23,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.prideza.sdk2.Printer;
@@ -43,6 +45,7 @@ import com.symenex.print.ui.table.ExcelBindRowActivity;
 import com.symenex.print.ui.table.FileSelectActivity;
 import com.symenex.print.ui.table.MyExcelActivity;
 import com.symenex.print.ui.widget.LabelBarcodeView;
+import com.symenex.print.ui.widget.LabelBoardView;
 import com.symenex.print.ui.widget.LabelTextView;
 import com.symenex.print.ui.widget.LabelView;
 
@@ -245,11 +248,11 @@ public class ExcelBindTest {
         addBound(editor, 1, R.id.qrcode, 1);
         assertTrue(errors.toString(), errors.isEmpty());
 
-        // 3 copies from row 1 at the stand-in printer: one label a row, its codes decoded.
+        // 3 copies from row 1 at the stand-in printer: one label a row, its codes decoded, the barcode's digits a font tall.
         String[] pages = print(editor, 3);
-        assertEquals(Arrays.asList("6901234567892", "3.5"), codes(pages[0]));
-        assertEquals(Arrays.asList("6901234567908", "2"), codes(pages[1]));
-        assertEquals(Arrays.asList("6901234567915", "0.8"), codes(pages[2]));
+        assertEquals(Arrays.asList("6901234567892", "3.5"), codes(editor, pages[0]));
+        assertEquals(Arrays.asList("6901234567908", "2"), codes(editor, pages[1]));
+        assertEquals(Arrays.asList("6901234567915", "0.8"), codes(editor, pages[2]));
     }
 
     @Test
@@ -296,12 +299,12 @@ public class ExcelBindTest {
         // A frame lays the new code out, as one does before the user taps print.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        // 2 copies, with no page change before them: rows 2 and 3, their codes read off the TSPL bitmaps.
+        // 2 copies, with no page change before them: rows 2 and 3, their codes read off the TSPL bitmaps, their digits a font tall.
         List<String> codes = new ArrayList<>();
         for (String page : Arrays.asList(print(editor, 2)).subList(0, 2)) {
             List<BinaryBitmap> label = bitmaps(page);
             assertEquals(1, label.size());
-            codes.add(new MultiFormatReader().decode(label.get(0), Map.of(DecodeHintType.TRY_HARDER, true)).getText());
+            codes.add(barcode(editor, label.get(0), Map.of(DecodeHintType.TRY_HARDER, true)));
         }
         assertEquals(Arrays.asList("6901234567908", "6901234567915"), codes);
     }
@@ -353,11 +356,25 @@ public class ExcelBindTest {
     }
 
     /** The barcode's and the QR code's text on a printed page (its elements: text, barcode, QR code), read with zxing. */
-    private static List<String> codes(String page) throws Exception {
+    private static List<String> codes(LabelEditActivity editor, String page) throws Exception {
         List<BinaryBitmap> shown = bitmaps(page);
         assertEquals(3, shown.size());
-        return Arrays.asList(new MultiFormatReader().decode(shown.get(1), Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true)).getText(),
+        return Arrays.asList(barcode(editor, shown.get(1), Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true)),
                 new QRCodeReader().decode(shown.get(2)).getText());
+    }
+
+    /**
+     * The editor's barcode as printed, read with zxing; the digits under its bars at least its font tall in dots: the
+     * view's font size (sp to pixels, as the view sets it), times the print's zoom (the label's dots over the board's width on screen).
+     */
+    private static String barcode(LabelEditActivity editor, BinaryBitmap printed, Map<DecodeHintType, ?> hints) throws Exception {
+        Result code = new MultiFormatReader().decode(printed, hints);
+        LabelBoardView board = Screens.<PrintActivityLabelEditBinding>binding(editor).drawBoard;
+        LabelBarcodeView view = (LabelBarcodeView) board.getLabelViews().stream().filter(LabelBarcodeView.class::isInstance).findFirst().get();
+        float zoom = board.getLabelBoard().getWidth() * (DataRepository.INSTANCE.getSettingParam().getDpi() == 200 ? 8f : 12f) / board.getWidthOnScreen();
+        int fontSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, view.getLabel().getFontSize(), editor.getResources().getDisplayMetrics());
+        com.symenex.gprinter.ui.activity.Screens.assertTextBelowBars(printed, code, fontSize * zoom);
+        return code.getText();
     }
 
     private static String printed() {

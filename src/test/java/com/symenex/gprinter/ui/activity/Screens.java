@@ -107,8 +107,10 @@ public final class Screens {
         assertTrue("text band " + (row == digitsTop ? 0 : row - barsBottom) + " under " + digits.height(), row > digitsTop && row - barsBottom >= digits.height());
     }
 
+    /** A row of the bars, or of their bottom edge as a scaled print blurs it: dark somewhere, and only where the bars are. */
     private static boolean sameDots(BitArray row, BitArray bars, int left, int right) {
-        for (int x = left; x < right; x++) if (row.get(x) != bars.get(x)) return false;
+        if (row.isRange(left, right, false)) return false;
+        for (int x = left; x < right; x++) if (row.get(x) && !bars.get(x)) return false;
         return true;
     }
 }
