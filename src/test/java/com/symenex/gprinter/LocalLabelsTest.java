@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.kongzue.dialogx.dialogs.MessageDialog;
@@ -74,7 +78,10 @@ import app.config.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.StandIns;
 
-/** J9: a board the editor saved to the local database is listed on the Local tab, and a tap reopens it in an editor. */
+/**
+ * J9: a board the editor saved to the local database is listed on the Local tab, and a tap reopens it in an editor.
+ * Issue 43: an EAN-13 code printed from the editor with its digits, then with no text.
+ */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: both Room singletons (app layer, data layer) outlive a test, so they must be made in this test's app.
 @Config(instrumentedPackages = "com.symenex.data.source.db")
@@ -143,25 +150,7 @@ public class LocalLabelsTest {
         assertEquals("https://shop.example/item/42", saved.getLabelQRCodes().get(0).getContent());
         assertEquals(0, saved.getLabelTexts().size());
 
-        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
-        new Printer().connectByTcp("127.0.0.1", 9100);
-        Screens.waitFor("the printer connected", () -> !Printer.getConnectedPrinters().isEmpty());
-        // A 300 dpi printer: the 13 digits' 123 bar modules get near 3 dots each (at 200 dpi fewer than 2).
-        DataRepository.INSTANCE.getSettingParam().setDpi(300);
-        int before = standIns.printed().length;
-        editor.clickPrint(null);
-        Intent printing = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Screens.<PrintActivityPrintBinding>binding(Screens.open(printing)).btnPrint.performClick();
-        shadowOf(editor).receiveResult(printing, Activity.RESULT_OK, null);
-        Screens.waitFor("the label at the printer", () -> printed(before).contains("PRINT 1"));
-        // TSPL BITMAP: width in bytes, rows, mode 0, then one bit a dot, 0 printed black.
-        String sent = printed(before);
-        Matcher bitmap = Pattern.compile("BITMAP 0,0,(\\d+),(\\d+),0,").matcher(sent);
-        assertTrue(bitmap.find());
-        int bytes = Integer.parseInt(bitmap.group(1)), rows = Integer.parseInt(bitmap.group(2));
-        int[] dots = new int[bytes * 8 * rows];
-        for (int i = 0; i < dots.length; i++) dots[i] = (sent.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
-        BinaryBitmap label = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots)));
+        BinaryBitmap label = print(editor);
         assertEquals("6901234567892", new MultiFormatReader().decode(label, Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true)).getText());
         assertEquals("https://shop.example/item/42", new QRCodeReader().decode(label).getText());
 
@@ -207,6 +196,47 @@ public class LocalLabelsTest {
         Screens.waitFor("an empty new board", () -> !editing.labelName.getText().toString().equals("Jar") && editing.drawBoard.getLabelViews().isEmpty());
     }
 
+    /** Issue 43: a barcode set to EAN-13 in its dialog prints its digits at their font size below the bars; with text "none" its bars fill its box. */
+    @Test
+    public void ean13PrintsItsDigitsAndNoTextFillsTheBox() throws Exception {
+        // A new board opened in the editor from the main menu, as its Local tab opens a board.
+        MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
+        LabelEditActivity.Companion.start(menu, new com.symenex.data.entity.db.LabelBoardEntity());
+        LabelEditActivity editor = Screens.open(shadowOf(menu).getNextStartedActivity());
+        PrintActivityLabelEditBinding shown = Screens.binding(editor);
+        Screens.waitFor("the board shown", () -> shown.getViewmodel().getBoardLiveData().getValue() != null);
+        addCode(shown, R.id.barcode, "6901234567892");
+        // The barcode dragged off the board's left edge (an EAN reader wants white before the bars), double-tapped, and
+        // EAN-13 picked in its dialog's type list (the field keeps the 12 digits before the check digit).
+        LabelBarcodeView code = (LabelBarcodeView) shown.drawBoard.getLabelViews().get(0);
+        long t = SystemClock.uptimeMillis();
+        code.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        code.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 70, 70, 0));
+        code.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 70, 70, 0));
+        code.onDoubleClick(code, 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner type = dialog.findViewById(R.id.spinner);
+        type.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        BinaryBitmap label = print(editor);
+        Result ean = new MultiFormatReader().decode(label, Map.of(DecodeHintType.TRY_HARDER, true));
+        assertEquals("EAN_13 6901234567892", ean.getBarcodeFormat() + " " + ean.getText());
+        // The print draws the board's pixels at the label's dots (12 a mm at 300 dpi); the view sizes the digits in sp.
+        float dots = (float) label.getWidth() / shown.drawBoard.getLabelContainer().getWidth();
+        Screens.assertTextBelowBars(label, ean, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, code.getLabel().getFontSize(), editor.getResources().getDisplayMetrics()) * dots);
+
+        // Back to CODE128 (the EAN types hide the text location) and text location "none": the bars run down to the code's bottom.
+        type.setSelection(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.radio1).performClick();
+        dialog.dismiss();
+        label = print(editor);
+        BitMatrix black = label.getBlackMatrix();
+        int row = (int) new MultiFormatReader().decode(label, Map.of(DecodeHintType.TRY_HARDER, true)).getResultPoints()[0].getY();
+        while (black.getRow(row + 1, null).equals(black.getRow(row, null))) row++;
+        assertEquals((code.getY() + code.getHeight()) * dots, row + 1, 2);
+    }
+
     /** The editor's menu: its code entry, then barcode or QR code, then the code's dialog takes the content. */
     private static void addCode(PrintActivityLabelEditBinding shown, int type, String content) throws Exception {
         Screens.tap(shown.menu, 1);
@@ -220,6 +250,31 @@ public class LocalLabelsTest {
     private static void assertCodes(PrintActivityLabelEditBinding shown) {
         assertEquals("6901234567892", ((LabelBarcodeView) shown.drawBoard.getLabelViews().get(0)).getLabel().getContent());
         assertEquals("https://shop.example/item/42", ((LabelQRCodeView) shown.drawBoard.getLabelViews().get(1)).getLabel().getContent());
+    }
+
+    /** The editor's print at the printer stand-in (300 dpi), connected on the first print: the label as the printer got it. */
+    private static BinaryBitmap print(LabelEditActivity editor) throws Exception {
+        if (Printer.getConnectedPrinters().isEmpty()) {
+            Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+            new Printer().connectByTcp("127.0.0.1", 9100);
+            Screens.waitFor("the printer connected", () -> !Printer.getConnectedPrinters().isEmpty());
+        }
+        // A 300 dpi printer: the 13 digits' 123 bar modules get near 3 dots each (at 200 dpi fewer than 2).
+        DataRepository.INSTANCE.getSettingParam().setDpi(300);
+        int before = standIns.printed().length;
+        editor.clickPrint(null);
+        Intent printing = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Screens.<PrintActivityPrintBinding>binding(Screens.open(printing)).btnPrint.performClick();
+        shadowOf(editor).receiveResult(printing, Activity.RESULT_OK, null);
+        Screens.waitFor("the label at the printer", () -> printed(before).contains("PRINT 1"));
+        // TSPL BITMAP: width in bytes, rows, mode 0, then one bit a dot, 0 printed black.
+        String sent = printed(before);
+        Matcher bitmap = Pattern.compile("BITMAP 0,0,(\\d+),(\\d+),0,").matcher(sent);
+        assertTrue(bitmap.find());
+        int bytes = Integer.parseInt(bitmap.group(1)), rows = Integer.parseInt(bitmap.group(2));
+        int[] dots = new int[bytes * 8 * rows];
+        for (int i = 0; i < dots.length; i++) dots[i] = (sent.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
+        return new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots)));
     }
 
     private static String printed(int from) {
