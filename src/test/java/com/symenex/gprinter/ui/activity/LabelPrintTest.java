@@ -12,12 +12,28 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.oned.EAN13Reader;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.prideza.sdk2.PrinterContentProvider;
@@ -25,11 +41,15 @@ import com.symenex.data.DataRepository;
 import com.symenex.gprinter.CreateNewDialog;
 import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.R;
+import com.symenex.gprinter.entity.LabelBarcode;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.ui.fragment.LabelEditMenuFragment;
+import com.symenex.gprinter.ui.fragment.LabelPropertyFragment;
 import com.symenex.gprinter.ui.viewmodel.ConnectPrinterViewModel;
 import com.symenex.gprinter.ui.viewmodel.PrintPdfViewModel;
+import com.symenex.gprinter.ui.widget.LabelBarcodeView;
+import com.symenex.gprinter.ui.widget.LabelPanel;
 import com.symenex.setting.databinding.SettingFragmentPrinterBinding;
 
 import org.junit.After;
@@ -54,19 +74,25 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.config.AppRepository;
 import app.databinding.ConnectPrinterBinding;
 import app.databinding.LabelEditMainBinding;
+import app.databinding.LabelMenu1Binding;
 import app.databinding.MainMenuBinding;
 import app.databinding.PrintBinding;
+import app.databinding.TextRecyclerBinding;
+import app.printing.SelectListDialog;
+import app.util.LowPixelCompat;
 import app.viewmodel.PrinterInfo;
 import printer.Printer;
 import stubs.StandIns;
 
-/** J2, J6: the Wi-Fi printer the app has stored is listed on its connect screen; a label from the editor reaches it as TSPL, and as ESC once the device tab chooses ESC; a PDF prints in label-sized strips. */
+/** J2, J6: the Wi-Fi printer the app has stored is listed on its connect screen; a label from the editor reaches it as TSPL, and as ESC once the device tab chooses ESC; a barcode from the editor's add menu prints its digits below its bars; a PDF prints in label-sized strips. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the printer and print statics of earlier tests in this JVM stay out of it.
 @Config(instrumentedPackages = "app.print")
@@ -131,6 +157,96 @@ public class LabelPrintTest {
         // GS v 0: 40 x 30 mm at 200 dpi is 320 dots (40 bytes) wide and 240 rows high.
         String raster = new String(new byte[]{29, 118, 48, 0, 40, 0, (byte) 240, 0}, StandardCharsets.ISO_8859_1);
         Screens.waitFor("the ESC raster at the printer", () -> printed().indexOf(raster, before) >= 0);
+    }
+
+    /** Issue 43: a barcode from the editor's add menu prints its digits in a band below its bars, as CODE128 and as EAN-13; with no text its bars fill its box. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void barcodeFromTheAddMenuPrintsItsDigitsBelowTheBars() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        PrinterInfo device = new PrinterInfo();
+        device.setSerial("127.0.0.1");
+        device.setBattery(9100);
+        Printer.connect(device);
+        Screens.waitFor("the printer connected", () -> !Printer.getConnectedPrinters().isEmpty());
+        LabelBoard board = new LabelBoard();
+        board.setVersion(6);
+        board.setName("Tin");
+        board.setWidth(60);
+        board.setHeight(40);
+        LabelEditActivity editor = LabelEditActivityTest.editor(Screens.open(new Intent(app, NewBoardActivity.class)), board);
+        LabelPanel panel = LabelEditActivityTest.canvas(editor, "Tin").labelPanel;
+        Fragment menu = editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName());
+        Screens.waitFor("the add menu", () -> menu.getChildFragmentManager().findFragmentByTag("f0") != null);
+        // The add menu's barcode (CODE128, text below): its content dialog opens at once; the user types the EAN.
+        ((LabelMenu1Binding) DataBindingUtil.getBinding(menu.getChildFragmentManager().findFragmentByTag("f0").requireView())).firstMenu.getChildAt(1).performClick();
+        Dialog content = ShadowDialog.getLatestDialog();
+        ((EditText) content.findViewById(R.id.edit1)).setText("6901234567892");
+        content.findViewById(R.id.btn_ok).performClick();
+        Screens.waitFor("the barcode on the panel", () -> panel.getLabelChildCount() == 1);
+        LabelBarcodeView code = (LabelBarcodeView) panel.getLabelChild().get(0);
+        LabelBarcode barcode = (LabelBarcode) code.getLabelValue();
+        // The user drags it in from the board's top left corner (an EAN-13 reader wants the blank margin before the bars).
+        long t = SystemClock.uptimeMillis();
+        code.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        code.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 80, 0));
+        code.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 80, 0));
+        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        int fontPx = LowPixelCompat.Companion.getPixelSize(barcode.getFontSize(), metrics, () -> (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, barcode.getFontSize(), metrics));
+
+        // Printed: the bars read as the content, the digits below them are at least as tall as at the element's font size
+        // (LabelPrinter draws the panel at the label's width in dots).
+        BinaryBitmap label = printedLabel(editor, panel);
+        float dots = label.getWidth() / panel.getLabel().getWidthOnScreen();
+        Result read = new MultiFormatReader().decode(label, Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true));
+        assertEquals("6901234567892", read.getText());
+        Screens.assertTextBelowBars(label, read, fontPx * dots);
+
+        // Tapped again, its type tab: EAN13 from the type list.
+        View type = barcodePage(editor, code, 1);
+        ((ViewGroup) type).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = editor.getSupportFragmentManager().getFragments();
+        SelectListDialog types = (SelectListDialog) shown.get(shown.size() - 1);
+        Screens.tap(((TextRecyclerBinding) DataBindingUtil.getBinding(((ViewGroup) types.requireView()).getChildAt(1))).itemRecyclerView, 1);
+        label = printedLabel(editor, panel);
+        read = new MultiFormatReader().decode(label, Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.EAN_13), DecodeHintType.TRY_HARDER, true));
+        assertEquals(BarcodeFormat.EAN_13, read.getBarcodeFormat());
+        assertEquals("6901234567892", read.getText());
+        Screens.assertTextBelowBars(label, read, fontPx * dots);
+
+        // Its style tab, text location none: the bars run down to the element's bottom.
+        barcodePage(editor, code, 2).findViewById(R.id.radio_barcode_text_none).performClick();
+        label = printedLabel(editor, panel);
+        int top = (int) Math.ceil(code.getY() * dots), bottom = (int) ((code.getY() + code.getHeight()) * dots) - 1;
+        for (int row : new int[]{top, bottom}) assertEquals("6901234567892", new EAN13Reader().decodeRow(row, label.getBlackRow(row, null), null).getText());
+    }
+
+    /** A tap on the bare board brings the menu back; its print: the label's dots as the printer got them (TSPL BITMAP, one bit a dot, 0 printed black). */
+    private static BinaryBitmap printedLabel(LabelEditActivity editor, LabelPanel panel) throws Exception {
+        int before = printed().length();
+        Screens.tapAt(panel, panel.getWidth() - 2, panel.getHeight() - 2);
+        Screens.waitFor("the menu", () -> editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName()) != null);
+        print(editor, editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName()));
+        Screens.waitFor("the label at the printer", () -> printed().indexOf("PRINT ", before) >= 0);
+        String sent = printed();
+        Matcher bitmap = Pattern.compile("BITMAP 0,0,(\\d+),(\\d+),0,").matcher(sent);
+        assertTrue(bitmap.find(before));
+        int bytes = Integer.parseInt(bitmap.group(1)), rows = Integer.parseInt(bitmap.group(2));
+        int[] dots = new int[bytes * 8 * rows];
+        for (int i = 0; i < dots.length; i++) dots[i] = (sent.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
+        return new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots)));
+    }
+
+    /** A tap on the barcode opens its properties: the page of its tab at position (in the page's scroll view). */
+    private static View barcodePage(LabelEditActivity editor, LabelBarcodeView code, int position) throws Exception {
+        Screens.tapAt(code, 20, 20);
+        Screens.waitFor("its properties", () -> editor.getSupportFragmentManager().findFragmentByTag(LabelPropertyFragment.class.getCanonicalName()) != null);
+        Fragment properties = editor.getSupportFragmentManager().findFragmentByTag(LabelPropertyFragment.class.getCanonicalName());
+        ((TabLayout) properties.requireView().findViewById(R.id.tab)).getTabAt(position).select();
+        Screens.waitFor("the tab's page", () -> properties.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        return ((ViewGroup) properties.getChildFragmentManager().findFragmentByTag("f" + position).requireView()).getChildAt(0);
     }
 
     @Test
