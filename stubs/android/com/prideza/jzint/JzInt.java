@@ -124,8 +124,8 @@ public class JzInt {
         int codeWidth = Math.max(1, Math.round(matrix.getWidth() * module));
         int codeHeight = Math.max(1, Math.round((linear ? Math.max(symbol.height, 1) : matrix.getHeight()) * module));
         if (symbol.width > 0) {
-            // stretched to the requested width; a 2D symbol keeps its proportions, a linear one fits
-            // the caller's width x height box with its text (below)
+            // stretched to the requested width; a 2D symbol keeps its proportions, while a linear one and
+            // its text fit the caller's width x height box (its bars' height is set once the text is measured)
             if (!linear) codeHeight = Math.max(1, codeHeight * symbol.width / codeWidth);
             codeWidth = symbol.width;
         }
