@@ -25,10 +25,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
@@ -71,8 +69,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.config.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -271,14 +267,7 @@ public class LocalLabelsTest {
         Screens.<PrintActivityPrintBinding>binding(Screens.open(printing)).btnPrint.performClick();
         shadowOf(editor).receiveResult(printing, Activity.RESULT_OK, null);
         Screens.waitFor("the label at the printer", () -> printed(before).contains("PRINT 1"));
-        // TSPL BITMAP: width in bytes, rows, mode 0, then one bit a dot, 0 printed black.
-        String sent = printed(before);
-        Matcher bitmap = Pattern.compile("BITMAP 0,0,(\\d+),(\\d+),0,").matcher(sent);
-        assertTrue(bitmap.find());
-        int bytes = Integer.parseInt(bitmap.group(1)), rows = Integer.parseInt(bitmap.group(2));
-        int[] dots = new int[bytes * 8 * rows];
-        for (int i = 0; i < dots.length; i++) dots[i] = (sent.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
-        return new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots)));
+        return Screens.tsplBitmaps(printed(before)).get(0);
     }
 
     private static String printed(int from) {

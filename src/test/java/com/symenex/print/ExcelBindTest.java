@@ -22,9 +22,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.prideza.sdk2.Printer;
 import com.prideza.sdk2.PrinterContentProvider;
@@ -74,8 +72,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.StandIns;
 
@@ -302,7 +298,7 @@ public class ExcelBindTest {
         // 2 copies, with no page change before them: rows 2 and 3, their codes read off the TSPL bitmaps, their digits a font tall.
         List<String> codes = new ArrayList<>();
         for (String page : Arrays.asList(print(editor, 2)).subList(0, 2)) {
-            List<BinaryBitmap> label = bitmaps(page);
+            List<BinaryBitmap> label = com.symenex.gprinter.ui.activity.Screens.tsplBitmaps(page);
             assertEquals(1, label.size());
             codes.add(barcode(editor, label.get(0), Map.of(DecodeHintType.TRY_HARDER, true)));
         }
@@ -343,21 +339,9 @@ public class ExcelBindTest {
         return pages;
     }
 
-    /** A printed page's TSPL BITMAPs, one an element (x, y, width in bytes, rows, mode, then one bit a dot, 0 printed black). */
-    private static List<BinaryBitmap> bitmaps(String page) {
-        List<BinaryBitmap> shown = new ArrayList<>();
-        for (Matcher bitmap = Pattern.compile("BITMAP \\d+,\\d+,(\\d+),(\\d+),\\d,").matcher(page); bitmap.find(); ) {
-            int bytes = Integer.parseInt(bitmap.group(1)), rows = Integer.parseInt(bitmap.group(2));
-            int[] dots = new int[bytes * 8 * rows];
-            for (int i = 0; i < dots.length; i++) dots[i] = (page.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
-            shown.add(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots))));
-        }
-        return shown;
-    }
-
     /** The barcode's and the QR code's text on a printed page (its elements: text, barcode, QR code), read with zxing. */
     private static List<String> codes(LabelEditActivity editor, String page) throws Exception {
-        List<BinaryBitmap> shown = bitmaps(page);
+        List<BinaryBitmap> shown = com.symenex.gprinter.ui.activity.Screens.tsplBitmaps(page);
         assertEquals(3, shown.size());
         return Arrays.asList(barcode(editor, shown.get(1), Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true)),
                 new QRCodeReader().decode(shown.get(2)).getText());

@@ -30,9 +30,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.oned.EAN13Reader;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.BaseDialog;
@@ -223,20 +221,14 @@ public class LabelPrintTest {
         for (int row : new int[]{top, bottom}) assertEquals("6901234567892", new EAN13Reader().decodeRow(row, label.getBlackRow(row, null), null).getText());
     }
 
-    /** A tap on the bare board brings the menu back; its print: the label's dots as the printer got them (TSPL BITMAP, one bit a dot, 0 printed black). */
+    /** A tap on the bare board brings the menu back; its print: the label's dots as the printer got them. */
     private static BinaryBitmap printedLabel(LabelEditActivity editor, LabelPanel panel) throws Exception {
         int before = printed().length();
         Screens.tapAt(panel, panel.getWidth() - 2, panel.getHeight() - 2);
         Screens.waitFor("the menu", () -> editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName()) != null);
         print(editor, editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName()));
         Screens.waitFor("the label at the printer", () -> printed().indexOf("PRINT ", before) >= 0);
-        String sent = printed();
-        Matcher bitmap = Pattern.compile("BITMAP 0,0,(\\d+),(\\d+),0,").matcher(sent);
-        assertTrue(bitmap.find(before));
-        int bytes = Integer.parseInt(bitmap.group(1)), rows = Integer.parseInt(bitmap.group(2));
-        int[] dots = new int[bytes * 8 * rows];
-        for (int i = 0; i < dots.length; i++) dots[i] = (sent.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
-        return new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots)));
+        return Screens.tsplBitmaps(printed().substring(before)).get(0);
     }
 
     /** A tap on the barcode opens its properties: the page of its tab at position (in the page's scroll view). */

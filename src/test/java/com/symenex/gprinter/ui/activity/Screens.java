@@ -19,17 +19,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitArray;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.config.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -83,6 +88,18 @@ public final class Screens {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The TSPL BITMAPs in what a printer got (x, y, width in bytes, rows, mode, then one bit a dot, 0 printed black), in order. */
+    public static List<BinaryBitmap> tsplBitmaps(String sent) {
+        List<BinaryBitmap> shown = new ArrayList<>();
+        for (Matcher bitmap = Pattern.compile("BITMAP \\d+,\\d+,(\\d+),(\\d+),\\d,").matcher(sent); bitmap.find(); ) {
+            int bytes = Integer.parseInt(bitmap.group(1)), rows = Integer.parseInt(bitmap.group(2));
+            int[] dots = new int[bytes * 8 * rows];
+            for (int i = 0; i < dots.length; i++) dots[i] = (sent.charAt(bitmap.end() + i / 8) >> (7 - i % 8) & 1) == 0 ? 0xFF000000 : 0xFFFFFFFF;
+            shown.add(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bytes * 8, rows, dots))));
+        }
+        return shown;
     }
 
     /**
