@@ -15,6 +15,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.UPCEReader;
 
 import java.nio.charset.StandardCharsets;
 import java.util.EnumMap;
@@ -120,6 +121,9 @@ public class JzInt {
             return null;
         }
         boolean linear = isLinear(format);
+        // an EAN/UPC number given without its check digit is drawn whole, as its bars carry it
+        int plain = format == BarcodeFormat.EAN_13 ? 12 : format == BarcodeFormat.UPC_A ? 11 : format == BarcodeFormat.EAN_8 || format == BarcodeFormat.UPC_E ? 7 : -1;
+        if (text.length() == plain) text += checkDigit(format == BarcodeFormat.UPC_E ? UPCEReader.convertUPCEtoUPCA(text) : text);
         float module = Math.max(symbol.scale * 2f, 1f);
         int codeWidth = Math.max(1, Math.round(matrix.getWidth() * module));
         int codeHeight = Math.max(1, Math.round((linear ? Math.max(symbol.height, 1) : matrix.getHeight()) * module));
@@ -163,6 +167,13 @@ public class JzInt {
             drawText(canvas, textPaint, text, codeWidth, baseline, align);
         }
         return bitmap;
+    }
+
+    /** The standard EAN/UPC check digit of digits: weights 3 and 1 from the right. */
+    private static int checkDigit(String digits) {
+        int sum = 0;
+        for (int i = digits.length() - 1, weight = 3; i >= 0; i--, weight = 4 - weight) sum += (digits.charAt(i) - '0') * weight;
+        return (10 - sum % 10) % 10;
     }
 
     private static void drawText(Canvas canvas, Paint paint, String text, int width, float baseline, int align) {

@@ -223,7 +223,8 @@ public class LocalLabelsTest {
         assertEquals("EAN_13 6901234567892", ean.getBarcodeFormat() + " " + ean.getText());
         // The print draws the board's pixels at the label's dots (12 a mm at 300 dpi); the view sizes the digits in sp.
         float dots = (float) label.getWidth() / shown.drawBoard.getLabelContainer().getWidth();
-        Screens.assertTextBelowBars(label, ean, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, code.getLabel().getFontSize(), editor.getResources().getDisplayMetrics()) * dots);
+        // The number under the bars is the one they carry: the 12 digits and the check digit.
+        assertEquals(13, Screens.assertTextBelowBars(label, ean, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, code.getLabel().getFontSize(), editor.getResources().getDisplayMetrics()) * dots));
 
         // Back to CODE128 (the EAN types hide the text location) and text location "none": the bars run down to the code's bottom.
         type.setSelection(6);

@@ -212,7 +212,8 @@ public class LabelPrintTest {
         read = new MultiFormatReader().decode(label, Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.EAN_13), DecodeHintType.TRY_HARDER, true));
         assertEquals(BarcodeFormat.EAN_13, read.getBarcodeFormat());
         assertEquals("6901234567892", read.getText());
-        Screens.assertTextBelowBars(label, read, fontPx * dots);
+        // The view hands on the 12 digits before the check digit; the number under the bars is the whole 13.
+        assertEquals(13, Screens.assertTextBelowBars(label, read, fontPx * dots));
 
         // Its style tab, text location none: the bars run down to the element's bottom.
         barcodePage(editor, code, 2).findViewById(R.id.radio_barcode_text_none).performClick();

@@ -105,8 +105,9 @@ public final class Screens {
     /**
      * Asserts that a printed 1D code's text band (the rows from the bottom of its bars, as zxing decoded them, to the
      * bottom of the line of dark dots under them) is at least as tall as the digits at the font size, in printed dots.
+     * Returns the characters in that line: its runs of columns with a dark dot, over the label's width.
      */
-    public static void assertTextBelowBars(BinaryBitmap label, Result code, float fontSize) throws NotFoundException {
+    public static int assertTextBelowBars(BinaryBitmap label, Result code, float fontSize) throws NotFoundException {
         BitMatrix dots = label.getBlackMatrix();
         ResultPoint[] ends = code.getResultPoints();
         int left = (int) Math.min(ends[0].getX(), ends[1].getX()), right = (int) Math.max(ends[0].getX(), ends[1].getX());
@@ -122,6 +123,12 @@ public final class Screens {
         Rect digits = new Rect();
         font.getTextBounds("0123456789", 0, 10, digits);
         assertTrue("text band " + (row == digitsTop ? 0 : row - barsBottom) + " under " + digits.height(), row > digitsTop && row - barsBottom >= digits.height());
+        int characters = 0;
+        for (int x = 0, dark = 0, before = 0; x < dots.getWidth(); x++, before = dark, dark = 0) {
+            for (int y = digitsTop + 1; y <= row; y++) dark |= dots.get(x, y) ? 1 : 0;
+            if (dark > before) characters++;
+        }
+        return characters;
     }
 
     /** A row of the bars, or of their bottom edge as a scaled print blurs it: dark somewhere, and only where the bars are. */
