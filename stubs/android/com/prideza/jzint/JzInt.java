@@ -109,6 +109,9 @@ public class JzInt {
 
     private static Bitmap draw(JzintSymbol symbol, String text, Typeface typeface, boolean antiAlias, boolean fitText, int location, int align) {
         if (text == null || text.isEmpty()) return null;
+        // ITF-14 takes the 13 digits and adds their check digit; a 6-digit UPC-E is taken in number system 0
+        if (symbol.symbology == 89 && text.length() == 13) text += checkDigit(text);
+        if (symbol.symbology == 37 && text.length() == 6) text = "0" + text;
         BarcodeFormat format = format(symbol.symbology, text);
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.MARGIN, 0);

@@ -224,7 +224,18 @@ public class LocalLabelsTest {
         // The print draws the board's pixels at the label's dots (12 a mm at 300 dpi); the view sizes the digits in sp.
         float dots = (float) label.getWidth() / shown.drawBoard.getLabelContainer().getWidth();
         // The number under the bars is the one they carry: the 12 digits and the check digit.
-        assertEquals(13, Screens.assertTextBelowBars(label, ean, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, code.getLabel().getFontSize(), editor.getResources().getDisplayMetrics()) * dots));
+        float fontSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, code.getLabel().getFontSize(), editor.getResources().getDisplayMetrics()) * dots;
+        assertEquals(13, Screens.assertTextBelowBars(label, ean, fontSize));
+        // Issue 49: UPC-E takes 6 digits (number system 0), ITF 13 (ITF-14 before its check digit); each prints the whole number.
+        for (String[] kind : new String[][] {{"3", "123456", "UPC_E 01234565"}, {"4", "1234567890123", "ITF 12345678901231"}}) {
+            type.setSelection(Integer.parseInt(kind[0]));
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) dialog.findViewById(R.id.edit1)).setText(kind[1]);
+            label = print(editor);
+            Result read = new MultiFormatReader().decode(label, Map.of(DecodeHintType.TRY_HARDER, true));
+            assertEquals(kind[2], read.getBarcodeFormat() + " " + read.getText());
+            assertEquals(read.getText().length(), Screens.assertTextBelowBars(label, read, fontSize));
+        }
 
         // Back to CODE128 (the EAN types hide the text location) and text location "none": the bars run down to the code's bottom.
         type.setSelection(6);
