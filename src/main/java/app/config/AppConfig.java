@@ -41,8 +41,10 @@ public final class AppConfig {
         this.tutorialUrl = "";
 
         try {
-            InputStream inputStream = context.getAssets().open("config.json");
-            byte[] bytes = ByteStreamsKt.readBytes(inputStream);
+            byte[] bytes;
+            try (InputStream inputStream = context.getAssets().open("config.json")) {
+                bytes = ByteStreamsKt.readBytes(inputStream);
+            }
             String config = new String(bytes, Charsets.UTF_8);
             JsonObject json = JsonParser.parseString(config).getAsJsonObject();
             JsonElement serverUrlElement = json.get("serverUrl");
