@@ -144,16 +144,16 @@ public final class AppRepository {
         AppRepository repository = INSTANCE;
         repository.getHttpApi().uploadPublicImage(previewFile, "preview").subscribeOn(Schedulers.io())
                 .doOnNext(new PublicPreviewConsumer(previewFile, board, latch))
-                .doOnError(new PublicPreviewErrorConsumer(latch)).subscribe();
+                .doOnError(new PublicPreviewErrorConsumer(latch)).subscribe(result -> { }, error -> { });
         File backgroundFile = new File(board.getBackgroundUrl());
         repository.getHttpApi().uploadPublicImage(backgroundFile, "background").subscribeOn(Schedulers.io())
                 .doOnNext(new PublicBackgroundConsumer(backgroundFile, board, latch))
-                .doOnError(new PublicBackgroundErrorConsumer(latch)).subscribe();
+                .doOnError(new PublicBackgroundErrorConsumer(latch)).subscribe(result -> { }, error -> { });
         for (LabelImage image : board.getLabelImages()) {
             File file = new File(image.getUrl());
             INSTANCE.getHttpApi().uploadPublicImage(file, "labelImage").subscribeOn(Schedulers.io())
                     .doOnNext(new PublicImageConsumer(file, image, latch))
-                    .doOnError(new PublicImageErrorConsumer(latch)).subscribe();
+                    .doOnError(new PublicImageErrorConsumer(latch)).subscribe(result -> { }, error -> { });
         }
         // Each upload counts down exactly once, on success or on error, so this returns after all
         // of them have answered. A failed upload leaves that path local. The latch also makes the
@@ -187,19 +187,19 @@ public final class AppRepository {
             File file = new File(previewUrl);
             INSTANCE.getHttpApi().uploadPrivateImage(UploadType.preview, file).subscribeOn(Schedulers.io())
                     .doOnNext(new PrivatePreviewConsumer(file, board, latch))
-                    .doOnError(new PrivatePreviewErrorConsumer(latch)).subscribe();
+                    .doOnError(new PrivatePreviewErrorConsumer(latch)).subscribe(result -> { }, error -> { });
         }
         String backgroundUrl = board.getBackgroundUrl();
         File file = new File(backgroundUrl);
         INSTANCE.getHttpApi().uploadPrivateImage(UploadType.background, file).subscribeOn(Schedulers.io())
                 .doOnNext(new PrivateBackgroundConsumer(file, board, latch))
-                .doOnError(new PrivateBackgroundErrorConsumer(latch)).subscribe();
+                .doOnError(new PrivateBackgroundErrorConsumer(latch)).subscribe(result -> { }, error -> { });
         for (LabelImage image : board.getLabelImages()) {
             String url = image.getUrl();
             File imageFile = new File(url);
             INSTANCE.getHttpApi().uploadPrivateImage(UploadType.image, imageFile).subscribeOn(Schedulers.io())
                     .doOnNext(new PrivateImageConsumer(imageFile, image, latch))
-                    .doOnError(new PrivateImageErrorConsumer(latch)).subscribe();
+                    .doOnError(new PrivateImageErrorConsumer(latch)).subscribe(result -> { }, error -> { });
         }
         // The count must equal the number of uploads started; a count left over would block here
         // forever.
