@@ -2,6 +2,7 @@ package app.config;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +34,19 @@ public final class DownloadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        FileOutputStream fout = new FileOutputStream(filePath);
+        if (!response.isSuccessful()) {
+            response.close();
+            emitter.tryOnError(new IOException("Unexpected HTTP status " + response.code()));
+            return;
+        }
+        FileOutputStream fout;
+        try {
+            fout = new FileOutputStream(filePath);
+        } catch (IOException e) {
+            response.close();
+            emitter.tryOnError(e);
+            return;
+        }
         byte[] buffer = new byte[1024];
         ResponseBody body = response.body();
         long downloaded = 0L;
@@ -47,26 +60,44 @@ public final class DownloadCallback implements Callback {
         }
         // With no body, the opened file stays empty and completion is still signalled;
         // onFontDownloaded then skips a zero-length file.
-        if (input != null) {
-            while (true) {
-                int read = input.read(buffer, 0, 1024);
-                if (read == -1) {
-                    break;
+        try {
+            if (input != null) {
+                while (true) {
+                    int read = input.read(buffer, 0, 1024);
+                    if (read == -1) {
+                        break;
+                    }
+                    fout.write(buffer, 0, read);
+                    downloaded += (long) read;
+                    // Example: 512 of 2048 bytes gives 25. Only a changed percent is emitted, and
+                    // lastPercent starts at -1 so 0 is emitted too.
+                    int percent = (int) ((float) 100 * downloaded / total);
+                    if (total > 0 && lastPercent != percent) {
+                        lastPercent = percent;
+                        emitter.onNext(percent);
+                    }
                 }
-                fout.write(buffer, 0, read);
-                downloaded += (long) read;
-                // Example: 512 of 2048 bytes gives 25. Only a changed percent is emitted, and
-                // lastPercent starts at -1 so 0 is emitted too.
-                int percent = (int) ((float) 100 * downloaded / total);
-                if (lastPercent != percent) {
-                    lastPercent = percent;
-                    emitter.onNext(percent);
-                }
+                fout.flush();
+                fout.close();
+                input.close();
             }
-            fout.flush();
-            fout.close();
-            input.close();
+        } catch (IOException e) {
+            emitter.tryOnError(e);
+            return;
+        } finally {
+            closeQuietly(fout);
+            closeQuietly(input);
         }
         emitter.onComplete();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
