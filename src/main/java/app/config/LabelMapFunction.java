@@ -16,7 +16,7 @@ final class LabelMapFunction implements Function {
      */
     public final HashMap toMap(BaseResponse it) {
         Object data = it.getData();
-        int size = ((List) data).size();
+        int size = data == null ? 0 : ((List) data).size();
         HashMap map = new HashMap<>(size);
         List labels = (List) it.getData();
         if (labels != null) {
