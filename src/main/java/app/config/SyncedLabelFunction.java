@@ -27,9 +27,9 @@ final class SyncedLabelFunction implements Function {
             labelBoard.setUpdateTime(result.getData().getUpdateTime().getTime());
             labelBoard.setJson(result.getData().getContent());
             labelBoard.setRemotePrivateId(result.getData().getId());
-            Observable.fromSingle(AppRepository.INSTANCE.getDatabase().updateLabelBoard(labelBoard))
-                    .map(new ResponseIdentityFunction(result));
             KLog.d("label " + labelBoard.getRemotePrivateId() + " synchronized to server.");
+            return Observable.fromSingle(AppRepository.INSTANCE.getDatabase().updateLabelBoard(labelBoard))
+                    .map(new ResponseIdentityFunction(result));
         } else {
             KLog.d("label " + labelBoard.getRemotePrivateId() + " synchronize failed to server: " + result.getMsg());
         }
