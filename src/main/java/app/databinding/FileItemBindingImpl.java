@@ -180,11 +180,11 @@ public class FileItemBindingImpl extends FileItemLayoutBinding implements com.sy
         // time, so they never need resetting.
         if ((dirtyFlags & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(mboundView3);
-            this.dateText.setOnClickListener(mboundView1);
+            this.actionText.setOnClickListener(mboundView1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, malePojoGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stringFormatFloatMalePojoGetName1024F);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, malePojoGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, stringFormatFloatMalePojoGetName1024F);
         }
     }
     // dirty flag
