@@ -39,9 +39,8 @@ public abstract class ImagePickerBinding extends ViewDataBinding {
     }
 
     public static ImagePickerBinding inflate(LayoutInflater inflater) {
-        // The result is discarded, and a null component is passed on instead.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // The default component is passed on.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ImagePickerBinding inflate(LayoutInflater inflater, Object obj) {
