@@ -48,7 +48,7 @@ public class LabelBarcodeStyleBinding2 extends LabelBarcodeStyleBinding
 
     private LabelBarcodeStyleBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr)
     {
-        super(dataBindingComponent, view, 0, (RadioButton) objArr[11], (RadioButton) objArr[12], (RadioButton) objArr[9], (RadioButton) objArr[7], (RadioButton) objArr[6], (RadioButton) objArr[8], (RadioButton) objArr[4], (RadioButton) objArr[2], (RadioButton) objArr[3], (RadioGroup) objArr[1], (RadioGroup) objArr[5], null, (TextView) objArr[14], (TextView) objArr[13]);
+        super(dataBindingComponent, view, 0, (RadioButton) objArr[11], (RadioButton) objArr[12], (RadioButton) objArr[9], (RadioButton) objArr[7], (RadioButton) objArr[6], (RadioButton) objArr[8], (RadioButton) objArr[4], (RadioButton) objArr[2], (RadioButton) objArr[3], (RadioGroup) objArr[1], (RadioGroup) objArr[5], (RadioGroup) objArr[10], (TextView) objArr[14], (TextView) objArr[13]);
         this.mDirtyFlags = -1;
         this.radioButton1.setTag(null);
         this.radioButton2.setTag(null);
