@@ -99,7 +99,9 @@ public final class CacheManager {
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         try {
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file.getAbsolutePath()));
+            try (FileOutputStream out = new FileOutputStream(file.getAbsolutePath())) {
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -129,10 +131,11 @@ public final class CacheManager {
                 outputFile.delete();
             }
             outputFile.createNewFile();
-            FileWriter targetWriter = new FileWriter(outputFile);
-            targetWriter.write(json);
-            targetWriter.flush();
-            targetWriter.close();
+            try (FileWriter targetWriter = new FileWriter(outputFile)) {
+                targetWriter.write(json);
+                targetWriter.flush();
+                targetWriter.close();
+            }
             return outputFile;
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,20 +238,22 @@ public final class CacheManager {
         Intrinsics.checkNotNullParameter(dst, "dst");
         try {
             byte[] buffer = new byte[1024];
-            InputStream fis = context.getContentResolver().openInputStream(src);
-            if (fis == null) {
-                return false;
-            }
-            FileOutputStream fos = new FileOutputStream(dst);
-            while (true) {
-                int read = fis.read(buffer, 0, buffer.length);
-                int it2 = read;
-                if (read == -1) {
-                    fis.close();
-                    fos.close();
-                    return true;
+            try (InputStream fis = context.getContentResolver().openInputStream(src)) {
+                if (fis == null) {
+                    return false;
                 }
-                fos.write(buffer, 0, it2);
+                try (FileOutputStream fos = new FileOutputStream(dst)) {
+                    while (true) {
+                        int read = fis.read(buffer, 0, buffer.length);
+                        int it2 = read;
+                        if (read == -1) {
+                            fis.close();
+                            fos.close();
+                            return true;
+                        }
+                        fos.write(buffer, 0, it2);
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -270,17 +275,21 @@ public final class CacheManager {
                     return false;
                 }
                 byte[] buffer = new byte[1024];
-                FileInputStream fis = new FileInputStream(src);
-                FileOutputStream fos = new FileOutputStream(dst);
-                while (true) {
-                    int read = fis.read(buffer, 0, buffer.length);
-                    int it2 = read;
-                    if (read == -1) {
-                        fis.close();
-                        fos.close();
-                        return true;
+                if (src.getCanonicalFile().equals(dst.getCanonicalFile())) {
+                    return true;
+                }
+                try (FileInputStream fis = new FileInputStream(src);
+                     FileOutputStream fos = new FileOutputStream(dst)) {
+                    while (true) {
+                        int read = fis.read(buffer, 0, buffer.length);
+                        int it2 = read;
+                        if (read == -1) {
+                            fis.close();
+                            fos.close();
+                            return true;
+                        }
+                        fos.write(buffer, 0, it2);
                     }
-                    fos.write(buffer, 0, it2);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
