@@ -175,7 +175,7 @@ public final class ApiRepository {
             }
             // Eviction happens only on code 200. The key must use the same format as in
             // listOssFiles, or the old list stays cached.
-            return this.httpApi.uploadOssFile(type, MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse(contentTypeFromName), file))).doOnNext(new Consumer() {
+            return this.httpApi.uploadOssFile(type, MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(contentTypeFromName != null ? MediaType.parse(contentTypeFromName) : null, file))).doOnNext(new Consumer() {
                 public final void handleUploaded(BaseResponse it) {
                     if (it.getCode() == 200) {
                         // The cached file list of this type is stale after an upload
