@@ -116,7 +116,7 @@ public final class BitmapLabelTask extends PrintTask {
                     if (task.error != null) {
                         Throwable th = task.error;
                         emitter.onError(th);
-                        break;
+                        return;
                     }
                     int offsetX = column * columnWidth;
                     List<PrintElementSnapshot> snapshotList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dynamicItems, 10));
