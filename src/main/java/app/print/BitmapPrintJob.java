@@ -347,7 +347,7 @@ public final class BitmapPrintJob extends PrintTask {
                         Throwable error = job.lastError;
                         Intrinsics.checkNotNull(error);
                         emitter.onError(error);
-                        break;
+                        return;
                     }
 
                     // 动态内容需要重新绘制
