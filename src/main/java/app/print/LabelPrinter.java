@@ -204,10 +204,12 @@ public abstract class LabelPrinter {
             // 处理多联打印并打包指令
             .buffer(settings.getMultiColumnSize())
             .map(pageBuffer -> encodeMultiColumnPage(settings, panel, pageCounter, commandBuilder,
-                    elements, finalPixelWidth, finalDividerSpace, (List) pageBuffer))
+                    elements, (settings.getPrintDirection() == 90 || settings.getPrintDirection() == 270) ? finalPixelHeight : finalPixelWidth,
+                    finalDividerSpace, (List) pageBuffer))
             .observeOn(Schedulers.io())
             // 发送指令后释放信号量，继续处理下一张
-            .map(bytes -> releaseAndCount(pageLoad, pageCounter, (byte[]) bytes));
+            .map(bytes -> releaseAndCount(pageLoad, pageCounter, (byte[]) bytes))
+            .doOnNext(count -> pageLoad.release(settings.getMultiColumnSize() - 1));
   }
 
   private static Bitmap rotateForPrinter(SettingParam settings,
@@ -296,7 +298,6 @@ public abstract class LabelPrinter {
     observer.onNext(pages);
     observer.onComplete();
     pauseLock.release();
-    pageLoad.release();
     return null;
   }
 
@@ -361,7 +362,7 @@ public abstract class LabelPrinter {
                                         float screenScale,
                                         Integer currentMultiPageNum) {
     // 存在静态元素则存上Logo
-    if (pageCounter.get() == -1 && elements.size() != panel.getLabelChildCount()) {
+    if (pageCounter.get() == -1 && currentMultiPageNum == 1 && elements.size() != panel.getLabelChildCount()) {
       Bitmap bitmap = panel.renderToBitmap((int) pixelWidth, (int) pixelHeight, true);
       bitmap = BitmapUtils.rotate(bitmap, settings.getPrintDirection());
       // 多列标签打印排列
