@@ -220,7 +220,7 @@ public final class PagePrintJob extends PrintTask {
                         Throwable error = job.lastError;
                         Intrinsics.checkNotNull(error);
                         emitter.onError(error);
-                        break;
+                        return;
                     }
 
                     int offset = (pageWidth + intervalPx) * column;
@@ -243,7 +243,9 @@ public final class PagePrintJob extends PrintTask {
 
                             command.setFieldOrigin((int) (snapshot.getOriginX() + offset), (int) snapshot.getOriginY());
                             command.printGraphic(snapshot.getBitmap(), textMode, false);
-                            snapshot.getBitmap().recycle();
+                            if (column == pageCount - 1) {
+                                snapshot.getBitmap().recycle();
+                            }
                             index = nextIndex;
                         }
 
@@ -265,10 +267,11 @@ public final class PagePrintJob extends PrintTask {
                     List<PrintElementSnapshot> redrawn = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dynamicElements, 10));
                     for (PrintElementSnapshot snapshot : dynamicElements) {
                         PrintElementSnapshot element = snapshot;
-                        // The first copy uses the bitmaps captured earlier and recycles them
-                        // below, so every later copy has to capture them again.
-                        if (pageRepeatIndex != 0) {
+                        // The first column of the first copy uses the bitmaps captured earlier and
+                        // recycles them below, so every later column has to capture them again.
+                        if (pageRepeatIndex != 0 || column != 0) {
                             element = PrintElementSnapshot.capture(element.getElement(), element.getScale());
+                            element.setBitmap(BitmapUtils.rotate(element.getBitmap(), job.getPrintParam().getPrintDirection()));
                         }
 
                         redrawn.add(element);
