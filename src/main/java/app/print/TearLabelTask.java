@@ -75,12 +75,10 @@ public final class TearLabelTask extends PrintTask {
         List<PrintElementSnapshot> snapshots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labelChild, 10));
         for (LabelItemView item : labelChild) {
             PrintElementSnapshot snapshot;
-            // An item that fails to capture or rotate is logged and dropped instead of ending the
-            // job.
+            // An item that fails to capture is logged and dropped instead of ending the job.
             try {
                 snapshot = PrintElementSnapshot.capture(item, captureScale);
-                // The initial capture is turned to the print direction here, once.
-                snapshot.setBitmap(BitmapUtils.rotate(snapshot.getBitmap(), task.getPrintParam().getPrintDirection()));
+                // The capture is turned to the print direction by the canvas when drawn.
             } catch (Exception ex) {
                 ex.printStackTrace();
                 snapshot = null;
@@ -148,7 +146,7 @@ public final class TearLabelTask extends PrintTask {
                     if (task.error != null) {
                         Throwable th = task.error;
                         emitter.onError(th);
-                        break;
+                        return;
                     }
                     int offsetX2 = index2 * offsetX;
                     List<PrintElementSnapshot> newDynamicList = new ArrayList<>();
