@@ -148,8 +148,9 @@ public class InputDialog extends AlertDialog implements TextWatcher {
     }
 
     /**
-     * Length is enforced by removing the last character of a non-empty value outside
-     * minLength..maxLength. The edit re-enters afterTextChanged, so trimming repeats until the
+     * Length is enforced by removing the last character of a non-empty value longer than
+     * maxLength; a non-empty value shorter than minLength disables the confirm button.
+     * The edit re-enters afterTextChanged, so trimming repeats until the
      * length fits or the text is empty. For example, with maxLength 4, typing "12345" leaves
      * "1234".
      */
@@ -186,12 +187,14 @@ public class InputDialog extends AlertDialog implements TextWatcher {
                 valid = number >= minValue && number <= maxValue;
             } catch (Exception e) {
                 confirmButton.setEnabled(false);
-                valid = true;
+                valid = false;
             }
         }
 
-        if (!value.isEmpty() && (value.length() < minLength || value.length() > maxLength)) {
+        if (!value.isEmpty() && value.length() > maxLength) {
             s.delete(s.length() - 1, s.length());
+        } else if (!value.isEmpty() && value.length() < minLength) {
+            valid = false;
         }
 
         confirmButton.setEnabled(valid);
