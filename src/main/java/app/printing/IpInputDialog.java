@@ -19,7 +19,7 @@ public final class IpInputDialog extends AlertDialog implements View.OnClickList
 	public interface OnIpConfirmListener {
 		void onConfirm(String ip,int port);
 	}
-	private final Regex ipPattern = new Regex("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}");
+	private final Regex ipPattern = new Regex("((25[0-5]|2[0-4]\\d|[01]?\\d{1,2})\\.){3}(25[0-5]|2[0-4]\\d|[01]?\\d{1,2})");
 	private OnIpConfirmListener listener;
 	public IpInputDialog(Context context) {
 		super(context);
