@@ -78,7 +78,9 @@ public final class SelectListDialog extends BaseBottomSheet<TextRecyclerBinding>
 				try {
 					switch(SelectListDialog.this.mode) {
 						case 1:
+							int previousIndex = SelectListDialog.this.selectedIndex;
 							SelectListDialog.this.selectedIndex = position;
+							SelectListDialog.this.adapter.notifyItemChanged(previousIndex);
 							SelectListDialog.this.adapter.notifyItemChanged(position);
 							break;
 						case 2:
