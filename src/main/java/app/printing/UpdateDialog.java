@@ -84,7 +84,7 @@ public final class UpdateDialog extends AlertDialog {
 				this.dismiss();
 				installFromFile(new File(file));
 			})
-			.subscribe();
+			.subscribe(it -> {}, it -> {});
 	}
 	private String getVendorName() {
 		if (VendorUtils.isXiaomi()) {
@@ -146,7 +146,7 @@ public final class UpdateDialog extends AlertDialog {
 				AppRepository.INSTANCE.getHttpApi().getLatestVersion()
 					.compose(RxUtils.schedulersTransformer())
 					.doOnNext(new CheckResponseConsumer(versionCode, context))
-					.subscribe();
+					.subscribe(it -> {}, it -> ((Throwable) it).printStackTrace());
 			} catch (PackageManager.NameNotFoundException e) {
 				throw rethrow(e);
 			}
