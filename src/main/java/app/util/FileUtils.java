@@ -178,22 +178,24 @@ public final class FileUtils {
                 if (StringsKt.equals("primary", type, true)) {
                     // The path is the external storage root plus the part after the colon, e.g.
                     // "<root>/DCIM/a.jpg".
-                    return Environment.getExternalStorageDirectory().toString() + "/" + split[1];
+                    return Environment.getExternalStorageDirectory().toString() + "/" + (split.length > 1 ? split[1] : "");
                 }
                 // non-primary volumes (like USB drives) are not handled
             } else if (isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
                 // An id such as "msf:123" yields the selection argument "123".
-                String[] selectionArgs = {StringsKt.split(id, new String[]{":"}, false, 0).get(1)};
+                List<String> idParts = StringsKt.split(id, new String[]{":"}, false, 0);
+                String[] selectionArgs = {idParts.size() > 1 ? idParts.get(1) : id};
                 try {
-                    return getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?", selectionArgs);
+                    String dataPath = getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?", selectionArgs);
+                    if (dataPath != null) return dataPath;
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    // fallback for document ids that contain a raw path
-                    if (StringsKt.startsWith(id, "raw:", false)) {
-                       String substring = id.substring(4);
-                        if (new File(substring).exists()) return id;
-                    }
+                }
+                // fallback for document ids that contain a raw path
+                if (StringsKt.startsWith(id, "raw:", false)) {
+                   String substring = id.substring(4);
+                    if (new File(substring).exists()) return substring;
                 }
             } else if (isMediaDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
@@ -270,6 +272,8 @@ public final class FileUtils {
             }
         } catch (Exception e) {
             KLog.e(TAG,e.getMessage());
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         return path;
