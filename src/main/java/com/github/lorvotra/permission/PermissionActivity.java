@@ -39,6 +39,7 @@ public class PermissionActivity extends Activity {
      */
     private static final Map pendingListeners = new HashMap();
     private Handler handler;
+    private boolean requested = false;
 
 
     /**
@@ -47,6 +48,7 @@ public class PermissionActivity extends Activity {
     private Runnable retryRequest = new Runnable() {
         @Override
         public void run() {
+            requested = true;
             requestPermissions(permissions, requestCode);
         }
     };
@@ -72,13 +74,16 @@ public class PermissionActivity extends Activity {
 
         infoDialog = builder.create();
 
-        // Cancelling the dialog also drops the pending permission request if it has not run yet.
+        // Cancelling the dialog makes the pending permission request at once if it has not run yet.
         infoDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 Log.d("PermissionActivity", "info dialog dismiss");
-                handler.removeCallbacks(retryRequest);
                 infoDialog = null;
+                if (!requested) {
+                    handler.removeCallbacks(retryRequest);
+                    retryRequest.run();
+                }
             }
         });
         infoDialog.show();
@@ -172,7 +177,7 @@ public class PermissionActivity extends Activity {
         requestCode = intent.getIntExtra("requestCode", 1);
         if (infos.length != requestPermissions.length) {
             Log.e("PermissionActivity", "Error: info.length != permissions.length");
-        } else if (requestPermissions.length > 0 && Build.VERSION.SDK_INT > 23) {
+        } else if (requestPermissions.length > 0 && Build.VERSION.SDK_INT >= 23) {
 
             for (int i = 0; i < requestPermissions.length; ++i) {
                 String perm = requestPermissions[i];
@@ -188,7 +193,7 @@ public class PermissionActivity extends Activity {
             }
         }
 
-        if (!deniedList.isEmpty() && Build.VERSION.SDK_INT > 23) {
+        if (!deniedList.isEmpty() && Build.VERSION.SDK_INT >= 23) {
             // Only the denied permissions are kept for the system request.
             permissions = (String[]) deniedList.toArray(new String[deniedList.size()]);
             infoMessage = closeTips;
