@@ -153,10 +153,19 @@ public class TableLayout extends ViewGroup {
         for (TableCell cell : data) {
             int index = indexOf(cell.getRow(), cell.getColumn());
             if (index >= 0) {
+                TableCell old = cells.get(index);
+                if (old != cell && old.getView() != null && old.getView() != cell.getView()) {
+                    removeView(old.getView());
+                }
                 cells.set(index, cell);
                 if (cell.getView() != null) {
                     setCellView(cell.getView(), cell);
                 }
+            }
+        }
+        for (TableCell cell : cells) {
+            if (cell.getView() != null && isCovered(cell)) {
+                cell.getView().setVisibility(View.INVISIBLE);
             }
         }
         requestLayout();
