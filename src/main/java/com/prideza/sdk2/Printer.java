@@ -87,7 +87,10 @@ public class Printer {
             }
             // 否则置为未连接状态，并通知连接失败
             else {
-                setConnectState(STATE_DISCONNECTED);
+                if (!isConnected()) {
+                    setConnectState(STATE_DISCONNECTED);
+                    connectedPrinters.remove(printerId, Printer.this);
+                }
                 if (!connectionListenerList.isEmpty()) {
                     // Listeners always run on the main thread after the state is already written,
                     // so by the time they run the state may have moved on.
@@ -158,7 +161,7 @@ public class Printer {
             // 否则置为未连接状态，从已连接打印机列表移除该打印机，并通知连接状态监听器已断开连接
             else {
                 setConnectState(STATE_DISCONNECTED);
-                // This is the only place a printer leaves the connected map.
+                // Here the printer leaves the connected map.
                 connectedPrinters.remove(printerId);
 
                 if (!connectionListenerList.isEmpty()) {
@@ -348,10 +351,10 @@ public class Printer {
      * @param printerId 打印机连接句柄
      */
     private void setPrinterId(String printerId) throws IllegalStateException {
-        this.printerId = printerId;
         if (isConnected()) {
             throw new IllegalStateException("断开连接后才能设置printerId");
         }
+        this.printerId = printerId;
     }
 
     /**
@@ -393,7 +396,8 @@ public class Printer {
         }
 
         if (getPrinterId().isEmpty()) {
-            setPrinterId(bluetoothDevice.getName());
+            setPrinterId(bluetoothDevice.getName() != null
+                    ? bluetoothDevice.getName() : bluetoothDevice.getAddress());
         }
 
         Logger.info(TAG, "connectByBlueTooth " + getPrinterId());
@@ -600,7 +604,7 @@ public class Printer {
         }
         ThreadUtils.runInBackground(
                 new Runnable() {
-                    private String mOutPrinterModel;
+                    private volatile String mOutPrinterModel;
 
                     @Override
                     public void run() {
