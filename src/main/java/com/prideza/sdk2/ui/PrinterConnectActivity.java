@@ -163,7 +163,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result decides whether the search starts.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             presenter.startSearch(this);
         } else {
             Toast.makeText(this, StringIds.permissionDenied, Toast.LENGTH_SHORT).show();
