@@ -62,6 +62,7 @@ public class PrinterConnectPresenter implements PrinterListener {
         } catch (Exception e) {
             e.printStackTrace();
             view.hideProgress();
+            view.onConnectFinished(false);
         }
     }
 
