@@ -1,6 +1,7 @@
 package com.symenex.account
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -68,9 +69,10 @@ class AccountActivity : BaseActivity<AccountActivityAccountBinding, AccountViewM
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // This runs for any request code. The picker opens when no entry is denied, so an empty
-        // result array also opens it.
-        if (!grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The picker opens only for this request code, when results exist and none is denied.
+        if (requestCode == REQUEST_CODE_PERMISSION && grantResults.isNotEmpty() &&
+            !grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
             pickPicture()
         }
     }
@@ -78,6 +80,9 @@ class AccountActivity : BaseActivity<AccountActivityAccountBinding, AccountViewM
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_SELECT_IMAGE) {
+            if (resultCode != Activity.RESULT_OK || data?.data == null) {
+                return
+            }
             // 选择完照片后crop，后续的操作在onActivityResult中进行
             val outPutFile = GalleryPickUtil.getCropPictureFile()
             // The crop writes to a fixed file. Deleting the old one first means the crop branch
@@ -98,8 +103,10 @@ class AccountActivity : BaseActivity<AccountActivityAccountBinding, AccountViewM
             if (file != null && file.exists()) {
                 // Luban's get() compresses on the calling thread and returns the new file. A null
                 // path is ignored by updateUserProfile.
-                val compressedFile = Luban.with(this).get(file.absolutePath)
-                viewModel.updateUserProfile(compressedFile?.absolutePath)
+                Thread {
+                    val compressedFile = Luban.with(this).get(file.absolutePath)
+                    runOnUiThread { viewModel.updateUserProfile(compressedFile?.absolutePath) }
+                }.start()
             }
         }
     }
