@@ -44,7 +44,7 @@ class BindPhoneViewModel(app: Application) : BaseViewModel(app) {
         addSubscribe(
             DataRepository.sendSms(phone.get(), 1)
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe {
+                .subscribe({
                     it?.run {
                         if (code == 200) {
                             countDown(60)
@@ -67,7 +67,7 @@ class BindPhoneViewModel(app: Application) : BaseViewModel(app) {
                             }
                         }
                     }
-                }
+                }, { ToastUtils.showShort(it.message ?: it.toString()) })
         )
     }
 
@@ -105,13 +105,13 @@ class BindPhoneViewModel(app: Application) : BaseViewModel(app) {
                             smsCode.get() ?: ""
                         )
                     } else {
-                        // A fresh HttpResponse keeps the stream's type. The bind's own error msg
-                        // is not passed on to the subscriber.
-                        Observable.just(HttpResponse())
+                        // The bind's own response, with its error msg, is passed on to the
+                        // subscriber.
+                        Observable.just(it)
                     }
                 }
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe {
+                .subscribe({
                     it?.run {
                         if (code == 200) {
                             ToastUtils.showShort(R.string.account_success)
@@ -120,7 +120,7 @@ class BindPhoneViewModel(app: Application) : BaseViewModel(app) {
                             ToastUtils.showShort(msg)
                         }
                     }
-                }
+                }, { ToastUtils.showShort(it.message ?: it.toString()) })
         )
     }
 }
