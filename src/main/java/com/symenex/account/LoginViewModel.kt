@@ -65,7 +65,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             DataRepository
                 .sendSms(phone.get(), 2)
                 .compose(RxUtils.schedulersTransformer()) // 线程调度
-                .subscribe {
+                .subscribe({
                     it?.let {
                         if (it.code == 200) {
                             countDown(60)
@@ -78,7 +78,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                             }
                         }
                     }
-                }
+                }, { e -> ToastUtils.showShort(e.message ?: e.toString()) })
         )
     }
 
@@ -132,14 +132,14 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 .compose(RxUtils.schedulersTransformer())
                 .map { it is HttpResponse && it.code == 200 }
                 .doOnTerminate { dismissDialog() }
-                .subscribe {
+                .subscribe({
                     if (it) {
                         startActivity(MainMenuActivity::class.java)
                         finish()
                     } else {
                         ToastUtils.showShort(R.string.account_login_fail)
                     }
-                }
+                }, { ToastUtils.showShort(R.string.account_login_fail) })
         addSubscribe(disposable)
     }
 
@@ -147,19 +147,19 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
     fun loginWithQQAccessToken(context: Context, accessToken: String, openId: String) {
         showDialog(context.getString(R.string.account_please_wait))
-        DataRepository
+        addSubscribe(DataRepository
                 .userLoginByQQ(accessToken, openId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate { dismissDialog() }
-                .subscribe {
+                .subscribe({
                     if (it.code == 200) {
                         startActivity(MainMenuActivity::class.java)
                         finish()
                     } else {
                         ToastUtils.showShort(R.string.account_login_fail)
                     }
-                }
+                }, { ToastUtils.showShort(R.string.account_login_fail) }))
     }
 
     fun openQQLogin(v: View) {
@@ -170,8 +170,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         if (null == qqLoginListener) {
             qqLoginListener = object : QQLoginListener() {
                 override fun onQQLoginSuccess(accessToken: String, openid: String) {
-                    tencent?.logout(context.applicationContext)
-                    loginWithQQAccessToken(context, accessToken, openid)
+                    tencent?.logout(getApplication<Application>())
+                    loginWithQQAccessToken(getApplication<Application>(), accessToken, openid)
                 }
             }
         }
