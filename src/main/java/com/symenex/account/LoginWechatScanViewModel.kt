@@ -27,23 +27,30 @@ class LoginWechatScanViewModel(application: Application) : BaseViewModel(applica
 
     override fun onCreate() {
         super.onCreate()
+        requestWechatScan()
+    }
+
+    private fun requestWechatScan() {
         val noncestr = getRandomString(16)
         val timestamp = System.currentTimeMillis()
         addSubscribe(
                 DataRepository
                         .userLoginGetWechatSignature(noncestr, timestamp.toString())
                         .compose(RxUtils.schedulersTransformer())
-                        .subscribe {
+                        .subscribe({
                             it?.let {
                                 wechatScanLogin(noncestr, timestamp.toString(), it.data)
                             }
-                        }
+                        }, { e ->
+                            e.printStackTrace()
+                            ToastUtils.showShort(R.string.account_login_fail)
+                        })
         )
 
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onCleared() {
+        super.onCleared()
         stopWechatScan()
     }
 
@@ -119,6 +126,8 @@ class LoginWechatScanViewModel(application: Application) : BaseViewModel(applica
 
                                 override fun onError(e: Throwable) {
                                     e.printStackTrace()
+                                    ToastUtils.showShort(R.string.account_login_fail)
+                                    requestWechatScan()
                                 }
 
                                 override fun onComplete() {
