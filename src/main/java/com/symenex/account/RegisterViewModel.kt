@@ -40,7 +40,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
         }
         DataRepository.sendSms(phone.get(), 1)
             .compose<HttpResponse>(RxUtils.schedulersTransformer())
-            .subscribe { response ->
+            .subscribe({ response ->
                 if (response == null) return@subscribe
                 // Only 200 starts the countdown; 6001–6003 map to one-minute, one-hour and one-day
                 // retry messages, anything else shows the server text.
@@ -55,7 +55,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
                 } else {
                     ToastUtils.showShort(response.msg)
                 }
-            }
+            }, { ToastUtils.showShort(it.message ?: it.toString()) }).let { addSubscribe(it) }
     }
 
     /**
@@ -67,7 +67,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 countDown.set(count - it.toInt())
-            }
+            }.let { addSubscribe(it) }
     }
 
     fun registerAndLogin() {
@@ -97,13 +97,13 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
                 }
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     if (it.code == 200) {
                         finish()
                     } else {
                         ToastUtils.showShort(it.msg)
                     }
-                }.let { addSubscribe(it) }
+                }, { ToastUtils.showShort(it.message ?: it.toString()) }).let { addSubscribe(it) }
         }
     }
 
