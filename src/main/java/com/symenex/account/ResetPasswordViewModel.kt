@@ -8,6 +8,7 @@ import com.symenex.data.DataRepository
 import com.symenex.data.entity.http.response.HttpResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import xyz.mxlei.mvvmx.base.AppManager
@@ -21,6 +22,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
     val smsCode = ObservableField("")
     val countDown = ObservableField(0)
     val phoneEnable = ObservableBoolean(true)
+    private var countDownDisposable: Disposable? = null
 
     /**
      * Prefills the logged-in user's phone, read from the server's encrypted value with CryptoUtils.convert; the
@@ -42,7 +44,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
         // SMS type 3; same response codes as registration.
         DataRepository.sendSms(phone.get(), 3)
             .compose<HttpResponse>(RxUtils.schedulersTransformer())
-            .subscribe { response ->
+            .subscribe({ response ->
                 if (response.code == 200) {
                     countDown(60)
                 } else if (response.code == 6001) {
@@ -54,18 +56,24 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
                 } else {
                     ToastUtils.showShort(response.msg)
                 }
-            }
+            }, { e -> ToastUtils.showShort(e.message ?: e.toString()) })
     }
 
     /**
      * Emits count-1 down to 0 at one-second steps, e.g. 60 gives 59 to 0.
      */
     private fun countDown(count: Int) {
-        Observable.intervalRange(1, count.toLong(), 0, 1, TimeUnit.SECONDS)
+        countDownDisposable?.dispose()
+        countDownDisposable = Observable.intervalRange(1, count.toLong(), 0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 countDown.set(count - it.toInt())
             }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        countDownDisposable?.dispose()
     }
 
     fun changePassword() {
@@ -81,21 +89,21 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
                 password.get()!!,
                 smsCode.get()!!
             ).compose<HttpResponse>(RxUtils.schedulersTransformer())
-                .subscribe {
+                .subscribe({
                     // On success logout runs on io without being awaited, then login opens and
                     // both this screen and AccountActivity close.
                     if (it.code == 200) {
                         ToastUtils.showShort(R.string.account_success)
                         DataRepository.userLogout()
                             .subscribeOn(Schedulers.io())
-                            .subscribe()
+                            .subscribe({}, {})
                         startActivity(LoginActivity::class.java)
                         finish()
                         AppManager.getAppManager().finishActivity(AccountActivity::class.java)
                     } else {
                         ToastUtils.showShort(it.msg)
                     }
-                }
+                }, { e -> ToastUtils.showShort(e.message ?: e.toString()) })
         }
     }
 
