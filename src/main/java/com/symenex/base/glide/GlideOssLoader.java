@@ -22,6 +22,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 import com.symenex.data.DataRepository;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class GlideOssLoader extends BaseGlideUrlLoader<String> {
@@ -75,6 +76,7 @@ public class GlideOssLoader extends BaseGlideUrlLoader<String> {
 
         private static OSSClient ossClient;
         private OSSAsyncTask<GetObjectResult> ossAsyncTask;
+        private InputStream stream;
         private final String url;
         private final Context context;
 
@@ -102,7 +104,8 @@ public class GlideOssLoader extends BaseGlideUrlLoader<String> {
 
                         @Override
                         public void onSuccess(GetObjectRequest request, GetObjectResult result) {
-                            callback.onDataReady(result.getObjectContent());
+                            stream = result.getObjectContent();
+                            callback.onDataReady(stream);
                         }
 
                         @Override
@@ -123,7 +126,13 @@ public class GlideOssLoader extends BaseGlideUrlLoader<String> {
 
         @Override
         public void cleanup() {
-            // ignored
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    // ignored
+                }
+            }
         }
 
         @Override
