@@ -1,6 +1,7 @@
 package com.symenex.base.util
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -47,6 +48,10 @@ object GalleryPickUtil {
         intent.putExtra("return-data", false)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output)
         intent.putExtra("outputFormat", "JPEG")
-        activity.startActivityForResult(intent, requestCode)
+        try {
+            activity.startActivityForResult(intent, requestCode)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles the crop action; nothing is started.
+        }
     }
 }
