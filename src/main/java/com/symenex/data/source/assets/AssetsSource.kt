@@ -29,15 +29,16 @@ object AssetsSource {
             val buffer = ByteArray(1024)
             // Collect the raw bytes first so multi-byte characters are decoded as a whole
             val byteStream = ByteArrayOutputStream()
-            val inputStream: InputStream = context.assets.open(fileName)
-            while (true) {
-                // read returns -1 at end of stream, and each short read is copied with its exact
-                // length.
-                val length: Int = inputStream.read(buffer, 0, 1024)
-                if (length == -1) {
-                    break
+            context.assets.open(fileName).use { inputStream: InputStream ->
+                while (true) {
+                    // read returns -1 at end of stream, and each short read is copied with its exact
+                    // length.
+                    val length: Int = inputStream.read(buffer, 0, 1024)
+                    if (length == -1) {
+                        break
+                    }
+                    byteStream.write(buffer, 0, length)
                 }
-                byteStream.write(buffer, 0, length)
             }
             return String(byteStream.toByteArray(), Charsets.UTF_8)
         } catch (e: IOException) {
