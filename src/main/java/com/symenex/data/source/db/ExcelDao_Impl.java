@@ -6,6 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.EmptyResultSetException;
 import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -100,7 +101,10 @@ public final class ExcelDao_Impl implements ExcelDao {
 
     private Excel first(RoomSQLiteQuery statement) {
         final List<Excel> list = read(statement);
-        return list.isEmpty() ? null : list.get(0);
+        if (list.isEmpty()) {
+            throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
+        }
+        return list.get(0);
     }
 
     @Override
