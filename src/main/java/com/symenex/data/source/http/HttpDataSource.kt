@@ -442,7 +442,7 @@ object HttpDataSource {
                 if (it.code == 200) {
                     setCache("getPrinterModelMap", gson.toJson(it))
                 }
-            }.subscribeOn(Schedulers.io()).subscribe()
+            }.subscribeOn(Schedulers.io()).subscribe({}, { it.printStackTrace() })
         }
         return all ?: PrinterModelMapResponse()
     }
