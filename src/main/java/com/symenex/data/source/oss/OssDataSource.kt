@@ -62,9 +62,9 @@ object OssDataSource {
                     ossCallback.onSuccess(result.getObjectContent())
                 }
 
-                override fun onFailure(request: GetObjectRequest?, clientException: ClientException, serviceException: ServiceException) {
-                    ossCallback.onFailure(clientException)
-                    ossCallback.onFailure(serviceException)
+                override fun onFailure(request: GetObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+                    clientException?.let { ossCallback.onFailure(it) }
+                    serviceException?.let { ossCallback.onFailure(it) }
                 }
             })
         return task
@@ -106,7 +106,7 @@ object OssDataSource {
     }
 
     fun asyncPutObject(obj: String?, localFile: String?, ossCallback: OssCallback?) {
-        if (obj.isNullOrEmpty() || ossCallback == null) {
+        if (obj.isNullOrEmpty() || localFile == null || ossCallback == null) {
             return
         }
         val f = File(localFile)
@@ -136,10 +136,10 @@ object OssDataSource {
                     ossCallback?.onSuccess(null)
                 }
 
-                override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
-                    clientExcepion.printStackTrace()
-                    ossCallback?.onFailure(clientExcepion)
-                    ossCallback?.onFailure(serviceException)
+                override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
+                    clientExcepion?.printStackTrace()
+                    clientExcepion?.let { ossCallback?.onFailure(it) }
+                    serviceException?.let { ossCallback?.onFailure(it) }
                 }
         })
     }
@@ -237,8 +237,9 @@ object OssDataSource {
                     ossCallback?.onSuccess(null)
                 }
 
-                override fun onFailure(request: MultipartUploadRequest<*>?, clientException: ClientException, serviceException: ServiceException) {
-                    ossCallback?.onFailure(clientException)
+                override fun onFailure(request: MultipartUploadRequest<*>?, clientException: ClientException?, serviceException: ServiceException?) {
+                    clientException?.let { ossCallback?.onFailure(it) }
+                    serviceException?.let { ossCallback?.onFailure(it) }
                 }
             })
     }
@@ -260,8 +261,9 @@ object OssDataSource {
                     ossCallback?.onSuccess(null)
                 }
 
-                override fun onFailure(request: ResumableUploadRequest?, clientException: ClientException, serviceException: ServiceException) {
-                    ossCallback?.onFailure(clientException)
+                override fun onFailure(request: ResumableUploadRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+                    clientException?.let { ossCallback?.onFailure(it) }
+                    serviceException?.let { ossCallback?.onFailure(it) }
                 }
             })
     }
@@ -286,14 +288,16 @@ object OssDataSource {
 
                 // 使用Request对象访问Object。
                 val response: okhttp3.Response = okHttpClient.newCall(request).execute()
-                if (response.code() == 200) {
-                    val length: Long = response.body()!!.contentLength()
-                    OSSLog.logDebug("signContrainedURL", "object size: $length")
-                } else {
-                    OSSLog.logDebug(
-                        "signContrainedURL",
-                        ("get object failed, " + "error code: " + response.code()) + "error message: " + response.message()
-                    )
+                response.use {
+                    if (response.code() == 200) {
+                        val length: Long = response.body()!!.contentLength()
+                        OSSLog.logDebug("signContrainedURL", "object size: $length")
+                    } else {
+                        OSSLog.logDebug(
+                            "signContrainedURL",
+                            ("get object failed, " + "error code: " + response.code()) + "error message: " + response.message()
+                        )
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
