@@ -33,7 +33,7 @@ public class BarcodeHelper {
 
 	/** Example content per linear type, shown as the input hint. */
 	private static final String[] SAMPLES = {"123456789012", "1234567", "12345678901", "GPF16",
-			"PrintDemo", "A12345678T", "1234567890"};
+			"PrintDemo", "A12345678A", "1234567890"};
 
 	/** Digits the numeric types take (the check digit is added by the encoder). */
 	private static final int[] DIGITS = {12, 7, 11};
@@ -105,7 +105,12 @@ public class BarcodeHelper {
 			return content.toUpperCase();
 		case 5:
 			char first = Character.toUpperCase(content.charAt(0));
-			if (first < 'A' || first > 'D') {
+			char last = Character.toUpperCase(content.charAt(content.length() - 1));
+			boolean starts = first >= 'A' && first <= 'D';
+			if (starts != (content.length() > 1 && last >= 'A' && last <= 'D')) {
+				throw new WriterException("CODABAR content needs matching start and stop characters");
+			}
+			if (!starts) {
 				return "A" + content + "A";
 			}
 			return content.toUpperCase();
