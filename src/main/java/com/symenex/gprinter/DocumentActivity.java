@@ -127,7 +127,7 @@ public class DocumentActivity extends Activity {
 		documentAdapter.notifyDataSetChanged();
 	}
 	
-	public void deleteFile(String fileName, int categoryPosition){
+	public boolean deleteFile(String fileName, int categoryPosition){
 		// Group positions start at 0 and folder indexes at 1, e.g. group 2 gives index 3,
 		// "/Gprinter/TEMPLATE".
 		String folder = getFolderByIndex(categoryPosition+1);
@@ -135,9 +135,14 @@ public class DocumentActivity extends Activity {
 		String filePath = sdCardPath + folder;
 		File file = new File(filePath, fileName);
 		if (file.exists()) {
-			file.delete();
-			Log.d("DoucumentActivity","file.delete succsess");
+			if (file.delete()) {
+				Log.d("DoucumentActivity","file.delete succsess");
+			} else {
+				Log.e("DoucumentActivity","file.delete failed: " + file.getAbsolutePath());
+				return false;
+			}
 		}
+		return true;
 	}
 
 	
