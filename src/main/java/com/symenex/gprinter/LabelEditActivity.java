@@ -105,6 +105,7 @@ public class LabelEditActivity extends Activity {
 	BarcodeHelper barcodeHelper = null;
 	private BitmapRecycler labelDatabase = null;
 	private String savedFileName = null;
+	private boolean saveSucceeded = false;
 
 	GprinterApp app;
 	private LinearLayout labelLayout = null;
@@ -466,6 +467,8 @@ public class LabelEditActivity extends Activity {
 				textPaint.setTextSize(fontArray[j].size);
 				if(fontArray[j].bold == true) {
 			    	textPaint.setTypeface(Typeface.DEFAULT_BOLD);
+			    } else {
+			    	textPaint.setTypeface(Typeface.DEFAULT);
 			    }
 				byte a[] = fontArray[j].text.getBytes("GB2312");
 			    int x = centerOffset(fontArray[j].align, labelWidth, (a.length * fontArray[j].size / 2)); 
@@ -740,7 +743,8 @@ public class LabelEditActivity extends Activity {
 
 		float areaWidth = screenWidth - 20 * screenDpi / 160 - 20 * screenDpi / 160;
 		fontSize = (int) ((areaWidth / labelCharMaxCount));
-		labelEdit0.setTextSize(fontSize);
+		fontSize = fontSize * 2;
+		labelEdit0.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
 		/*
 		 *字符串截断
@@ -1263,6 +1267,7 @@ public class LabelEditActivity extends Activity {
 			Bitmap bitmap = drawTextBitmap(printWidth, printHeight, text, alignment, fontSize);
 			saveBitmap (bitmap, strFileName);
 				
+			if (!saveSucceeded) break;
 			Log.d("Lable Activity", "LabelSaveInfo");
 			LabelData labelData = new LabelData();
 			
@@ -1280,6 +1285,7 @@ public class LabelEditActivity extends Activity {
 			bitmap = drawImageBitmap(printWidth, scaleHalf(barcodeBitmap), 0);//barcode
 			saveBitmap (bitmap, strFileName);
 
+			if (!saveSucceeded) break;
 			labelData = new LabelData();
 			labelData.fileName = strFileName;
 			labelData.barcodeDimension = barcodeDimension;
@@ -1396,6 +1402,7 @@ public class LabelEditActivity extends Activity {
 		File myCaptureFile = new File(Environment.getExternalStorageDirectory()
 				+ strSavePath, _file);
 
+		saveSucceeded = false;
 		try {
 			FileOutputStream fos = new FileOutputStream(myCaptureFile);
 			/************ 设置压缩的方式:PNG -- 保存 *****************/
@@ -1403,6 +1410,7 @@ public class LabelEditActivity extends Activity {
 			Toast.makeText(LabelEditActivity.this, getString(R.string.save_succeed), Toast.LENGTH_SHORT).show();
 			fos.flush();
 			fos.close();
+			saveSucceeded = true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(LabelEditActivity.this, getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
@@ -1451,6 +1459,7 @@ public class LabelEditActivity extends Activity {
 		labelData.line1 = fontArray[1].text;
 		labelData.line2 = fontArray[2].text;
     			
+		if (!saveSucceeded) return;
     	Log.d("Lable Activity", "db.insertTemplate0Database");
 		labelDatabase.insertTemplate0(labelData);  
 }
@@ -1503,6 +1512,7 @@ public class LabelEditActivity extends Activity {
 		labelData.fileName = strFileName;
 		labelData.simple.text = fontArray[0].text;
 		labelData.barcodeContent = barcodeContent;
+		if (!saveSucceeded) return;
     			
     	Log.d("Lable Activity", "db.insertTemplate1Database");
 		labelDatabase.insertTemplate1(labelData);  
@@ -1563,6 +1573,7 @@ public class LabelEditActivity extends Activity {
 		labelData.simple.text = fontArray[0].text;
 		labelData.line1 = fontArray[1].text;
 		labelData.barcodeContent = barcodeContent;
+		if (!saveSucceeded) return;
     			
     	Log.d("Lable Activity", "db.insertTemplate1Database");
 		labelDatabase.insertTemplate2(labelData);  
@@ -1617,6 +1628,7 @@ public class LabelEditActivity extends Activity {
 		labelData.line2 = fontArray[2].text;
 		labelData.line3 = fontArray[3].text;
 		labelData.line4 = fontArray[4].text;
+		if (!saveSucceeded) return;
     			
     	Log.d("Lable Activity", "db.insertTemplate3Database");
 		labelDatabase.insertTemplate3(labelData);	
