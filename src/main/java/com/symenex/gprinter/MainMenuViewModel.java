@@ -112,7 +112,9 @@ public final class MainMenuViewModel extends BaseViewModel {
                 i++;
             }
             // Removes the newline left after the last appended line.
-            str.deleteCharAt(str.length() - 1);
+            if (str.length() > 0) {
+                str.deleteCharAt(str.length() - 1);
+            }
             MessageDialog dialog = MessageDialog.build().setTitle(2131820904).setMessage(str);
             final MainMenuViewModel mainMenuViewModel = MainMenuViewModel.this;
             dialog.setOkButton(2131820906, (baseDialog, view) -> showGoods$lambda$0(goods, mainMenuViewModel, (MessageDialog) baseDialog, view))
@@ -158,7 +160,7 @@ public final class MainMenuViewModel extends BaseViewModel {
         }
         // The lookup runs on the io scheduler. A hit goes to GoodsFoundConsumer and a failure goes
         // to ErrorConsumer's toast.
-        AppRepository.INSTANCE.findByCode(barcode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new GoodsFoundConsumer()).doOnError(ErrorConsumer.INSTANCE).subscribe();
+        AppRepository.INSTANCE.findByCode(barcode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new GoodsFoundConsumer()).doOnError(ErrorConsumer.INSTANCE).subscribe(value -> { }, error -> { });
     }
 
     @Override
