@@ -497,6 +497,7 @@ public class PrinterSetupActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(disconnectReceiver);
+        if(deviceParameters.context==this) deviceParameters.context=getApplicationContext();
         Log.e("PrinterSetup", "onDestroy");
         Log.e("PrinterSetup", "mGpComDeviceParameters.getLabelSizeIndex()" + deviceParameters.getLabelSizeIndex());
         Log.e("PrinterSetup", "mGpComDeviceParameters.PortType"+deviceParameters.portType);
