@@ -126,6 +126,12 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends BaseVi
         } catch (Exception e) {
           // Any failure while reading or decoding the tag is only printed, and no menu appears.
           e.printStackTrace();
+        } finally {
+          try {
+            ndef.close();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
         }
       }
     }
