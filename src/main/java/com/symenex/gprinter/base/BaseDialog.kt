@@ -47,6 +47,13 @@ abstract class BaseDialog<V : ViewDataBinding> : AppCompatDialogFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (dimAmount > 0) {
+            dialog?.window?.setDimAmount(dimAmount)
+        }
+    }
+
     /**
      * Clamps to 0..1, so -0.5 stores 0 and 1.5 stores 1. Only an in-range value is also applied at
      * once to an existing window.
