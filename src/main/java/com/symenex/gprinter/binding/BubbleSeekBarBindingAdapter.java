@@ -7,14 +7,16 @@ import xyz.mxlei.mvvmx.binding.BindingCommand;
 
 public class BubbleSeekBarBindingAdapter {
     /**
-     * One preProgress is shared by all three callbacks, so a command fires only when the value
-     * differs from the last one any command received; dragging to 5 fires changeCommand with 5,
-     * and a final 5 then skips stopCommand.
+     * Each command fires only when the value differs from the last one that same command
+     * received; dragging to 5 fires changeCommand with 5, and a final 5 still reaches startCommand
+     * and stopCommand.
      */
     public static void setProgressChangeListener(final BubbleSeekBar bubbleSeekBar, final BindingCommand<Integer> changeCommand, final BindingCommand<Integer> startCommand, final BindingCommand<Integer> stopCommand) {
         bubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             // Starts at -1 so the first reported value passes unless it is -1.
             private int preProgress=-1;
+            private int preStopProgress=-1;
+            private int preUpProgress=-1;
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // A null command leaves preProgress unchanged.
@@ -26,8 +28,8 @@ public class BubbleSeekBarBindingAdapter {
 
             @Override
             public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                if (null != stopCommand&&preProgress!=i) {
-                    preProgress=i;
+                if (null != stopCommand&&preStopProgress!=i) {
+                    preStopProgress=i;
                     stopCommand.call(bubbleSeekBar,i);
                 }
             }
@@ -36,8 +38,8 @@ public class BubbleSeekBarBindingAdapter {
             // stopCommand.
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
-                if (null != startCommand&&preProgress!=i) {
-                    preProgress=i;
+                if (null != startCommand&&preUpProgress!=i) {
+                    preUpProgress=i;
                     startCommand.call(bubbleSeekBar,i);
                 }
             }
