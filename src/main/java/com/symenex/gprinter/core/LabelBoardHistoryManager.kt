@@ -18,6 +18,9 @@ object LabelBoardHistoryManager {
     }
 
     fun addHistory(label: Label) {
+        if (historyList.size > index + 1) {
+            historyList.subList(index + 1, historyList.size).clear()
+        }
         historyList.add(label.clone())
 
         // avoid large memory costs
@@ -42,6 +45,9 @@ object LabelBoardHistoryManager {
             list += it.clone()
         }
 
+        if (historyList.size > index + 1) {
+            historyList.subList(index + 1, historyList.size).clear()
+        }
         historyList.add(list)
 
         // avoid large memory costs
