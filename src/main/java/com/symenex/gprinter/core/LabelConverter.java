@@ -219,7 +219,7 @@ public final class LabelConverter {
         }
         // 表格内容转为单元格文本
         for (final LabelForm form : label.getLabelForms()) {
-            if (!(form.getContents() == null || form.getContents().isEmpty())) {
+            if (v < 6 && !(form.getContents() == null || form.getContents().isEmpty())) {
                 // A non-positive text size falls back to 16.
                 int fontSize = form.getTextSize() > 0 ? form.getTextSize() : 16;
                 Set<Integer> keys = form.getContents().keySet();
