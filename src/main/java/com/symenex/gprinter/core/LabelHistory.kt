@@ -62,8 +62,9 @@ object LabelHistory {
                 mCursor++
             } else {
                 history = history.filterIndexed { index, _ ->
-                    index <= mCursor
+                    index < mCursor || index == history.size - 1
                 } as ArrayList<Map<@LabelOperation Int, Map<String, Any?>>>
+                mCursor = history.size
 
             }
         }
