@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
@@ -245,6 +246,7 @@ public class PrintCoder {
         // Stays -1 until the first page command is built, then counts pages from 0 to printCount -
         // 1.
         AtomicInteger labelIndex = new AtomicInteger(-1);       //0作为强制的第一张生成的设置参数
+        AtomicBoolean staticBuilt = new AtomicBoolean(false);
 
         // One item per copy per column, so 3 copies in 2 columns emit 6 items, buffered into 3
         // pages.
@@ -265,10 +267,10 @@ public class PrintCoder {
                 .map(new Function<Integer, List<PBitmap>>() {
                     @Override
                     public List<PBitmap> apply(Integer integer) throws Throwable {
-                        // While labelIndex is still -1, and only if some children are static, the
+                        // For the first item only, and only if some children are static, the
                         // background is built. It is rendered, rotated, repeated per column,
                         // mirrored and stored on the printer as LOGO_0.BMP.
-                        if (labelIndex.get() == -1 && dynamicLabel.size() != boardView.getLabelChildCount()) {
+                        if (!staticBuilt.getAndSet(true) && dynamicLabel.size() != boardView.getLabelChildCount()) {
                             //初次打印生成静态位图
                             Bitmap bitmapStatic = boardView.getBoardBitmapForPrint((int) labelWidthPx, (int) labelHeightPx, true);
 
@@ -393,9 +395,9 @@ public class PrintCoder {
                         }
                         for (int i = 0; i < pBtimaps.size(); i++) {
                             for (PBitmap pBitmap : pBtimaps.get(i)) {
-                                // Column i shifts right by one label width plus the divider;
+                                // Column i shifts right by one column width plus the divider;
                                 // negative positions from centring are clamped to 0.
-                                int x = Math.max((int) pBitmap.x + ((int) labelWidthPx + labelMultiColumnSpace) * i, 0);
+                                int x = Math.max((int) pBitmap.x + ((int) (param.getPrintDirection() == 90 || param.getPrintDirection() == 270 ? labelHeightPx : labelWidthPx) + labelMultiColumnSpace) * i, 0);
                                 int y = Math.max((int) pBitmap.y, 0);
                                 command.addBitmap(x,
                                         y,
