@@ -15,6 +15,7 @@ class BrightnessTransformation(
     private val brightness: Float
 ) : BitmapTransformation() {
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("${javaClass.name}:$brightness".toByteArray(Charsets.UTF_8))
     }
 
     override fun transform(
