@@ -20,6 +20,7 @@ class ContrastTransformation(
     private val contrast: Float
 ) : BitmapTransformation() {
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("ContrastTransformation:$contrast".toByteArray(Charsets.UTF_8))
     }
 
     /**
