@@ -70,6 +70,8 @@ public class OssUrlLoader extends BaseGlideUrlLoader<String> {
 
         private final String url;
 
+        private volatile ResponseBody responseBody;
+
         public OssDataFetcher(@NonNull String oldUrl) {
             if (oldUrl.startsWith("oss://")) {
                 url = AppRepository.config.getBaseUrl() + "/system/ossFile/download/" + oldUrl.substring(6);
@@ -95,9 +97,13 @@ public class OssUrlLoader extends BaseGlideUrlLoader<String> {
                     @Override
                     public void onResponse(Call call, Response response) {
                         final ResponseBody body = response.body();
-                        if (body == null) {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            callback.onLoadFailed(new IOException("Request failed with code: " + response.code()));
+                        } else if (body == null) {
                             callback.onLoadFailed(new IOException("response body is null"));
                         } else {
+                            responseBody = body;
                             callback.onDataReady(body.byteStream());
                         }
                     }
@@ -107,6 +113,9 @@ public class OssUrlLoader extends BaseGlideUrlLoader<String> {
 
         @Override
         public void cleanup() {
+            if (responseBody != null) {
+                responseBody.close();
+            }
         }
 
         @Override
