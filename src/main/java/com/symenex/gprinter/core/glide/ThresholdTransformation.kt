@@ -21,6 +21,7 @@ class ThresholdTransformation(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        messageDigest.update(threshold.toString().toByteArray(Charsets.UTF_8))
     }
 
     /**
