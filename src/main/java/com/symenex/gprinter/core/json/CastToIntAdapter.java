@@ -25,10 +25,10 @@ public class CastToIntAdapter implements JsonDeserializer, JsonSerializer {
         JsonPrimitive primitive = (JsonPrimitive) json;
         if (primitive.isNumber()) {
             String text = primitive.getAsString();
-            // Cuts at the first dot, truncating toward zero: "12.7" gives 12 and "-3.9" gives -3.
+            // Cuts at the first dot when there is no exponent, truncating toward zero: "12.7" gives 12 and "-3.9" gives -3.
             // A leading dot, as in ".5", is not cut and fails to parse.
             int dotIndex = text.indexOf(".");
-            if (dotIndex > 0) {
+            if (dotIndex > 0 && text.indexOf('e') < 0 && text.indexOf('E') < 0) {
                 text = text.substring(0, dotIndex);
             }
             try {
