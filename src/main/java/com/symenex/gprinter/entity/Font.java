@@ -15,6 +15,10 @@ public final class Font {
     }
     return false;
   }
+
+  public int hashCode() {
+    return id;
+  }
   private int id;
   private String name = "";
   private String nameCn = "";
