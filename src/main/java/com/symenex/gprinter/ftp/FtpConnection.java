@@ -80,17 +80,20 @@ public class FtpConnection {
     /** Files and folders of a folder on the server. */
     public List<Entry> list(String path) throws IOException {
         Socket data = openData();
-        check(command("LIST " + path), 1);
         List<Entry> entries = new ArrayList<>();
-        BufferedReader lines = new BufferedReader(new InputStreamReader(data.getInputStream(), "UTF-8"));
-        String line;
-        while ((line = lines.readLine()) != null) {
-            String[] fields = line.trim().split("\\s+", 9);
-            if (fields.length == 9 && !fields[8].equals(".") && !fields[8].equals("..")) {
-                entries.add(new Entry(fields[8], line.startsWith("d")));
+        try {
+            check(command("LIST " + path), 1);
+            BufferedReader lines = new BufferedReader(new InputStreamReader(data.getInputStream(), "UTF-8"));
+            String line;
+            while ((line = lines.readLine()) != null) {
+                String[] fields = line.trim().split("\\s+", 9);
+                if (fields.length == 9 && !fields[8].equals(".") && !fields[8].equals("..")) {
+                    entries.add(new Entry(fields[8], line.startsWith("d")));
+                }
             }
+        } finally {
+            data.close();
         }
-        data.close();
         check(code(readReply()), 2);
         return entries;
     }
@@ -98,17 +101,20 @@ public class FtpConnection {
     /** Copies a file of the server into a local file. */
     public void download(String remotePath, File localFile) throws IOException {
         Socket data = openData();
-        check(command("RETR " + remotePath), 1);
-        InputStream in = data.getInputStream();
-        OutputStream out = new FileOutputStream(localFile);
+        OutputStream out = null;
         try {
+            check(command("RETR " + remotePath), 1);
+            InputStream in = data.getInputStream();
+            out = new FileOutputStream(localFile);
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             data.close();
         }
         check(code(readReply()), 2);
@@ -117,8 +123,11 @@ public class FtpConnection {
     public void close() {
         try {
             if (isConnected()) {
-                command("QUIT");
-                control.close();
+                try {
+                    command("QUIT");
+                } finally {
+                    control.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
