@@ -183,7 +183,7 @@ object Repo {
                     loginUser = body.data.loginSysUserVo
                     syncLabelPrivate(true).doOnTerminate {
                         RxBus.getDefault().post(LabelBoardLocalChangedEvent())
-                    }.subscribe()
+                    }.subscribe({ }, { e -> e.printStackTrace() })
                 } else {
                     loginUser = null
                     ShaPresDataSource.loginParam = null
@@ -661,30 +661,43 @@ object Repo {
 
                 override fun onResponse(call: Call, response: okhttp3.Response) {
                     val fileName = filePath
-                    val fos = FileOutputStream(fileName)
-                    val buf = ByteArray(1024)
-                    var fileSizeDownloaded = 0L
-                    val total = response.body()?.contentLength() ?: 0L
-                    val inputStream: InputStream? = response.body()?.byteStream()
-                    if (inputStream != null) {
-                        while (true) {
-                            val length = inputStream.read(buf, 0, buf.size)
-                            if (length == -1) {
-                                break
+                    var fos: FileOutputStream? = null
+                    try {
+                        fos = FileOutputStream(fileName)
+                        val buf = ByteArray(1024)
+                        var fileSizeDownloaded = 0L
+                        val total = response.body()?.contentLength() ?: 0L
+                        val inputStream: InputStream? = response.body()?.byteStream()
+                        if (inputStream != null) {
+                            while (true) {
+                                val length = inputStream.read(buf, 0, buf.size)
+                                if (length == -1) {
+                                    break
+                                }
+                                fos.write(buf, 0, length)
+                                fileSizeDownloaded = length.toLong() + fileSizeDownloaded
+                                val pro = if (total > 0) (100f * fileSizeDownloaded / total).toInt() else this.progress
+                                if (this.progress != pro) {
+                                    this.progress = pro
+                                    it.onNext(this.progress)
+                                }
                             }
-                            fos.write(buf, 0, length)
-                            fileSizeDownloaded = length.toLong() + fileSizeDownloaded
-                            val pro = (100f * fileSizeDownloaded / total).toInt()
-                            if (this.progress != pro) {
-                                this.progress = pro
-                                it.onNext(this.progress)
-                            }
+                            fos.flush()
+                            fos.close()
+                            inputStream.close()
+                            it.onComplete()
+                        } else {
+                            it.tryOnError(IOException("Response body is empty"))
                         }
-                        fos.flush()
-                        fos.close()
-                        inputStream.close()
+                    } catch (e: IOException) {
+                        it.tryOnError(e)
+                    } finally {
+                        try {
+                            fos?.close()
+                        } catch (e: IOException) {
+                        }
+                        response.close()
                     }
-                    it.onComplete()
                 }
             })
     }
