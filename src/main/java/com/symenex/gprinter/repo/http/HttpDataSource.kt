@@ -287,9 +287,9 @@ class HttpDataSource(private val context: Context) {
         if (!file.exists() || file.isDirectory) return Observable.just(BaseResponse(201, ""))
         val parts = RequestBody.create(
             MediaType.parse(
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     Files.probeContentType(file.toPath()) else
-                    URLConnection.guessContentTypeFromName(file.name)
+                    URLConnection.guessContentTypeFromName(file.name)) ?: "application/octet-stream"
             ), file
         ).let { MultipartBody.Part.createFormData("file", file.name, it) }
         return api.uploadOssFile(type, parts)
