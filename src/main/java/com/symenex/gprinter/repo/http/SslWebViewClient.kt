@@ -82,11 +82,14 @@ open class SslWebViewClient(val context: Context) : WebViewClient() {
             }
             val inputStream = connection.getInputStream()
             var contentType = connection.getContentType()
-            val contentEncoding = connection.getContentEncoding()
+            var charset: String? = null
             if (contentType != null && contentType.contains(";")) {
+                charset = contentType.split(";").drop(1).map { it.split("=", limit = 2) }
+                    .firstOrNull { it.size == 2 && it[0].trim().equals("charset", ignoreCase = true) }
+                    ?.get(1)?.trim()?.trim('"')
                 contentType = contentType.split(";").toTypedArray().get(0).trim({ it <= ' ' })
             }
-            return WebResourceResponse(contentType, contentEncoding, inputStream)
+            return WebResourceResponse(contentType, charset, inputStream)
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         } catch (e: IOException) {
