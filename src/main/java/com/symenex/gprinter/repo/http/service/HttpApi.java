@@ -110,7 +110,7 @@ public interface HttpApi {
 
     @FormUrlEncoded
     @POST("/system/ossFile/removeFile")
-    Observable<BaseResponse<Object>> removeOssFile(long id);
+    Observable<BaseResponse<Object>> removeOssFile(@Field("id") long id);
 
     @FormUrlEncoded
     @POST("/ocr/accurateBasic")
