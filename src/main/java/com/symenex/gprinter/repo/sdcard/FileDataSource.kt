@@ -141,6 +141,7 @@ object FileDataSource {
             val file = File(filePath)
             KLog.i(file.toString())
             if (file.isDirectory || !file.exists()) { //文件不存在
+                mExcelFilePath = null
                 return Observable.just(mutableListOf())
             }
 
@@ -156,7 +157,7 @@ object FileDataSource {
                         emitter.onComplete()
                     }
                 })
-            }
+            }.doOnError { if (mExcelFilePath == filePath) mExcelFilePath = null }
         } else { //db same
             return Observable.just(mExcelData ?: emptyList())
         }
@@ -215,18 +216,17 @@ object FileDataSource {
 
             // copy the file
             val buffer = ByteArray(1024)
-            val inputStream = FileInputStream(src)
-            val outputStream = FileOutputStream(dst)
-            while (true) {
-                val byte_read = inputStream.read(buffer, 0, buffer.size)
-                if (byte_read == -1) {
-                    break
+            FileInputStream(src).use { inputStream ->
+                FileOutputStream(dst).use { outputStream ->
+                    while (true) {
+                        val byte_read = inputStream.read(buffer, 0, buffer.size)
+                        if (byte_read == -1) {
+                            break
+                        }
+                        outputStream.write(buffer, 0, byte_read)
+                    }
                 }
-                outputStream.write(buffer, 0, byte_read)
             }
-
-            inputStream.close()
-            outputStream.close()
         } catch (ex : Exception) {
             ex.printStackTrace()
             return false
@@ -242,17 +242,17 @@ object FileDataSource {
             // A null stream from the resolver counts as failure. Unlike the File overload, the
             // parent of dst must already exist.
             val inputStream = context.contentResolver.openInputStream(src) ?: return false
-            val outputStream = FileOutputStream(dst)
-            while (true) {
-                val byte_read = inputStream.read(buffer, 0, buffer.size)
-                if (byte_read == -1) {
-                    break
+            inputStream.use {
+                FileOutputStream(dst).use { outputStream ->
+                    while (true) {
+                        val byte_read = inputStream.read(buffer, 0, buffer.size)
+                        if (byte_read == -1) {
+                            break
+                        }
+                        outputStream.write(buffer, 0, byte_read)
+                    }
                 }
-                outputStream.write(buffer, 0, byte_read)
             }
-
-            inputStream.close()
-            outputStream.close()
         } catch (ex : Exception) {
             ex.printStackTrace()
             return false
@@ -267,7 +267,7 @@ object FileDataSource {
     fun saveBitmap(filePath: String, bitmap: Bitmap) : Boolean {
         return try {
             // JPEG at quality 100. The result is whatever compress returns.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(filePath))
+            FileOutputStream(filePath).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         } catch (ex:Exception) {
             ex.printStackTrace()
             false
@@ -293,10 +293,10 @@ object FileDataSource {
                 destFile.delete()
             }
             destFile.createNewFile() // 创建文件
-            val writer = FileWriter(destFile)
-            writer.write(json)
-            writer.flush()
-            writer.close()
+            FileWriter(destFile).use { writer ->
+                writer.write(json)
+                writer.flush()
+            }
             return destFile
         } catch (e: Exception) {
             e.printStackTrace()
