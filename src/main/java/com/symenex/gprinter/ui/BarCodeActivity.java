@@ -111,7 +111,9 @@ public class BarCodeActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onRestart() {
         super.onRestart();
-        connectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        if (connectStatusItem != null) {
+            connectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        }
     }
 
     @Override
@@ -125,8 +127,14 @@ public class BarCodeActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        savedInstanceState.putInt("barcode_options_type", selectedType);
+        selectedType = savedInstanceState.getInt("barcode_options_type", selectedType);
         Log.d("--- BarCodeActivity ---", "===onRestoreInstanceState===");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("barcode_options_type", selectedType);
     }
 
 
