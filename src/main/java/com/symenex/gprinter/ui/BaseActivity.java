@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
 
     App app;
 
-    public List<Activity> activities = new ArrayList<Activity>(15); // 存储生成过的Activity
+    public static List<Activity> activities = new ArrayList<Activity>(15); // 存储生成过的Activity
 
     StatusListener listener;
 
@@ -131,6 +131,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        unregisterReceiver(connectStatusReceiver);
        AnalyticsAgent.onPause(this);
     }
 
@@ -145,7 +146,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        unregisterReceiver(connectStatusReceiver);
     }
 
 
