@@ -24,7 +24,13 @@ class ConnectEthernetListener implements DialogInterface.OnClickListener {
         String port = activity.portLayout.getEditText().getText().toString().trim();
         activity.getSharedPreferences(activity.getString(R.string.prefs_ip_port), Context.MODE_PRIVATE)
                 .edit().putString("ip", ip).putString("port", port).apply();
-        int portNumber = port.length() == 0 ? 0 : Integer.parseInt(port);
+        int portNumber;
+        try {
+            portNumber = port.length() == 0 ? 0 : Integer.parseInt(port);
+        } catch (NumberFormatException e) {
+            Log.e("SettingActivity", "invalid port: " + port, e);
+            return;
+        }
         activity.printerParam.b(ConnectType.ETHERNET.portType);
         activity.printerParam.c(ip);
         activity.printerParam.c(portNumber);
