@@ -149,7 +149,9 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-        mConnectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        if (mConnectStatusItem != null) {
+            mConnectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        }
 	}
 
 	private void initToolbar() throws FileNotFoundException {
@@ -173,8 +175,13 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 		if (printerParameter != null) {
 			// The first unit's path is the image shown; the unit list must not be empty.
 			String imagePath = ((UnitEntity) printerParameter.getUnit().get(0)).getPath();
-			FileInputStream stream = new FileInputStream(imagePath);
-			imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
+			try {
+				FileInputStream stream = new FileInputStream(imagePath);
+				imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			paperSize[0] = Integer.valueOf(printerParameter.getOptionalCommand()
 					.getSize().getWidth());
 			printerType = printerParameter.getType().equals("ESC") ? PrinterLanguage.ESC
@@ -269,9 +276,6 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 		String type = getIntent().getStringExtra("type");
 		if (content != null) {
 			try {
-				// The flag is set before parsing, so it stays true even if the template fails to
-				// parse.
-				fromPrintList = true;
 				// When "plist" is present, "type" must be present too. Any value other than "ESC"
 				// is parsed as a label template.
 				if (type.equals("ESC")) {
@@ -281,6 +285,8 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 					printerType = PrinterLanguage.TSC;
 					printerParameter = TemplateParser.parse(this, content);
 				}
+				// The flag is set only once the template has parsed.
+				fromPrintList = true;
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (ParserConfigurationException e) {
@@ -417,6 +423,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 		if (printCommandBuilder == null) {
 			printCommandBuilder = new j();
 		}
+		printCommandBuilder.c().clear();
 		if (printerParameter == null) {
 			printCommandBuilder.a();
 			printCommandBuilder.b();
@@ -597,9 +604,8 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 			} else {
 				Bitmap image = BitmapSaver
 						.drawableToBitmap(imageView.getDrawable());
-				// The print path follows the current mode setting from BarcodeUtil, not
-				// printerType, which matchesLanguage checked above.
-				if (BarcodeUtil.isEscMode(ImageActivity.this)) {
+				// The print path follows printerType, which isModelMatched checked above.
+				if (printerType == PrinterLanguage.ESC) {
 					printEscBitmap(image, paperWidth * 8, 0);
 				} else {
 					// Width is capped at the paper width times 8. With paperWidth 40, a 400-wide
@@ -700,9 +706,10 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 			sizeY = (int) DensityUtils.dpToPx(this,
 					paperHeight * 8.0F);
 		}
-		// Integer crop ratio width:1, rounded up. For 320x240, ceil(1.33) = 2, so the crop is 2:1.
+		// Crop ratio sizeX:sizeY. For 320x240 the crop is 320:240.
 		// It is applied only for TSC.
-		int aspectX = (int) Math.ceil((float) sizeX / sizeY);
+		int aspectX = sizeX;
+		int aspectY = sizeY;
 		// The view is sized before the halving below, so it keeps full size while the crop output
 		// may be half or a quarter of it.
 		imageView.getLayoutParams().width = sizeX;
@@ -722,7 +729,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 			cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
 			if (printerType == PrinterLanguage.TSC) {
 				cropIntent.putExtra("aspectX", aspectX);
-				cropIntent.putExtra("aspectY", 1);
+				cropIntent.putExtra("aspectY", aspectY);
 			}
 			cropIntent.putExtra("outputX", sizeX); // 设置裁剪后图片宽度
 			cropIntent.putExtra("outputY", sizeY); // 设置裁剪后图片长度
@@ -743,7 +750,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 			cropIntent.putExtra("return-data", false);
 			if (printerType == PrinterLanguage.TSC) {
 				cropIntent.putExtra("aspectX", aspectX);
-				cropIntent.putExtra("aspectY", 1);
+				cropIntent.putExtra("aspectY", aspectY);
 			}
 			cropIntent.putExtra("outputX", sizeX); // 设置裁剪后图片宽度
 			cropIntent.putExtra("outputY", sizeY); // 设置裁剪后图片长度
