@@ -160,7 +160,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onRestart() {
         super.onRestart();
-        this.connectStatusItem.setTitle(((App) this.getApplication()).connectStatus);
+        if (this.connectStatusItem != null) {
+            this.connectStatusItem.setTitle(((App) this.getApplication()).connectStatus);
+        }
     }
 
     /**
