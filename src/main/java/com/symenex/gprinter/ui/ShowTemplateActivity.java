@@ -111,12 +111,14 @@ public class ShowTemplateActivity extends BaseActivity implements SwipeRefreshLa
             } else {
 
                 // Going up reuses the parent's listing from the stack without reloading it from
-                // the server. lastElement throws if the stack is empty after the pop.
+                // the server. At the root there is no parent listing, so the tap is ignored.
                 if (fileName.equals("..")) {
-                    currentDir = currentDir.getParentFile();
-                    pathRecordStack.pop();
-                    fileEntries = pathRecordStack.lastElement();
-                    adapter.updateEntries(fileEntries);
+                    if (currentDir.getParentFile() != null && pathRecordStack.size() > 1) {
+                        currentDir = currentDir.getParentFile();
+                        pathRecordStack.pop();
+                        fileEntries = pathRecordStack.lastElement();
+                        adapter.updateEntries(fileEntries);
+                    }
                     refreshLayout.setRefreshing(false);
 
                 } else {
@@ -160,9 +162,9 @@ public class ShowTemplateActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void onRestart() {
         super.onRestart();
-        // This relies on onCreateOptionsMenu having already set menuItem. onResume checks for null
-        // instead.
-        menuItem.setTitle(((App)getApplication()).connectStatus);
+        if (menuItem != null) {
+            menuItem.setTitle(((App)getApplication()).connectStatus);
+        }
     }
     @Override
     public void onResume() {
