@@ -118,7 +118,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
         if (gravity == Gravity.LEFT) {
             String[] message = content.split("\\n");
             for (int i = 0; i < message.length; i++) {
-                tscCommands.a(alignX + referenceX + leftOffset * 8,
+                tscCommands.a(16 + referenceX + leftOffset * 8,
                         referenceY + i * 24 * multiplier + topOffset * 8,
                         com.gprinter.b.p.SIMPLIFIED_CHINESE,
                         com.gprinter.b.s.ROTATION_0,
@@ -342,6 +342,8 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
         } catch (RemoteException e) {
             Log.e("SimpleLabelEditActivity", "SEND_TSC_FAILED");
             e.printStackTrace();
+            MessageUtil.showToast(this,
+                    getString(R.string.str_send_error));
         }
     }
 
@@ -355,11 +357,13 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
         String content = contentEditText.getText().toString();
         // The saved x includes the 16 margin and the offsets. The gravity is stored so initViews
         // can restore the alignment.
-        template.addUnit(TemplateParser.createTscUnit(content,
-                com.gprinter.b.s.ROTATION_0.a(), com.gprinter.b.p.SIMPLIFIED_CHINESE.a(),
-                referenceX + 16 + leftOffset * 8, referenceY
-                        + topOffset * 8, fontMultiplier.a(),
-                fontMultiplier.a(), gravity));
+        if (template.getUnit().isEmpty()) {
+            template.addUnit(TemplateParser.createTscUnit(content,
+                    com.gprinter.b.s.ROTATION_0.a(), com.gprinter.b.p.SIMPLIFIED_CHINESE.a(),
+                    referenceX + 16 + leftOffset * 8, referenceY
+                            + topOffset * 8, fontMultiplier.a(),
+                    fontMultiplier.a(), gravity));
+        }
         boolean isSuccess = TemplateParser.saveTscTemplate(this,
                 template, "Label" + File.separator
                         + templateName + ".plist");
@@ -392,7 +396,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
             }
             tscCommands.a(
                     labelWidth * 8 / 2 - dataWrong.length * 12 * multiplier / 2 + referenceX + leftOffset * 8,
-                    i * 24 * multiplier + referenceY + topOffset,
+                    i * 24 * multiplier + referenceY + topOffset * 8,
                     com.gprinter.b.p.SIMPLIFIED_CHINESE, com.gprinter.b.s.ROTATION_0, fontMultiplier,
                     fontMultiplier, BarcodeUtil.formatContent(message[i]));
         }
@@ -429,7 +433,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
             tscCommands.a(labelWidth * 8
                             - dataWrong.length * 12 * multiplier + referenceX
                             + leftOffset * 8, i * 24 * multiplier + referenceY
-                            + topOffset, com.gprinter.b.p.SIMPLIFIED_CHINESE, com.gprinter.b.s.ROTATION_0,
+                            + topOffset * 8, com.gprinter.b.p.SIMPLIFIED_CHINESE, com.gprinter.b.s.ROTATION_0,
                     fontMultiplier, fontMultiplier, BarcodeUtil.formatContent(message[i]));
         }
     }
@@ -890,8 +894,9 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Relies on the options menu having been created before the activity restarts.
-        connectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        if (connectStatusItem != null) {
+            connectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        }
     }
 
     @Override
