@@ -543,10 +543,9 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 escBuilder.e();
             } else if (command.equals("PICTURE")) {
                 String path = unit.getPath();
-                // This break leaves the whole loop, so units after an empty-path picture are not
-                // added.
+                // An empty-path picture is skipped; the units after it are still added.
                 if (TextUtils.isEmpty(path))
-                    break;
+                    continue;
                 String cacheDirPath = getCacheDir().getPath();
                 File pathFile = new File(path);
                 // Paths that don't already contain the cache path are resolved relative to the
@@ -633,10 +632,9 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 if (!p1.contains(dir.getPath())) {
                     p = new File(getCacheDir(), p1);
                 }
-                try {
-                    InputStream is = new FileInputStream(p);
+                try (InputStream is = new FileInputStream(p)) {
                     bitmap = BitmapFactory.decodeStream(is);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // An unreadable image shows a message and skips only this unit; the other units
@@ -710,8 +708,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onRestart() {
         super.onRestart();
-        // onRestart only follows a stop, by which time the menu has normally been created, so
-        // there is no null check here.
-        connectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        if (connectStatusItem != null) {
+            connectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        }
     }
 }
