@@ -164,7 +164,7 @@ class BarcodeCaptureActivity : BaseCaptureActivity(), View.OnClickListener {
 							intent.putExtra(EXTRA_BARCODE_FORMAT, it.barcodeFormat)
 							setResult(RESULT_OK, intent)
 							finish()
-						}.subscribe()
+						}.subscribe({ }, { Log.w(TAG, "gallery image decode failed", it) })
 			}
 		}
 	}
