@@ -48,6 +48,7 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, MimeTypes.INSTANCE.getMimeType(fileExt));
         intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // If no installed app accepts the intent, starting it throws. The error is logged and a
         // toast is shown instead of crashing.
         try {
