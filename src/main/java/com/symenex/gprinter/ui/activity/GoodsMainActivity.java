@@ -61,8 +61,8 @@ public final class GoodsMainActivity extends BaseActivity<GoodsMainBinding, Good
      * column-mapping screen.
      */
     private final void readExcelData(final File file) {
-        showDialog(getString(R.string.loading_data));
         if (!file.isDirectory() && file.exists()) {
+            showDialog(getString(R.string.loading_data));
             // A fresh list per read, so a second file does not append to rows from the first.
             this.data = new ArrayList();
 
@@ -98,7 +98,7 @@ public final class GoodsMainActivity extends BaseActivity<GoodsMainBinding, Good
                         launcher.launch(header);
                     }
                 }
-            }).subscribe();
+            }).subscribe(it -> {}, it -> {});
         }
     }
 
