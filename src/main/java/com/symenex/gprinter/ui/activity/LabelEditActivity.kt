@@ -70,6 +70,9 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
         // re-created without its constructor arguments. LabelPropertyFragment takes one. initData
         // then installs fresh fragments in both containers.
         savedInstanceState?.remove("android:fragments")
+        savedInstanceState?.remove("android:support:fragments")
+        savedInstanceState?.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")
+            ?.remove("android:support:fragments")
         super.onCreate(savedInstanceState)
     }
 
@@ -366,7 +369,7 @@ class LabelEditActivity : BaseActivity<LabelEditBinding, LabelEditViewModel>() {
         MessageDialog.build()
             .setTitle(R.string.common_tips)
             .setMessage(R.string.label_composition_exit_tips)
-            .setOkButton(R.string.common_tips) { _, _ ->
+            .setOkButton(android.R.string.ok) { _, _ ->
                 mLabelEditFragment.saveLabel()
                 finish()
                 true
