@@ -40,12 +40,12 @@ public final class NewBoardActivity extends BaseActivity<SettingsFormBinding, Ba
             String trim = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getText().toString()).toString();
             labelBoard.setName(trim.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getHint().toString() : trim);
             String trim1 = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getText().toString()).toString();
-            // The text must parse as an int, e.g. "40" gives 40. Text like "40.5" makes parseInt
-            // throw NumberFormatException.
-            labelBoard.setWidth(Integer.parseInt(trim1.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getHint().toString() :
+            // The text must parse as an int, e.g. "40" gives 40. Text like "40.5" does not parse
+            // and is treated as out of range.
+            labelBoard.setWidth(parseSize(trim1.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getHint().toString() :
                     trim1));
             String trim2 = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getText().toString()).toString();
-            labelBoard.setHeight(Integer.parseInt(trim2.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getHint().toString() :
+            labelBoard.setHeight(parseSize(trim2.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getHint().toString() :
                     trim2));
             // Width must lie in 10..220 inclusive, e.g. 220 passes and 221 shows the range toast
             // and keeps the form open. Height is only checked once width passes.
@@ -73,6 +73,11 @@ public final class NewBoardActivity extends BaseActivity<SettingsFormBinding, Ba
                 NewBoardActivity.this.finish();
             }
         });
+    }
+
+    private static int parseSize(String text) {
+        Integer value = StringsKt.toIntOrNull(text);
+        return value == null ? 0 : value;
     }
 
     @Override
