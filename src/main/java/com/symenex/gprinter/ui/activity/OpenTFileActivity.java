@@ -51,6 +51,11 @@ public final class OpenTFileActivity extends BaseActivity<OpenTFileBinding, Open
         // getIntent() still returns the first intent here, so the URI is taken from the new intent
         // directly.
         super.onNewIntent(intent);
+        if (!AppRepository.INSTANCE.getSharedPrefs().isAgreeProtocol()) {
+            // Kept until the open dialog is answered; agreeing then reads this newest file.
+            setIntent(intent);
+            return;
+        }
         readFile(intent != null ? intent.getData() : null);
     }
 
