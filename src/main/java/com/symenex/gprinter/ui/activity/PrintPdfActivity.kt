@@ -68,6 +68,7 @@ class PrintPdfActivity : BaseActivity<PrintPdfBinding, PrintPdfViewModel>() {
         intent.setDataAndType(uri, mimeType)
         // Marks the viewer to start in a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         // If no installed app handles this type, the failure is logged and a toast is shown
         // instead of crashing.
