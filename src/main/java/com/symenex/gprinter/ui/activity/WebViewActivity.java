@@ -1,5 +1,6 @@
 package com.symenex.gprinter.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -206,20 +207,24 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
   @Override
   public void onDownloadStart(
       String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-    // Only the URL is used; a missing handler makes startActivity throw ActivityNotFoundException.
+    // Only the URL is used; with no handler installed the download is ignored.
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.addCategory("android.intent.category.BROWSABLE");
     intent.setData(Uri.parse(url));
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      // No app can open this address.
+    }
   }
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // 4 is KEYCODE_BACK. Returning true means the default back handling never runs.
     if (keyCode == 4) {
-      // At the starting URL back closes the screen, elsewhere it steps back in history. A null url
-      // with no loaded page also closes.
-      if (Intrinsics.areEqual(webView.getUrl(), url)) {
+      // At the starting URL or with no history back closes the screen, elsewhere it steps back in
+      // history. A null url with no loaded page also closes.
+      if (Intrinsics.areEqual(webView.getUrl(), url) || !webView.canGoBack()) {
         finish();
       } else {
         webView.goBack();
