@@ -30,14 +30,13 @@ class TemplatePublicAdapter :
 
     /**
      * Each entry's content is parsed as a LabelBoard JSON. An entry that fails to parse gets no
-     * row in dataList but stays in labelBoards, so positions in the two lists match only while
-     * every entry parses.
+     * row in dataList and is not kept in labelBoards, so positions in the two lists match.
      */
     var labelBoards: MutableList<LabelPublic> = ArrayList()
         set(value) {
-            field = value
+            field = ArrayList()
             dataList.clear()
-            labelBoards.forEach {
+            value.forEach {
                 try {
                     val labelBoard = GsonUtil.getGson().fromJson(
                         it.content,
@@ -53,6 +52,7 @@ class TemplatePublicAdapter :
                             it.createUserId
                         )
                     )
+                    labelBoards.add(it)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -70,6 +70,7 @@ class TemplatePublicAdapter :
     private val dataList = ArrayList<Item>()
 
     fun addLabelBoards(data: List<LabelPublic>) {
+        val added = ArrayList<LabelPublic>()
         data.forEach {
             try {
                 val labelBoard = GsonUtil.getGson().fromJson(
@@ -86,13 +87,14 @@ class TemplatePublicAdapter :
                         it.createUserId
                     )
                 )
+                added.add(it)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         // New entries are appended to labelBoards only after their rows have been added to
         // dataList.
-        labelBoards.addAll(data)
+        labelBoards.addAll(added)
         notifyDataSetChanged()
     }
 
