@@ -104,7 +104,9 @@ class BottomListDialog : BaseBottomDialog<DialogBottomListBinding>() {
                     }
 
                     ITEM_MODE_SINGLE_SELECT -> {
+                        val previous = itemSingleSelection
                         itemSingleSelection = position
+                        adapter.notifyItemChanged(previous)
                         adapter.notifyItemChanged(position)
                     }
                 }
