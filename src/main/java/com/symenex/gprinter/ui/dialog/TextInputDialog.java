@@ -194,20 +194,23 @@ public class TextInputDialog extends AlertDialog implements TextWatcher {
                 }
             } catch (Exception e) {
                 okButton.setEnabled(false);
-                enable = true;
+                enable = false;
             }
         }
         if (!string.isEmpty()) {
-            if (string.length() < inputLengthMin || string.length() > inputLengthMax) {
+            if (string.length() > inputLengthMax) {
                 // The last character is dropped. This delete runs the watcher again on the shorter
-                // text, and this call then carries on with the old string.
+                // text, which sets the button and notifies the listener, so this call stops here.
                 s.delete(s.length() - 1, s.length());
+                return;
+            }
+            if (string.length() < inputLengthMin) {
+                enable = false;
             }
         }
         okButton.setEnabled(enable);
 
-        // After a trim above, the listener first gets the trimmed text from the nested call and
-        // then the untrimmed string from this one.
+        // After a trim above, only the nested call passes the trimmed text to the listener.
         if (null != inputListener) {
             inputListener.accept(string);
         }
