@@ -22,6 +22,9 @@ class ExcelBindDialogFragment(
     private val nameClickListener: () -> Unit
 ) : DialogFragment() {
 
+    /** Used by the system when it recreates the fragment; the callbacks are then no-ops. */
+    constructor() : this({}, {})
+
     private var binding: DialogBindExcelBinding? = null
 
     override fun onCreateView(
