@@ -259,7 +259,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
                     binding.printIndexView.visibility =View.GONE
                     it.printStackTrace()
                     ToastUtils.showShort(it.message)
-                }.subscribe()
+                }.subscribe({}, {})
     }
 
 
