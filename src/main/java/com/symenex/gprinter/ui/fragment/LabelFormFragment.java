@@ -43,7 +43,7 @@ public final class LabelFormFragment extends BaseLabelEditFragment<LabelForm, La
         // fromUser false and is ignored.
         LabelForm form = requiredLabel();
         ((LabelFormBinding2) binding).seekBar.setOnSeekBarChangeListener(this);
-        ((LabelFormBinding2) binding).seekBar.setProgress(form.getBorderWidth());
+        ((LabelFormBinding2) binding).seekBar.setProgress((int) Math.ceil((form.getBorderWidth() - BORDER_MIN) * 100.0 / (BORDER_MAX - BORDER_MIN)));
         ((LabelFormBinding2) binding).titleView.setText(String.valueOf(form.getBorderWidth()));
         ((LabelFormBinding2) binding).unitView.setText(String.valueOf(form.getRowCount()));
         ((LabelFormBinding2) binding).valueView.setText(String.valueOf(form.getColumnCount()));
