@@ -93,9 +93,11 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
             KLog.i(LabelImageSelectFragment.this.TAG, "剪裁完毕");
             Object value = LabelImageSelectFragment.this.getLabel().getValue();
             String oldUrl = value != null ? ((LabelImage)value).getUrl() : null;
-            // Only a local file is removed here. A cloud URL is not an existing path, so exists()
-            // is false and nothing is deleted.
-            if (oldUrl != null && oldUrl.length() != 0) {
+            Context context = LabelImageSelectFragment.this.getContext();
+            File cropImageFile = new File(context != null ? context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) : null, "crop.jpg");
+            // Only a local file is removed here, and only once the crop has written crop.jpg. A
+            // cloud URL is not an existing path, so exists() is false and nothing is deleted.
+            if (cropImageFile.exists() && oldUrl != null && oldUrl.length() != 0) {
                value = LabelImageSelectFragment.this.getLabel().getValue();
                File oldImage = new File(((LabelImage)value).getUrl());
                if (oldImage.exists()) {
@@ -103,8 +105,6 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
                }
             }
 
-            Context context = LabelImageSelectFragment.this.getContext();
-            File cropImageFile = new File(context != null ? context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) : null, "crop.jpg");
             // The label is changed and saved only if the crop really wrote crop.jpg. A non-null
             // URI with no file leaves the label unchanged.
             if (cropImageFile.exists()) {
