@@ -117,7 +117,7 @@ public final class LabelImageSelectViewModel extends BaseLabelEditViewModel<Labe
          public void accept(Object error) {
             this.handleError((Throwable)error);
          }
-      }).subscribe();
+      }).subscribe(response -> { }, error -> { });
       this.fetchIconTypes();
    }
 
@@ -131,7 +131,7 @@ public final class LabelImageSelectViewModel extends BaseLabelEditViewModel<Labe
          public void accept(Object response) {
             this.handleResponse((BaseResponse)response);
          }
-      }).subscribe();
+      }).subscribe(response -> { }, error -> { });
    }
 
    public final void getIconList(int position) {
@@ -158,6 +158,7 @@ public final class LabelImageSelectViewModel extends BaseLabelEditViewModel<Labe
          if (cached != null) {
             this.items.addAll(cached);
          } else {
+            final IconType requestType = this.nowIconType;
             AppRepository.INSTANCE.getHttpApi().listIcons(this.nowIconType).compose(RxUtils.schedulersTransformer()).doOnNext(new Consumer() {
                public final void handleResponse(BaseResponse it) {
                   List data = (List)it.getData();
@@ -177,9 +178,11 @@ public final class LabelImageSelectViewModel extends BaseLabelEditViewModel<Labe
 
                   if (filtered != null) {
                      Map<IconType, Collection<String>> iconMap = LabelImageSelectViewModel.this.icons;
-                     IconType iconType = LabelImageSelectViewModel.this.nowIconType;
+                     IconType iconType = requestType;
                      iconMap.put(iconType, filtered);
-                     LabelImageSelectViewModel.this.getItems().addAll(filtered);
+                     if (iconType.equals(LabelImageSelectViewModel.this.nowIconType)) {
+                        LabelImageSelectViewModel.this.getItems().addAll(filtered);
+                     }
                   }
 
                }
@@ -188,7 +191,7 @@ public final class LabelImageSelectViewModel extends BaseLabelEditViewModel<Labe
                public void accept(Object response) {
                   this.handleResponse((BaseResponse)response);
                }
-            }).subscribe();
+            }).subscribe(response -> { }, error -> { });
          }
       }
 
