@@ -79,7 +79,7 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
     private void bindExcel(@Nullable String bindExcelPath) {
         // Binding runs on the io thread. Callbacks run on the main thread because they touch the
         // dialog and toasts.
-        ((Observable<java.util.List>) AppRepository.INSTANCE.getFileStorage()
+        viewModel.addSubscribe(((Observable<java.util.List>) AppRepository.INSTANCE.getFileStorage()
                 .loadExcelFile(bindExcelPath))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,6 +94,6 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
                     dismissDialog();
                     ToastUtils.showShort(throwable.getMessage());
                 })
-                .subscribe();
+                .subscribe(list -> { }, throwable -> { }));
     }
 }
