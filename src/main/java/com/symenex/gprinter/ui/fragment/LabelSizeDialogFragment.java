@@ -66,7 +66,12 @@ public final class LabelSizeDialogFragment extends BaseDialogFragment {
 				return;
 			}
 
-			int widthInt = Integer.parseInt(widthStr);
+			int widthInt;
+			try {
+				widthInt = Integer.parseInt(widthStr);
+			} catch (NumberFormatException e) {
+				widthInt = 0;
+			}
 			// Width is accepted in 10..220 inclusive. The toast shows those same bounds.
 			if (10 > widthInt || widthInt >= 221) {
 				String toastStr = String.format(unused.getContext().getString(R.string.str_width_script), 10, 220);
@@ -74,7 +79,12 @@ public final class LabelSizeDialogFragment extends BaseDialogFragment {
 				return;
 			}
 
-			int heightInt = Integer.parseInt(heightStr);
+			int heightInt;
+			try {
+				heightInt = Integer.parseInt(heightStr);
+			} catch (NumberFormatException e) {
+				heightInt = 0;
+			}
 			// Height is accepted in 10..9999 inclusive.
 			if (10 > heightInt || heightInt >= 10000) {
 				String toastStr = String.format(unused.getContext().getString(R.string.str_height_script), 10, 9999);
