@@ -58,10 +58,10 @@ class LabelTextFontFragment
             AdapterView.OnItemClickListener { adapterView, view, i, l ->
                 KLog.i("click $i")
                 val item = adapter.getItem(i)
-                // Selecting a font that is already the current position does nothing.
+                // Selecting the font the label already has does nothing.
                 if (item.isExist) {
                     // 设置为当前字体及同步标签内容
-                    if (i != nowFontPosition) {
+                    if (item.id != label.value?.fontId) {
                         nowFontPosition = i
                         // 设置字体
                         label.value?.fontId = item.id
@@ -86,7 +86,7 @@ class LabelTextFontFragment
                             adapter.notifyDataSetChanged()
                         }
                         .doOnError(ErrorConsumer(item, this@LabelTextFontFragment))
-                        .subscribe()
+                        .subscribe({ }, { })
                 }
             }
     }
