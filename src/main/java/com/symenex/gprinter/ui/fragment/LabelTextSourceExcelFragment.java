@@ -66,6 +66,7 @@ public final class LabelTextSourceExcelFragment extends BaseLabelEditFragment<La
                                     RxBus.getDefault().post(new LabelBoardEvent(21, fileName, false));
                                 })
                                 .doOnError(new ShowErrorConsumer(this))
+                                .onErrorComplete()
                                 .subscribe();
                     }
                 }));
