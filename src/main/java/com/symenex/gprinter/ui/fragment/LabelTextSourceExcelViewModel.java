@@ -60,14 +60,14 @@ public final class LabelTextSourceExcelViewModel extends BaseLabelEditViewModel<
                             public void accept(List<? extends String> it) {
                                 getExcelColumnName().set(it.get(excelCol));
                             }
-                        }).subscribe();
+                        }).subscribe(it -> { }, throwable -> { });
                 // This read runs independently of the header read, so the column name and the
                 // content may arrive in either order.
                 repository.getFileStorage().readRow(repository.getFileStorage().getCurrentRow())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(new ContentUpdateConsumer(label, excelCol, this))
-                        .subscribe();
+                        .subscribe(it -> { }, throwable -> { });
                 return;
             }
         }
