@@ -138,9 +138,7 @@ public final class LabelTextSourceNormalViewModel extends BaseLabelEditViewModel
                         .map(OcrTextExtractor.INSTANCE)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext(new OcrResultConsumer(file, this))
-                        .doOnError(new OcrErrorConsumer(file, this))
-                        .subscribe();
+                        .subscribe(new OcrResultConsumer(file, this), new OcrErrorConsumer(file, this));
         addSubscribe(subscribe);
     }
 
