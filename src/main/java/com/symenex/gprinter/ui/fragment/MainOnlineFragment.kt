@@ -114,9 +114,11 @@ class MainOnlineFragment : BaseLazyFragment<FragmentTemplateOnlineBinding, MainO
             // used, and 1L if no id is found.
             if ((menuAdapter?.itemCount ?: 0) > 0) {
                 viewModel.getLabel(
-                    menuAdapter?.getItemId(menuAdapter?.selectedPosition ?: 0) ?: 1L,
+                    if (keyword.isNotEmpty()) 100L else menuAdapter?.getItemId(menuAdapter?.selectedPosition ?: 0) ?: 1L,
                     keyword
                 )
+            } else {
+                it.finishRefresh()
             }
         }
         binding.refreshLayout.setOnLoadMoreListener {
@@ -132,6 +134,8 @@ class MainOnlineFragment : BaseLazyFragment<FragmentTemplateOnlineBinding, MainO
                     id,
                     keyword
                 )
+            } else {
+                it.finishLoadMore()
             }
         }
 
