@@ -26,10 +26,10 @@ final class OcrTextExtractor implements Function<BaseResponse<OcrResult>, String
             int index = 0;
             for (OcrResult.WordResult r : words) {
                 if (!TextUtils.isEmpty(r.getWords())) {
+                    if (text.length() > 0) text.append("\n");
                     text.append(r.getWords());
                     // Words are joined with newlines. For example, words "A", "B" and "C" become
                     // "A\nB\nC".
-                    if (index < size - 1) text.append("\n");
                 }
                 index++;
             }
