@@ -34,8 +34,12 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
 
     private fun onRefresh(it: RefreshLayout) {
         if ((labelAdapter?.itemCount ?: 0) > 0) {
-            val id = labelAdapter?.getItemId(labelAdapter!!.selectedIndex) ?: 1L
+            val id = if (searchText.isNotEmpty()) 100L else {
+                labelAdapter?.getItemId(labelAdapter!!.selectedIndex) ?: 1L
+            }
             viewModel.getLabel(id, searchText)
+        } else {
+            it.finishRefresh()
         }
     }
 
@@ -45,6 +49,8 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
                 labelAdapter?.let { it.getItemId(it.selectedIndex) } ?: 1L
             }
             viewModel.getLabelMore(id, searchText)
+        } else {
+            it.finishLoadMore()
         }
     }
 
