@@ -59,7 +59,11 @@ abstract class PrintModeFragment extends Fragment {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (s.length() > 0) {
-                        prefs.edit().putInt(key, Integer.parseInt(s.toString())).apply();
+                        try {
+                            prefs.edit().putInt(key, Integer.parseInt(s.toString())).apply();
+                        } catch (NumberFormatException e) {
+                            // A value too large for an int keeps the stored value.
+                        }
                     }
                 }
             });
