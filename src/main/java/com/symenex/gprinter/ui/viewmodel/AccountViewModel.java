@@ -102,7 +102,7 @@ public final class AccountViewModel extends BaseViewModel {
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(new DeleteAccountFinisher(model))
-      .subscribe();
+      .subscribe(ignored -> { }, ErrorPrinter.instance);
     Intrinsics.checkNotNullExpressionValue(result, "subscribe(...)");
     model.addSubscribe(result);
     return false;
@@ -174,7 +174,7 @@ public final class AccountViewModel extends BaseViewModel {
   private final void updateUserInfo(String nickname, int gender) {
     AppRepository.INSTANCE.updateUserInfo(nickname, gender).compose(RxUtils.schedulersTransformer())
       .compose(RxUtils.bindToLifecycle(this.getLifecycleProvider()))
-      .subscribe(new UserInfoUpdater(nickname, gender, this));
+      .subscribe(new UserInfoUpdater(nickname, gender, this), ErrorPrinter.instance);
   }
 
   public final void changeGender(Context context) {
@@ -237,7 +237,7 @@ public final class AccountViewModel extends BaseViewModel {
       .observeOn(AndroidSchedulers.mainThread())
       .doOnError(ErrorLogger.instance)
       .doOnSuccess(new DeleteConfirmConsumer(view, this))
-      .subscribe();
+      .subscribe(ignored -> { }, throwable -> { });
   }
 
   @Override
