@@ -49,15 +49,15 @@ public final class BindPhoneViewModel extends BaseViewModel {
     }
 
     /**
-     * Emits 1 up to j, the first at once and then one per second, so the value rises. With j = 60
-     * the last value, 60, arrives after 59 seconds. The subscription is registered with
+     * Emits 1 up to j, the first at once and then one per second, so the field counts down from
+     * j - 1. With j = 60 it reaches 0 after 59 seconds. The subscription is registered with
      * addSubscribe.
      */
     private final void countDown(long j) {
         Disposable disposableSubscribe = Observable.intervalRange(1L, j, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
             public final void accept(Long l) {
-                BindPhoneViewModel.this.getSmsCountDown().set((int) l.longValue());
+                BindPhoneViewModel.this.getSmsCountDown().set((int) (j - l.longValue()));
             }
         }).subscribe();
         addSubscribe(disposableSubscribe);
@@ -133,6 +133,13 @@ public final class BindPhoneViewModel extends BaseViewModel {
                     ToastUtils.showShort(it.getMsg());
                 }
             }
+        }, new Consumer<Throwable>() {
+            public final void accept(Throwable e) {
+                String msg = e.getMessage();
+                if (msg != null) {
+                    ToastUtils.showShort(msg);
+                }
+            }
         });
         addSubscribe(disposableSubscribe);
     }
@@ -185,6 +192,13 @@ public final class BindPhoneViewModel extends BaseViewModel {
                     default:
                         ToastUtils.showShort(it.getMsg());
                         break;
+                }
+            }
+        }, new Consumer<Throwable>() {
+            public final void accept(Throwable e) {
+                String msg = e.getMessage();
+                if (msg != null) {
+                    ToastUtils.showShort(msg);
                 }
             }
         });
