@@ -153,6 +153,9 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
 
         if (checkBluetoothPermissions(ctx)) {
             printerFinder.startSearch(this)
+        } else {
+            searching.set(false)
+            searchingBluetooth = false
         }
     }
 
@@ -343,9 +346,9 @@ class ConnectPrinterViewModel(application: Application) : BaseViewModel(applicat
         // Android 12 (S) and later require a mutability flag on PendingIntents. ONE_SHOT lets the
         // intent fire only once.
         val flags =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_ONE_SHOT
 
-        val mPermissionIntent = PendingIntent.getBroadcast(context, 0, Intent(action), flags)
+        val mPermissionIntent = PendingIntent.getBroadcast(context, 0, Intent(action).setPackage(context.packageName), flags)
         usbManager.requestPermission(device.device, mPermissionIntent)
     }
 
