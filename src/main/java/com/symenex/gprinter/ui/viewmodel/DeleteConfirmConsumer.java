@@ -65,6 +65,7 @@ final class DeleteConfirmConsumer implements Consumer {
       .compose(RxUtils.schedulersTransformer())
       .doOnComplete(() -> onSyncCompleted(model))
       .doOnError(new DeleteAccountErrorHandler(model))
+      .onErrorComplete()
       .subscribe();
     return false;
   }
@@ -84,7 +85,7 @@ final class DeleteConfirmConsumer implements Consumer {
     AppRepository.INSTANCE.logout()
       .flatMap(LogoutFlatMapper.instance)
       .compose(RxUtils.schedulersTransformer())
-      .doOnNext(LocalChangedPoster.instance).subscribe();
+      .doOnNext(LocalChangedPoster.instance).onErrorComplete().subscribe();
     model.startActivity(LoginActivity.class);
     model.finish();
     return false;
