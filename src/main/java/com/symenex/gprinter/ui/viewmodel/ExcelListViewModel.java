@@ -132,8 +132,8 @@ public final class ExcelListViewModel extends BaseViewModel {
     }
 
     /**
-     * The loading dialog opens before the work starts. It is dismissed, and the list reloaded,
-     * only when the stream completes.
+     * The loading dialog opens before the work starts. It is dismissed when the stream completes
+     * or fails; the list is reloaded only when the stream completes.
      */
     public final void importExcel(ExcelListActivity activity, File file) {
         showDialog(activity.getString(R.string.import_excel_dialog_loading));
@@ -145,10 +145,19 @@ public final class ExcelListViewModel extends BaseViewModel {
             }
         }).doOnError(new Consumer<Throwable>() {
             public final void accept(Throwable it) {
+                ExcelListViewModel.this.dismissDialog();
                 ToastUtils.showShort(it.getMessage());
                 KLog.i(ExcelListViewModel.this.TAG, it.getMessage());
             }
-        }).subscribe();
+        }).subscribe(new Consumer<Object>() {
+            @Override
+            public final void accept(Object result) {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable it) {
+            }
+        });
         addSubscribe(disposableSubscribe);
     }
 
