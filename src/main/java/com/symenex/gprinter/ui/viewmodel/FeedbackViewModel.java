@@ -87,9 +87,10 @@ public final class FeedbackViewModel extends BaseViewModel {
                 }
             }
         }, new Consumer<Throwable>() {
-            // Failures only reset the thank-you state and print the trace; no message is shown.
+            // Failures reset the thank-you state, print the trace and show the failure message.
             public final void accept(Throwable it) {
                 FeedbackViewModel.this.getThankVisible().set(8);
+                ToastUtils.showShort(R.string.feedback_error_failed_tip);
                 it.printStackTrace();
             }
         });
