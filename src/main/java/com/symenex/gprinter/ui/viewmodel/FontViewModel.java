@@ -71,7 +71,7 @@ public final class FontViewModel extends BaseViewModel {
                                             FontViewModel.this.getItems().set(indexOf, font);
                                         }
                                     }
-                                }).subscribe();
+                                }).subscribe(progress -> { }, throwable -> { });
                         return false;
                     }
                 }).show();
