@@ -211,7 +211,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
         Observable.create(
                         emitter -> {
                             // Column count comes from the mapping, not the header; the header
-                            // needs at least this many cells, and no data row may have more.
+                            // needs at least this many cells, and data cells beyond it are skipped.
                             final int size = columnFieldMap.values().size();
                             final String[] fields = new String[size];
                             // 清空列表
@@ -239,7 +239,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
                                     final Goods goods = new Goods();
                                     final int rowSize = row.size();
                                     // 根据行长度遍历数据
-                                    for (int col = 0; col < rowSize; col++) {
+                                    for (int col = 0; col < rowSize && col < size; col++) {
                                         // 反射给商品对象设置值
                                         model.reflectSetField(goods, fields[col], row.get(col));
                                     }
@@ -311,7 +311,7 @@ public final class GoodsMainViewModel extends BaseViewModel {
                             .setCancelButton(android.R.string.cancel)
                             .show();
                     model.refreshProductCount();
-                }).subscribe();
+                }).subscribe(obj -> { }, thr -> { });
     }
 
     /**
@@ -369,9 +369,11 @@ public final class GoodsMainViewModel extends BaseViewModel {
                         }
                     }
                     // 4. 保存文件
-                    final FileOutputStream out = new FileOutputStream(target);
-                    workbook.write(out);
-                    out.close();
+                    try (final FileOutputStream out = new FileOutputStream(target)) {
+                        workbook.write(out);
+                    } finally {
+                        workbook.close();
+                    }
                     return target;
                 });
     }
