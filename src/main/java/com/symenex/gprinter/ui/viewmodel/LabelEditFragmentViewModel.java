@@ -148,7 +148,10 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
      * error.
      */
     public final Observable<FontDownloadState> downloadLabelFontTypeface(LabelBoard label) {
-        Observable<FontDownloadState> merge = Observable.merge(observer -> emitFontDownloads(label, observer));
+        Observable<FontDownloadState> merge = Observable.merge(observer -> {
+            observer.onSubscribe(Disposable.empty());
+            emitFontDownloads(label, observer);
+        });
         return merge;
     }
 
@@ -192,7 +195,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 th.printStackTrace();
                 ToastUtils.showShort(R.string.printer_print_err);
             }
-        }).doOnComplete(() -> LabelEditFragmentViewModel.this.dismissDialog()).subscribe();
+        }).doOnComplete(() -> LabelEditFragmentViewModel.this.dismissDialog()).subscribe(value -> { }, th -> { });
     }
 
     public final void print2(final LabelPanel boardView) {
@@ -475,7 +478,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 WaitDialog.dismiss();
                 ToastUtils.showShort(R.string.printer_print_err);
             }
-        }).subscribe();
+        }).subscribe(value -> { }, th -> { });
     }
 
     /**
@@ -618,7 +621,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                     entity.setRemotePrivateId(0L);
                 }
                 // emits the entity once, updated with the server data when the upload succeeds
-                return Observable.create(emitter -> AppRepository.INSTANCE.uploadLabel(entity, true).map(new Function<LabelPrivate1Response, LabelBoardEntity>() {
+                return Observable.create(emitter -> emitter.setDisposable(AppRepository.INSTANCE.uploadLabel(entity, true).map(new Function<LabelPrivate1Response, LabelBoardEntity>() {
                     @Override
                     public final LabelBoardEntity apply(LabelPrivate1Response it) {
                         // Only code 200 copies the server's id, time and content. Any other code,
@@ -643,7 +646,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                     public final void accept(Throwable th) {
                         emitter.onNext(entity);
                     }
-                }).subscribe());
+                }).subscribe(value -> { }, th -> emitter.onComplete(), emitter::onComplete)));
             }
         }).flatMap(new Function<LabelBoardEntity, ObservableSource<LabelBoardEntity>>() {
             @Override
