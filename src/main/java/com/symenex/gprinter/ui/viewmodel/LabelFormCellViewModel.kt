@@ -380,7 +380,7 @@ class LabelFormCellViewModel(application: Application) :
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(OcrResultConsumer(file, this))
             .doOnError(OcrErrorConsumer(file, this))
-            .subscribe()
+            .subscribe({ }, { })
         addSubscribe(disposable)
     }
 
