@@ -116,7 +116,7 @@ public final class LoginViewModel extends BaseViewModel {
                           }
                           ToastUtils.showShort(resId);
                       }
-                    });
+                    }, ErrorToastConsumer.instance);
             this.addSubscribe(disposable);
         }
     }
@@ -172,7 +172,7 @@ public final class LoginViewModel extends BaseViewModel {
                             this.startActivity(MainMenuActivity.class);
                             this.finish();
                           }
-                        });
+                        }, ErrorToastConsumer.instance);
                 this.addSubscribe(disposable);
             }
         }
@@ -190,7 +190,7 @@ public final class LoginViewModel extends BaseViewModel {
                     } else {
                         ToastUtils.showShort(R.string.error_username_password);
                     }
-        });
+        }, error -> { });
     }
 
     // Runs only after the phone-state permission has been granted
