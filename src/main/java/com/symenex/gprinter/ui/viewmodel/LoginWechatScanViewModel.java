@@ -112,6 +112,7 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
                                 public void onError(Throwable e) {
                                     Intrinsics.checkNotNullParameter(e, "e");
                                     e.printStackTrace();
+                                    ToastUtils.showShort(2131820588);
                                 }
 
                                 @Override
@@ -158,6 +159,12 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
             @Override
             public void accept(Object obj) {
                 handleResponse((StringDataResponse) obj);
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object obj) {
+                ((Throwable) obj).printStackTrace();
+                ToastUtils.showShort(2131820588);
             }
         }));
     }
