@@ -61,6 +61,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
      */
     private var page = 0
     private val pageSize = 15
+    private var searching = false
 
     val isLoginManagerRole = ObservableBoolean(AppRepository.INSTANCE.isAdmin)
 
@@ -128,7 +129,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                                 dismissDialog()
                                 ToastUtils.showShort(it.message)
                             }
-                            .subscribe()
+                            .subscribe({ }, { })
                         false
                     }
             } else {
@@ -268,6 +269,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                 it.selected = true
             }
         }
+        for (i in items.indices) items[i] = items[i]
     }
 
     fun randomLabel(v: View) {
@@ -305,6 +307,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
         items.forEach {
             it.selected = false
         }
+        for (i in items.indices) items[i] = items[i]
         selectedMode.value = false
     }
 
@@ -316,7 +319,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
             .subscribeOn(Schedulers.io())
             .filter { AppRepository.INSTANCE.isLoggedIn }
             .flatMap<Any> { Maybe.fromObservable(AppRepository.INSTANCE.deleteLabel(entity.remotePrivateId) as Observable<Any>) }
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
     }
 
     private var isShowingInFront = false //当前页面是否在前台显示
@@ -365,6 +368,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
         // Clearing the pending event here stops a later onResume from reloading again for an event
         // this refresh already covers.
         page = 0
+        searching = false
         localLabelChangedEvent = null
         // Sync runs first, then this method calls itself with false to load the local first page,
         // on completion and on error alike, so the list still loads when the sync fails.
@@ -374,7 +378,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { refreshLabelBoards(false) }
                 .doOnError { refreshLabelBoards(false) }
-                .subscribe()
+                .subscribe({ }, { (it as Throwable).printStackTrace() })
         } else {
             (AppRepository.INSTANCE.database.getLabelBoardsPage(page, pageSize) as Single<List<LabelBoardEntity>>)
                 .compose(LoadLabelTransformer(getApplication<Application>()))
@@ -396,6 +400,10 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
     @SuppressLint("CheckResult")
     fun loadMoreLabelBoards() {
         KLog.d("loadMoreLabelBoards $page")
+        if (searching) {
+            refreshComplete.value = true
+            return
+        }
         // Asks for the page after the last loaded one. page only advances on a non-empty result,
         // so reaching the end leaves it unchanged and the next call asks for the same page again.
         (AppRepository.INSTANCE.database.getLabelBoardsPage(page + 1, pageSize) as Single<List<LabelBoardEntity>>)
@@ -447,6 +455,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
     @SuppressLint("CheckResult")
     fun search(keyword: String?) {
         KLog.d("MainLocalViewModel", "search keyword=[$keyword]")
+        searching = true
         (AppRepository.INSTANCE.database.searchLabelBoardsByKeyword(if (keyword.isNullOrEmpty()) "" else keyword) as Single<List<LabelBoardEntity>>)
             .doOnSuccess { KLog.d("MainLocalViewModel", "db.search result size=${it.size}") }
             .map {
