@@ -38,9 +38,11 @@ class MainOnlineViewModel(application: Application) : BaseViewModel(application)
         (AppRepository.INSTANCE.httpApi.labelCategory as Observable<LabelCategoryResponse>)
             .map(CategoryListMapper)
             .compose(RxUtils.schedulersTransformer())
-            .subscribe {
+            .subscribe(Consumer {
                 categoryLiveData.value = it
-            }
+            }, Consumer {
+                it.printStackTrace()
+            })
     }
 
     fun getLabel(categoryId: Long, keyword: String = "") {
@@ -88,14 +90,15 @@ class MainOnlineViewModel(application: Application) : BaseViewModel(application)
             (AppRepository.INSTANCE.httpApi.deleteLabelPublic(label) as Observable<HttpResponse>)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnNext(ResponseMessageConsumer)
-                .subscribe()
+                .subscribe(Consumer {}, Consumer { it.printStackTrace() })
         }
     }
 
     fun statisticUseTemplate(templateId: Long) {
         // The server call runs on the io scheduler with no result handling. The local report runs
         // immediately, whatever the call's outcome.
-        AppRepository.INSTANCE.httpApi.useTemplate(templateId).subscribeOn(Schedulers.io()).subscribe()
+        AppRepository.INSTANCE.httpApi.useTemplate(templateId).subscribeOn(Schedulers.io())
+            .subscribe(Consumer<Any> {}, Consumer<Throwable> { it.printStackTrace() })
         LabelEventTracker.report()
     }
 }
