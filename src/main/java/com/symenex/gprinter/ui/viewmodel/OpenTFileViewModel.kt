@@ -34,7 +34,12 @@ class OpenTFileViewModel(application: Application) : BaseViewModel(application) 
      * @context 上下文
      */
     fun decodeLabelBoardFromFile(uri: Uri, context: Context) {
-        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
+        val bytes = try {
+            context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        } catch (e: Exception) {
+            ToastUtils.showShort(R.string.print_decode_template_error)
+            return
+        } ?: return
         val path = URLDecoder.decode(uri.encodedPath ?: "", "UTF-8")
         fileName.set(path.substringAfterLast(File.separator))
         filePath.set(path)
