@@ -218,6 +218,8 @@ public final class PrintPdfViewModel extends BaseViewModel {
     private int totalPageCount;
 
     private File tmpFileDir;
+
+    private Disposable loadDisposable;
     /**
      * Makes sure the loading dialog is dismissed only once, by whichever comes first: the first
      * page or an error.
@@ -260,6 +262,8 @@ public final class PrintPdfViewModel extends BaseViewModel {
         isLoading = true;
         showDialog(activity.getString(R.string.pdf_loading));
         if (uri == null) {
+            dismissDialog();
+            isLoading = false;
             return;
         }
         ParcelFileDescriptor fileDescriptor;
@@ -270,6 +274,9 @@ public final class PrintPdfViewModel extends BaseViewModel {
             throw sneakyThrow(e);
         }
         if (fileDescriptor != null) {
+            if (loadDisposable != null) {
+                loadDisposable.dispose();
+            }
             // Old previews are dropped so that indices restart at 0 for the new file.
             items.clear();
             // The timestamp prefix keeps this load's file names apart from earlier loads in the
@@ -277,45 +284,55 @@ public final class PrintPdfViewModel extends BaseViewModel {
             String namePrefix = String.valueOf(SystemClock.elapsedRealtime());
             Disposable disposable = Observable.just(fileDescriptor)
                     .flatMap(it -> Observable.create(emitter -> {
-                        PdfRenderer pdfRenderer = new PdfRenderer(it);
+                        PdfRenderer pdfRenderer;
+                        try {
+                            pdfRenderer = new PdfRenderer(it);
+                        } catch (Exception e) {
+                            it.close();
+                            throw e;
+                        }
                         totalPageCount = pdfRenderer.getPageCount();
 
-                        for (int i = 0; i < totalPageCount; i++) {
-                            PdfRenderer.Page page = pdfRenderer.openPage(i);
+                        try {
+                            for (int i = 0; i < totalPageCount; i++) {
+                                PdfRenderer.Page page = pdfRenderer.openPage(i);
 
-                            // 根据不同打印机DPI计算最佳渲染尺寸
+                                // 根据不同打印机DPI计算最佳渲染尺寸
 
-                            int targetDpi = settingParam.getDpi() == 200 ? 200 : 300;  // 根据打印机DPI保持一致
+                                int targetDpi = settingParam.getDpi() == 200 ? 200 : 300;  // 根据打印机DPI保持一致
 
-                            // PdfRenderer page sizes are in points, 1/72 inch. An A4 page of
-                            // 595x842 at 300 dpi gives 2479x3508 px, and the 24 px margin makes
-                            // the height 3532.
-                            float scaleFactor = targetDpi / 72f;
-                            int renderWidth = (int) (page.getWidth() * scaleFactor);
-                            int renderHeight = (int) (page.getHeight() * scaleFactor);
+                                // PdfRenderer page sizes are in points, 1/72 inch. An A4 page of
+                                // 595x842 at 300 dpi gives 2479x3508 px, and the 24 px margin makes
+                                // the height 3532.
+                                float scaleFactor = targetDpi / 72f;
+                                int renderWidth = (int) (page.getWidth() * scaleFactor);
+                                int renderHeight = (int) (page.getHeight() * scaleFactor);
 
-                            // 针对不同DPI优化位图尺寸
-                            int bottomMargin = (targetDpi == 200) ? 16 : 24;  // 边距随DPI调整
-                            int finalHeight = renderHeight + bottomMargin;  // 添加底部安全边距
+                                // 针对不同DPI优化位图尺寸
+                                int bottomMargin = (targetDpi == 200) ? 16 : 24;  // 边距随DPI调整
+                                int finalHeight = renderHeight + bottomMargin;  // 添加底部安全边距
 
-                            KLog.d(TAG, "高分辨率渲染: " + renderWidth + "x" + finalHeight + " (含底部边距" + bottomMargin + "px), DPI:" + targetDpi);
+                                KLog.d(TAG, "高分辨率渲染: " + renderWidth + "x" + finalHeight + " (含底部边距" + bottomMargin + "px), DPI:" + targetDpi);
 
-                            // 创建高质量位图
-                            Bitmap bitmap = Bitmap.createBitmap(renderWidth, finalHeight, Bitmap.Config.ARGB_8888);
-                            // render never draws into the bottom margin, so the margin stays
-                            // white.
-                            bitmap.eraseColor(Color.WHITE);  // 填充白色背景
-                            // The destination rectangle leaves out the bottom margin.
-                            page.render(bitmap, new Rect(0, 0, renderWidth, renderHeight), null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT);
-                            // PdfRenderer allows only one open page at a time, so this close must
-                            // come before the next openPage.
-                            page.close();
+                                // 创建高质量位图
+                                Bitmap bitmap = Bitmap.createBitmap(renderWidth, finalHeight, Bitmap.Config.ARGB_8888);
+                                // render never draws into the bottom margin, so the margin stays
+                                // white.
+                                bitmap.eraseColor(Color.WHITE);  // 填充白色背景
+                                // The destination rectangle leaves out the bottom margin.
+                                page.render(bitmap, new Rect(0, 0, renderWidth, renderHeight), null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT);
+                                // PdfRenderer allows only one open page at a time, so this close must
+                                // come before the next openPage.
+                                page.close();
 
-                            // 生成保存文件路径
-                            File fileDir = new File(tmpFileDir, namePrefix + "_" + i + ".png");
-                            // Triple of page index, target file and bitmap. BitmapFileSaver writes
-                            // the PNG on the io thread before the result reaches the main thread.
-                            emitter.onNext(new Triple(i, fileDir, bitmap));
+                                // 生成保存文件路径
+                                File fileDir = new File(tmpFileDir, namePrefix + "_" + i + ".png");
+                                // Triple of page index, target file and bitmap. BitmapFileSaver writes
+                                // the PNG on the io thread before the result reaches the main thread.
+                                emitter.onNext(new Triple(i, fileDir, bitmap));
+                            }
+                        } finally {
+                            pdfRenderer.close();
                         }
                         emitter.onComplete();
                     }))
@@ -344,8 +361,12 @@ public final class PrintPdfViewModel extends BaseViewModel {
                             maxPage.set(((Number) page.getFirst()).intValue() + 1);
                         });
                     })
-                    .subscribe();
+                    .subscribe(it -> { }, error -> { });
+            loadDisposable = disposable;
             addSubscribe(disposable);
+        } else {
+            dismissDialog();
+            isLoading = false;
         }
     }
 
@@ -452,7 +473,7 @@ public final class PrintPdfViewModel extends BaseViewModel {
                     .doOnComplete(() -> {
                         dismissLoading(dialog);
                     })
-                    .subscribe();
+                    .subscribe(it -> { }, error -> KLog.e(TAG, error));
             Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
             PrintPdfViewModel.this.addSubscribe(subscribe);
         }
