@@ -74,7 +74,7 @@ class RandomLabelViewModel(app: Application) :
             }.doOnError {
                 // Also signals completion on failure so observers stop waiting.
                 refreshCompletedEvent.value = null
-            }.subscribe()
+            }.subscribe({ }, { })
     }
 
 }
