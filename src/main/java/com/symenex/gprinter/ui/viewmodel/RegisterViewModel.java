@@ -128,6 +128,11 @@ public final class RegisterViewModel extends BaseViewModel {
                 public void accept(Object object) {
                     handleSmsResponse((HttpResponse) object);
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) {
+                    ToastUtils.showShort(R.string.net_error);
+                }
             });
         }
     }
@@ -211,6 +216,11 @@ public final class RegisterViewModel extends BaseViewModel {
                     @Override
                     public void accept(Object object) {
                         handleRegisterResponse((HttpResponse) object);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ToastUtils.showShort(R.string.net_error);
                     }
                 }) : null);
             }
