@@ -100,7 +100,7 @@ public final class ResetPasswordViewModel extends BaseViewModel {
                 // closed.
                 if (response.getCode() == 200) {
                     ToastUtils.showShort(R.string.toast_password_changed);
-                    AppRepository.INSTANCE.logout().subscribeOn(Schedulers.io()).subscribe();
+                    AppRepository.INSTANCE.logout().subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
                     startActivity(LoginActivity.class);
                     finish();
                     AppManager.getAppManager().finishActivity(AccountActivity.class);
@@ -113,7 +113,7 @@ public final class ResetPasswordViewModel extends BaseViewModel {
             public void accept(Object object) {
                 handlePasswordChangeResponse((HttpResponse) object);
             }
-        });
+        }, throwable -> ToastUtils.showShort(R.string.net_error));
     }
 
     public final ObservableField getCountDown() {
@@ -177,7 +177,7 @@ public final class ResetPasswordViewModel extends BaseViewModel {
                 public void accept(Object object) {
                     handleSmsResponse((HttpResponse) object);
                 }
-            });
+            }, throwable -> ToastUtils.showShort(R.string.net_error));
         }
     }
 
