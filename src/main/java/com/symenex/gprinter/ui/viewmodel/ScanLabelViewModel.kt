@@ -168,7 +168,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
                             dismissDialog()
                             ToastUtils.showShort(context.getString(R.string.unknown_mistake))
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
         addSubscribe(disposable)
     }
 
