@@ -70,7 +70,16 @@ public final class TemplateManageViewModel extends BaseViewModel {
             public void accept(Object object) {
                 handleDeleteResult((HttpResponse) object);
             }
-        }).subscribe();
+        }).subscribe(new Consumer() {
+            @Override
+            public void accept(Object object) {
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object object) {
+                ((Throwable) object).printStackTrace();
+            }
+        });
     }
 
     public final MutableLiveData getCategoryLiveData() {
@@ -171,6 +180,11 @@ public final class TemplateManageViewModel extends BaseViewModel {
             @Override
             public void accept(Object object) {
                 handleCategoryList((LabelCategoryResponse) object);
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object object) {
+                ((Throwable) object).printStackTrace();
             }
         });
     }
