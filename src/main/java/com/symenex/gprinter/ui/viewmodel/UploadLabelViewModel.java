@@ -53,6 +53,10 @@ public final class UploadLabelViewModel extends BaseViewModel {
             public void accept(Object object) {
                 handleCategoryResponse((LabelCategoryResponse) object);
             }
+        }, new Consumer() {
+            @Override
+            public void accept(Object object) {
+            }
         });
         return Unit.INSTANCE;
     }
@@ -95,6 +99,14 @@ public final class UploadLabelViewModel extends BaseViewModel {
             public void accept(Object object) {
                 handleUploadError((Throwable) object);
             }
-        }).subscribe();
+        }).subscribe(new Consumer() {
+            @Override
+            public void accept(Object object) {
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object object) {
+            }
+        });
     }
 }
