@@ -33,7 +33,7 @@ public final class DateTextView extends LabelElementView {
     //region 自动刷新日期线程
     private AutoUpdateThread updateThread;
     private final class AutoUpdateThread extends Thread {
-        private boolean stopped;
+        private volatile boolean stopped;
         public final void cancel() { stopped = true; }
         @Override
         public void run() {
