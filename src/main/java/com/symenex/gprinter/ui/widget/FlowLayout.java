@@ -48,6 +48,13 @@ public class FlowLayout extends ViewGroup {
         int tempHeight = 0;
         for (int i = 0; i < childs; i++) {
             View childview = getChildAt(i);
+            if (childview.getVisibility() == View.GONE) {
+                if (i == childs - 1) {
+                    tempWidth = Math.max(lineWidth, tempWidth);
+                    tempHeight += lineHeight;
+                }
+                continue;
+            }
             measureChild(childview, widthMeasureSpec, heightMeasureSpec);
             MarginLayoutParams lp = (MarginLayoutParams) childview.getLayoutParams();
             // Margins count toward a child's footprint for both wrapping and total size.
@@ -98,6 +105,8 @@ public class FlowLayout extends ViewGroup {
         int childs = getChildCount();
         for (int i = 0; i < childs; i++) {
             View childview = getChildAt(i);
+            if (childview.getVisibility() == View.GONE)
+                continue;
             MarginLayoutParams lp = (MarginLayoutParams) childview.getLayoutParams();
             currentViewW = childview.getMeasuredWidth();
             currentViewH = childview.getMeasuredHeight();
@@ -155,5 +164,10 @@ public class FlowLayout extends ViewGroup {
         // Inflated children get MarginLayoutParams, which the casts in onMeasure and onLayout
         // depend on.
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 }
