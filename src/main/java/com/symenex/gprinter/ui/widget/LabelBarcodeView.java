@@ -106,7 +106,7 @@ public final class LabelBarcodeView extends LabelItemView {
                                 widthUnit = measureMinBarcodeWidth();
                                 // Snaps to the nearest multiple, e.g. width 130 with unit 24 gives
                                 // rint(5.42)=5, so 120.
-                                label.setWidth((float) Math.rint(label.getWidth() / widthUnit) * widthUnit);
+                                label.setWidth(RangesKt.coerceAtLeast((float) Math.rint(label.getWidth() / widthUnit), 1.0f) * widthUnit);
                                 createBarcode();
                             }
                         } catch (Exception ignored) {
@@ -141,7 +141,7 @@ public final class LabelBarcodeView extends LabelItemView {
             widthUnit = 1;
         }
         // 尝试把 label.width 适配到 widthUnit 的整数倍上
-        label.setWidth((float) Math.rint(RangesKt.coerceAtLeast(label.getWidth(), 1.0f) / widthUnit) * widthUnit);
+        label.setWidth(RangesKt.coerceAtLeast((float) Math.rint(RangesKt.coerceAtLeast(label.getWidth(), 1.0f) / widthUnit), 1.0f) * widthUnit);
 
         if (Objects.equals(label.getEncodeType(), "UPC-E")) {
             // 重新把 label 的 height 进行处理
@@ -308,12 +308,12 @@ public final class LabelBarcodeView extends LabelItemView {
             // Other types keep their own length, so non-blank content passes through unchanged.
             default:
                 // CODE128, CODE39 等不需要强制补位，按原长度处理
-                targetLength = content.length();
+                targetLength = content == null ? 0 : content.length();
                 break;
         }
 
         // Blank content becomes "" and is then padded, e.g. CODE128 "  " yields "00".
-        String cleanContent = StringsKt.isBlank(content) ? "" : content;
+        String cleanContent = content == null || StringsKt.isBlank(content) ? "" : content;
 
         // For example, EAN8 "123456789" becomes "1234567" and EAN8 "12" becomes "1200000".
         if (cleanContent.length() >= targetLength) {
