@@ -137,6 +137,7 @@ class LabelBarcodeView(context: Context, label: LabelBarcode) : LabelView<LabelB
                 if (Repo.settingParam.dpi == 200) 8f else 12f
             strictWidth =
                 (strictWidth * parent.width / (dotPerMM * Repo.settingParam.labelWidth)).toInt()
+                    .coerceAtLeast(1)
         }
         return strictWidth
     }
