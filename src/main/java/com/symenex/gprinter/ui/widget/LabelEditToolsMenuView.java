@@ -181,7 +181,7 @@ public final class LabelEditToolsMenuView extends LinearLayout {
                                 RxBus.getDefault().post(new LabelBoardEvent(11, null, null));
                                 RecyclerView.Adapter<?> adapter2 = LabelEditToolsMenuView.this.toolsRecyclerView.getAdapter();
                                 if (adapter2 != null) {
-                                    adapter2.notifyItemChanged(8);
+                                    adapter2.notifyItemChanged(6);
                                 }
                             }
                             break;
