@@ -80,7 +80,7 @@ open class LabelElementView @JvmOverloads constructor(
                     } else {
                         // Vertical drag scales font size: with a 1920 px screen the divisor is 12,
                         // so dragging 36 px down adds 3.
-                        label.fontSize = startFontSize + (deltaY / scaleDivisor).toInt()
+                        label.fontSize = (startFontSize + (deltaY / scaleDivisor).toInt()).coerceAtLeast(1)
                         textView.textSize = label.fontSize.toFloat()
                     }
                 }
