@@ -142,10 +142,10 @@ class LabelFormView(context: Context, label: LabelForm) : LabelView<LabelForm>(c
                     val x = event.x
                     val y = event.y
                     //根据点击位置扣除边框宽度后计算单元格索引
-                    val xNum = ((x - (x / form.cellWidth + 1) * form.borderWidth)
-                            / form.cellWidth).toInt()
-                    val yNum = ((y - (y / form.cellHeight + 1) * form.borderWidth)
-                            / form.cellHeight).toInt()
+                    val xNum = ((x - form.borderWidth)
+                            / (form.cellWidth + form.borderWidth)).toInt()
+                    val yNum = ((y - form.borderWidth)
+                            / (form.cellHeight + form.borderWidth)).toInt()
                     val index = yNum * form.columnCount + xNum
                     // A second tap on the already selected cell within 300 ms, while focused,
                     // opens the cell editor.
