@@ -226,7 +226,7 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
     }
 
     override fun getY(): Float {
-        return super.getY() - left
+        return super.getY() - top
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -320,6 +320,8 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
 
                 touchDownRawX = event.rawX
                 touchDownRawY = event.rawY
+                dragDeltaX = 0f
+                dragDeltaY = 0f
 
 
                 startWidth = width
@@ -447,7 +449,7 @@ abstract class LabelItemView(context: Context, label: Label) : FrameLayout(conte
     }
 
     override fun setY(y: Float) {
-        super.setY(y + left)
+        super.setY(y + top)
     }
 
     fun setZoomAble(zoomAble: Boolean) {
