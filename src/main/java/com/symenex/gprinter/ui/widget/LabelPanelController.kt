@@ -70,7 +70,7 @@ class LabelPanelController(
         val scale = 0.1f * direction.value
         val selected = findChildViews { isScalable(it) }
         if (selected.isEmpty()) {
-            val newScale = panel.scaleX + scale
+            val newScale = (panel.scaleX + scale).coerceAtLeast(0.1f)
             panel.scaleX = newScale
             panel.scaleY = newScale
             panel.requestLayout()
@@ -391,7 +391,7 @@ class LabelPanelController(
                             when (item) {
                                 is ImageLabelView -> {
                                     val y = item.labelValue as LabelImage
-                                    y.height = maxX.width.toFloat() - 0 / (item.width - item.width) * (item.height - 0)
+                                    y.height = (maxX.width.toFloat() - 0) / (item.width - 0) * (item.height - 0)
                                     y.width = maxX.width.toFloat() - 0
                                 }
 
@@ -432,6 +432,7 @@ class LabelPanelController(
                         }
                     }
                 }
+                saveHistory()
             }
 
             21 -> {
@@ -463,7 +464,7 @@ class LabelPanelController(
 
             30 -> {
                 // Index 0 is the oldest entry, so there is nothing to undo.
-                if (historyIndex == 0) {
+                if (historyIndex <= 0) {
                     ToastUtils.showShort(R.string.revoke_null)
                     KLog.e(logTag, "无后撤内容")
                 } else {
