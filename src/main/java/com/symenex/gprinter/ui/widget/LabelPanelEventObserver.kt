@@ -179,7 +179,7 @@ internal class LabelPanelEventObserver(val panel: LabelPanel) : View.OnAttachSta
                 // equal to scaleX. requestLayout makes it measure again at the new scale.
                 if (labels.isEmpty()) {
                     panel.apply {
-                        scaleX -= 0.1f
+                        scaleX = (scaleX - 0.1f).coerceAtLeast(0.1f)
                         scaleY = scaleX
                     }
                     panel.requestLayout()
