@@ -54,7 +54,7 @@ class LabelTextView<T : LabelText>(context: Context, label: T) : LabelView<T>(co
                             textView.layoutParams.width = downWidth + moveX.toInt()
                             textView.requestLayout()
                         } else {// 纵向放大
-                            label.fontSize = downTextSize + (moveY / zoomUnit).toInt()
+                            label.fontSize = (downTextSize + (moveY / zoomUnit).toInt()).coerceAtLeast(1)
                             textView.textSize = label.fontSize.toFloat()
                         }
                     } else {
@@ -68,7 +68,7 @@ class LabelTextView<T : LabelText>(context: Context, label: T) : LabelView<T>(co
                         // it shrinks it. The change is measured from the size at touch-down, so it
                         // does not build up across move events.
                         label.fontSize =
-                            downTextSize + ((moveY - downDistance) / zoomUnit).toInt()
+                            (downTextSize + ((moveY - downDistance) / zoomUnit).toInt()).coerceAtLeast(1)
                         textView.textSize = label.fontSize.toFloat()
                     }
                 }
