@@ -485,11 +485,11 @@ abstract class LabelView<T : Label> constructor(
     }
 
     override fun setY(y: Float) {
-        super.setY(y + left)
+        super.setY(y + top)
     }
 
     override fun getY(): Float {
-        return super.getY() - left
+        return super.getY() - top
     }
 
     open fun onDoubleClick(view: LabelView<*>, x: Int, y: Int) {}
