@@ -95,8 +95,8 @@ public class SimplePagerIndicator extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // For example, 16px dots and 3 pages give 48 + 45 = 93px.
-        final int w = dotSize * pageCount + (dotSpacing - 1) * pageCount;
+        // For example, 16px dots and 3 pages give 48 + 32 = 80px.
+        final int w = dotSize * pageCount + dotSpacing * Math.max(0, pageCount - 1);
         final int h = dotSize;
         // EXACTLY sizes ignore whatever space the parent offers.
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY);
