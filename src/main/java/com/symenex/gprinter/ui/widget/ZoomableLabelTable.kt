@@ -206,10 +206,12 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                 setCellGravity(item, verticalGravity)
             }
         } else {
-            // Outside multi-select, only the focused cell changes, but the cell event below is
-            // posted either way.
+            // Outside multi-select, only the focused cell changes; a cell that is not the focused
+            // one returns before any event is posted.
             if (cell == table.focusedCell) {
                 setCellGravity(cell, verticalGravity)
+            } else {
+                return
             }
         }
 
@@ -328,10 +330,10 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
                     // merge the selected cells
                     0 -> {
                         val selectedCells = table.selectedCells
+                        if (selectedCells.isEmpty()) return@subscribe
                         table.mergeCells(selectedCells)
-                        // first() throws on an empty selection. The anchor starts as the first
-                        // selected cell and is replaced by any cell that is not at or beyond it on
-                        // both compared values.
+                        // The anchor starts as the first selected cell and is replaced by any cell
+                        // that is not at or beyond it on both compared values.
                         var span = selectedCells.first()
                         for (cell in selectedCells) {
                             if (cell.row >= span.row && cell.column >= span.column) {
