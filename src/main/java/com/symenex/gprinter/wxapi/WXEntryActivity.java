@@ -60,7 +60,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         } else {
                             ToastUtils.showShort(R.string.account_login_fail);
                         }
-                    }, e -> ((Throwable) e).printStackTrace());
+                    }, e -> {
+                        ((Throwable) e).printStackTrace();
+                        ToastUtils.showShort(R.string.account_login_fail);
+                    });
         }
         finish();
     }
