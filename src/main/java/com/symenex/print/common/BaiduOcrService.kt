@@ -29,9 +29,11 @@ object BaiduOcrService {
                     listener.onResult(Gson().toJson(it.data))
                 } else {
                     KLog.e("OCR failed: ${it.code} ${it.msg}")
+                    listener.onResult(null)
                 }
             }, {
                 KLog.e("OCR failed: ${it.message}")
+                listener.onResult(null)
             })
     }
 }
