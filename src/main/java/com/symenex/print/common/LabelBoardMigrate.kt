@@ -113,7 +113,7 @@ object LabelBoardMigrate {
         val textView = TextView(context)
         val fonts: List<Font> = DataRepository.getLocalFonts()
         for (it in labelBoard.labelTexts + labelBoard.labelDates) {
-            if (it.content.isEmpty()) break
+            if (it.content.isEmpty()) continue
             textView.textSize = it.fontSize.toFloat()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 textView.letterSpacing = it.horizontalSpace
