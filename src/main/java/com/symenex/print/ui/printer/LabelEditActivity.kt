@@ -467,7 +467,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
                     override fun onResult(result: String?) {
                         val sb = StringBuffer()
                         try {
-                            val json = JSONObject(result)
+                            val json = JSONObject(result ?: "{}")
                             val words_result = json.getJSONArray("words_result")
                             var i = 0
                             val len = words_result.length()
