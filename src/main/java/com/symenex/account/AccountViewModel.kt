@@ -17,6 +17,7 @@ import java.io.File
 import xyz.mxlei.mvvmx.base.BaseViewModel
 import xyz.mxlei.mvvmx.bus.event.SingleLiveEvent
 import xyz.mxlei.mvvmx.utils.RxUtils
+import xyz.mxlei.mvvmx.utils.ToastUtils
 
 /**
  * Shared by the account screen. Dialogs and requests update loginUser and keep the stored login
@@ -39,7 +40,7 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
         // the request returns.
         DataRepository.userLogout()
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {})
         startActivity(LoginActivity::class.java)
         finish()
     }
@@ -48,7 +49,7 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
         DataRepository.userChangeInfo(nickname, gender)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.bindToLifecycle(lifecycleProvider))
-            .subscribe {
+            .subscribe({
                 if (it.code == 200) {
                     // This requires a stored login user, or it throws. The cached copy changes
                     // only on code 200.
@@ -59,7 +60,7 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
                         DataRepository.loginUser = user
                     }
                 }
-            }
+            }, { ToastUtils.showShort(it.message ?: it.toString()) })
     }
 
     fun updateUserProfile(url: String?) {
@@ -73,7 +74,7 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
         DataRepository.userChangeProfile(file)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.bindToLifecycle(lifecycleProvider))
-            .subscribe {
+            .subscribe({
                 if (it.code == 200) {
                     (loginUser.value ?: DataRepository.loginUser!!).also { user ->
                         user.head = it.data
@@ -84,7 +85,7 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
                         loginUser.value = user
                     }
                 }
-            }
+            }, { ToastUtils.showShort(it.message ?: it.toString()) })
     }
 
     fun changePassword() {
@@ -102,7 +103,7 @@ class AccountViewModel(app: Application) : BaseViewModel(app) {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext { finish() }
-                        .subscribe()
+                        .subscribe({}, { ToastUtils.showShort(it.message ?: it.toString()) })
                 )
                 // Returning false lets DialogX close the dialog. True would keep it open.
                 false
