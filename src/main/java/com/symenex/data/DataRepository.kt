@@ -578,7 +578,7 @@ object DataRepository {
                     loginUser = it.data.loginSysUserVo
                     syncLabelPrivate2()
                         .doOnTerminate { RxBus.getDefault().post(LabelBoardLocalChangedEvent(60L)) }
-                        .subscribe()
+                        .subscribe({}, { it.printStackTrace() })
                 }
                 it
             }
@@ -601,7 +601,7 @@ object DataRepository {
                     loginUser = loginResponse.data.loginSysUserVo
                     syncLabelPrivate2(true)
                         .doOnTerminate { RxBus.getDefault().post(LabelBoardLocalChangedEvent(60L)) }
-                        .subscribe()
+                        .subscribe({}, { it.printStackTrace() })
                 } else {
                     loginUser = null
                     ShaPresDataSource.setLoginParam(null)
@@ -627,7 +627,7 @@ object DataRepository {
                     loginUser = it.data.loginSysUserVo
                     syncLabelPrivate2().doOnTerminate {
                         RxBus.getDefault().post(LabelBoardLocalChangedEvent(60L))
-                    }.subscribe()
+                    }.subscribe({}, { it.printStackTrace() })
                 }
                 it
             }
@@ -640,8 +640,8 @@ object DataRepository {
                 syncLabelPrivate2().doOnComplete {
                     syncLabelPrivate2().doOnTerminate {
                         RxBus.getDefault().post(LabelBoardLocalChangedEvent(60L))
-                    }.subscribe()
-                }.subscribe()
+                    }.subscribe({}, { it.printStackTrace() })
+                }.subscribe({}, { it.printStackTrace() })
             }
             it
         }
