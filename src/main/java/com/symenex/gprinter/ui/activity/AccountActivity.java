@@ -60,8 +60,10 @@ public final class AccountActivity extends BaseActivity<AccountBinding, AccountV
                 // null if compression yields no file.
                 if (destFile != null && destFile.exists()) {
                     ImageCompressor.Builder compressor = ImageCompressor.with(this);
-                    File compressedFile = compressor.compress(destFile.getAbsolutePath());
-                    viewModel.updateUserProfile(compressedFile != null ? compressedFile.getAbsolutePath() : null);
+                    new Thread(() -> {
+                        File compressedFile = compressor.compress(destFile.getAbsolutePath());
+                        runOnUiThread(() -> viewModel.updateUserProfile(compressedFile != null ? compressedFile.getAbsolutePath() : null));
+                    }).start();
                 }
                 break;
         }
