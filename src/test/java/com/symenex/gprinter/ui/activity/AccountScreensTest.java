@@ -161,8 +161,14 @@ public class AccountScreensTest {
         Activity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), com.symenex.account.BindPhoneActivity.class));
         type(screen, R.id.phone, "13900000022");
         screen.findViewById(R.id.get_verification_code).performClick();
-        type(screen, R.id.verification_code, waitForCode("13900000022", 1));
+        String code = waitForCode("13900000022", 1);
+        // A wrong code: the server's own refusal is shown and the screen stays.
+        type(screen, R.id.verification_code, code.equals("000000") ? "111111" : "000000");
         type(screen, R.id.password, "bound22");
+        click(screen, R.string.account_bind_phone);
+        Screens.waitFor("the bind's refusal", () -> ShadowToast.showedToast("wrong or expired verification code") || ShadowToast.showedToast("验证码错误或已过期"));
+        assertFalse(screen.isFinishing());
+        type(screen, R.id.verification_code, code);
         click(screen, R.string.account_bind_phone);
         Screens.waitFor("bound", screen::isFinishing);
         assertEquals(200, login("13900000022", "bound22").getCode());
