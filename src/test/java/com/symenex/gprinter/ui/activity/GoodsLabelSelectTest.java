@@ -15,6 +15,7 @@ import com.symenex.gprinter.MainMenuViewModel;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.LabelText;
+import com.symenex.gprinter.entity.db.Goods;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -102,6 +103,15 @@ public class GoodsLabelSelectTest {
         assertEquals(1, read("label-cloud/state.json").split("\"contentName\":\"Price tag\"").length - 1);
     }
 
+    /** A goods row with a note in a column the header leaves unnamed is imported with the other rows. */
+    @Test
+    public void goodsRowWithANoteBeyondTheHeaderIsImported() throws Exception {
+        GoodsMainActivity library = Screens.open(new Intent(RuntimeEnvironment.getApplication(), GoodsMainActivity.class));
+        importSheetWithNote(library, "on offer", "6901234567878", "Jasmine tea", "6901234567861", "White tea");
+        Goods goods = (Goods) AppRepository.INSTANCE.getDatabase().findGoodsByBarcode("6901234567861").subscribeOn(Schedulers.io()).blockingGet();
+        assertEquals("White tea", goods.getGoodsName());
+    }
+
     private static String read(String file) {
         try {
             return new String(Files.readAllBytes(standIns.root.resolve(file)));
@@ -112,6 +122,11 @@ public class GoodsLabelSelectTest {
 
     /** Import in the goods library: the sheet picked, its columns mapped to barcode and name, then stored. */
     private static void importSheet(GoodsMainActivity library, String... barcodesAndNames) throws Exception {
+        importSheetWithNote(library, null, barcodesAndNames);
+    }
+
+    /** The same, with a note (if not null) in the first goods row's third column, which has no header. */
+    private static void importSheetWithNote(GoodsMainActivity library, String note, String... barcodesAndNames) throws Exception {
         File file = new File(library.getCacheDir(), "goods-" + barcodesAndNames.length + ".xlsx");
         try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
             Sheet sheet = book.createSheet();
@@ -122,6 +137,7 @@ public class GoodsLabelSelectTest {
                 row.createCell(0).setCellValue(barcodesAndNames[i]);
                 row.createCell(1).setCellValue(barcodesAndNames[i + 1]);
             }
+            if (note != null) sheet.getRow(1).createCell(2).setCellValue(note);
             book.write(out);
         }
         ((GoodsMainBinding) Screens.binding(library)).actionButton.performClick();
