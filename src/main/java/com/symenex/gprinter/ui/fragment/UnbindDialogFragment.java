@@ -44,6 +44,11 @@ public final class UnbindDialogFragment extends DialogFragment {
 		this.nameClickListener = nameClickListener;
 	}
 
+	/** Used by the system when it recreates the fragment; a name tap then does nothing. */
+	public UnbindDialogFragment() {
+		this(ExcelDismissCallback.instance, () -> Unit.INSTANCE);
+	}
+
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_bind_excel, container, false);
