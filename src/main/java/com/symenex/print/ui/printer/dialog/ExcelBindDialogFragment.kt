@@ -24,6 +24,9 @@ class ExcelBindDialogFragment(
     private val nameClickListener: () -> Unit
 ) : DialogFragment() {
 
+    /** Used by the system when it recreates the fragment; the callbacks are then no-ops. */
+    constructor() : this({}, {})
+
     /**
      * Set in onCreateView; the listeners below use safe calls because it is nullable.
      */
