@@ -30,11 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.AbstractLabelEditBinding;
+import app.databinding.AbstractTwoEditBinding;
 import app.databinding.DrawableButtonsBinding;
 import app.databinding.LabelEditMainBinding;
 import app.databinding.SettingsFormBinding;
@@ -107,6 +109,28 @@ public class LabelEditActivityTest {
         // Back on the main menu the Local tab lists the saved board.
         mainMenu.start().resume();
         Screens.waitFor("the board on the Local tab", () -> local.getAdapter().getItemCount() == 1);
+    }
+
+    /** The size dialog: a width with too many digits gets the range toast and leaves the board's size as it was. */
+    @Test
+    public void sizeDialogAnswersAnOverlongWidthWithTheRange() throws Exception {
+        LabelBoard board = new LabelBoard();
+        board.setVersion(6);
+        board.setName("Box");
+        board.setWidth(60);
+        board.setHeight(40);
+        NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
+        LabelEditActivity editor = editor(caller, board);
+        AbstractLabelEditBinding canvas = canvas(editor, "Box");
+        LabelEditFragment fragment = (LabelEditFragment) editor.getSupportFragmentManager().findFragmentByTag(LabelEditFragment.class.getCanonicalName());
+        fragment.showLabelSizeChangeDialog();
+        Screens.waitFor("the size dialog", () -> !fragment.getChildFragmentManager().getFragments().isEmpty());
+        Fragment dialog = fragment.getChildFragmentManager().getFragments().get(0);
+        AbstractTwoEditBinding size = DataBindingUtil.getBinding(dialog.requireView());
+        size.secondInput.setText("99999999999");
+        size.actionButton.performClick();
+        assertEquals(String.format(editor.getString(R.string.str_width_script), 10, 220), ShadowToast.getTextOfLatestToast());
+        assertEquals(60, canvas.labelPanel.getLabel().getWidth());
     }
 
     /** "+" -> new label -> back, twice: the closed editor no longer answers the events of the next one. */
