@@ -11,7 +11,7 @@ import xyz.mxlei.mvvmx.utils.ToastUtils
 class AddWifiDeviceDialog(context: Context) : AlertDialog(context), View.OnClickListener {
 
     var edIP: EditText
-    private val REG_IP = "\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}".toRegex()
+    private val REG_IP = "((25[0-5]|2[0-4]\\d|[01]?\\d{1,2})\\.){3}(25[0-5]|2[0-4]\\d|[01]?\\d{1,2})".toRegex()
     private var onPosiTiveListener: OnPosiTiveListener? = null
 
     fun setOnPosiTiveListener(onPosiTiveListener: OnPosiTiveListener?): AddWifiDeviceDialog {
