@@ -13,9 +13,9 @@ import xyz.mxlei.mvvmx.utils.ToastUtils
 class AddWifiDeviceDialog(context: Context) : AlertDialog(context), View.OnClickListener {
 
     /**
-     * matches() checks the whole string for four dot-separated groups of one to three digits each.
+     * matches() checks the whole string for four dot-separated numbers from 0 to 255.
      */
-    private val REG_IP = "\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}".toRegex()
+    private val REG_IP = "((25[0-5]|2[0-4]\\d|[01]?\\d{1,2})\\.){3}(25[0-5]|2[0-4]\\d|[01]?\\d{1,2})".toRegex()
     lateinit var edIP: EditText
     lateinit var edPort: EditText
     private var onPosiTiveListener: OnPosiTiveListener? = null
