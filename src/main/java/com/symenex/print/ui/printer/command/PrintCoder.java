@@ -210,7 +210,7 @@ public class PrintCoder {
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(v->{ // 主线程取bitmap
-                        if(count.get()==-1&&dynamicLabel.size()!=board.getLabelViews().size()){
+                        if(v==1&&count.get()==-1&&dynamicLabel.size()!=board.getLabelViews().size()){
                             Bitmap bm = BitmapUtil.rotateBitmap(board.getBoardBitmapForPrint((int)labelWidth,(int)labelHeight,true),setting.getPrintDirection());
                             Bitmap b2 ;
                             if(setting.getMultiColumnSize()>1){
@@ -301,7 +301,7 @@ public class PrintCoder {
                             List<PBitmap> pbms = v.get(i);
                             for(PBitmap pbm: pbms){
                                 //math.max(填补为负数时可能的情况)
-                                command.addBitmap(Math.max(pbm.x+(i*((int)labelWidth+labelMultiColumnSpace)),0), Math.max(pbm.y,0),pbm.bitmap,pbm.bitmap.getWidth(),
+                                command.addBitmap(Math.max(pbm.x+(i*((int)(setting.getPrintDirection()==90||setting.getPrintDirection()==270?labelHeight:labelWidth)+labelMultiColumnSpace)),0), Math.max(pbm.y,0),pbm.bitmap,pbm.bitmap.getWidth(),
                                         TscCommand.BITMAP_MODE.OR,false);
                                 pbm.bitmap.recycle();
                             }
