@@ -2,6 +2,8 @@ package com.github.lorvotra.permission;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -46,5 +49,26 @@ public class PermissionActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(1, reported[0].size());
         assertTrue(((PermissionResult) reported[0].get(0)).isGranted());
+    }
+
+    @Test
+    public void infoDialogCancelledStillAsksAndReports() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(caller, PermissionActivity.class).putExtra("requestCode", 101)
+                .putExtra("permissions", new String[]{Manifest.permission.CAMERA})
+                .putExtra("infoText", new int[]{R.string.permission_description_bluetooth});
+        List<?>[] reported = new List<?>[1];
+        PermissionActivity.start(caller, intent, (code, result) -> reported[0] = result);
+        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        // the user backs out of the info dialog before the request that follows it
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertNotNull(request);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(screen.isFinishing());
+        assertFalse(((PermissionResult) reported[0].get(0)).isGranted());
     }
 }
