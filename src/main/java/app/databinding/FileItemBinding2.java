@@ -163,11 +163,11 @@ public class FileItemBinding2 extends FilePickerBinding implements OnClickListen
         }
         if ((dirtyFlags & 8L) != 0) {
             this.contentLayout.setOnClickListener(mCallback16);
-            this.subtitleText.setOnClickListener(mCallback17);
+            this.actionText.setOnClickListener(mCallback17);
         }
         if (fileFlags != 0) {
             TextViewBindingAdapter.setText(this.titleText, fileName);
-            TextViewBindingAdapter.setText(this.actionText, fileSize);
+            TextViewBindingAdapter.setText(this.subtitleText, fileSize);
         }
     }
 
