@@ -76,7 +76,7 @@ final class LocalSyncFunction implements Function {
                 // row.
                 repository.uploadLabel(entity, true).map(new LabelIdUpdateFunction(entity)).flatMap(LabelSaveFunction.INSTANCE)
                         .doOnNext(new SyncSuccessConsumer(counter, pair, emitter))
-                        .doOnError(new SyncFailureConsumer(counter, pair, emitter)).subscribe();
+                        .doOnError(new SyncFailureConsumer(counter, pair, emitter)).subscribe(result -> { }, error -> { });
             } else if (++counter.element == ((List) pair.getFirst()).size()) {
                 emitter.onNext(Boolean.TRUE);
                 emitter.onComplete();
