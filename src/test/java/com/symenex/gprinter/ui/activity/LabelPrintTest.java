@@ -20,10 +20,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
@@ -45,6 +47,7 @@ import com.symenex.gprinter.entity.LabelText;
 import com.symenex.gprinter.ui.fragment.LabelEditMenuFragment;
 import com.symenex.gprinter.ui.fragment.LabelPropertyFragment;
 import com.symenex.gprinter.ui.viewmodel.ConnectPrinterViewModel;
+import com.symenex.gprinter.ui.viewmodel.FileSelectViewModel;
 import com.symenex.gprinter.ui.viewmodel.PrintPdfViewModel;
 import com.symenex.gprinter.ui.widget.LabelBarcodeView;
 import com.symenex.gprinter.ui.widget.LabelPanel;
@@ -302,6 +305,31 @@ public class LabelPrintTest {
             assertTrue(strip.find());
             assertTrue("strip " + i, printed().startsWith(i % 2 == 1 ? tail.toString() : "\u00ff".repeat(50 * 240), strip.end()));
         }
+    }
+
+    /** The PDF file screen lists a PDF with its name and size beside its preview button, which opens it for preview. */
+    @Test
+    public void pdfRowShowsNameSizeAndPreview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        FileSelectActivity files = Screens.open(new Intent(app, FileSelectActivity.class).putExtra(FileSelectActivity.EXTRA_FILE_SUFFIX, new String[]{"pdf"}));
+        File pdf = new File(app.getFilesDir(), "listed.pdf");
+        Files.write(pdf.toPath(), new byte[1536]);
+        new ViewModelProvider(files).get(FileSelectViewModel.class).getFileItems().add(pdf);
+        RecyclerView list = files.findViewById(R.id.recycle_view);
+        Screens.waitFor("the PDF listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("listed.pdf", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals(String.format("%.2fkb", 1.5f), ((TextView) row.findViewById(R.id.size)).getText().toString());
+        assertEquals(app.getString(R.string.print_preview), ((TextView) row.findViewById(R.id.open)).getText().toString());
+        Intent opened;
+        do opened = shadowOf(files).getNextStartedActivity(); while (opened != null);
+        row.findViewById(R.id.open).performClick();
+        opened = shadowOf(files).getNextStartedActivity();
+        assertEquals(PrintPdfActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra(PrintPdfActivity.IS_PREVIEW, false));
     }
 
     @Before
