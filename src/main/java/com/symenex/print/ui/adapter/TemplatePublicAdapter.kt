@@ -16,16 +16,17 @@ class TemplatePublicAdapter : RecyclerView.Adapter<TemplatePublicAdapter.Holder>
 
     /**
      * The setter rebuilds dataList from scratch. Entries whose content fails to parse are logged
-     * and left out of dataList, while labelBoards keeps every entry.
+     * and left out of both dataList and labelBoards, so positions in the two lists match.
      */
     var labelBoards: MutableList<LabelPublicResponse.LabelPublic> = ArrayList()
         set(value) {
-            field = value
+            field = ArrayList()
             dataList.clear()
             value.forEach {
                 try {
                     val labelBoard = Gson().fromJson(it.content, LabelBoard::class.java)
                     dataList.add(Item(labelBoard.previewUrl, labelBoard.name, labelBoard.width, labelBoard.height, it.hot, it.createUserId))
+                    labelBoards.add(it)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -42,17 +43,19 @@ class TemplatePublicAdapter : RecyclerView.Adapter<TemplatePublicAdapter.Holder>
      * Appends a further batch without clearing what is already shown.
      */
     fun addLabelBoards(data: List<LabelPublicResponse.LabelPublic>) {
+        val added = ArrayList<LabelPublicResponse.LabelPublic>()
         data.forEach {
             try {
                 val labelBoard = Gson().fromJson(it.content, LabelBoard::class.java)
                 dataList.add(Item(labelBoard.previewUrl, labelBoard.name, labelBoard.width, labelBoard.height, it.hot, it.createUserId))
+                added.add(it)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         // addAll changes the list in place and does not run the setter, so dataList is not
         // rebuilt.
-        labelBoards.addAll(data)
+        labelBoards.addAll(added)
         notifyDataSetChanged()
     }
 
