@@ -1071,7 +1071,9 @@ public class DisplayBarCodeActivity extends BaseActivity implements
     @Override
     protected void onRestart() {
         super.onRestart();
-        connectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        if (connectStatusItem != null) {
+            connectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        }
     }
 
     @Override
