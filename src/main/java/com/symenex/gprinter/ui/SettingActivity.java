@@ -654,9 +654,9 @@ public class SettingActivity extends BaseActivity implements View
     @Override
     protected void onRestart() {
         super.onRestart();
-        // This relies on onCreateOptionsMenu having already set connectStatusItem. onResume checks
-        // for null instead.
-        connectStatusItem.setTitle(((App)getApplication()).connectStatus);
+        if (connectStatusItem != null) {
+            connectStatusItem.setTitle(((App)getApplication()).connectStatus);
+        }
 
     }
 
