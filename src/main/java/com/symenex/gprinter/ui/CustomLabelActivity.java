@@ -1684,9 +1684,9 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onRestart() {
         super.onRestart();
-        // This assumes onCreateOptionsMenu has already set connectStatusItem. onResume checks for
-        // null because on first launch it runs before the menu exists.
-        connectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        if (connectStatusItem != null) {
+            connectStatusItem.setTitle(((App) getApplication()).connectStatus);
+        }
     }
 
     @Override
