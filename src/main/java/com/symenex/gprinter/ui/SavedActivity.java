@@ -182,7 +182,9 @@ public class SavedActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        this.connectStatusItem.setTitle(((App) this.getApplication()).connectStatus);
+        if (this.connectStatusItem != null) {
+            this.connectStatusItem.setTitle(((App) this.getApplication()).connectStatus);
+        }
     }
 
     @Override
