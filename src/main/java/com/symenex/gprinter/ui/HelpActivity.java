@@ -47,7 +47,9 @@ public class HelpActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        connectStatusItem.setTitle(((App)getApplication()).connectStatus);
+        if (connectStatusItem != null) {
+            connectStatusItem.setTitle(((App)getApplication()).connectStatus);
+        }
     }
 
     @Override
