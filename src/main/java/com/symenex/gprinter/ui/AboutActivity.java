@@ -63,7 +63,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onRestart() {
         super.onRestart();
-        connectStatusItem.setTitle(((App)getApplication()).connectStatus);
+        if (connectStatusItem != null) {
+            connectStatusItem.setTitle(((App)getApplication()).connectStatus);
+        }
     }
 
     @Override
