@@ -57,6 +57,20 @@ public class SavedActivityTest {
     }
 
     @Test
+    public void reopenedLabelSavedAgainKeepsOneText() throws Exception {
+        G2Printer.bindService();
+        SimpleLabelEditActivity editor = SimpleLabelEditActivityTest.open();
+        ((EditText) editor.findViewById(R.id.et_content)).setText("ABC");
+        SimpleLabelEditActivity reopened = Robolectric.buildActivity(SimpleLabelEditActivity.class,
+                saveAndReopen(editor, "shop", "Label")).setup().get();
+        ((EditText) reopened.findViewById(R.id.et_content)).setText("XYZ");
+        SimpleLabelEditActivity again = Robolectric.buildActivity(SimpleLabelEditActivity.class,
+                saveAndReopen(reopened, "shop", "Label")).setup().get();
+        assertEquals(1, again.template.getUnit().size());
+        assertEquals("XYZ", ((EditText) again.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
     public void savedBarcodeReopensAndPrints() throws Exception {
         try (G2Printer printer = new G2Printer(true)) {
             printer.connect(2);
