@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.symenex.gprinter.R;
+import com.symenex.gprinter.prefs.PrefsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,32 @@ public class ImageActivityTest {
             String label = printer.received(200, "ISO-8859-1");
             assertTrue(label, label.contains("BITMAP 16,0,"));
             assertTrue(label, label.contains("PRINT 1"));
+        }
+    }
+
+    /** What arrived once a label after the given text has been sent and followed by its beep. */
+    static String untilBeep(G2Printer printer, String before) throws Exception {
+        String sent = printer.received(before.length() + 1, "ISO-8859-1");
+        for (int i = 0; i < 40 && !sent.substring(before.length()).matches("(?s).*PRINT 1.*SOUND.*"); i++) {
+            sent = printer.received(sent.length() + 1, "ISO-8859-1");
+        }
+        return sent;
+    }
+
+    @Test
+    public void beepAfterLabelIsNotResentWithNextLabel() throws Exception {
+        try (G2Printer printer = new G2Printer(true)) {
+            printer.connect(2);
+            // the label settings: beep after the label
+            PrefsStore.prefs(RuntimeEnvironment.getApplication()).edit().putInt("beep", 2).commit();
+            ImageActivity screen = pickAndCrop();
+            screen.findViewById(R.id.btn_print).performClick();
+            String first = untilBeep(printer, "");
+            screen.findViewById(R.id.btn_print).performClick();
+            String sent = untilBeep(printer, first);
+            // each label once, each followed by one beep
+            assertEquals(sent, 2, sent.split("PRINT 1", -1).length - 1);
+            assertEquals(sent, 2, sent.split("SOUND 1,500", -1).length - 1);
         }
     }
 
