@@ -77,7 +77,7 @@ open class LabelTextView<T : LabelText> @JvmOverloads constructor(
                     } else {
                         // Dragging down grows the font and dragging up shrinks it, e.g. zoomUnit
                         // 12 and moveY 36 give 3 more than the size at touch-down.
-                        label.fontSize = downTextSize + (moveY / zoomUnit).toInt()
+                        label.fontSize = (downTextSize + (moveY / zoomUnit).toInt()).coerceAtLeast(1)
                         textView.textSize = label.fontSize.toFloat()
                     }
                 }
