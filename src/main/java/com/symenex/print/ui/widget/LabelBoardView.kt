@@ -1156,8 +1156,8 @@ class LabelBoardView @JvmOverloads constructor(
                             when (labelView) {
                                 is LabelImageView -> {
                                     labelView.label.height =
-                                        (firstData.width - 0 / (labelView.width - labelView.width)
-                                                * labelView.height).toFloat()
+                                        (firstData.width.toFloat() / labelView.width
+                                                * labelView.height)
                                     labelView.label.width = firstData.width.toFloat()
                                 }
 
