@@ -1,6 +1,7 @@
 package com.symenex.gprinter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -59,5 +60,24 @@ public class LabelElementsTest {
         tools.scrollToPosition(8);
         Screens.tap(tools, 8);
         Screens.waitFor("the table redone", () -> panel.getLabelChildCount() == 6 && panel.getLabel().getLabelForms().size() == 1);
+    }
+
+    @Test
+    public void zoomingOutKeepsTheBoardShown() throws Exception {
+        LabelBoard board = new LabelBoard();
+        board.setVersion(6);
+        board.setName("Small");
+        board.setWidth(60);
+        board.setHeight(40);
+        NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
+        LabelEditActivity editor = LabelEditActivityTest.editor(caller, board);
+        LabelPanel panel = LabelEditActivityTest.canvas(editor, "Small").labelPanel;
+
+        // Tools item 1 zooms out; with nothing on the board it zooms the whole board, which stays shown the right way round.
+        RecyclerView tools = (RecyclerView) ((ViewGroup) editor.findViewById(R.id.menu_tools)).getChildAt(0);
+        for (int i = 0; i < 12; i++) {
+            Screens.tap(tools, 1);
+        }
+        assertTrue("scale " + panel.getScaleX(), panel.getScaleX() > 0);
     }
 }
