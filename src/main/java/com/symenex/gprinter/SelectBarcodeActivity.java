@@ -77,7 +77,7 @@ public class SelectBarcodeActivity extends Activity {
             barcodedSample="PrintDemo";
             break;
         case 5:
-            barcodedSample="A12345678T";
+            barcodedSample="A12345678A";
             break;
         case 6:
             barcodedSample="1234567890";
