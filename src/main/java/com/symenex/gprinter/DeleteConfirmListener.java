@@ -20,7 +20,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.deleteFile(fileName, categoryPosition);
+		if (!activity.deleteFile(fileName, categoryPosition)) {
+			return;
+		}
 		activity.removeChild(categoryPosition, childPosition);
 		activity.bitmapRecycler.delete(fileName);
 	}
