@@ -23,6 +23,9 @@ object LabelBoardHistoryManager {
     }
 
     fun addHistory(label: Label) {
+        if (historyList.size > index + 1) {
+            historyList.subList(index + 1, historyList.size).clear()
+        }
         historyList.add(label.clone())
         // Past 100 entries the oldest 10 are dropped at once, e.g. 101 entries become 91.
         if (historyList.size > 100) {
@@ -39,6 +42,9 @@ object LabelBoardHistoryManager {
         val lst = arrayListOf<Label>()
         labels.forEach {
             lst.add(it.clone())
+        }
+        if (historyList.size > index + 1) {
+            historyList.subList(index + 1, historyList.size).clear()
         }
         historyList.add(lst)
         if (historyList.size > 100) {
