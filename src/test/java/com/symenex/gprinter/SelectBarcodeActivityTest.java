@@ -51,6 +51,25 @@ public class SelectBarcodeActivityTest {
     }
 
     @Test
+    public void pickedCodabarPrints() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterSetupActivityTest.connect(server);
+            try (Socket printer = server.accept()) {
+                printer.setSoTimeout(5000);
+                SelectBarcodeActivity picker = Robolectric.buildActivity(SelectBarcodeActivity.class).setup().get();
+                ExpandableListView list = picker.findViewById(R.id.elvBarcode);
+                list.expandGroup(0);
+                list.performItemClick(null, 6, 0);
+                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class,
+                        shadowOf(picker).getNextStartedActivity()).setup().get();
+                String expected = LabelEditActivityTest.HEADER
+                        + "BARCODE 20,40,\"CODA\",80,1,0,2,2,\"A12345678A\"\r\nPRINT 1,1\r\n";
+                assertEquals(expected, LabelEditActivityTest.print(editor, printer, expected.length()));
+            }
+        }
+    }
+
+    @Test
     public void receiptPrinterGetsEscBarcode() throws Exception {
         // printer type 1: 58 mm receipt printer
         RuntimeEnvironment.getApplication().getSharedPreferences("PrinterSettingsInfo", 0).edit().putInt("PrinterType", 1).commit();
