@@ -34,11 +34,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import app.config.AppRepository;
 import app.databinding.GoodsMainBinding;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.StandIns;
 
@@ -110,6 +113,23 @@ public class GoodsLabelSelectTest {
         importSheetWithNote(library, "on offer", "6901234567878", "Jasmine tea", "6901234567861", "White tea");
         Goods goods = (Goods) AppRepository.INSTANCE.getDatabase().findGoodsByBarcode("6901234567861").subscribeOn(Schedulers.io()).blockingGet();
         assertEquals("White tea", goods.getGoodsName());
+    }
+
+    @Test
+    public void unknownBarcodeIsReported() throws Exception {
+        // What would end the app on a device (an error no subscriber handles) is collected here.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            // The main menu's scan result for a barcode the goods library does not hold.
+            MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
+            new ViewModelProvider(menu).get(MainMenuViewModel.class).getBarcodeForResultLauncher().launch(new Intent(menu, BarcodeScanActivity.class));
+            shadowOf(menu).receiveResult(shadowOf(menu).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("barcode_result", "6900000000009"));
+            Screens.waitFor("no such goods", () -> RuntimeEnvironment.getApplication().getString(R.string.print_goods_scan_not_exit).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     private static String read(String file) {
