@@ -33,25 +33,16 @@ import java.net.Socket;
 public class SelectBarcodeActivityTest {
     @Test
     public void pickedBarcodePrints() throws Exception {
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            PrinterSetupActivityTest.connect(server);
-            try (Socket printer = server.accept()) {
-                printer.setSoTimeout(5000);
-                SelectBarcodeActivity picker = Robolectric.buildActivity(SelectBarcodeActivity.class).setup().get();
-                ExpandableListView list = picker.findViewById(R.id.elvBarcode);
-                list.expandGroup(0);
-                list.performItemClick(null, 1, 0);
-                Intent next = shadowOf(picker).getNextStartedActivity();
-                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, next).setup().get();
-                String expected = LabelEditActivityTest.HEADER
-                        + "BARCODE 20,40,\"EAN13\",80,1,0,2,2,\"123456789012\"\r\nPRINT 1,1\r\n";
-                assertEquals(expected, LabelEditActivityTest.print(editor, printer, expected.length()));
-            }
-        }
+        assertPickedPrints(1, "BARCODE 20,40,\"EAN13\",80,1,0,2,2,\"123456789012\"\r\n");
     }
 
     @Test
     public void pickedCodabarPrints() throws Exception {
+        assertPickedPrints(6, "BARCODE 20,40,\"CODA\",80,1,0,2,2,\"A12345678A\"\r\n");
+    }
+
+    /** Picks item {@code position} of the first group, prints the label the editor opens with, and checks its BARCODE line. */
+    private static void assertPickedPrints(int position, String barcode) throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             PrinterSetupActivityTest.connect(server);
             try (Socket printer = server.accept()) {
@@ -59,11 +50,10 @@ public class SelectBarcodeActivityTest {
                 SelectBarcodeActivity picker = Robolectric.buildActivity(SelectBarcodeActivity.class).setup().get();
                 ExpandableListView list = picker.findViewById(R.id.elvBarcode);
                 list.expandGroup(0);
-                list.performItemClick(null, 6, 0);
-                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class,
-                        shadowOf(picker).getNextStartedActivity()).setup().get();
-                String expected = LabelEditActivityTest.HEADER
-                        + "BARCODE 20,40,\"CODA\",80,1,0,2,2,\"A12345678A\"\r\nPRINT 1,1\r\n";
+                list.performItemClick(null, position, 0);
+                Intent next = shadowOf(picker).getNextStartedActivity();
+                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, next).setup().get();
+                String expected = LabelEditActivityTest.HEADER + barcode + "PRINT 1,1\r\n";
                 assertEquals(expected, LabelEditActivityTest.print(editor, printer, expected.length()));
             }
         }

@@ -32,15 +32,8 @@ import permission.PermissionResult;
 public class PermissionActivityTest {
     @Test
     public void deniedPermissionIsRequestedAndReported() {
-        // the callers (the Bluetooth search) start it from their screen
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = new Intent(caller, PermissionActivity.class).putExtra("requestCode", 100)
-                .putExtra("permissions", new String[]{Manifest.permission.CAMERA})
-                .putExtra("infoText", new int[]{R.string.permission_description_bluetooth});
         List<?>[] reported = new List<?>[1];
-        PermissionActivity.start(caller, intent, (code, result) -> reported[0] = result);
-        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        PermissionActivity screen = askForCamera(100, reported);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
@@ -53,14 +46,8 @@ public class PermissionActivityTest {
 
     @Test
     public void infoDialogCancelledStillAsksAndReports() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = new Intent(caller, PermissionActivity.class).putExtra("requestCode", 101)
-                .putExtra("permissions", new String[]{Manifest.permission.CAMERA})
-                .putExtra("infoText", new int[]{R.string.permission_description_bluetooth});
         List<?>[] reported = new List<?>[1];
-        PermissionActivity.start(caller, intent, (code, result) -> reported[0] = result);
-        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        PermissionActivity screen = askForCamera(101, reported);
         // the user backs out of the info dialog before the request that follows it
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,5 +57,15 @@ public class PermissionActivityTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(screen.isFinishing());
         assertFalse(((PermissionResult) reported[0].get(0)).isGranted());
+    }
+
+    /** Starts the screen for the camera permission as the callers (the Bluetooth search) do from their screen; the answer lands in reported[0]. */
+    private static PermissionActivity askForCamera(int requestCode, List<?>[] reported) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(caller, PermissionActivity.class).putExtra("requestCode", requestCode)
+                .putExtra("permissions", new String[]{Manifest.permission.CAMERA})
+                .putExtra("infoText", new int[]{R.string.permission_description_bluetooth});
+        PermissionActivity.start(caller, intent, (code, result) -> reported[0] = result);
+        return Robolectric.buildActivity(PermissionActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
     }
 }

@@ -64,6 +64,16 @@ public class LabelEditActivityTest {
         return Screens.open(shadowOf(from).getNextStartedActivity());
     }
 
+    /** The editor opened from the new-board screen for an empty 60 x 40 board of that name. */
+    public static LabelEditActivity emptyBoardEditor(String name) throws Exception {
+        LabelBoard board = new LabelBoard();
+        board.setVersion(6);
+        board.setName(name);
+        board.setWidth(60);
+        board.setHeight(40);
+        return editor(Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class)), board);
+    }
+
     @Test
     public void newBoardIsEditedAndSaved() throws Exception {
         // The "+" sheet's editor opens over the main menu, whose Local tab has loaded its (empty) list.
@@ -114,13 +124,7 @@ public class LabelEditActivityTest {
     /** The size dialog: a width with too many digits gets the range toast and leaves the board's size as it was. */
     @Test
     public void sizeDialogAnswersAnOverlongWidthWithTheRange() throws Exception {
-        LabelBoard board = new LabelBoard();
-        board.setVersion(6);
-        board.setName("Box");
-        board.setWidth(60);
-        board.setHeight(40);
-        NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
-        LabelEditActivity editor = editor(caller, board);
+        LabelEditActivity editor = emptyBoardEditor("Box");
         AbstractLabelEditBinding canvas = canvas(editor, "Box");
         LabelEditFragment fragment = (LabelEditFragment) editor.getSupportFragmentManager().findFragmentByTag(LabelEditFragment.class.getCanonicalName());
         fragment.showLabelSizeChangeDialog();

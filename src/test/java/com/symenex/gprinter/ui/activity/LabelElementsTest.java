@@ -3,7 +3,6 @@ package com.symenex.gprinter.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -18,7 +17,6 @@ import com.symenex.gprinter.ui.widget.LabelPanel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.LabelMenu1Binding;
 
@@ -27,13 +25,7 @@ import app.databinding.LabelMenu1Binding;
 public class LabelElementsTest {
     @Test
     public void addMenuAddsElementsAndUndoRedoStep() throws Exception {
-        LabelBoard board = new LabelBoard();
-        board.setVersion(6);
-        board.setName("Box");
-        board.setWidth(60);
-        board.setHeight(40);
-        NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
-        LabelEditActivity editor = LabelEditActivityTest.editor(caller, board);
+        LabelEditActivity editor = LabelEditActivityTest.emptyBoardEditor("Box");
         LabelPanel panel = LabelEditActivityTest.canvas(editor, "Box").labelPanel;
         Fragment menu = editor.getSupportFragmentManager().findFragmentByTag(LabelEditMenuFragment.class.getCanonicalName());
         Screens.waitFor("the add menu", () -> menu.getChildFragmentManager().findFragmentByTag("f0") != null);
@@ -64,13 +56,7 @@ public class LabelElementsTest {
 
     @Test
     public void zoomingOutKeepsTheBoardShown() throws Exception {
-        LabelBoard board = new LabelBoard();
-        board.setVersion(6);
-        board.setName("Small");
-        board.setWidth(60);
-        board.setHeight(40);
-        NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
-        LabelEditActivity editor = LabelEditActivityTest.editor(caller, board);
+        LabelEditActivity editor = LabelEditActivityTest.emptyBoardEditor("Small");
         LabelPanel panel = LabelEditActivityTest.canvas(editor, "Small").labelPanel;
 
         // Tools item 1 zooms out; with nothing on the board it zooms the whole board, which stays shown the right way round.
