@@ -68,6 +68,7 @@ public class Excel03SaxReader implements HSSFListener {
 
     private Excel03SaxReader read(POIFSFileSystem fs, int sheetIndex) throws Exception {
         this.sheetIndex = sheetIndex;
+        curSheet = -1;
         formatListener = new FormatTrackingHSSFListener(new MissingRecordAwareHSSFListener(this));
         HSSFRequest request = new HSSFRequest();
         request.addListenerForAllRecords(formatListener);
