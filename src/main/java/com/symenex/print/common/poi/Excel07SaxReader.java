@@ -70,6 +70,7 @@ public class Excel07SaxReader extends DefaultHandler {
         this.sharedStrings = new ReadOnlySharedStringsTable(pkg);
         this.styles = reader.getStylesTable();
         this.sheetIndex = sheetIndex;
+        this.rowIndex = -1;
         Iterator<InputStream> sheets = reader.getSheetsData();
         for (int i = 0; sheets.hasNext(); i++) {
             try (InputStream sheet = sheets.next()) {
@@ -89,7 +90,8 @@ public class Excel07SaxReader extends DefaultHandler {
         switch (localName) {
             case "row":
                 rowList.clear();
-                rowIndex = Integer.parseInt(attributes.getValue("r")) - 1;
+                String rowRef = attributes.getValue("r");
+                rowIndex = rowRef == null ? rowIndex + 1 : Integer.parseInt(rowRef) - 1;
                 break;
             case "c":
                 cellType = attributes.getValue("t");
