@@ -34,7 +34,7 @@ class TemplateLocalAdapter : RecyclerView.Adapter<TemplateLocalAdapter.Holder>()
             notifyDataSetChanged()
         }
 
-    private val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(".jpg")
+    private val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg")
 
     fun addLabelBoards(data: List<LabelBoardEntity?>?) {
         data?.forEach {
