@@ -381,7 +381,12 @@ class ConnectViewModel(application: Application) : BaseViewModel(application),
             Thread.sleep(200)
             Printer().udpChangePrinterParameter(device.mac, ip, gateway, netmask)
             Thread.sleep(2000)
-            ThreadPool.onMainLooper { connect(context, device) }
+            ThreadPool.onMainLooper {
+                if (ip != null) {
+                    device.address = ip
+                }
+                connect(context, device)
+            }
         }
     }
 
