@@ -152,8 +152,9 @@ class BarcodeCaptureActivity : BaseCaptureActivity(), View.OnClickListener {
             layoutScanNothing!!.visibility = View.VISIBLE
             // Calls the base pause path directly so the activity stays on screen with the retry
             // layout, and switches the torch off.
-            super.onPause()
+            lightOn = false
             setLightState(false)
+            super.onPause()
         }
         true
     }) {}
