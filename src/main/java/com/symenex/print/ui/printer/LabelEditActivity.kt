@@ -235,7 +235,7 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
                 it.printStackTrace()
                 ToastUtils.showShort("保存文件出错")
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun clickSave(view: View?) {
