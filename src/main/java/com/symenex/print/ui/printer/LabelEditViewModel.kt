@@ -48,6 +48,9 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
 import xyz.mxlei.mvvmx.base.BaseViewModel
 import xyz.mxlei.mvvmx.utils.KLog
 import xyz.mxlei.mvvmx.utils.RxUtils
@@ -167,11 +170,13 @@ class LabelEditViewModel(application: Application) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.bindToLifecycle(lifecycleProvider))
-            .subscribe {
+            .subscribe({
                 if (it != null) {
                     boardLiveData.value = it
                 }
-            }
+            }, {
+                it.printStackTrace()
+            })
 
     }
 
@@ -216,7 +221,7 @@ class LabelEditViewModel(application: Application) :
                                 .flatMap {
                                     DataRepository.updateLocalLabelBoard(it).toObservable()
                                 }
-                                .subscribe()
+                                .subscribe({}, { it.printStackTrace() })
                         }, {
                             it.printStackTrace()
                         })
@@ -247,7 +252,7 @@ class LabelEditViewModel(application: Application) :
                         .flatMap {
                             Maybe.fromSingle(DataRepository.updateLocalLabelBoard(it))
                         }
-                        .subscribe()
+                        .subscribe({}, { it.printStackTrace() })
                 }
             }
 
@@ -378,7 +383,7 @@ class LabelEditViewModel(application: Application) :
         var index = 0;
         Flowable.range(1, count)
             .map {
-                var labelBitmap: android.graphics.Bitmap? = null
+                val labelBitmap = AtomicReference<android.graphics.Bitmap?>(null)
                 // Pixels per unit of label size are 8 when dpi is 200 and 12 otherwise. For
                 // example, labelWidth 40 gives 320 px at 200 and 480 px otherwise.
                 val w =
@@ -388,30 +393,30 @@ class LabelEditViewModel(application: Application) :
                 // The view is drawn on the main looper. This map runs on an io thread and waits
                 // for the result below.
                 ThreadPool.onMainLooper {
-                    labelBitmap = boardView.getBoardBitmapForPrint(w, h)
+                    labelBitmap.set(boardView.getBoardBitmapForPrint(w, h))
                 }
                 var i = 0
                 // The main looper fills labelBitmap while this io thread polls it every 100 ms,
                 // for at most 60 tries (about 6 s). If it is still null after that, the `!!` below
                 // throws and the error reaches doOnError.
-                while (labelBitmap == null && i++ < 60) {
+                while (labelBitmap.get() == null && i++ < 60) {
                     Thread.sleep(100)
                 }
 
-                var nextPage = false
+                val nextPage = AtomicBoolean(false)
                 boardView.nextPage({
-                    nextPage = true
+                    nextPage.set(true)
                 }, {
-                    nextPage = true
+                    nextPage.set(true)
                 })
                 var i0 = 0
                 // Waits up to 300 × 20 ms (about 6 s) for either nextPage callback, then goes on
                 // either way. This way the next render shows the next page's data.
-                while (!nextPage && i0++ < 300) {
+                while (!nextPage.get() && i0++ < 300) {
                     Thread.sleep(20)
                 }
                 index++
-                labelBitmap!!
+                labelBitmap.get()!!
             }
             .buffer(settingParam.multiColumnSize)
             .map {
@@ -565,7 +570,7 @@ class LabelEditViewModel(application: Application) :
                 PowerUtil.stopPowerManager()
                 ToastUtils.showShort(R.string.print_error)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun editGraphic(content: String?) {
