@@ -32,15 +32,14 @@ class NewBoardActivity : BaseActivity<PrintActivityNewBoardBinding, BaseViewMode
                 labelBoard.name = name
             }
             var length = binding.edit2.text.toString().trim()
-            // Empty or zero falls back to the hint; any other non-numeric text makes toInt throw
-            // NumberFormatException.
-            if (length.isEmpty() || length.toInt() == 0) {
+            // Empty, zero or unparsable text falls back to the hint.
+            if ((length.toIntOrNull() ?: 0) == 0) {
                 length = binding.edit2.hint.toString()
             }
             labelBoard.width = length.toInt()
 
             var height = binding.edit3.text.toString().trim()
-            if (height.isEmpty() || height.toInt() == 0) {
+            if ((height.toIntOrNull() ?: 0) == 0) {
                 height = binding.edit3.hint.toString()
             }
             labelBoard.height = height.toInt()
