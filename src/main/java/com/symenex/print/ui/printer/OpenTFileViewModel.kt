@@ -87,6 +87,9 @@ class OpenTFileViewModel(
                 e.printStackTrace()
                 ToastUtils.showShort(R.string.print_prompt_btw_parse_fail)
                 return
+            } finally {
+                inputStream.close()
+                parcelFileDescriptor?.close()
             }
 
             // 模板文件大小
@@ -120,6 +123,7 @@ class OpenTFileViewModel(
                     when (path.substringAfterLast(".").lowercase(Locale.ROOT)) {
                         "json" -> decodeJson(path, byteList.toByteArray())
                         "btw" -> decodeBtw(path, byteList.toByteArray())
+                        else -> dismissDialog()
                     }
                 }
                 .doOnError {
@@ -147,32 +151,33 @@ class OpenTFileViewModel(
         fileOutputStream.flush()
         fileOutputStream.close()
         // Both parse requests share these consumers; failure is reported only after both have answered
+        var count = 0
+        var parsed = false
         val consumer = object : Consumer<BtwParseResponse> {
             // This count is shared by both requests. The failure toast needs it to reach 2,
-            // meaning this is the second response received.
-            private var count = 0
+            // meaning both requests have answered.
             override fun accept(response: BtwParseResponse) {
                 count++
                 if (response != null && response.data != null) {
+                    parsed = true
                     response.data?.name = url
                     board.value = response.data
                     boardEntity.json = gson.toJson(response.data)
                     ToastUtils.showShort(R.string.print_prompt_btw_parse_success)
                     dismissDialog()
-                } else if (count == 2) {
+                } else if (count == 2 && !parsed) {
                     ToastUtils.showShort(R.string.print_prompt_btw_parse_fail)
                     dismissDialog()
                 }
 
             }
         }
-        // Errors are counted separately from responses. The failure toast fires only when both
-        // requests have errored.
+        // Errors add to the same count as responses. The failure toast fires once both requests
+        // have answered and neither returned data.
         val errConsumer = object : Consumer<Throwable> {
-            private var count = 0
             override fun accept(t: Throwable) {
                 count++
-                if (count == 2) {
+                if (count == 2 && !parsed) {
                     ToastUtils.showShort(R.string.print_prompt_btw_parse_fail)
                     dismissDialog()
                 }
@@ -184,13 +189,13 @@ class OpenTFileViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(consumer)
             .doOnError(errConsumer)
-            .subscribe()
+            .subscribe({ }, { })
         val d2 = DataRepository.btwParseEx(btwFile)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(consumer)
             .doOnError(errConsumer)
-            .subscribe()
+            .subscribe({ }, { })
         addSubscribe(d1)
         addSubscribe(d2)
     }
