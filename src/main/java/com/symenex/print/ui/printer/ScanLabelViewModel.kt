@@ -125,7 +125,7 @@ class ScanLabelViewModel(application: Application): BaseViewModel(application) {
             .doOnComplete {
 
             }
-            .subscribe()
+            .subscribe({}, {})
 
         // Registering the disposable ties the request to this view model's lifetime.
         addSubscribe(disposable)
