@@ -89,11 +89,12 @@ class TemplateManageActivity : BaseActivity<PrintActivityTemplateManageBinding, 
             }
 
             override fun onItemLongClick(vh: RecyclerView.ViewHolder, position: Int) {
-                // The entry is looked up by position only when OK is pressed, from the list the
-                // adapter holds at that moment.
+                // The entry is looked up by position when the long press happens, and that same
+                // entry is deleted when OK is pressed.
+                val labelPublic: LabelPublicResponse.LabelPublic? = publicAdapter?.labelBoards?.get(position)
                 MessageDialog.show(R.string.print_whether_delete_template, 0, R.string.print_delete, android.R.string.cancel)
                     .setOkButtonClickListener { _, _ ->
-                        this@TemplateManageActivity.viewModel.deleteLabel(publicAdapter?.labelBoards?.get(position))
+                        this@TemplateManageActivity.viewModel.deleteLabel(labelPublic)
                         false
                     }
             }
