@@ -27,12 +27,14 @@ class TemplateManageViewModel(application: Application) : BaseViewModel(applicat
         // category list posts nothing.
         DataRepository.getLabelCategory()
             .compose(RxUtils.schedulersTransformer())
-            ?.subscribe {
+            ?.subscribe({
                 if (it?.isNotEmpty() == true) {
                     categoryLiveData.value = it
                     getLabel(it.get(0).id)
                 }
-            }
+            }, {
+                it.printStackTrace()
+            })
     }
 
     fun getLabel(categoryId: Long) {
@@ -41,9 +43,11 @@ class TemplateManageViewModel(application: Application) : BaseViewModel(applicat
         DataRepository.getLabelPublic(categoryId, page, pageSize, "")
             .compose(RxUtils.schedulersTransformer())
             .subscribe({
-                // A non-200 code posts nothing. Only a thrown error posts null.
+                // A non-200 code posts null, like a thrown error, so the screen stops refreshing.
                 if ((it as LabelPublicResponse).code == 200) {
                     labelLiveData.value = it.data.records
+                } else {
+                    labelLiveData.value = null
                 }
             }, {
                 it.printStackTrace()
@@ -74,7 +78,7 @@ class TemplateManageViewModel(application: Application) : BaseViewModel(applicat
     fun deleteLabel(labelBoard: LabelPublic?) {
         DataRepository.deleteLabelPublic(labelBoard)
             .compose(RxUtils.schedulersTransformer())
-            .subscribe {
+            .subscribe({
                 if ((it as HttpResponse).code == 200) {
                     ToastUtils.showShort("成功")
                     if (labelLiveData.value != null) {
@@ -84,6 +88,8 @@ class TemplateManageViewModel(application: Application) : BaseViewModel(applicat
                 } else {
                     ToastUtils.showShort(it.msg)
                 }
-            }
+            }, {
+                it.printStackTrace()
+            })
     }
 }
