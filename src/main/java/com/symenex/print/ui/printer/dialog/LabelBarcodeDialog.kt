@@ -88,6 +88,7 @@ class LabelBarcodeDialog @JvmOverloads constructor(context: Context, listener: L
         // * 0.26 = 6.24 truncates back to 6 + 14 = 20. Plain truncation would give 23, which reads
         // back as 19.
         binding.seekbar.progress = if (f % 1 > 0) f.toInt() + 1 else f.toInt()
+        binding.tvFontSize.text = currentLabel.fontSize.toString()
 
         // Spinner positions are 0 EAN8, 1 EAN13, 2 UPC-A, 3 UPC-E, 4 ITF, 5 CODE39, 6 CODE128, and
         // they must match onItemSelected. It is called directly so the input type and filters are
@@ -166,8 +167,10 @@ class LabelBarcodeDialog @JvmOverloads constructor(context: Context, listener: L
             binding.editSequence.visibility = View.VISIBLE
             binding.layoutExcel.visibility = View.GONE
 
-            binding.editSequence.setText(currentLabel.increment.toString())
+            val increment = currentLabel.increment
+            binding.editSequence.setText(increment.toString())
             binding.dataSourceSerial.isChecked = true
+            currentLabel.increment = increment
         } else if (currentLabel.isBindExcel) {
             binding.tvSequence.visibility = View.GONE
             binding.editSequence.visibility = View.GONE
@@ -444,6 +447,7 @@ class LabelBarcodeDialog @JvmOverloads constructor(context: Context, listener: L
                     } else {
                         ToastUtils.showShort(R.string.print_excel_import_first)
                         binding.radioGroupDataSource.check(barcodeTypePreCheckedId)
+                        return
                     }
                 }
                 barcodeTypePreCheckedId = checkedId
