@@ -135,6 +135,9 @@ class LabelDateDialog @JvmOverloads constructor(
                             else -> {}
                         }
                         setShowingDateFormat(label!!.format)
+                        dateFormat = SimpleDateFormat(label!!.format, Locale.getDefault())
+                        label!!.content = dateFormat.format(Date(label!!.timeStamp + label!!.offset))
+                        binding.dateTime.text = label!!.content
                         labelListener?.onLabelUpdate(label)
                     }
                 }
@@ -164,6 +167,8 @@ class LabelDateDialog @JvmOverloads constructor(
                                 dateFormat = SimpleDateFormat(
                                     label!!.format, Locale.getDefault()
                                 )
+                                label!!.content = dateFormat.format(Date(label!!.timeStamp + label!!.offset))
+                                binding.dateTime.text = label!!.content
                                 labelListener?.onLabelUpdate(label)
                             },
                             calendar.get(Calendar.HOUR_OF_DAY), // 使用当前的小时
@@ -184,6 +189,7 @@ class LabelDateDialog @JvmOverloads constructor(
                 label!!.content = dateFormat.format(Date(label!!.timeStamp + label!!.offset))
                 // The content field is hidden for dates but kept in sync with the label.
                 binding.etContent.setText(label!!.content)
+                binding.dateTime.text = label!!.content
             }
 
             R.id.offset_increase -> {
@@ -191,6 +197,7 @@ class LabelDateDialog @JvmOverloads constructor(
                 binding.etOffset.text = (label!!.offset / DateUtils.DAY_IN_MILLIS).toString()
                 label!!.content = dateFormat.format(Date(label!!.timeStamp + label!!.offset))
                 binding.etContent.setText(label!!.content)
+                binding.dateTime.text = label!!.content
             }
 
             else -> {
