@@ -7,6 +7,7 @@ import android.widget.SeekBar
 import com.symenex.data.entity.LabelForm
 import com.symenex.print.R
 import com.symenex.print.databinding.PrintDialogLabelFormBinding
+import kotlin.math.ceil
 
 /**
  * 表格标签编辑弹窗
@@ -76,7 +77,7 @@ class LabelFormDialog(
     // 计算调节器进度
     // 边框宽度
     val borderProgress =
-      (this.label!!.borderWidth * 100f / (BORDER_MAX - BORDER_MIN)).toInt()
+      ceil((this.label!!.borderWidth - BORDER_MIN) * 100f / (BORDER_MAX - BORDER_MIN)).toInt()
     binding.seekBarBorder.progress = borderProgress
     // 文本字体大小
     val textSizeProgress =
@@ -84,11 +85,11 @@ class LabelFormDialog(
     binding.seekBarTextSize.progress = textSizeProgress
     // 行数
     val rowProgress =
-      (this.label!!.rowCount * 100f / (ROW_MAX - ROW_MIN)).toInt()
+      ceil((this.label!!.rowCount - ROW_MIN) * 100f / (ROW_MAX - ROW_MIN)).toInt()
     binding.seekBarRowCount.progress = rowProgress
     // 列数
     val columnProgress =
-      (this.label!!.columnCount * 100f / (COLUMN_MAX - COLUMN_MIN)).toInt()
+      ceil((this.label!!.columnCount - COLUMN_MIN) * 100f / (COLUMN_MAX - COLUMN_MIN)).toInt()
     binding.seekBarColumnCount.progress = columnProgress
     binding.tvBorderWidth.text = this.label?.borderWidth.toString()
     binding.tvRowCount.text = this.label?.rowCount.toString()
@@ -119,8 +120,8 @@ class LabelFormDialog(
           val contents = mutableMapOf<Int, String>()
           // Cells are stored row-major (index = row * columnCount + column). Re-indexing must use
           // the old columnCount, so it runs before columnCount is assigned below. For example,
-          // index 4 at 3 columns is row 1, column 1 and becomes 5 at 4 columns. Empty cells are
-          // dropped.
+          // index 4 at 3 columns is row 1, column 1 and becomes 5 at 4 columns. Empty cells, and
+          // cells in columns past the new count, are dropped.
           val keys = label!!.contents.keys.iterator()
           while (keys.hasNext()) {
             val index = keys.next()
@@ -130,19 +131,19 @@ class LabelFormDialog(
             val columnIndex = index % label!!.columnCount
             // 获取到该单元格文本
             val text = label?.contents?.get(index)
-            if (!text.isNullOrEmpty()) {
+            if (!text.isNullOrEmpty() && columnIndex < curr) {
               // 将内容按照新的布局规则重新设置
               val newIndex = rowIndex * curr + columnIndex
               contents[newIndex] = text
             }
-            // cellIndex follows the edited cell to its new index so the text box keeps editing the
-            // same cell.
             if (index == cellIndex) {
               // 保存当前编辑单元格的文本
               content = text
-              cellIndex = rowIndex * curr + columnIndex
             }
           }
+          // cellIndex follows the edited cell to its new index so the text box keeps editing the
+          // same cell.
+          cellIndex = cellIndex / label!!.columnCount * curr + cellIndex % label!!.columnCount
           content?.run { binding.tvContent.setText(this) }
           // The rebuilt map replaces contents only after the loop has finished iterating the old
           // keys.
