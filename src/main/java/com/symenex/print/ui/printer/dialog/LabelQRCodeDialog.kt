@@ -82,7 +82,9 @@ class LabelQRCodeDialog(context: Context,
         // never set at once.
         if (label?.isIncrease == true) {
             label?.isBindExcel = false
+            val increment = label!!.increment
             binding.radioGroupDataSource.check(binding.dataSourceSerial.id)
+            label?.increment = increment
         } else {
             if (label?.isBindExcel == true) {
                 binding.edit1.setText(label!!.content)
@@ -131,7 +133,7 @@ class LabelQRCodeDialog(context: Context,
         })
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Each position writes the encoder name that onSetLabel maps back to the same index.
         when (position) {
             0 -> {
@@ -167,6 +169,7 @@ class LabelQRCodeDialog(context: Context,
         if (checkedId == R.id.data_source_text) {
             label?.isBindExcel = false
             label?.isIncrease = false
+            binding.edit1.isEnabled = true
             binding.tvSequence.visibility = View.GONE
             binding.editSequence.visibility = View.GONE
             binding.layoutExcel.visibility = View.GONE
@@ -175,6 +178,7 @@ class LabelQRCodeDialog(context: Context,
             label?.isIncrease = true
             // Choosing serial resets the step to 1.
             label?.increment = 1
+            binding.edit1.isEnabled = true
             binding.tvSequence.visibility = View.VISIBLE
             binding.editSequence.visibility = View.VISIBLE
             binding.layoutExcel.visibility = View.GONE
@@ -184,6 +188,7 @@ class LabelQRCodeDialog(context: Context,
             if (LabelBoard.excel != null) {
                 label?.isIncrease = false
                 label?.isBindExcel = true
+                binding.edit1.isEnabled = false
                 binding.tvSequence.visibility = View.GONE
                 binding.editSequence.visibility = View.GONE
                 binding.layoutExcel.visibility = View.VISIBLE
@@ -219,6 +224,7 @@ class LabelQRCodeDialog(context: Context,
             } else {
                 ToastUtils.showShort(R.string.print_excel_import_first)
                 binding.radioGroupDataSource.check(barcodeTypePreCheckedId)
+                return
             }
         }
         barcodeTypePreCheckedId = checkedId
