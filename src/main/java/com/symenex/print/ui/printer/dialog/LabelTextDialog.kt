@@ -305,6 +305,7 @@ open class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
             binding.etTextSize.setText(label!!.fontSize.toString())
             labelListener?.onLabelUpdate(label)
         } else if (v.id == R.id.decrease) { //缩小
+            if (label!!.fontSize <= 5) return
             label!!.fontSize = label!!.fontSize - 1
             binding.etTextSize.setText(label!!.fontSize.toString())
             labelListener?.onLabelUpdate(label)
@@ -357,9 +358,15 @@ open class LabelTextDialog<T : LabelText> @JvmOverloads constructor(
             if (row < 0 || col < 0) {
                 return sb.toString()
             }
-            // Only one letter is produced and the column wraps at 26: col 1, row 12 gives "B12",
-            // and col 27 also gives "B". The row is appended as given.
-            sb.append(COLUMN_CHARATERS[col % 26])
+            // Letters follow Excel column naming: col 1, row 12 gives "B12", and col 26 gives
+            // "AA". The row is appended as given.
+            var c = col
+            val letters = StringBuilder()
+            do {
+                letters.insert(0, COLUMN_CHARATERS[c % 26])
+                c = c / 26 - 1
+            } while (c >= 0)
+            sb.append(letters)
             if (row >= 0) {
                 sb.append(row)
             }
