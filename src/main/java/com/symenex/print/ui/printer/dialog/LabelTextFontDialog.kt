@@ -60,6 +60,7 @@ class LabelTextFontDialog(context: Context) :
         fonts = DataRepository.getLocalFonts()
         fonts?.let {
             // the first font matching the label's font id is preselected
+            nowFontPosition = -1
             for (index in it.indices) {
                 if (label!!.fontId == it[index].id) {
                     nowFontPosition = index
