@@ -55,6 +55,7 @@ class ScanResultDialog(context: Context) : AlertDialog(context) {
                 }
                 R.id.radio3 -> {
                     checkedPosition = 2
+                    binding.tvPreview.text = content
                     binding.imgPreview.visibility = View.VISIBLE
                     binding.imgPreview.setImageResource(R.drawable.print_qrcode)
                 }
