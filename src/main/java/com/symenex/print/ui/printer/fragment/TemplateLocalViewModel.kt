@@ -59,7 +59,7 @@ class TemplateLocalViewModel(application: Application) : BaseViewModel(applicati
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { refreshLabelBoards(false) }
                 .doOnError { refreshLabelBoards(false) }
-                .subscribe()
+                .subscribe({}, { it.printStackTrace() })
         } else {
             DataRepository
                 .getPageLocalLabelBoards(page, pageSize)
@@ -97,7 +97,7 @@ class TemplateLocalViewModel(application: Application) : BaseViewModel(applicati
             .subscribeOn(Schedulers.io())
             .filter { DataRepository.isUserLogin() }
             .flatMap { Maybe.fromObservable(DataRepository.deleteLabelPrivate(entity.remotePrivateId)) }
-            .subscribe()
+            .subscribe({}, { it.printStackTrace() })
     }
 
     fun search(keyword: String?) {
