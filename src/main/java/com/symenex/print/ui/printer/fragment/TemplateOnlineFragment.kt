@@ -99,10 +99,12 @@ class TemplateOnlineFragment : BaseLazyFragment<PrintFragmentTemplateOnlineBindi
                     return
                 }
                 context?.apply {
+                    // The entry is looked up when the long press happens, so a refresh while the
+                    // dialog is open cannot change which template OK deletes.
+                    val label = publicAdapter?.labelBoards?.get(position)
                     MessageDialog.build()
                             .setTitle(R.string.print_whether_delete_template)
                             .setCancelButton(android.R.string.cancel).setOkButton(R.string.print_delete) { dialog, v ->
-                                val label = publicAdapter?.labelBoards?.get(position)
                                 // The entry leaves the local list before the server reply and is
                                 // not put back when deleteLabel reports a failure.
                                 publicAdapter?.let {
@@ -123,9 +125,10 @@ class TemplateOnlineFragment : BaseLazyFragment<PrintFragmentTemplateOnlineBindi
                 // Nothing is requested until categories have arrived, since selectedPosition has
                 // no item to map to before that.
                 if (itemCount > 0) {
-                    // A refresh always restarts at page 1 of the selected category with the
-                    // current keyword.
-                    viewModel.getLabel(getItemId(selectedPosition), keyword)
+                    // A refresh always restarts at page 1 with the current keyword; keyword
+                    // searches use category 100, otherwise the selected category.
+                    val categoryId = if (keyword.isNotEmpty()) 100L else getItemId(selectedPosition)
+                    viewModel.getLabel(categoryId, keyword)
                 }
             }
         }
