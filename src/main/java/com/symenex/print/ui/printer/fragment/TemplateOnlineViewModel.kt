@@ -26,9 +26,11 @@ class TemplateOnlineViewModel(application: Application) : BaseViewModel(applicat
         super.onCreate()
         DataRepository.getLabelCategory()
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe {
+                .subscribe({
                     it?.apply { categoryLiveData.setValue(this) }
-                }
+                }, {
+                    it.printStackTrace()
+                })
     }
 
     fun getLabel(categoryId: Long, keyword: String = "") {
@@ -40,6 +42,8 @@ class TemplateOnlineViewModel(application: Application) : BaseViewModel(applicat
                     // the fragment can stop refreshing.
                     if (it?.code == 200) {
                         refreshLiveData.setValue(it.data?.records)
+                    } else {
+                        refreshLiveData.setValue(null)
                     }
                 }, {
                     it.printStackTrace()
@@ -91,7 +95,7 @@ class TemplateOnlineViewModel(application: Application) : BaseViewModel(applicat
         // below is sent whether or not it succeeds.
         DataRepository.labelPublicHotter(labelPublicId)
                 .subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())
-                ?.subscribe()
+                ?.subscribe({}, { it.printStackTrace() })
         Umeng.event.onEventUseLabelPublic()
     }
 
