@@ -101,11 +101,11 @@ class FileSelectViewModel : BaseViewModel {
 
 	fun scanFile(suffix: Array<String>) {
 		this.suffix = suffix
-		// Only an unfinished previous scan is disposed, and its partial results are cleared.
+		// An unfinished previous scan is disposed, and earlier results are cleared.
 		if (scanDisposable?.isDisposed == false) {
 			scanDisposable?.dispose()
-			items.clear()
 		}
+		items.clear()
 		scanDisposable = Observable.create<File> { emitter ->
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				urls.filter { it.startsWith("/Android/data/") }
@@ -136,7 +136,7 @@ class FileSelectViewModel : BaseViewModel {
 													application.contentResolver.openInputStream(file.uri)
 												// The whole file is read into memory to produce a
 												// plain File for the list and click handlers.
-												cacheFile.writeBytes(inputStream!!.readBytes())
+												inputStream!!.use { cacheFile.writeBytes(it.readBytes()) }
 												cacheFile.deleteOnExit()
 												emitter.onNext(cacheFile)
 											}
