@@ -81,6 +81,7 @@ class MyExcelFragmentViewModel(application: Application) : BaseViewModel(applica
         messageDialog?.show()
     }
 
+    @Volatile
     var cancelImport = false
         private set
 
@@ -179,6 +180,8 @@ class MyExcelFragmentViewModel(application: Application) : BaseViewModel(applica
                                     messageDialog?.setMessage(R.string.print_excel_import_saving)
                                     emitter.onSuccess(cellData)
                                 }
+                            } else {
+                                emitter.onError(RuntimeException("cancel import"))
                             }
                         }
                     })
