@@ -29,6 +29,7 @@ class MyProductFragmentViewModel(application: Application) : BaseViewModel(appli
     val itemCount = ObservableLong(1)
 
     internal var messageDialog: MessageDialog? = null
+    @Volatile
     internal var cancelImport = false
 
     fun refreshProductCount() {
@@ -125,6 +126,8 @@ class MyProductFragmentViewModel(application: Application) : BaseViewModel(appli
                     if (valid && !cancelImport) {
                         messageDialog?.setMessage(R.string.print_excel_import_saving)
                         it.onSuccess(result)
+                    } else if (valid) {
+                        it.onError(RuntimeException("cancel import"))
                     }
                 }
 
@@ -137,8 +140,8 @@ class MyProductFragmentViewModel(application: Application) : BaseViewModel(appli
                     if (!importFirstLine && rowIndex == 0) {
                         return
                     }
-                    // Cancelling is noticed only when the next row arrives; the import then ends
-                    // through the error path with this message.
+                    // Cancelling is noticed when the next row arrives or the read completes; the
+                    // import then ends through the error path with this message.
                     if (cancelImport) {
                         it.onError(RuntimeException("cancel import"))
                         return
