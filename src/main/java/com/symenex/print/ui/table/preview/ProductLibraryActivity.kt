@@ -83,9 +83,9 @@ class ProductLibraryActivity : BaseActivity<PrintActivityProductLibBinding, Prod
         override fun onCellClicked(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {
             KLog.d("onCellClicked $row,$column")
             // The cast assumes every cell holder is a TableCellHolder. The label joins the column
-            // letter, the row index and the text, e.g. "B3: 12".
+            // letter, the absolute row index and the text, e.g. "B3: 12".
             binding.tvCell.text =
-                columnHeaderItems[column] + row + ": " + (cellView as TableCellHolder).textView.text
+                columnHeaderItems[column] + (mPageSize * mPageNow + row) + ": " + (cellView as TableCellHolder).textView.text
         }
 
         override fun onCellDoubleClicked(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {
@@ -181,7 +181,7 @@ class ProductLibraryActivity : BaseActivity<PrintActivityProductLibBinding, Prod
 
     override fun onDestroy() {
         super.onDestroy()
-        row =0L
+        if (isFinishing) row =0L
         disposable?.dispose()
     }
 
@@ -189,7 +189,7 @@ class ProductLibraryActivity : BaseActivity<PrintActivityProductLibBinding, Prod
 
         const val  COLUMN_CHARATERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
         /**
-         * Set by start() before the launch and reset to 0 in onDestroy, so a launch without
+         * Set by start() before the launch and reset to 0 in onDestroy when finishing, so a launch without
          * start() opens page 0.
          */
         private var row : Long = 0
