@@ -6,6 +6,9 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
 
 import androidx.core.content.pm.PackageInfoCompat
 
@@ -86,6 +89,10 @@ object UpdateManager {
                            
                            override fun onError(e: Throwable) {
                               e.printStackTrace()
+                              updateNotification.cancel()
+                              Handler(Looper.getMainLooper()).post {
+                                 Toast.makeText(context.applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+                              }
                            }
                         })
                   } catch (e: Exception) {
@@ -114,7 +121,7 @@ object UpdateManager {
          if (version.versionCode > longVersionCode) {
             KLog.d("需要更新")
             downloadApk(
-               context.applicationContext,
+               context,
                file,
                version.versionName,
                version.versionCode,
