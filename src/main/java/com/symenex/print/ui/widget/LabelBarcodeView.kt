@@ -77,6 +77,7 @@ class LabelBarcodeView @JvmOverloads constructor(
         }
         // With strictWidthScale off, strictWidth is 1 and the next line only rounds the width,
         // e.g. 150.6 becomes 151.
+        label = l
         strictWidth = if (l.strictWidthScale) measureMinBarcodeWidth() else 1
         label.width = round(label.width / strictWidth) * strictWidth
         super.onSetLabel(l)
