@@ -81,9 +81,9 @@ class LabelContainerView @JvmOverloads constructor(
     private fun dispatchOnTouchEventMoveChild(event: MotionEvent): Boolean {
         // 复写onTouchEvent 可以在当前group onDraw中获取运动的view轮廓、刷新两个角度的辅助线
         val dispatchTouchEvent = super.dispatchTouchEvent(event)
-        // Guides update only when a child consumed the event; ACTION_UP hides them, and every
-        // consumed event redraws.
-        if (dispatchTouchEvent) {
+        // Guides update only when a child consumed the event or the gesture is cancelled;
+        // ACTION_UP and ACTION_CANCEL hide them, and every such event redraws.
+        if (dispatchTouchEvent || event.actionMasked == MotionEvent.ACTION_CANCEL) {
             when (event.action) {
                 MotionEvent.ACTION_MOVE -> {
                     shouldDrawAlignmentLine = true
@@ -101,7 +101,7 @@ class LabelContainerView @JvmOverloads constructor(
                     }
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     shouldDrawAlignmentLine = false
                 }
             }
