@@ -65,6 +65,18 @@ class LabelDateView @JvmOverloads constructor(context: Context, attrs: Attribute
         dialog.showOnBottom()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // Restarts ticking when the view returns to a window after the thread was dropped.
+        if (label.isAutoUpdate && myThread == null) {
+            myThread = MyThread().apply {
+                format = SimpleDateFormat(label.format, Locale.getDefault())
+            }
+            myThread?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
