@@ -294,7 +294,7 @@ class LabelEditMenuView @JvmOverloads constructor(context: Context, attributeSet
                                                 activity.supportFragmentManager.beginTransaction()
                                                     .add(fragment, "ExcelBindDialogFragment").commit()
                                             } else {
-                                                activity.supportFragmentManager.beginTransaction().show(fragment)
+                                                activity.supportFragmentManager.beginTransaction().show(fragment).commit()
                                             }
                                         }
                                     } else {
