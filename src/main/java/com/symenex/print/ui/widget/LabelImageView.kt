@@ -22,6 +22,7 @@ import com.symenex.print.ui.printer.dialog.LabelImageFilterDialog
 class LabelImageView : LabelView<LabelImage> {
 
     private val imageView: ImageView
+    private var loadedBitmap: Bitmap? = null
     var bitmap: Bitmap? = null
         set(value) {
             field = value
@@ -90,6 +91,7 @@ class LabelImageView : LabelView<LabelImage> {
         Glide.with(context).asBitmap().load(label.url)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    loadedBitmap = resource
                     bitmap = resource
                     imageView.layoutParams.width = label.width.toInt()
                     imageView.layoutParams.height = label.height.toInt()
@@ -122,10 +124,10 @@ class LabelImageView : LabelView<LabelImage> {
 
     override fun onViewRemoved(child: View) {
         super.onViewRemoved(child)
-        // Any child removal recycles the bitmap. The setter then clears the drawable, so the
-        // recycled bitmap is not drawn.
+        // Any child removal recycles the bitmap unless Glide loaded it, as Glide owns that one.
+        // The setter then clears the drawable, so the recycled bitmap is not drawn.
         if (bitmap != null) {
-            bitmap!!.recycle()
+            if (bitmap !== loadedBitmap) bitmap!!.recycle()
             bitmap = null
         }
     }
