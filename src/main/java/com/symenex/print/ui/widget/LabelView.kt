@@ -49,6 +49,7 @@ abstract class LabelView<T : Label>(context: Context, attrs: AttributeSet?, defS
     private var downAble = false // 下载按钮能点击
 
     private var rotateDegree = 0f
+    private var downRotation = 0f // 按下时旋转角度
     private var moveDistance = 0f
 
     protected var maxWidth = 0f
@@ -129,6 +130,9 @@ abstract class LabelView<T : Label>(context: Context, attrs: AttributeSet?, defS
             private var dstHeight = 0
 
             override fun onTouch(v: View, event: MotionEvent): Boolean {
+                if (!zoomAble) {
+                    return false
+                }
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         downX = event.rawX
@@ -248,6 +252,11 @@ abstract class LabelView<T : Label>(context: Context, attrs: AttributeSet?, defS
         rotate.setOnTouchListener { _, event ->
             if (rotateAble) {
                 when (event.action) {
+                    MotionEvent.ACTION_DOWN -> {
+                        downRotation = label.rotation
+                        rotateDegree = label.rotation
+                    }
+
                     MotionEvent.ACTION_MOVE -> {
                         val location = IntArray(2)
                         getLocationOnScreen(location)
@@ -325,8 +334,8 @@ abstract class LabelView<T : Label>(context: Context, attrs: AttributeSet?, defS
 
                         rotation = rotateDegree
                         // Every move already wrote label.rotation. This branch is taken only when
-                        // the snap changed the angle.
-                        if (label.rotation != rotateDegree) {
+                        // the angle changed since touch-down.
+                        if (downRotation != rotateDegree) {
                             label.rotation = rotateDegree
                             LabelBoardManager.HISTORY.addHistory(label)
                         } else {
