@@ -46,8 +46,9 @@ class FeedbackViewModel(application: Application) : BaseViewModel(application) {
                     }
                 }
             }, {
-                // A failed request shows the thanks text without a toast.
-                thankVisible.set(View.VISIBLE)
+                // A failed request hides the thanks text and shows an error toast.
+                thankVisible.set(View.GONE)
+                ToastUtils.showShort(R.string.setting_error)
                 it?.printStackTrace()
             })
         // Kept with the view model's other subscriptions.
