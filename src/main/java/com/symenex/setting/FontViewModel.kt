@@ -51,7 +51,7 @@ class FontViewModel(application: Application) : BaseViewModel(application) {
                         "DownloadProgressDialog"
                     )
 
-                    DataRepository.download(font.downUrl, file.absolutePath)
+                    addSubscribe(DataRepository.download(font.downUrl, file.absolutePath)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             // Progress comes in as a fraction, so 0.42 is shown as 42%.
@@ -67,7 +67,7 @@ class FontViewModel(application: Application) : BaseViewModel(application) {
                             // Reloads the list so the new font shows as present.
                             refreshLocalFont()
                         }
-                        .subscribe({}, {})
+                        .subscribe({}, {}))
                     false
                 }
             }
