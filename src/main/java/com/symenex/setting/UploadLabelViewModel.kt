@@ -34,11 +34,11 @@ class UploadLabelViewModel(application: Application) : BaseViewModel(application
         get() {
             DataRepository.getLabelCategory()
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe {
+                .subscribe({
                     if (it != null) {
                         categoryLiveData.value = it
                     }
-                }
+                }, { it.printStackTrace() })
         }
 
     fun upload(
@@ -46,7 +46,7 @@ class UploadLabelViewModel(application: Application) : BaseViewModel(application
         categoryId: Long,
         context: Context
     ) {
-        // The dialog is dismissed only in the final onComplete, after the board upload finishes.
+        // The dialog is dismissed in the final onComplete or onError, after the board upload ends.
         showDialog("上传中")
         val gson = Gson()
         val model = gson.fromJson(labelBoardEntity.json, LabelBoard::class.java)
@@ -93,10 +93,11 @@ class UploadLabelViewModel(application: Application) : BaseViewModel(application
                     index++
                 }
 
-                // An error in any label image upload skips onComplete, so the preview, background
-                // and board are never uploaded.
+                // An error in any label image upload still goes on to the preview, background
+                // and board; the images not yet uploaded keep their old URLs.
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    onComplete()
                 }
 
                 override fun onComplete() {
@@ -115,6 +116,7 @@ class UploadLabelViewModel(application: Application) : BaseViewModel(application
 
                             override fun onError(e: Throwable) {
                                 e.printStackTrace()
+                                dismissDialog()
                             }
 
                             override fun onComplete() {
