@@ -114,9 +114,9 @@ class WebViewActivity : BaseActivity<SettingActivityWebViewBinding, BaseViewMode
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back leaves only on the first loaded URL. Anywhere else it goes back one page, so a
+            // Back leaves on the first loaded URL or when there is no history. Anywhere else it goes back one page, so a
             // redirect away from the start URL needs several presses.
-            if (webView.url == this.url) {
+            if (webView.url == this.url || !webView.canGoBack()) {
                 finish()
             } else {
                 webView.goBack()
@@ -137,7 +137,7 @@ class WebViewActivity : BaseActivity<SettingActivityWebViewBinding, BaseViewMode
         val openBrowser = TextView(this)
         openBrowser.setPadding(40, 20, 40, 20)
         openBrowser.textSize = 18f
-        openBrowser.setTextColor(Color.WHITE)
+        openBrowser.setTextColor(Color.BLACK)
         openBrowser.setText(R.string.setting_open_by_browser)
         openBrowser.setBackgroundResource(R.drawable.button_bg_white)
         openBrowser.setOnClickListener {
