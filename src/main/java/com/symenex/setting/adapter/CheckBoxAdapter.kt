@@ -40,7 +40,7 @@ class CheckBoxAdapter(context: Context?, private var mDatas: MutableList<CheckBo
     }
 
     fun notifyDataSetChanged(nlist: MutableList<CheckBoxInfo>) {
-        if (mDatas.size > 0) {
+        if (mDatas !== nlist && mDatas.size > 0) {
             mDatas.clear()
         }
         this.mDatas = nlist
