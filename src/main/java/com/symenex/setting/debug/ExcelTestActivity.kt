@@ -56,6 +56,7 @@ class ExcelTestActivity : AppCompatActivity() {
     }
 
     fun writeCell(view: View) {
+        if (excelList?.isNotEmpty() != true) return
         val random = Random(100)
         val rowList = arrayListOf<ExcelRow>()
         var rowIndex = 0
@@ -80,6 +81,7 @@ class ExcelTestActivity : AppCompatActivity() {
     }
 
     fun readCell(view: View) {
+        if (excelList?.isNotEmpty() != true) return
         // Timing covers the io-thread query for every row of the first Excel.
         val time = System.currentTimeMillis()
         DataRepository.getExcelRow(excelList!![0].id!!)
@@ -89,7 +91,7 @@ class ExcelTestActivity : AppCompatActivity() {
                     t2.printStackTrace()
                 }
                 println("读取数据${t1?.size}耗时：" + (System.currentTimeMillis() - time))
-                println(t1!![0].cells.joinToString())
+                t1?.firstOrNull()?.let { println(it.cells.joinToString()) }
             }
     }
 }
