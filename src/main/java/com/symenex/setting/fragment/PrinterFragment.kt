@@ -52,7 +52,7 @@ class PrinterFragment : BaseLazyFragment<SettingFragmentPrinterBinding, PrinterV
     private fun initView() {
         //指令系统
         val modes = resources.getStringArray(R.array.setting_mode_num)
-        val instruction = DataRepository.settingParam.instruction
+        val instruction = settingParam.instruction
         // Instruction codes 1 (TSC), 2 (ESC), 3, 4 map to modes[1], modes[0], modes[2], modes[3],
         // as changePrintMode stores them, and any other code shows modes[1].
         val mode = when (instruction) {
