@@ -29,7 +29,7 @@ public class BaiduOcr {
             @Override
             public void onError(OCRError error) {
                 error.printStackTrace();
-                Log.e("OCR", "获取token失败 ${error?.message}");
+                Log.e("OCR", "获取token失败 " + error.getMessage());
             }
         }, context.getApplicationContext());
     }
