@@ -185,7 +185,7 @@ public class ImageActivity2 extends Activity implements View.OnClickListener {
                 String NEXT_PATH = PARENT_PATH + File.separator + images[i];
                 try {
                     // A failed open is only logged; the icon is still added below.
-                    assetManager.open(NEXT_PATH);
+                    assetManager.open(NEXT_PATH).close();
                 } catch (IOException e) {
                     Log.d(TAG, "无法打开文件 " + NEXT_PATH);
                     e.printStackTrace();
