@@ -30,12 +30,12 @@ public class Umeng {
 
             @Override
             public void onSuccess(final String deviceToken) {
-                Log.i("PushAgent", "注册成功：deviceToken：-------->  $deviceToken");
+                Log.i("PushAgent", "注册成功：deviceToken：-------->  " + deviceToken);
             }
 
             @Override
             public void onFailure(final String s, final String s1) {
-                Log.e("PushAgent", "注册失败：-------->  s:$s,s1:$s1");
+                Log.e("PushAgent", "注册失败：-------->  s:" + s + ",s1:" + s1);
             }
         });
     }
