@@ -238,13 +238,17 @@ public class PrinterFinder {
             callback.onSearchBluetoothPrinter(new BluetoothPrinterDevice(device, 0));
         }
         BroadcastReceiver receiver = new BroadcastReceiver() {
+            private boolean started;
+
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (BluetoothDevice.ACTION_FOUND.equals(intent.getAction())) {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     short rssi = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, (short) 0);
                     if (device != null) callback.onSearchBluetoothPrinter(new BluetoothPrinterDevice(device, rssi));
-                } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
+                } else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(intent.getAction())) {
+                    started = true;
+                } else if (started && BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
                     synchronized (PrinterFinder.this) {
                         if (bluetoothReceiver == this) {
                             context.unregisterReceiver(this);
@@ -256,6 +260,7 @@ public class PrinterFinder {
             }
         };
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         synchronized (this) {
             if (!searching) return false;
