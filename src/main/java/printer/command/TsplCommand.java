@@ -97,6 +97,7 @@ public class TsplCommand extends CommandBuffer {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
 
         } else {
@@ -168,8 +169,9 @@ public class TsplCommand extends CommandBuffer {
         bitmap = BitmapUtils.scale(bitmap, width, height);
         byte[] data = BitmapUtils.encodePacked(bitmap, false, false);
         int rawSize = data.length;
-        // The BMP layout is a 14-byte file header plus a 40-byte info header.
-        int headerSize = 54;
+        // The BMP layout is a 14-byte file header, a 40-byte info header and an 8-byte two-entry
+        // color table.
+        int headerSize = 62;
         ByteBuffer buffer = ByteBuffer.allocate(headerSize + rawSize);
         // BMP header fields are little-endian.
         buffer.order(ByteOrder.LITTLE_ENDIAN);
@@ -204,6 +206,9 @@ public class TsplCommand extends CommandBuffer {
         buffer.putInt(0);
         //已使用的颜色个数
         buffer.putInt(0);
+        // Color table: index 0 is black, index 1 is white.
+        buffer.putInt(0x00000000);
+        buffer.putInt(0x00FFFFFF);
 
         buffer.put(data);
 
