@@ -167,9 +167,10 @@ public class ZplCommand extends CommandBuffer {
                 if (text != null) {
                     // The compressed text is the last argument, so a separator comes before it.
                     // The mode is sent as ASCII. A null result writes nothing.
-                    return writeCommand("GF", TextMode.ASCII, text.length() - 5, data.length, bytesPerRow, text)
-                            .endField()
-                            .writeCommand("\r\n");
+                    writeCommand("GF", TextMode.ASCII, text.length() - 5, data.length, bytesPerRow, text)
+                            .endField();
+                    writeBytes("\r\n".getBytes(charset));
+                    return this;
                 }
                 break;
         }
@@ -255,7 +256,7 @@ public class ZplCommand extends CommandBuffer {
         // separator is updated first, so every later multi-argument command joins its fields with
         // the new byte.
         separator = delimiter;
-        return writeCommand("CD", delimiter);
+        return writeCommand("CD", (char) delimiter);
     }
 
     /**
