@@ -184,16 +184,18 @@ public abstract class BasePrinterConnection {
 
                     if (pending.remove(cmd)) {
 
-                        if (callback != null) callback.onRead(null);
+                        if (callback != null && !cmd.isReady()) callback.onRead(null);
 
                         if (cmd.isReady() && callback != null) {
-                            if (cacheLength > 0) {
-                                callback.onRead(Arrays.copyOf(cacheBuffer, cacheLength));
-                            } else {
-                                callback.onRead(null);
-                            }
+                            byte[] cached = null;
+                            synchronized (cacheBuffer) {
+                                if (cacheLength > 0) {
+                                    cached = Arrays.copyOf(cacheBuffer, cacheLength);
+                                }
 
-                            cacheLength = 0;
+                                cacheLength = 0;
+                            }
+                            callback.onRead(cached);
                         }
                     }
 
@@ -221,12 +223,14 @@ public abstract class BasePrinterConnection {
                             // A head that is not ready takes the first chunk as its whole reply. A
                             // ready head collects chunks until the 2048-byte cache would overflow
                             // or its timeout has passed.
-                            if (!head.isReady() || cacheLength + readSize > cacheBuffer.length || System.currentTimeMillis() - head.getTimestamp() >= head.getTimeout()) {
-                                pending.poll();
-                                head.getStatus().onRead(Arrays.copyOf(readBuffer, readSize));
-                            } else {
-                                System.arraycopy(readBuffer, 0, cacheBuffer, cacheLength, readSize);
-                                cacheLength += readSize;
+                            synchronized (cacheBuffer) {
+                                if (!head.isReady() || cacheLength + readSize > cacheBuffer.length || System.currentTimeMillis() - head.getTimestamp() >= head.getTimeout()) {
+                                    pending.poll();
+                                    head.getStatus().onRead(Arrays.copyOf(readBuffer, readSize));
+                                } else {
+                                    System.arraycopy(readBuffer, 0, cacheBuffer, cacheLength, readSize);
+                                    cacheLength += readSize;
+                                }
                             }
                         }
 
@@ -295,7 +299,11 @@ public abstract class BasePrinterConnection {
                         // Registered before the write so a fast reply finds its command at the
                         // head of the pending queue.
                         if (cmd.getStatus() != null) readThread.addPending(cmd);
-                        if (cmd.isReady()) readThread.cacheLength = 0;
+                        if (cmd.isReady()) {
+                            synchronized (readThread.cacheBuffer) {
+                                readThread.cacheLength = 0;
+                            }
+                        }
 
                         PrinterLog.info("Connection", "write " + data.length + " bytes");
 
