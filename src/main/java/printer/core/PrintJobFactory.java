@@ -88,7 +88,7 @@ public abstract class PrintJobFactory {
 
         CpclCommand command = new CpclCommand();
         // Page height and copy count come from the final bitmap, after scaling and rotation.
-        command.writeText(settings.getDpi() == PrinterDpi.DPI_203 ? "\r\n! " + settings.getOffsetX() + " 200 200 " + bitmap.getHeight() + " " + copies + "\r\n" : "\r\n! 300 300 " + bitmap.getHeight() + " " + copies + "\r\n");
+        command.writeText(settings.getDpi() == PrinterDpi.DPI_203 ? "\r\n! " + settings.getOffsetX() + " 200 200 " + bitmap.getHeight() + " " + copies + "\r\n" : "\r\n! " + settings.getOffsetX() + " 300 300 " + bitmap.getHeight() + " " + copies + "\r\n");
         command.setPageWidth(bitmap.getWidth());
         command.writeText("SPEED " + (int) settings.getGap() + "\r\n");
         if (settings.isAutoCut()) {
