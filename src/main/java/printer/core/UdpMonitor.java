@@ -43,16 +43,18 @@ public class UdpMonitor {
         ThreadPool2.execute(new Runnable() {
             @Override
             public void run() {
+                DatagramSocket s = null;
                 try {
                     // The socket is created on the pool thread, so send may briefly fall back to a
                     // one-shot socket after open returns.
-                    socket = new DatagramSocket(port);
+                    s = new DatagramSocket(port);
+                    socket = s;
 
                     // Datagrams longer than 1024 bytes are truncated to fit this buffer.
                     DatagramPacket packet = new DatagramPacket(new byte[1024], 0, 1024);
 
-                    while (null != socket) {
-                        socket.receive(packet);
+                    while (socket == s) {
+                        s.receive(packet);
 
                         byte[] data = Arrays.copyOf(packet.getData(), packet.getLength());
 
@@ -65,12 +67,14 @@ public class UdpMonitor {
                 } catch (IOException e) {
                     // Once close has cleared the socket, the resulting exception is expected and
                     // not printed.
-                    if (null != socket) {
+                    if (socket == s) {
                         e.printStackTrace();
                     }
                 } finally {
-                    if (null != socket) {
-                        socket.close();
+                    if (null != s) {
+                        s.close();
+                    }
+                    if (socket == s) {
                         socket = null;
                     }
                 }
@@ -90,10 +94,13 @@ public class UdpMonitor {
             socket.send(packet);
         } else {
             DatagramSocket sock = new DatagramSocket();
-            sock.send(packet);
-            sock.close();
+            try {
+                sock.send(packet);
+            } finally {
+                sock.close();
+            }
         }
 
-        PrinterLog.debug(String.format("udp write %d bytes: %s", length, new String(data)));
+        PrinterLog.debug(String.format("udp write %d bytes: %s", length, new String(data, offset, length)));
     }
 }
