@@ -1,6 +1,7 @@
 package remote;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.symenex.gprinter.ftp.FtpConnection;
 
@@ -17,15 +18,28 @@ public class RemoteTemplateLoader {
     private final FtpConnection connection;
     private final String host;
     private final int port;
+    private final String user;
+    private final String password;
 
     private RemoteTemplateLoader(String host, int port, String user, String password) {
         this.host = host;
         this.port = port;
+        this.user = user;
+        this.password = password;
         this.connection = new FtpConnection(host, port, user, password);
     }
 
     public static synchronized RemoteTemplateLoader getInstance(String host, int port, String user, String password) {
-        if (instance == null || !instance.host.equals(host) || instance.port != port) {
+        if (instance == null || !instance.host.equals(host) || instance.port != port
+                || !TextUtils.equals(instance.user, user) || !TextUtils.equals(instance.password, password)) {
+            if (instance != null) {
+                synchronized (instance) {
+                    try {
+                        instance.connection.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+            }
             instance = new RemoteTemplateLoader(host, port, user, password);
         }
         return instance;
