@@ -121,12 +121,14 @@ public class LabelTemplateFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_label_template, container, false);
 
-        // Parse and IO errors are only logged. The view is returned with whatever units were added
-        // before the failure.
+        // Parse and IO errors are logged and reported, and the parameter is discarded. The view is
+        // returned with whatever units were added before the failure.
         try {
             buildLayout(view);
         } catch (com.dd.plist.PropertyListFormatException| ParserConfigurationException| ParseException| IOException | SAXException e) {
             e.printStackTrace();
+            printerParameter = null;
+            MessageUtil.show(getActivity(), getActivity().getString(R.string.str_parse_template_error));
         }
         Log.e("LABEL_TEMPLATE_FRAGMENT", "onCreateView");
         return view;
@@ -171,7 +173,15 @@ public class LabelTemplateFragment extends Fragment {
             int size = unitEntityList.size();
             for (int i = 0; i < size; i++) {
                 UnitEntity unitEntity = unitEntityList.get(i);
+                int childCountBefore = labelContainer.getChildCount();
                 dispatchUnit(unitEntity, width, height);
+                if (labelContainer.getChildCount() == childCountBefore) {
+                    // Keeps child i aligned with unit i when a unit adds no view.
+                    View placeholder = new View(getActivity());
+                    placeholder.setTag("NONE");
+                    placeholder.setVisibility(View.GONE);
+                    labelContainer.addView(placeholder);
+                }
             }
         }
     }
@@ -314,7 +324,9 @@ public class LabelTemplateFragment extends Fragment {
 
         if (isRemote) {
             loadingAnimation = (AnimationDrawable) img.getDrawable();
-            startAnimation(loadingAnimation);
+            if (loadingAnimation != null) {
+                startAnimation(loadingAnimation);
+            }
             // loadTask holds only the most recently started download, and that is the one
             // onDestroy cancels.
             loadTask = new LoadPictureTask(img);
@@ -480,8 +492,9 @@ public class LabelTemplateFragment extends Fragment {
 
     /**
      * Child i is matched to unit i of printerParameter, so the children must stay in the same
-     * order as the unit list, with one child per unit. A unit that added no view shifts every
-     * later match by one. Each child needs a String tag, which every add method sets.
+     * order as the unit list, with one child per unit. A unit that added no view gets a hidden
+     * placeholder child so later matches stay aligned. Each child needs a String tag, which every
+     * add method sets.
      */
     private void syncUnitsFromViews() {
         int childCount = labelContainer.getChildCount();
@@ -514,16 +527,16 @@ public class LabelTemplateFragment extends Fragment {
     }
 
     public void requestPrint() {
-        // Does nothing while no listener is attached, as after onDetach. View edits are copied
-        // into printerParameter before it is handed over.
-        if (listener != null) {
+        // Does nothing while no listener is attached, as after onDetach, or when the template
+        // failed to load. View edits are copied into printerParameter before it is handed over.
+        if (listener != null && printerParameter != null) {
             syncUnitsFromViews();
             listener.onPrint(printerParameter);
         }
     }
 
     public void requestSave() {
-        if (listener != null) {
+        if (listener != null && printerParameter != null) {
             syncUnitsFromViews();
             listener.onSave(printerParameter);
         }
@@ -575,8 +588,7 @@ public class LabelTemplateFragment extends Fragment {
                 startActivityForResult(intent, 2);
             } else if (requestCode == 2) {
                 Bitmap bitmap = null;
-                try {
-                    InputStream in = getActivity().getContentResolver().openInputStream(imageUri);
+                try (InputStream in = getActivity().getContentResolver().openInputStream(imageUri)) {
                     bitmap = BitmapFactory.decodeStream(in);
                     // imagePath must be set before the crop returns. Only its file name is used,
                     // to name the copy in the cache dir.
@@ -584,6 +596,8 @@ public class LabelTemplateFragment extends Fragment {
                     BitmapSaver.save(getActivity(), bitmap, file.getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    MessageUtil.show(getActivity(), getActivity().getString(R.string.str_load_image_failure));
+                    return;
                 }
                 previewImage.setImageBitmap(bitmap);
             }
@@ -617,15 +631,20 @@ public class LabelTemplateFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean b) {
-            loadingAnimation.stop();
+            if (loadingAnimation != null) {
+                loadingAnimation.stop();
+            }
+            if (getActivity() == null) {
+                return;
+            }
             if (b) {
                 Bitmap bitmap = null;
                 // The download is read by file name from Template under the files dir and saved
                 // again. It is then copied to Template in the storage dir, where later local loads
                 // look for it.
                 File file = new File(new File(getActivity().getFilesDir() + File.separator + "Template"), new File(filePath).getName());
-                try {
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    bitmap = BitmapFactory.decodeStream(in);
                     BitmapSaver.save(getActivity(), bitmap, file.getPath());
                     File destFile = new File(new File(ParameterLoader.getStorageDir(getActivity()), "Template"), file.getName());
                     ParameterLoader.copyFile(getActivity(), file.getPath(), destFile.getPath());
