@@ -39,6 +39,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,6 +77,7 @@ public class ReceiptTemplateFragment extends Fragment {
     private String remotePath;
     private int    flag;
     private LoadPictureTask pictureTask;
+    private final List<LoadPictureTask> pictureTasks = new ArrayList<>();
     private AnimationDrawable animation;
 
     private OnReceiptListener listener;
@@ -146,7 +148,7 @@ public class ReceiptTemplateFragment extends Fragment {
     }
 
     /**
-     * Unit names other than the four handled add no view.
+     * Unit names other than the four handled add an empty tagged view, so each unit keeps one view.
      */
     private void addUnit(UnitEntity unit, int width) {
         String name = unit.getName();
@@ -158,6 +160,10 @@ public class ReceiptTemplateFragment extends Fragment {
             addQrCodeUnit(unit, width);
         } else if (name.equals("PICTURE")) {
             addPictureUnit(unit);
+        } else {
+            View placeholder = new View(getActivity());
+            placeholder.setTag(name);
+            receiptContainer.addView(placeholder);
         }
     }
 
@@ -260,14 +266,15 @@ public class ReceiptTemplateFragment extends Fragment {
     }
 
     /**
-     * Uses barcodeRegex as set by the most recent addBarcodeUnit call. The length check runs only
+     * Picks the length pattern from the barcode type. The length check runs only
      * for EAN_8, EAN_13 and UPC_A; on a mismatch it shows a toast and leaves the image and text
      * unchanged.
      */
     final void renderBarcode(ImageView barcode, TextView barcodeNumber, int paramWidth,
                              int paramHeight, String str, BarcodeFormat type) {
         if (type == BarcodeFormat.EAN_8 || type == BarcodeFormat.EAN_13 || type == BarcodeFormat.UPC_A) {
-            if (!BarcodeUtil.matches(str, barcodeRegex)) {
+            if (!BarcodeUtil.matches(str, type == BarcodeFormat.EAN_8 ? "\\d{7,8}"
+                    : type == BarcodeFormat.EAN_13 ? "\\d{12,13}" : "\\d{11}")) {
                 MessageUtil.show(getActivity(), getActivity().getString(R.string.str_barcode_length_incorrectly));
                 return;
             }
@@ -366,16 +373,16 @@ public class ReceiptTemplateFragment extends Fragment {
             animation = (AnimationDrawable) img.getDrawable();
             startAnimation(animation);
             pictureTask = new LoadPictureTask(img);
+            pictureTasks.add(pictureTask);
             pictureTask.execute(imagePath.getPath());
         } else {
             Bitmap bitmap = null;
-            try {
-                InputStream in = getActivity().getContentResolver().openInputStream(
+            try (InputStream in = getActivity().getContentResolver().openInputStream(
                         Uri.fromFile(new File(getActivity().getFilesDir() + File.separator +
-                                "Template", name)));
+                                "Template", name)))) {
                 bitmap = BitmapFactory.decodeStream(in);
                 img.setImageBitmap(bitmap);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -416,7 +423,7 @@ public class ReceiptTemplateFragment extends Fragment {
                     printerParameter.getUnit().get(index).setCode(tv.getText().toString());
                 } else if (tag.equals("QRCODE")) {
                     TextView tv = (TextView) child.findViewById(R.id.tv_barcode_num);
-                    printerParameter.getUnit().get(index).setContent(tv.getText().toString());
+                    printerParameter.getUnit().get(index).setCode(tv.getText().toString());
                 } else if (tag.equals("PICTURE")) {
                     ImageView view = (ImageView) child;
                     //图片单元不同步内容
@@ -431,14 +438,14 @@ public class ReceiptTemplateFragment extends Fragment {
 
     public void saveTemplate() {
         syncUnitsFromViews();
-        if (listener != null) {
+        if (listener != null && printerParameter != null) {
             listener.onSave(printerParameter);
         }
     }
 
     public void printTemplate() {
         syncUnitsFromViews();
-        if (listener != null) {
+        if (listener != null && printerParameter != null) {
             listener.onPrint(printerParameter);
         }
     }
@@ -470,13 +477,14 @@ public class ReceiptTemplateFragment extends Fragment {
                 break;
             case 2:
                 Bitmap bitmap = null;
-                try {
-                    InputStream inputStream = getActivity().getContentResolver().openInputStream(cropUri);
+                try (InputStream inputStream = getActivity().getContentResolver().openInputStream(cropUri)) {
                     bitmap = BitmapFactory.decodeStream(inputStream);
                     BitmapSaver.save(getActivity(), bitmap,
                             new File(getActivity().getCacheDir(), new File(photoPath).getName()).getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    MessageUtil.show(getActivity(), getActivity().getString(R.string.str_load_image_failure));
+                    return;
                 }
                 previewImage.setImageBitmap(bitmap);
 
@@ -509,6 +517,9 @@ public class ReceiptTemplateFragment extends Fragment {
         // the fragment is gone.
         if (pictureTask != null)
             pictureTask.cancel(true);
+        for (LoadPictureTask task : pictureTasks) {
+            task.cancel(true);
+        }
     }
 
     //异步请求服务器图片
@@ -544,8 +555,7 @@ public class ReceiptTemplateFragment extends Fragment {
                 // Looks up the downloaded image by file name only, in the Template folder under
                 // getFilesDir(), and re-saves the decoded bitmap to that same path.
                 File image = new File(getActivity().getFilesDir() + File.separator + "Template", file.getName());
-                try {
-                    InputStream inputStream = new FileInputStream(image);
+                try (InputStream inputStream = new FileInputStream(image)) {
                     bitmap = BitmapFactory.decodeStream(inputStream);
                     BitmapSaver.save(getActivity(), bitmap, image.getAbsolutePath());
                 } catch (IOException e) {
