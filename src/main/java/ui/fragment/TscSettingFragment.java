@@ -410,8 +410,13 @@ public class TscSettingFragment extends Fragment implements View.OnClickListener
         }
         else if (edit==bLineOtherHeightEdit){
              // The other height must stay below the label height. For example, a label height of
-             // 30 allows 0 to 29. The height field must hold a number here.
-             int setHeight = Integer.parseInt(labelHeightEdit.getText().toString().trim());
+             // 30 allows 0 to 29. An empty height field allows no step.
+             String heightText = labelHeightEdit.getText().toString().trim();
+             if (heightText.isEmpty()) {
+                 Snackbar.make(edit, getString(R.string.str_label_bLine_other_count), Snackbar.LENGTH_SHORT).show();
+                 return;
+             }
+             int setHeight = Integer.parseInt(heightText);
             if (num>=setHeight||num<0){
                 Snackbar.make(edit, getString(R.string.str_label_bLine_other_count), Snackbar.LENGTH_SHORT).show();
                 return;
