@@ -58,6 +58,7 @@ public class BoxView extends View {
             // than drawn.
             if (xstart != null && xend != null && ystart != null && yend != null && thickness != null) {
                 Log.e(">>", "onDraw()");
+                paint.setStrokeWidth(thickness);
                 canvas.drawRect(xstart, ystart, xend, yend, paint);
             }
         }
