@@ -88,10 +88,21 @@ public class DragDateView extends DragTextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoUpdate && clockThread == null) {
+            clockThread = new ClockThread();
+            clockThread.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (null != clockThread)
+        if (null != clockThread) {
             clockThread.interrupt();
+            clockThread = null;
+        }
     }
 
     class ClockThread extends Thread {
@@ -110,8 +121,9 @@ public class DragDateView extends DragTextView {
                     if (isShown()) {
                         post(new ClockTick(DragDateView.this));
                     }
-                } catch (InterruptedException e) { //终止时会抛出异常，在这里捕捉并进入下次循环
+                } catch (InterruptedException e) { //终止时会抛出异常，在这里捕捉并恢复中断标志以结束循环
                     e.printStackTrace();
+                    interrupt();
                 }
             }
             interrupt();
