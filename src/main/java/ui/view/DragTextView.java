@@ -151,6 +151,7 @@ public class DragTextView extends TextView {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return true;
                 } else {
+                    cancelReset();
                     performClick();
                 }
                 break;
