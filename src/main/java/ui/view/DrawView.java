@@ -148,6 +148,7 @@ public class DrawView extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return true;
                 } else {
+                    cancelReset();
                     performClick();
                 }
                 break;
