@@ -103,6 +103,7 @@ public class ScalableImageView extends View {
     @Override
     public void setScaleX(float scaleX) {
         this.scaleFactorX = scaleX;
+        updateSize();
         invalidate();
     }
 
@@ -114,6 +115,7 @@ public class ScalableImageView extends View {
     @Override
     public void setScaleY(float scaleY) {
         this.scaleFactorY = scaleY;
+        updateSize();
         invalidate();
     }
 
@@ -330,15 +332,17 @@ public class ScalableImageView extends View {
     }
 
     private Bitmap imageBitmap;
+    private boolean ownsBitmap;
 
     /**
-     * The previous bitmap is recycled, so callers must not draw it after replacing it.
-     * setImageDrawable replaces without recycling.
+     * A previous bitmap that was set here and differs from bm is recycled, so callers must not
+     * draw it after replacing it. setImageDrawable replaces without recycling.
      */
     public void setImageBitmap(Bitmap bm) {
-        if (imageBitmap != null) {
+        if (imageBitmap != null && imageBitmap != bm && ownsBitmap) {
             imageBitmap.recycle();
         }
+        ownsBitmap = true;
         imageBitmap = bm;
         updateSize();
     }
@@ -354,6 +358,7 @@ public class ScalableImageView extends View {
 
     public void setImageDrawable(Drawable drawable) {
         imageBitmap = drawableToBitmap(drawable);
+        ownsBitmap = false;
         updateSize();
     }
 
@@ -578,6 +583,7 @@ public class ScalableImageView extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return true;
                 }
+                cancelLongPressTask();
                 performClick();
                 break;
             // Any other action, cancel included, stops the long-press timer and releases the
