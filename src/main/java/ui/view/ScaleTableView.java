@@ -168,11 +168,9 @@ public class ScaleTableView extends View {
             this.bottomIcon = getContext().getResources().getDrawable(R.mipmap.edit_bottom);
         }
         // initCells computes raw coordinates from the offsets passed to the constructor.
-        // offsetLeft and offsetTop are replaced by getLeft() and getTop() only afterwards.
+        // offsetLeft and offsetTop keep those values until the view is moved.
         if (isInitStatus) { // 主动创建的view，进行数据初始化
             initCells();
-            this.offsetLeft = getLeft();
-            this.offsetTop = getTop();
             // rowHeights and colWidths must hold tableRow and tableCol entries, because later code
             // indexes them by bean.row and bean.col.
             for (int i = 0; i < tableRow; i++) { //行默认高度
@@ -183,9 +181,11 @@ public class ScaleTableView extends View {
             }
         } else { // 加载创建的view
             // The loaded path keeps the row and column lists from the constructor and only
-            // rebuilds allCells from cells. tableRow and tableCol are not derived from the loaded
+            // rebuilds allCells from cells. tableRow and tableCol are taken from the loaded
             // lists.
             setTableList(cells);
+            this.tableRow = rowHeights.size();
+            this.tableCol = colWidths.size();
         }
     }
 
@@ -291,7 +291,7 @@ public class ScaleTableView extends View {
         }
         refreshLayout();
         updateLayoutParams(offsetLeft, offsetTop);
-        return isCanUpdate;
+        return rowNum > 0 || isCanUpdate;
     }
 
     /**
@@ -442,7 +442,7 @@ public class ScaleTableView extends View {
         // Raw coordinates include these offsets, so they are recomputed together with the width.
         this.offsetX = (int) DensityUtils.dpToPx(context, this.lineWidth + 8);
         this.offsetY = (int) DensityUtils.dpToPx(context, this.lineWidth + 65);
-        refreshLayout(); //布局调整位置
+        refreshAllPositions(true); //布局调整位置
         updateLayoutParams(offsetLeft, offsetTop);
     }
 
@@ -513,7 +513,7 @@ public class ScaleTableView extends View {
         }
         refreshLayout();
         updateLayoutParams(offsetLeft, offsetTop);
-        return isCanUpdate;
+        return colNum > 0 || isCanUpdate;
     }
 
     /**
@@ -753,6 +753,9 @@ public class ScaleTableView extends View {
                 lastTouchPos[0] = 0;
                 lastTouchPos[1] = 0;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                MainActivity.canScroll = true;
+                touchState = 0;
             default:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 break;
