@@ -45,8 +45,9 @@ public class ParameterLoader {
             target.getParentFile().mkdirs();
         }
         InputStream in = new FileInputStream(source);
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(target);
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -54,7 +55,9 @@ public class ParameterLoader {
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
     }
 }
