@@ -27,10 +27,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 /** Excel import (My Excel screen) and the SAX readers of both formats it rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +97,23 @@ public class ExcelImportTest {
                 null);
         assertEquals(expected, read(sheet(new HSSFWorkbook(), "goods.xls")));
         assertEquals(expected, read(sheet(new XSSFWorkbook(), "goods.xlsx")));
+    }
+
+    @Test
+    public void xlsxRowsWithoutTheirNumberReadInOrder() throws Exception {
+        File file = sheet(new XSSFWorkbook(), "numbered.xlsx");
+        // The same workbook with the optional r attribute left out of every row, as some writers do.
+        File unnumbered = new File(file.getParent(), "unnumbered.xlsx");
+        try (ZipFile in = new ZipFile(file); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(unnumbered))) {
+            for (ZipEntry entry : Collections.list(in.entries())) {
+                byte[] data = in.getInputStream(entry).readAllBytes();
+                if (entry.getName().startsWith("xl/worksheets/"))
+                    data = new String(data, StandardCharsets.UTF_8).replaceAll("(<row\\b[^>]*?) r=\"\\d+\"", "$1").getBytes(StandardCharsets.UTF_8);
+                out.putNextEntry(new ZipEntry(entry.getName()));
+                out.write(data);
+            }
+        }
+        assertEquals(read(file), read(unnumbered));
     }
 
     @Test
