@@ -51,6 +51,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import json.LabelBoardCloner;
 
@@ -302,7 +304,7 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
             // bitmap is still null after the wait, null is returned, and RxJava 3 fails the stream
             // when map returns null.
             public final Bitmap renderSubBitmap(int page) throws InterruptedException {
-                final Ref.ObjectRef<Bitmap> subBitmap = new Ref.ObjectRef<>();
+                final AtomicReference<Bitmap> subBitmap = new AtomicReference<>();
                 // Dots per millimetre: 8 when dpi is 200, 12 for any other value. Example: a 40 mm
                 // wide label gives 320 px at 200 dpi and 480 px otherwise.
                 final int labelWidth = settingParam.getDpi() == 200 ? settingParam.getLabelWidth() * 8 : settingParam.getLabelWidth() * 12;
@@ -310,39 +312,39 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 ThreadPool.onMainLooper(new Runnable() {
                     @Override
                     public final void run() {
-                        subBitmap.element = boardView.renderToBitmap(labelWidth, labelHeight, false);
+                        subBitmap.set(boardView.renderToBitmap(labelWidth, labelHeight, false));
                     }
                 });
                 // wait up to 6 seconds for the bitmap rendered on the main thread
-                for (int i = 0; subBitmap.element == null && i < 60; i++) {
+                for (int i = 0; subBitmap.get() == null && i < 60; i++) {
                     Thread.sleep(100L);
                 }
-                final Ref.BooleanRef pageDone = new Ref.BooleanRef();
+                final AtomicBoolean pageDone = new AtomicBoolean();
                 // Success and error both mark the page as done, so a failed page turn does not
                 // stop the print. The next copy is then rendered from whatever page the panel
                 // shows.
                 boardView.goToNextPage(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        pageDone.element = true;
+                        pageDone.set(true);
                         return Unit.INSTANCE;
                     }
                 }, new Function1<Throwable, Unit>() {
                     @Override
                     public Unit invoke(Throwable e) {
-                        pageDone.element = true;
+                        pageDone.set(true);
                         return Unit.INSTANCE;
                     }
                 });
                 // wait up to 30 seconds for the panel to move to the next page
-                for (int i = 0; !pageDone.element && i < 300; i++) {
+                for (int i = 0; !pageDone.get() && i < 300; i++) {
                     Thread.sleep(100L);
                 }
                 // Counts the copies rendered so far. The cut-end branch reads it below, after
                 // buffer has collected the whole group, so it equals printCount only for the final
                 // group.
                 counter.element++;
-                Bitmap bitmap = subBitmap.element;
+                Bitmap bitmap = subBitmap.get();
                 return bitmap;
             }
 
