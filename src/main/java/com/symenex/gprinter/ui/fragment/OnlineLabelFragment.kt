@@ -118,13 +118,16 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
 
             override fun onItemLongClick(holder: RecyclerView.ViewHolder, position: Int) { //管理员长按删除
                 if (AppRepository.INSTANCE.isAdmin && context != null) { //管理员
+                    val p = publicAdapter?.labelBoards?.get(position)
                     MessageDialog.build().setTitle(2131821052).setCancelButton(android.R.string.cancel).setOkButton(
                         2131820849
                     ) { _, _ ->
-                        val p = publicAdapter?.labelBoards?.get(position)
                         viewModel.deleteLabel(p)
-                        publicAdapter?.removeAt(position)
-                        publicAdapter?.notifyItemRemoved(position)
+                        val index = publicAdapter?.labelBoards?.indexOf(p) ?: -1
+                        if (index >= 0) {
+                            publicAdapter?.removeAt(index)
+                            publicAdapter?.notifyItemRemoved(index)
+                        }
                         false
                     }.show()
                 }
