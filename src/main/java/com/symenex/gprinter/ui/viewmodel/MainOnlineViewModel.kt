@@ -51,10 +51,12 @@ class MainOnlineViewModel(application: Application) : BaseViewModel(application)
         (AppRepository.INSTANCE.httpApi.getLabelPublic(categoryId, page, pageSize, keyword) as Observable<LabelPublicResponse>)
             .compose(RxUtils.schedulersTransformer())
             .subscribe(Consumer {
-                // A non-200 response leaves refreshLiveData unchanged, while a failed request sets
-                // it to null.
+                // A non-200 response and a failed request both set it to null, so the fragment
+                // stops refreshing.
                 if (it.code == 200) {
                     refreshLiveData.value = it.data.records
+                } else {
+                    refreshLiveData.value = null
                 }
             }, Consumer {
                 it.printStackTrace()
