@@ -58,6 +58,7 @@ class BarcodeCaptureActivity : BaseCaptureActivity(), View.OnClickListener {
 			// Calls the base class's onPause directly, outside the lifecycle; the retry button
 			// pairs it with super.onResume().
 			super@BarcodeCaptureActivity.onPause()
+			lightOn = false
 			setLightState(false)
 		}
 		true
