@@ -1,9 +1,12 @@
 package com.symenex.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -77,5 +81,16 @@ public class OpenTFileTest {
         Screens.await(() -> model.getBoard().getValue() != null);
         assertEquals(60, model.getBoard().getValue().getWidth());
         assertTrue(model.getBoardEntity().getJson().contains("\"width\":60"));
+    }
+
+    @Test
+    public void otherFileEndsTheLoadingDialog() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shelf.txt");
+        Files.write(file.toPath(), "shelf".getBytes(StandardCharsets.UTF_8));
+        open(file);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        Screens.await(() -> !dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 }
