@@ -207,6 +207,49 @@ public class CloudLabelsTest {
         assertFalse(new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json"))).contains("Cake"));
     }
 
+    @Test
+    public void deleteTakesThePressedTemplateAfterARefresh() throws Exception {
+        logIn(ADMIN);
+        publish("Muffin", 2);
+        first(DataRepository.INSTANCE.userLogin(ADMIN, "secret31", ""));
+        MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
+        MainMenuBinding binding = Screens.binding(menu);
+        binding.bottomNavigation.setSelectedItemId(binding.bottomNavigation.getMenu().getItem(1).getItemId());
+        View root = menu.getWindow().getDecorView();
+        Screens.waitFor("the online screen", () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            RecyclerView categories = root.findViewById(R.id.list_menu);
+            return categories != null && categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView list = root.findViewById(R.id.list_label);
+        TemplatePublicAdapter templates = (TemplatePublicAdapter) list.getAdapter();
+        SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
+        Screens.tap(root.findViewById(R.id.list_menu), 1);
+        Screens.waitFor("Muffin", () -> templates.getItemCount() > 0 && templates.getLabelBoards().get(0).getContent().contains("Muffin") && refresh.getState() == RefreshState.None);
+
+        // The long press asks about Muffin; a pull brings a newer template to the top before OK.
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 50, 0));
+        MessageDialog ask = (MessageDialog) BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
+        publish("Scone", 2);
+        refresh.autoRefresh();
+        Screens.waitFor("the pulled list", () -> names(templates).contains("Scone") && refresh.getState() == RefreshState.None);
+        ask.getOkButtonClickListener().onClick(ask, list);
+        Screens.waitFor("Muffin deleted", () -> !publicState().contains("Muffin"));
+        assertTrue(publicState().contains("Scone"));
+    }
+
+    private static String publicState() {
+        try {
+            return new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json")));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String names(TemplatePublicAdapter templates) {
         return templates.getLabelBoards().stream().map(t -> t.getContent()).collect(Collectors.joining());
     }
