@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import androidx.databinding.DataBindingUtil;
@@ -50,6 +51,7 @@ import com.symenex.print.ui.table.ExcelBindRowActivity;
 import com.symenex.print.ui.table.MyExcelActivity;
 import com.symenex.print.ui.table.fragment.MyExcelFragmentViewModel;
 import com.symenex.print.ui.widget.LabelBarcodeView;
+import com.symenex.print.ui.widget.LabelFormView;
 import com.symenex.print.ui.widget.LabelQRCodeView;
 
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -247,6 +249,37 @@ public class LocalLabelsTest {
         int row = (int) new MultiFormatReader().decode(label, Map.of(DecodeHintType.TRY_HARDER, true)).getResultPoints()[0].getY();
         while (black.getRow(row + 1, null).equals(black.getRow(row, null))) row++;
         assertEquals((code.getY() + code.getHeight()) * dots, row + 1, 2);
+    }
+
+    /** A table's cells keep their texts when its column count drops, and its dialog's text box keeps editing its own cell. */
+    @Test
+    public void tableCellsStayInPlaceWhenColumnsDrop() throws Exception {
+        MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
+        LabelEditActivity.Companion.start(menu, new com.symenex.data.entity.db.LabelBoardEntity());
+        LabelEditActivity editor = Screens.open(shadowOf(menu).getNextStartedActivity());
+        PrintActivityLabelEditBinding shown = Screens.binding(editor);
+        Screens.waitFor("the board shown", () -> shown.getViewmodel().getBoardLiveData().getValue() != null);
+        Screens.tap(shown.menu, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        LabelFormView form = (LabelFormView) shown.drawBoard.getLabelViews().get(0);
+        // Cells are 100 x 50 with a border of 2: (50, 25) is row 0 column 0, (50, 75) row 1 column 0, (250, 25) row 0
+        // column 2, (150, 75) row 1 column 1. The column bar at 30 gives 3 columns, at 15 2.
+        ((SeekBar) editCell(form, 50, 25).findViewById(R.id.seekBar_column_count)).setProgress(30);
+        ((EditText) editCell(form, 50, 75).findViewById(R.id.tv_content)).setText("D");
+        ((EditText) editCell(form, 250, 25).findViewById(R.id.tv_content)).setText("C");
+        Dialog dialog = editCell(form, 150, 75);
+        ((SeekBar) dialog.findViewById(R.id.seekBar_column_count)).setProgress(15);
+        ((EditText) dialog.findViewById(R.id.tv_content)).setText("E");
+        assertEquals(2, form.getLabel().getColumnCount());
+        assertEquals(Map.of(2, "D", 3, "E"), form.getLabel().getContents());
+    }
+
+    private static Dialog editCell(LabelFormView form, int x, int y) {
+        Dialog open = ShadowDialog.getLatestDialog();
+        if (open != null) open.dismiss();
+        form.onDoubleClick(form, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The editor's menu: its code entry, then barcode or QR code, then the code's dialog takes the content. */
