@@ -1374,8 +1374,9 @@ class LabelBoardView @JvmOverloads constructor(
     ): Disposable {
         // Views filtered out emit nothing, so a board with no incrementing or bound fields still
         // completes and still advances nowPage.
-        val disposable = Observable.fromIterable(labelViews)
-            .subscribeOn(Schedulers.io())
+        val disposable = Observable.defer { Observable.fromIterable(labelViews.toList()) }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
             .filter { labelView ->
                 when (labelView) {
                     is LabelTextView<*> -> {
@@ -1435,7 +1436,7 @@ class LabelBoardView @JvmOverloads constructor(
                                                 emitter.onComplete()
                                             }
                                             .doOnError(emitter::onError)
-                                            .subscribe()
+                                            .subscribe({ }, { })
                                     } else {
                                         // A page past the last row does not reach this branch
                                         // (see above), as for barcodes and QR codes.
@@ -1448,7 +1449,7 @@ class LabelBoardView @JvmOverloads constructor(
                                                     emitter.onComplete()
                                                 }
                                                 .doOnError(emitter::onError)
-                                                .subscribe()
+                                                .subscribe({ }, { })
                                         } else {
                                             emitter.onNext(labelView)
                                             emitter.onComplete()
@@ -1472,7 +1473,7 @@ class LabelBoardView @JvmOverloads constructor(
                                                 emitter.onComplete()
                                             }
                                             .doOnError(emitter::onError)
-                                            .subscribe()
+                                            .subscribe({ }, { })
                                     } else {
                                         DataRepository.getExcelRow(LabelBoard.excel!!.id, newPage)
                                             .map { row -> row.cells[label.excelCol] as String }
@@ -1482,7 +1483,7 @@ class LabelBoardView @JvmOverloads constructor(
                                                 emitter.onComplete()
                                             }
                                             .doOnError(emitter::onError)
-                                            .subscribe()
+                                            .subscribe({ }, { })
                                     }
                                 } else {
                                     emitter.onNext(labelView)
@@ -1502,7 +1503,7 @@ class LabelBoardView @JvmOverloads constructor(
                                                 emitter.onComplete()
                                             }
                                             .doOnError(emitter::onError)
-                                            .subscribe()
+                                            .subscribe({ }, { })
                                     } else {
                                         DataRepository.getExcelRow(LabelBoard.excel!!.id, newPage)
                                             .map { row -> row.cells[label.excelCol] as String }
@@ -1512,7 +1513,7 @@ class LabelBoardView @JvmOverloads constructor(
                                                 emitter.onComplete()
                                             }
                                             .doOnError(emitter::onError)
-                                            .subscribe()
+                                            .subscribe({ }, { })
                                     }
                                 } else {
                                     emitter.onNext(labelView)
@@ -1578,7 +1579,7 @@ class LabelBoardView @JvmOverloads constructor(
                 onError?.invoke(e)
                 goToPageSemaphore.release()
             }
-            .subscribe()
+            .subscribe({ }, { })
 
         return disposable
     }
