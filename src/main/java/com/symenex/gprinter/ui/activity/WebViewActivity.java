@@ -66,7 +66,7 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
     TextView textView = new TextView(this);
     textView.setPadding(40, 20, 40, 20);
     textView.setTextSize(18.0f);
-    textView.setTextColor(-1);
+    textView.setTextColor(-16777216);
     textView.setText(R.string.open_by_browser);
     textView.setBackgroundResource(R.drawable.popup_window_background);
     textView.setOnClickListener(
