@@ -32,10 +32,9 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
     private void bindSettings() {
         // 绑定设置
         String[] instructions = getResources().getStringArray(R.array.str_printer_instruction_arrays);
-        int lan = AppRepository.INSTANCE.getSettingParam().getInstruction();
+        int lan = settingParam.getInstruction();
         // Instruction codes map to array indices out of order: 1→1, 2→0, 3→2, 4→3. Any other code
-        // shows the same entry as 1. The code is read from the repository, not from the
-        // settingParam field.
+        // shows the same entry as 1.
         String instruction = switch (lan) {
             case 1 -> instructions[1];
             case 2 -> instructions[0];
