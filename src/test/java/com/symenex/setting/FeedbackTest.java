@@ -66,4 +66,31 @@ public class FeedbackTest {
         Screens.await(() -> binding.thank.getVisibility() == View.VISIBLE);
         assertEquals(feed.getString(R.string.setting_send_success), ShadowToast.getTextOfLatestToast());
     }
+
+    /** A send that does not reach the API shows the error toast, not the thanks text. */
+    @Test
+    public void failedSendShowsNoThanks() throws Exception {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        MainMenuBinding main = Screens.binding(menu);
+        main.bottomNavigation.setSelectedItemId(main.bottomNavigation.getMenu().getItem(3).getItemId());
+        Screens.idle();
+        SettingFragmentMineBinding mine = Screens.bindingOf(menu.getSupportFragmentManager().findFragmentByTag("f3").getView());
+        mine.about.performClick();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        Screens.withText(Screens.<com.symenex.setting.databinding.SettingActivityAboutUsBinding>binding(about).getRoot(),
+                about.getString(R.string.setting_feedback)).performClick();
+        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        SettingActivityFeedBinding binding = Screens.binding(feed);
+        binding.feedback.setText("The gap sensor misses black marks.");
+        binding.phone.setText("13800138000");
+        standIns.stop();
+        try {
+            Screens.withText(binding.getRoot(), feed.getString(R.string.setting_send)).performClick();
+            Screens.await(() -> feed.getString(R.string.setting_error).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(feed.getString(R.string.setting_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, binding.thank.getVisibility());
+        } finally {
+            standIns = Screens.standIns("modt-feedback");
+        }
+    }
 }
