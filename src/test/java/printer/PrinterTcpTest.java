@@ -7,6 +7,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import app.viewmodel.PrinterDpi;
 import app.viewmodel.PrinterInfo;
 import app.viewmodel.PrinterLanguage;
 
@@ -68,6 +69,44 @@ public class PrinterTcpTest {
                 StringBuilder zpl = new StringBuilder();
                 while (zpl.indexOf("^PW") < 0) zpl.append((char) client.getInputStream().read());
                 assertTrue(zpl.toString(), zpl.toString().contains("^CF0,30,40^"));
+            } finally {
+                printer.disconnect();
+                client.close();
+            }
+        }
+    }
+
+    @Test
+    public void encodeBitmapSendsCpclAndZplHeaders() throws Exception {
+        PrinterContentProvider.context = RuntimeEnvironment.getApplication();
+        Bitmap label = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        label.eraseColor(Color.WHITE);
+        PrintSettings settings = new PrintSettings();
+        settings.setWidth(2);
+        settings.setHeight(2);
+
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterInfo device = new PrinterInfo();
+            device.setSerial("127.0.0.1");
+            device.setBattery(server.getLocalPort());
+            Printer.connect(device);
+            Printer printer = Printer.getConnectedPrinters().get(Printer.getConnectedPrinters().size() - 1);
+            Socket client = server.accept();
+            try {
+                client.setSoTimeout(5000);
+                // CPCL at 300 dpi: "! offset 300 300 height copies" (2 mm is 24 dots)
+                settings.setMediaType(PrinterLanguage.CPCL);
+                settings.setDpi(PrinterDpi.DPI_300);
+                printer.encodeBitmap(label, 1, settings);
+                StringBuilder received = new StringBuilder();
+                while (received.indexOf("SPEED") < 0) received.append((char) client.getInputStream().read());
+                assertTrue(received.toString(), received.toString().startsWith("\r\n! 0 300 300 24 1\r\n"));
+                // ZPL: ^CD sets the comma itself as the delimiter
+                settings.setMediaType(PrinterLanguage.ZPL);
+                printer.encodeBitmap(label, 1, settings);
+                received.setLength(0);
+                while (received.indexOf("^PW") < 0) received.append((char) client.getInputStream().read());
+                assertTrue(received.toString(), received.toString().contains("^CD,^"));
             } finally {
                 printer.disconnect();
                 client.close();
