@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -90,6 +91,68 @@ public class LabelPrinterTest {
         // each copy carries its own number, so no two page images are alike
         assertNotEquals(pages[1], pages[2]);
         assertNotEquals(pages[2], pages[3]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void staticContentIsDownloadedAsBmpWithColorTable() throws Exception {
+        LabelBoard board = new LabelBoard();
+        board.setVersion(6);
+        board.setName("Logo");
+        board.setWidth(30);
+        board.setHeight(20);
+        LabelText title = new LabelText();
+        title.setContent("A");
+        board.getLabelTexts().add(title);
+        LabelText serial = new LabelText();
+        serial.setContent("N1");
+        serial.setContentType(2);
+        serial.setInc(1);
+        board.getLabelTexts().add(serial);
+        NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
+        LabelPanel panel = LabelEditActivityTest.canvas(LabelEditActivityTest.editor(caller, board), "Logo").labelPanel;
+        SettingParam settings = AppRepository.INSTANCE.getSettingParam();
+        settings.setInstruction(1);
+        settings.setPrintCount(2);
+
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterInfo device = new PrinterInfo();
+            device.setSerial("127.0.0.1");
+            device.setBattery(server.getLocalPort());
+            Printer.connect(device);
+            Socket client = server.accept();
+            try {
+                Thread reader = new Thread(() -> {
+                    try (InputStream in = client.getInputStream()) {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) synchronized (received) { received.write(buffer, 0, n); }
+                    } catch (Exception ignored) {
+                    }
+                });
+                reader.start();
+                AtomicBoolean done = new AtomicBoolean();
+                LabelPrinter.print(panel, settings).subscribeOn(Schedulers.io()).doOnComplete(() -> done.set(true)).subscribe();
+                Screens.waitFor("two copies sent", () -> done.get() && count(received, "PRINT ") == 2);
+            } finally {
+                Printer.getConnectedPrinters().get(0).disconnect();
+                Screens.waitFor("the printer released", () -> Printer.getConnectedPrinters().isEmpty());
+                client.close();
+            }
+        }
+        settings.setPrintCount(1);
+        byte[] bytes;
+        synchronized (received) {
+            bytes = received.toByteArray();
+        }
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        // DOWNLOAD "LOGO_0.BMP",<length>,<file>
+        int start = text.indexOf(',', text.indexOf("DOWNLOAD \"LOGO_0.BMP\",") + 22) + 1;
+        // a 1-bit BMP: file and info headers, then the two-entry color table (0 black, 1 white), then the dots
+        assertEquals("BM", text.substring(start, start + 2));
+        assertEquals(62, (bytes[start + 10] & 0xFF) | (bytes[start + 11] & 0xFF) << 8);
+        assertEquals("\0\0\0\0\u00ff\u00ff\u00ff\0", text.substring(start + 54, start + 62));
     }
 
     private static int count(ByteArrayOutputStream out, String command) {
