@@ -1,6 +1,7 @@
 package com.symenex.gprinter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +89,22 @@ public class TemplateActivityTest {
             String receipt = printer.received(20, "GB2312");
             assertTrue(receipt, receipt.startsWith("\u001b@") && receipt.contains("Total 5.00"));
         }
+    }
+
+    @Test
+    public void remoteLabelTemplateWithPictureOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrinterParameter template = TemplateParser.createTscParameter(app);
+        template.addUnit(TemplateParser.createPictureUnit("logo.png", 8, 8));
+        template.addUnit(TemplateParser.createTscUnit("Apple", 0, "TSS24.BF2", 16, 120, 1, 1, Gravity.LEFT));
+        // as a downloaded public template opens: cached, with its remote folder
+        assertTrue(TemplateParser.saveTscTemplate(app, template, new File(app.getCacheDir(), "logo.plist").getPath()));
+        Intent open = new Intent(app, TemplateActivity.class).putExtra("type", "TSC").putExtra("remote", "/label")
+                .putExtra("fileName", "logo.plist");
+        TemplateActivity screen = Robolectric.buildActivity(TemplateActivity.class, open).setup().get();
+        G2Printer.idle();
+        assertNotNull(screen.findViewById(R.id.container).findViewWithTag("PICTURE"));
+        EditText field = screen.findViewById(R.id.container).findViewWithTag("TEXT");
+        assertEquals("Apple", field.getText().toString());
     }
 }
