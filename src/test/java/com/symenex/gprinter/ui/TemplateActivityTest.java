@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import com.gprinter.b.c;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.model.PrinterParameter;
 import com.symenex.gprinter.model.UnitEntity;
+import com.symenex.gprinter.util.PrinterLanguage;
 import com.symenex.gprinter.util.TemplateParser;
 
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
@@ -106,5 +110,30 @@ public class TemplateActivityTest {
         assertNotNull(screen.findViewById(R.id.container).findViewWithTag("PICTURE"));
         EditText field = screen.findViewById(R.id.container).findViewWithTag("TEXT");
         assertEquals("Apple", field.getText().toString());
+    }
+
+    @Test
+    public void editedReceiptQrCodePrints() throws Exception {
+        try (G2Printer printer = new G2Printer(false)) {
+            printer.connect(0);
+            Application app = RuntimeEnvironment.getApplication();
+            PrinterParameter template = TemplateParser.createEscParameter(app);
+            UnitEntity qr = TemplateParser.createQrCodeUnit("shop-one", 6, "L", "A", 0, 0, 0, "", "", PrinterLanguage.ESC);
+            qr.setHeight(200);
+            template.addUnit(qr);
+            assertTrue(TemplateParser.saveEscTemplate(app, template, "Template/qr.plist"));
+            Intent open = new Intent(app, TemplateActivity.class).putExtra("type", "ESC").putExtra("remote", "")
+                    .putExtra("fileName", new File(app.getFilesDir(), "Template/qr.plist").getPath());
+            TemplateActivity screen = Robolectric.buildActivity(TemplateActivity.class, open).setup().get();
+            G2Printer.idle();
+            screen.findViewById(R.id.container).findViewWithTag("QRCODE").findViewById(R.id.iv_barcode).performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(dialog).getView()).setText("shop-two");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            G2Printer.idle();
+            screen.findViewById(R.id.btn_print).performClick();
+            String receipt = printer.received(20, "GB2312");
+            assertTrue(receipt, receipt.contains("shop-two") && !receipt.contains("shop-one"));
+        }
     }
 }
