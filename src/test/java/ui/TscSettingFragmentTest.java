@@ -53,4 +53,13 @@ public class TscSettingFragmentTest {
         assertEquals("2", text(activity, R.id.et_copies));
         assertEquals(activity.getResources().getTextArray(R.array.array_buzzer)[1].toString(), text(activity, R.id.buzzer_str));
     }
+
+    @Test
+    public void otherHeightStepsWithEmptyLabelHeight() {
+        Activity activity = open().get();
+        ((EditText) activity.findViewById(R.id.et_label_height)).setText("");
+        String before = text(activity, R.id.label_bLine_other_height_str);
+        activity.findViewById(R.id.label_bLine_other_height_add).performClick();
+        assertEquals(before.isEmpty() ? "0" : before, text(activity, R.id.label_bLine_other_height_str));
+    }
 }
