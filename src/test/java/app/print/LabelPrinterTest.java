@@ -49,44 +49,8 @@ public class LabelPrinterTest {
         serial.setContentType(2);
         serial.setInc(1);
         board.getLabelTexts().add(serial);
-        NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
-        LabelPanel panel = LabelEditActivityTest.canvas(LabelEditActivityTest.editor(caller, board), "Serial").labelPanel;
-        SettingParam settings = AppRepository.INSTANCE.getSettingParam();
-        settings.setInstruction(1);
-        settings.setPrintCount(3);
-
-        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
-        ByteArrayOutputStream received = new ByteArrayOutputStream();
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            PrinterInfo device = new PrinterInfo();
-            device.setSerial("127.0.0.1");
-            device.setBattery(server.getLocalPort());
-            Printer.connect(device);
-            // the printer lets go first, so the socket's close below does not drop it a second time
-            Socket client = server.accept();
-            try {
-                Thread reader = new Thread(() -> {
-                    try (InputStream in = client.getInputStream()) {
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) > 0; ) synchronized (received) { received.write(buffer, 0, n); }
-                    } catch (Exception ignored) {
-                    }
-                });
-                reader.start();
-                AtomicBoolean done = new AtomicBoolean();
-                LabelPrinter.print(panel, settings).subscribeOn(Schedulers.io()).doOnComplete(() -> done.set(true)).subscribe();
-                Screens.waitFor("three copies sent", () -> done.get() && count(received, "PRINT ") == 3);
-            } finally {
-                Printer.getConnectedPrinters().get(0).disconnect();
-                Screens.waitFor("the printer released", () -> Printer.getConnectedPrinters().isEmpty());
-                client.close();
-            }
-        }
-        settings.setPrintCount(1);
-        String[] pages;
-        synchronized (received) {
-            pages = new String(received.toByteArray(), StandardCharsets.ISO_8859_1).split("BITMAP");
-        }
+        byte[] bytes = printCopies(board, 3);
+        String[] pages = new String(bytes, StandardCharsets.ISO_8859_1).split("BITMAP");
         assertEquals(4, pages.length);
         // each copy carries its own number, so no two page images are alike
         assertNotEquals(pages[1], pages[2]);
@@ -109,11 +73,23 @@ public class LabelPrinterTest {
         serial.setContentType(2);
         serial.setInc(1);
         board.getLabelTexts().add(serial);
+        byte[] bytes = printCopies(board, 2);
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        // DOWNLOAD "LOGO_0.BMP",<length>,<file>
+        int start = text.indexOf(',', text.indexOf("DOWNLOAD \"LOGO_0.BMP\",") + 22) + 1;
+        // a 1-bit BMP: file and info headers, then the two-entry color table (0 black, 1 white), then the dots
+        assertEquals("BM", text.substring(start, start + 2));
+        assertEquals(62, (bytes[start + 10] & 0xFF) | (bytes[start + 11] & 0xFF) << 8);
+        assertEquals("\0\0\0\0\u00ff\u00ff\u00ff\0", text.substring(start + 54, start + 62));
+    }
+
+    /** Prints the board's copies in TSPL from its editor to a printer on a local socket and returns the bytes that it received. */
+    private static byte[] printCopies(LabelBoard board, int copies) throws Exception {
         NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
-        LabelPanel panel = LabelEditActivityTest.canvas(LabelEditActivityTest.editor(caller, board), "Logo").labelPanel;
+        LabelPanel panel = LabelEditActivityTest.canvas(LabelEditActivityTest.editor(caller, board), board.getName()).labelPanel;
         SettingParam settings = AppRepository.INSTANCE.getSettingParam();
         settings.setInstruction(1);
-        settings.setPrintCount(2);
+        settings.setPrintCount(copies);
 
         Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
         ByteArrayOutputStream received = new ByteArrayOutputStream();
@@ -122,6 +98,7 @@ public class LabelPrinterTest {
             device.setSerial("127.0.0.1");
             device.setBattery(server.getLocalPort());
             Printer.connect(device);
+            // the printer lets go first, so the socket's close below does not drop it a second time
             Socket client = server.accept();
             try {
                 Thread reader = new Thread(() -> {
@@ -134,7 +111,7 @@ public class LabelPrinterTest {
                 reader.start();
                 AtomicBoolean done = new AtomicBoolean();
                 LabelPrinter.print(panel, settings).subscribeOn(Schedulers.io()).doOnComplete(() -> done.set(true)).subscribe();
-                Screens.waitFor("two copies sent", () -> done.get() && count(received, "PRINT ") == 2);
+                Screens.waitFor(copies + " copies sent", () -> done.get() && count(received, "PRINT ") == copies);
             } finally {
                 Printer.getConnectedPrinters().get(0).disconnect();
                 Screens.waitFor("the printer released", () -> Printer.getConnectedPrinters().isEmpty());
@@ -142,17 +119,9 @@ public class LabelPrinterTest {
             }
         }
         settings.setPrintCount(1);
-        byte[] bytes;
         synchronized (received) {
-            bytes = received.toByteArray();
+            return received.toByteArray();
         }
-        String text = new String(bytes, StandardCharsets.ISO_8859_1);
-        // DOWNLOAD "LOGO_0.BMP",<length>,<file>
-        int start = text.indexOf(',', text.indexOf("DOWNLOAD \"LOGO_0.BMP\",") + 22) + 1;
-        // a 1-bit BMP: file and info headers, then the two-entry color table (0 black, 1 white), then the dots
-        assertEquals("BM", text.substring(start, start + 2));
-        assertEquals(62, (bytes[start + 10] & 0xFF) | (bytes[start + 11] & 0xFF) << 8);
-        assertEquals("\0\0\0\0\u00ff\u00ff\u00ff\0", text.substring(start + 54, start + 62));
     }
 
     private static int count(ByteArrayOutputStream out, String command) {

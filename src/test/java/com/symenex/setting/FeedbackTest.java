@@ -39,18 +39,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackFromTheMineTab() throws Exception {
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        MainMenuBinding main = Screens.binding(menu);
-        main.bottomNavigation.setSelectedItemId(main.bottomNavigation.getMenu().getItem(3).getItemId());
-        Screens.idle();
-        SettingFragmentMineBinding mine = Screens.bindingOf(menu.getSupportFragmentManager().findFragmentByTag("f3").getView());
-        mine.about.performClick();
-        Intent aboutIntent = shadowOf(menu).getNextStartedActivity();
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, aboutIntent).setup().get();
-        Screens.withText(Screens.<com.symenex.setting.databinding.SettingActivityAboutUsBinding>binding(about).getRoot(),
-                about.getString(R.string.setting_feedback)).performClick();
-        Intent feedIntent = shadowOf(about).getNextStartedActivity();
-        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, feedIntent).setup().get();
+        FeedActivity feed = openFeedback();
         SettingActivityFeedBinding binding = Screens.binding(feed);
         View send = Screens.withText(binding.getRoot(), feed.getString(R.string.setting_send));
 
@@ -70,16 +59,7 @@ public class FeedbackTest {
     /** A send that does not reach the API shows the error toast, not the thanks text. */
     @Test
     public void failedSendShowsNoThanks() throws Exception {
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        MainMenuBinding main = Screens.binding(menu);
-        main.bottomNavigation.setSelectedItemId(main.bottomNavigation.getMenu().getItem(3).getItemId());
-        Screens.idle();
-        SettingFragmentMineBinding mine = Screens.bindingOf(menu.getSupportFragmentManager().findFragmentByTag("f3").getView());
-        mine.about.performClick();
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        Screens.withText(Screens.<com.symenex.setting.databinding.SettingActivityAboutUsBinding>binding(about).getRoot(),
-                about.getString(R.string.setting_feedback)).performClick();
-        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        FeedActivity feed = openFeedback();
         SettingActivityFeedBinding binding = Screens.binding(feed);
         binding.feedback.setText("The gap sensor misses black marks.");
         binding.phone.setText("13800138000");
@@ -92,5 +72,21 @@ public class FeedbackTest {
         } finally {
             standIns = Screens.standIns("modt-feedback");
         }
+    }
+
+    /** Mine tab -> About us -> Feedback, as a user reaches the feedback screen. */
+    private static FeedActivity openFeedback() throws Exception {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        MainMenuBinding main = Screens.binding(menu);
+        main.bottomNavigation.setSelectedItemId(main.bottomNavigation.getMenu().getItem(3).getItemId());
+        Screens.idle();
+        SettingFragmentMineBinding mine = Screens.bindingOf(menu.getSupportFragmentManager().findFragmentByTag("f3").getView());
+        mine.about.performClick();
+        Intent aboutIntent = shadowOf(menu).getNextStartedActivity();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, aboutIntent).setup().get();
+        Screens.withText(Screens.<com.symenex.setting.databinding.SettingActivityAboutUsBinding>binding(about).getRoot(),
+                about.getString(R.string.setting_feedback)).performClick();
+        Intent feedIntent = shadowOf(about).getNextStartedActivity();
+        return Robolectric.buildActivity(FeedActivity.class, feedIntent).setup().get();
     }
 }
