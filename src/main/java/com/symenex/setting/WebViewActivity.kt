@@ -114,8 +114,8 @@ class WebViewActivity : BaseActivity<SettingActivityWebViewBinding, BaseViewMode
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back leaves on the first loaded URL or when there is no history. Anywhere else it goes back one page, so a
-            // redirect away from the start URL needs several presses.
+            // Back leaves on the first loaded URL or when there is no history. Anywhere else it
+            // goes back one page, so a redirect away from the start URL needs several presses.
             if (webView.url == this.url || !webView.canGoBack()) {
                 finish()
             } else {

@@ -189,8 +189,8 @@ class ProductLibraryActivity : BaseActivity<PrintActivityProductLibBinding, Prod
 
         const val  COLUMN_CHARATERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
         /**
-         * Set by start() before the launch and reset to 0 in onDestroy when finishing, so a launch without
-         * start() opens page 0.
+         * Set by start() before the launch and reset to 0 in onDestroy when finishing, so a launch
+         * without start() opens page 0.
          */
         private var row : Long = 0
 
