@@ -78,8 +78,12 @@ public class ApiRepositoryStandInTest {
         first(api.login(phone, "secret41", ""));
     }
 
-    private static String requests() throws IOException {
-        return new String(Files.readAllBytes(standIns.root.resolve("label-cloud.log")));
+    private static String requests() {
+        try {
+            return new String(Files.readAllBytes(standIns.root.resolve("label-cloud.log")));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A call on the app's HTTP client outside the app's own paths: what another device or the server side does. */
@@ -126,11 +130,14 @@ public class ApiRepositoryStandInTest {
     @Test
     public void endedSessionIsRenewedAndRefusedLoginDropped() throws Exception {
         logIn("13900000042");
+        // The label sync a log-in starts has its page list back before the server side acts.
+        Screens.waitFor("the log-in sync", () -> requests().lastIndexOf("getPageList2Simple -> ") > requests().lastIndexOf("/login -> 200"));
         ApiRepository api = AppRepository.INSTANCE.getHttpApi();
         serverSide("/logout");
         BaseResponse<?> page = first(api.getLabelPrivate(1, 10, "update_time"));
         assertEquals(200, page.getCode());
         assertTrue(AppRepository.INSTANCE.isLoggedIn());
+        Screens.waitFor("the renewal's sync", () -> requests().substring(requests().lastIndexOf("/logout")).split("getPageList2 -> 200").length == 3);
 
         // The account is gone (deleted from another device): the kept login no longer works and is dropped.
         serverSide("/sysUser/fakeDelete");

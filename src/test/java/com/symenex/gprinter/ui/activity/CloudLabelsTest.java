@@ -211,16 +211,20 @@ public class CloudLabelsTest {
     public void deleteTakesThePressedTemplateAfterARefresh() throws Exception {
         logIn(ADMIN);
         publish("Muffin", 2);
+        publish("Bagel", 1);
         first(DataRepository.INSTANCE.userLogin(ADMIN, "secret31", ""));
         MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
         MainMenuBinding binding = Screens.binding(menu);
         binding.bottomNavigation.setSelectedItemId(binding.bottomNavigation.getMenu().getItem(1).getItemId());
         View root = menu.getWindow().getDecorView();
+        // The first category's list is in before the tap, so its reply cannot land over the tapped one.
         Screens.waitFor("the online screen", () -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
             RecyclerView categories = root.findViewById(R.id.list_menu);
-            return categories != null && categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2;
+            RecyclerView labels = root.findViewById(R.id.list_label);
+            return categories != null && categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2
+                    && labels.getAdapter() != null && labels.getAdapter().getItemCount() >= 1;
         });
         RecyclerView list = root.findViewById(R.id.list_label);
         TemplatePublicAdapter templates = (TemplatePublicAdapter) list.getAdapter();
