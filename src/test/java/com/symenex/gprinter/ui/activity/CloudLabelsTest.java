@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -156,27 +155,37 @@ public class CloudLabelsTest {
         first(AppRepository.INSTANCE.getHttpApi().addLabelPublic(template));
     }
 
+    /**
+     * The main menu on its Online tab, once the categories and the first category's list are in: a category tap
+     * before that could see the first list's reply land over the tapped one's.
+     */
+    private static MainMenuActivity openOnlineTab() throws Exception {
+        // The tabs of the main menu see the login of the module's data repository (the Mine tab's login screen).
+        first(DataRepository.INSTANCE.userLogin(ADMIN, "secret31", ""));
+        MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
+        MainMenuBinding binding = Screens.binding(menu);
+        binding.bottomNavigation.setSelectedItemId(binding.bottomNavigation.getMenu().getItem(1).getItemId());
+        View root = menu.getWindow().getDecorView();
+        Screens.waitFor("the online screen", () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            RecyclerView categories = root.findViewById(R.id.list_menu);
+            RecyclerView labels = root.findViewById(R.id.list_label);
+            return categories != null && categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2
+                    && labels.getAdapter() != null && labels.getAdapter().getItemCount() >= 1;
+        });
+        return menu;
+    }
+
     @Test
     public void onlineTemplateOpensInTheEditor() throws Exception {
         logIn(ADMIN);
         publish("Bakery", 1);
         publish("Stapler", 2);
-        // The tabs of the main menu see the login of the module's data repository (the Mine tab's login screen).
-        first(DataRepository.INSTANCE.userLogin(ADMIN, "secret31", ""));
-
-        Application app = RuntimeEnvironment.getApplication();
-        MainMenuActivity menu = Screens.open(new Intent(app, MainMenuActivity.class));
-        MainMenuBinding binding = Screens.binding(menu);
-        binding.bottomNavigation.setSelectedItemId(binding.bottomNavigation.getMenu().getItem(1).getItemId());
+        MainMenuActivity menu = openOnlineTab();
         View root = menu.getWindow().getDecorView();
-        RecyclerView[] list = new RecyclerView[1];
-        Screens.waitFor("the online list", () -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
-            list[0] = root.findViewById(R.id.list_label);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 1;
-        });
-        TemplatePublicAdapter templates = (TemplatePublicAdapter) list[0].getAdapter();
+        RecyclerView list = root.findViewById(R.id.list_label);
+        TemplatePublicAdapter templates = (TemplatePublicAdapter) list.getAdapter();
         RecyclerView categories = root.findViewById(R.id.list_menu);
         SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
         // A category tap loads its templates, back and forth; a pull loads what was published since.
@@ -188,19 +197,19 @@ public class CloudLabelsTest {
         refresh.autoRefresh();
         Screens.waitFor("the pulled list", () -> names(templates).contains("Cake") && refresh.getState() == RefreshState.None);
 
-        Screens.tap(list[0], 0);
+        Screens.tap(list, 0);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(com.symenex.print.ui.printer.LabelEditActivity.class.getName(), next.getComponent().getClassName());
         Screens.waitFor("use reported", () -> requests().contains("/LabelPublic/hotter/"));
 
         // An admin's long press deletes the template: gone from the list and from the server.
         long now = SystemClock.uptimeMillis();
-        list[0].dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list[0].dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 50, 0));
         MessageDialog ask = (MessageDialog) BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
         int shown = templates.getItemCount();
-        ask.getOkButtonClickListener().onClick(ask, list[0]);
+        ask.getOkButtonClickListener().onClick(ask, list);
         Screens.waitFor("deleted", () -> requests().contains("/LabelPublic/delete/"));
         assertEquals(shown - 1, templates.getItemCount());
         assertFalse(names(templates).contains("Cake"));
@@ -212,20 +221,7 @@ public class CloudLabelsTest {
         logIn(ADMIN);
         publish("Muffin", 2);
         publish("Bagel", 1);
-        first(DataRepository.INSTANCE.userLogin(ADMIN, "secret31", ""));
-        MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
-        MainMenuBinding binding = Screens.binding(menu);
-        binding.bottomNavigation.setSelectedItemId(binding.bottomNavigation.getMenu().getItem(1).getItemId());
-        View root = menu.getWindow().getDecorView();
-        // The first category's list is in before the tap, so its reply cannot land over the tapped one.
-        Screens.waitFor("the online screen", () -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
-            RecyclerView categories = root.findViewById(R.id.list_menu);
-            RecyclerView labels = root.findViewById(R.id.list_label);
-            return categories != null && categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2
-                    && labels.getAdapter() != null && labels.getAdapter().getItemCount() >= 1;
-        });
+        View root = openOnlineTab().getWindow().getDecorView();
         RecyclerView list = root.findViewById(R.id.list_label);
         TemplatePublicAdapter templates = (TemplatePublicAdapter) list.getAdapter();
         SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
