@@ -78,7 +78,7 @@ import stubs.StandIns;
 
 /**
  * J9: a board the editor saved to the local database is listed on the Local tab, and a tap reopens it in an editor.
- * Issue 43: an EAN-13 code printed from the editor with its digits, then with no text.
+ * An EAN-13 code printed from the editor with its digits, then with no text.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: both Room singletons (app layer, data layer) outlive a test, so they must be made in this test's app.
@@ -126,7 +126,7 @@ public class LocalLabelsTest {
         assertEquals("com.symenex.print.ui.printer.LabelEditActivity", edit.getComponent().getClassName());
         LabelEditActivity editor = Screens.open(edit);
 
-        // Issue 35: a barcode and a QR code added through the editor's menu and their dialogs are shown, saved, reopened and printed as such.
+        // A barcode and a QR code added through the editor's menu and their dialogs are shown, saved, reopened and printed as such.
         PrintActivityLabelEditBinding shown = Screens.binding(editor);
         Screens.waitFor("the board shown", () -> shown.labelName.getText().toString().equals("Jar"));
         addCode(shown, R.id.barcode, "6901234567892");
@@ -151,7 +151,7 @@ public class LocalLabelsTest {
         BinaryBitmap label = print(editor);
         Result code = new MultiFormatReader().decode(label, Map.of(DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.CODE_128), DecodeHintType.TRY_HARDER, true));
         assertEquals("6901234567892", code.getText());
-        // Issue 43: the digits under the bars keep their font's height: the view's font px, scaled as the print scales the board (its 40 mm at 12 dots a mm, 300 dpi, over its width on screen).
+        // The digits under the bars keep their font's height: the view's font px, scaled as the print scales the board (its 40 mm at 12 dots a mm, 300 dpi, over its width on screen).
         float font = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, ((LabelBarcodeView) shown.drawBoard.getLabelViews().get(0)).getLabel().getFontSize(), editor.getResources().getDisplayMetrics());
         Screens.assertTextBelowBars(label, code, font * 40 * 12 / shown.drawBoard.getLabelContainer().getWidth());
         assertEquals("https://shop.example/item/42", new QRCodeReader().decode(label).getText());
@@ -198,7 +198,7 @@ public class LocalLabelsTest {
         Screens.waitFor("an empty new board", () -> !editing.labelName.getText().toString().equals("Jar") && editing.drawBoard.getLabelViews().isEmpty());
     }
 
-    /** Issue 43: a barcode set to EAN-13 in its dialog prints its digits at their font size below the bars; with text "none" its bars fill its box. */
+    /** A barcode set to EAN-13 in its dialog prints its digits at their font size below the bars; with text "none" its bars fill its box. */
     @Test
     public void ean13PrintsItsDigitsAndNoTextFillsTheBox() throws Exception {
         // A new board opened in the editor from the main menu, as its Local tab opens a board.
@@ -228,7 +228,7 @@ public class LocalLabelsTest {
         // The number under the bars is the one they carry: the 12 digits and the check digit.
         float fontSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, code.getLabel().getFontSize(), editor.getResources().getDisplayMetrics()) * dots;
         assertEquals(13, Screens.assertTextBelowBars(label, ean, fontSize));
-        // Issue 49: UPC-E takes 6 digits (number system 0), ITF 13 (ITF-14 before its check digit); each prints the whole number.
+        // UPC-E takes 6 digits (number system 0), ITF 13 (ITF-14 before its check digit); each prints the whole number.
         for (String[] kind : new String[][] {{"3", "123456", "UPC_E 01234565"}, {"4", "1234567890123", "ITF 12345678901231"}}) {
             type.setSelection(Integer.parseInt(kind[0]));
             shadowOf(Looper.getMainLooper()).idle();

@@ -96,7 +96,7 @@ public class TemplateLocalTest {
         assertEquals(1, adapter.getItemCount());
         assertEquals(RefreshState.None, refresh.getState());
 
-        // Issue 30: a login of the "+" half's screen starts its sync, which reads the label and uploads it; a pull on the Local tab runs the module's sync: once on the API, elements and board units intact, no parse error.
+        // A login of the "+" half's screen starts its sync, which reads the label and uploads it; a pull on the Local tab runs the module's sync: once on the API, elements and board units intact, no parse error.
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         StandIns standIns = Screens.standIns("template-local");

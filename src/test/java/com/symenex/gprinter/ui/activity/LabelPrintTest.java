@@ -160,7 +160,7 @@ public class LabelPrintTest {
         Screens.waitFor("the ESC raster at the printer", () -> printed().indexOf(raster, before) >= 0);
     }
 
-    /** Issue 43: a barcode from the editor's add menu prints its digits in a band below its bars, as CODE128 and as EAN-13; with no text its bars fill its box. */
+    /** A barcode from the editor's add menu prints its digits in a band below its bars, as CODE128 and as EAN-13; with no text its bars fill its box. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void barcodeFromTheAddMenuPrintsItsDigitsBelowTheBars() throws Exception {
