@@ -3,7 +3,7 @@ package ui.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import f.LabelSizeStore;
+import ui.setting.LabelSizeStore;
 
 /**
  * Keeps the label size in the fragment's settings in step with the typed width: the position of

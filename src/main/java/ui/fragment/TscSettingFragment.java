@@ -20,13 +20,13 @@ import android.widget.TextView;
 
 import com.symenex.gprinter.R;
 
-import e.PrintSettings;
-import f.LabelSizeStore;
-import f.PrinterDbHelper;
+import ui.setting.PrintSettings;
+import ui.setting.LabelSizeStore;
+import ui.setting.PrinterDbHelper;
 import tool.DebugLog;
 import tool.TipPopup;
 import tool.TipPopupBuilder;
-import ui.b.ChoiceDialog;
+import ui.dialog.ChoiceDialog;
 import ui.common.DefaultTipListener;
 import ui.common.FirstRunPrefs;
 

@@ -1,4 +1,4 @@
-package ui.b;
+package ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import e.PrintSettings;
+import ui.setting.PrintSettings;
 
 /**
  * Single-choice list of a setting. The chosen item is shown in target and kept by type: 4 label

@@ -1,4 +1,4 @@
-package f;
+package ui.setting;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

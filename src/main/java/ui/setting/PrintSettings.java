@@ -1,4 +1,4 @@
-package e;
+package ui.setting;
 
 /**
  * The label (TSC) print settings that TscSettingFragment edits and saves in the tscsetting table.
