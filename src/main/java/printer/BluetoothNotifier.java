@@ -3,7 +3,7 @@ package printer;
 import app.viewmodel.BluetoothPrinterDevice;
 
 /**
- * Delivers one found Bluetooth printer to the search caller's listener via ThreadPool2.post.
+ * Delivers one found Bluetooth printer to the search caller's listener via ThreadPool.post.
  */
 class BluetoothNotifier implements Runnable {
     final BluetoothSearchCallback callback;

@@ -1,7 +1,7 @@
 package printer;
 
 import app.viewmodel.BluetoothPrinterDevice;
-import util.ThreadPool2;
+import util.ThreadPool;
 
 /**
  * Tracks the Bluetooth search for one SearchTask.
@@ -14,7 +14,7 @@ class BluetoothSearchCallback extends PrinterFinder.SearchAdapter {
     @Override
     public void onSearchBluetoothPrinter(final BluetoothPrinterDevice device) {
         super.onSearchBluetoothPrinter(device);
-        ThreadPool2.post(new BluetoothNotifier(this, device));
+        ThreadPool.post(new BluetoothNotifier(this, device));
     }
     @Override
     public void onSearchCompleted() {

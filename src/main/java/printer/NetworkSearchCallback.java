@@ -1,7 +1,7 @@
 package printer;
 
 import app.viewmodel.PrinterInfo;
-import util.ThreadPool2;
+import util.ThreadPool;
 
 /**
  * Tracks the Wi-Fi search for one SearchTask.
@@ -21,6 +21,6 @@ class NetworkSearchCallback extends PrinterFinder.SearchAdapter {
     @Override
     public void onSearchNetworkPrinter(PrinterInfo device) {
         super.onSearchNetworkPrinter(device);
-        ThreadPool2.post(new NetworkPrinterNotifier(this, device));
+        ThreadPool.post(new NetworkPrinterNotifier(this, device));
     }
 }

@@ -28,7 +28,7 @@ import printer.core.BasePrinterConnection;
 import printer.core.PrintJobFactory;
 import printer.core.UdpMonitor;
 import util.PrinterLog;
-import util.ThreadPool2;
+import util.ThreadPool;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,7 +88,7 @@ public class Printer {
             connection.setReceiveListener(null);
             connectedPrinters.remove(Printer.this);
             if (!listeners.isEmpty())
-                ThreadPool2.post(new Runnable() {
+                ThreadPool.post(new Runnable() {
                     @Override
                     public void run() {
                         // Snapshot, so listeners may add or remove themselves while being
@@ -120,7 +120,7 @@ public class Printer {
                 });
                 connectedPrinters.add(Printer.this);
                 if (!listeners.isEmpty())
-                    ThreadPool2.post(new Runnable() {
+                    ThreadPool.post(new Runnable() {
                         @Override
                         public void run() {
                             final PrinterListener[] elements = listeners.toArray(new PrinterListener[0]);
@@ -148,7 +148,7 @@ public class Printer {
                 // First-time failures, including rejected connects and unsupported device types.
                 setState(0);
                 if (!listeners.isEmpty())
-                    ThreadPool2.post(new Runnable() {
+                    ThreadPool.post(new Runnable() {
                         @Override
                         public void run() {
                             final PrinterListener[] elements = listeners.toArray(new PrinterListener[0]);
@@ -301,7 +301,7 @@ public class Printer {
         final String password = wifiPassword;
         final String name = printerName;
         final String config = sensorSettings;
-        ThreadPool2.execute(new Runnable() {
+        ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -24,7 +24,7 @@ import com.prideza.sdk2.command.Command;
 
 import printer.core.UdpMonitor;
 import util.PrinterLog;
-import util.ThreadPool2;
+import util.ThreadPool;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -98,7 +98,7 @@ public class PrinterFinder {
     public void startSearch(PrinterSearchListener listener) {
         stopSearch();
         searching = true;
-        ThreadPool2.execute(new SearchTask(this, listener));
+        ThreadPool.execute(new SearchTask(this, listener));
     }
 
     public void stopSearch() {
@@ -181,7 +181,7 @@ public class PrinterFinder {
                 if (printer != null && searching) callback.onSearchNetworkPrinter(printer);
             }
         });
-        ThreadPool2.execute(new Runnable() {
+        ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -1,7 +1,7 @@
 package printer;
 
 /**
- * Printer posts these through ThreadPool2, passing the printer whose state changed.
+ * Printer posts these through ThreadPool, passing the printer whose state changed.
  */
 public interface PrinterListener {
     void onPrinterConnected(Printer printer);

@@ -1,6 +1,6 @@
 package printer;
 
-import util.ThreadPool2;
+import util.ThreadPool;
 
 /**
  * Runs one search across all five connection types and reports completion once every type has
@@ -25,7 +25,7 @@ class SearchTask implements Runnable {
     final void finishIfAllDone() {
         // 1+2+4+8+16 = 31.
         if (searchMask == 31) {
-            ThreadPool2.post(new CompletedNotifier(this));
+            ThreadPool.post(new CompletedNotifier(this));
         }
     }
 

@@ -1,7 +1,7 @@
 package printer;
 
 import app.viewmodel.TcpDevice;
-import util.ThreadPool2;
+import util.ThreadPool;
 
 /**
  * Tracks the serial port search for one SearchTask.
@@ -21,6 +21,6 @@ class SerialPortSearchCallback extends PrinterFinder.SearchAdapter {
     @Override
     public void onSearchSerialPortPrinter(final TcpDevice device) {
         super.onSearchSerialPortPrinter(device);
-        ThreadPool2.post(new SerialPortNotifier(this, device));
+        ThreadPool.post(new SerialPortNotifier(this, device));
     }
 }

@@ -3,7 +3,7 @@ package printer;
 import app.viewmodel.UsbAccessoryDevice;
 
 /**
- * Delivers one found accessory to the search caller's listener via ThreadPool2.post.
+ * Delivers one found accessory to the search caller's listener via ThreadPool.post.
  */
 class UsbAccessoryNotifier implements Runnable {
     final UsbAccessorySearchCallback callback;

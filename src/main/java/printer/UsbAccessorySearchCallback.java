@@ -1,7 +1,7 @@
 package printer;
 
 import app.viewmodel.UsbAccessoryDevice;
-import util.ThreadPool2;
+import util.ThreadPool;
 
 /**
  * Tracks the USB accessory search for one SearchTask.
@@ -21,6 +21,6 @@ class UsbAccessorySearchCallback extends PrinterFinder.SearchAdapter {
     @Override
     public void onSearchUsbPrinter(final UsbAccessoryDevice device) {
         super.onSearchUsbPrinter(device);
-        ThreadPool2.post(new UsbAccessoryNotifier(this, device));
+        ThreadPool.post(new UsbAccessoryNotifier(this, device));
     }
 }

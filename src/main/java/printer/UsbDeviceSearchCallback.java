@@ -1,7 +1,7 @@
 package printer;
 
 import app.viewmodel.UsbHostDevice;
-import util.ThreadPool2;
+import util.ThreadPool;
 
 /**
  * Tracks the USB device search for one SearchTask.
@@ -21,6 +21,6 @@ class UsbDeviceSearchCallback extends PrinterFinder.SearchAdapter {
     @Override
     public void onSearchUsbPrinter(UsbHostDevice device) {
         super.onSearchUsbPrinter(device);
-        ThreadPool2.post(new UsbDeviceNotifier(this, device));
+        ThreadPool.post(new UsbDeviceNotifier(this, device));
     }
 }

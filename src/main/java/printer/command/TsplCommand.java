@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
 
 import util.CompressUtils;
 import util.BitmapUtils;
-import util.ThreadPool2;
+import util.ThreadPool;
 
 /**
  * Text commands are encoded as GB18030 through writeCommand. Each one ends with CR LF.
@@ -60,7 +60,7 @@ public class TsplCommand extends CommandBuffer {
             for (int i = 0; i < segments.size(); i++) {
                 Bitmap segment = segments.get(i);
                 int finalI = i;
-                ThreadPool2.execute(new Runnable() {
+                ThreadPool.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {

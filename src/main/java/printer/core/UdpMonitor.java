@@ -3,7 +3,7 @@ package printer.core;
 import printer.ReadCallback;
 
 import util.PrinterLog;
-import util.ThreadPool2;
+import util.ThreadPool;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -40,7 +40,7 @@ public class UdpMonitor {
         this.port = port;
         this.listener = listener;
 
-        ThreadPool2.execute(new Runnable() {
+        ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 DatagramSocket s = null;

@@ -9,12 +9,12 @@ import java.util.concurrent.Executors;
 /**
  * Threads of the printer SDK: post runs on the main thread, execute on a background pool.
  */
-public class ThreadPool2 {
+public class ThreadPool {
     private static final ExecutorService pool = Executors.newCachedThreadPool();
     private static Handler mainHandler;
 
     public static void post(Runnable task) {
-        synchronized (ThreadPool2.class) {
+        synchronized (ThreadPool.class) {
             if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
         }
         mainHandler.post(task);
