@@ -23,7 +23,7 @@ import printer.zpl.Alignment;
 import printer.zpl.DotUnit;
 import printer.zpl.ImageDefinition;
 import printer.zpl.ImageType;
-import printer.zpl.MediaType2;
+import printer.zpl.MediaType;
 import printer.zpl.MemoryType;
 import printer.zpl.PaperDirection;
 import printer.zpl.Rotation;
@@ -87,20 +87,20 @@ public final class PagePrintJob extends PrintTask {
                 .setPrintSpeed(3)
                 .setDarkness(printParam.getPrintConcentration() * 2)
                 .setFieldOrientation(Rotation.ROTATE_0, Alignment.LEFT);
-        MediaType2 mediaType;
+        MediaType mediaType;
         // Paper type 1 is continuous, 2 is gap, 3 is black line and anything else is auto.
         switch (printParam.getPaperType()) {
             case 1:
-                mediaType = MediaType2.CONTINUOUS;
+                mediaType = MediaType.CONTINUOUS;
                 break;
             case 2:
-                mediaType = MediaType2.GAP;
+                mediaType = MediaType.GAP;
                 break;
             case 3:
-                mediaType = MediaType2.BLACKLINE;
+                mediaType = MediaType.BLACKLINE;
                 break;
             default:
-                mediaType = MediaType2.AUTO;
+                mediaType = MediaType.AUTO;
         }
 
         ZplCommand pageEnd = pageStart.setMediaNumber(mediaType, 0)

@@ -9,7 +9,7 @@ import printer.zpl.Alignment;
 import printer.zpl.DotUnit;
 import printer.zpl.ImageDefinition;
 import printer.zpl.ImageType;
-import printer.zpl.MediaType2;
+import printer.zpl.MediaType;
 import printer.zpl.PaperDirection;
 import printer.zpl.Rotation;
 import printer.zpl.TextMode;
@@ -48,7 +48,7 @@ public class ZplCommand extends CommandBuffer {
         return writeCommand("LS", x).endField().writeCommand("LT", y).endField();
     }
 
-    public synchronized ZplCommand setMediaNumber(MediaType2 media, int number) {
+    public synchronized ZplCommand setMediaNumber(MediaType media, int number) {
         return writeCommand("MN", media, number).endField();
     }
 

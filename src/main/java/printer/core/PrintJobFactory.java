@@ -16,7 +16,7 @@ import printer.command.ZplCommand;
 import printer.PrintSettings;
 
 import printer.zpl.DotUnit;
-import printer.zpl.MediaType2;
+import printer.zpl.MediaType;
 import printer.zpl.PaperDirection;
 import printer.zpl.TextMode;
 
@@ -313,14 +313,14 @@ public abstract class PrintJobFactory {
         }
 
         if (settings.getPaperType() == PaperType.PAPER_TYPE_CONTINUOUS) {
-            command.setMediaNumber(MediaType2.CONTINUOUS, 0);
+            command.setMediaNumber(MediaType.CONTINUOUS, 0);
         } else if (settings.getPaperType() == PaperType.PAPER_TYPE_INTERVAL) {
-            command.setMediaNumber(MediaType2.GAP, settings.getSpeed());
+            command.setMediaNumber(MediaType.GAP, settings.getSpeed());
         } else if (settings.getPaperType() == PaperType.PAPER_TYPE_BLACK_LINE) {
-            command.setMediaNumber(MediaType2.BLACKLINE, settings.getDensity());
+            command.setMediaNumber(MediaType.BLACKLINE, settings.getDensity());
             command.printHome();
         } else {
-            command.setMediaNumber(MediaType2.AUTO, 0);
+            command.setMediaNumber(MediaType.AUTO, 0);
         }
 
         // This first job only configures media and print settings; the image follows in a second

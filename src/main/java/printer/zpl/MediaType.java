@@ -3,7 +3,7 @@ package printer.zpl;
 /**
  * Media tracking of ^MN: continuous, gap (web sensing), black mark or auto-detect.
  */
-public enum MediaType2 {
+public enum MediaType {
     CONTINUOUS("N"),
     GAP("Y"),
     BLACKLINE("M"),
@@ -11,7 +11,7 @@ public enum MediaType2 {
 
     private final String code;
 
-    MediaType2(String code) {
+    MediaType(String code) {
         this.code = code;
     }
 
