@@ -89,11 +89,11 @@ public class FontManageAdapter extends RecyclerView.Adapter<FontManageAdapter.Fo
 
         public FontViewHolder(View v) {
             super(v);
-            fontNameText = (TextView) v.findViewById(R.id.showFontName);
-            notAvailableButton = (Button) v.findViewById(R.id.notAvailable);
-            isAvailableText = (TextView) v.findViewById(R.id.isAvailable);
-            fontProgressBar = (ProgressBar) v.findViewById(R.id.fontProgressBar);
-            downProgressText = (TextView) v.findViewById(R.id.downProgress);
+            fontNameText = v.findViewById(R.id.showFontName);
+            notAvailableButton = v.findViewById(R.id.notAvailable);
+            isAvailableText = v.findViewById(R.id.isAvailable);
+            fontProgressBar = v.findViewById(R.id.fontProgressBar);
+            downProgressText = v.findViewById(R.id.downProgress);
         }
     }
 

@@ -52,7 +52,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
 
         IconViewHolder(View v) {
             super(v);
-            iconView = (ImageView) v.findViewById(R.id.iv_icon);
+            iconView = v.findViewById(R.id.iv_icon);
             v.setOnClickListener(this);
         }
 

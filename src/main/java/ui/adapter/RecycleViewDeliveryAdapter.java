@@ -63,8 +63,8 @@ public class RecycleViewDeliveryAdapter extends RecyclerView.Adapter<RecycleView
 
         DeliveryViewHolder(View v) {
             super(v);
-            imageView = (ImageView) v.findViewById(R.id.delivery_image);
-            nameText = (TextView) v.findViewById(R.id.delivery_name);
+            imageView = v.findViewById(R.id.delivery_image);
+            nameText = v.findViewById(R.id.delivery_name);
             v.setOnClickListener(this);
         }
 

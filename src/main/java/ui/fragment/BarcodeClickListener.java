@@ -42,7 +42,7 @@ class BarcodeClickListener implements View.OnClickListener {
         this.format = format;
         this.container = container;
         this.barcodeView = null;
-        this.numberView = (TextView) container.findViewById(R.id.tv_barcode_num);
+        this.numberView = container.findViewById(R.id.tv_barcode_num);
         this.width = width;
         this.height = height;
         this.left = left;

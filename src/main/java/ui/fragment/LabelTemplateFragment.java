@@ -136,7 +136,7 @@ public class LabelTemplateFragment extends Fragment {
 
     private void buildLayout(View view) throws com.dd.plist.PropertyListFormatException, IOException, ParseException, ParserConfigurationException, SAXException {
         dpi = ScreenUtil.getScreenDpi(getActivity());
-        labelContainer = (AbsoluteLayout) view.findViewById(R.id.al_label_container);
+        labelContainer = view.findViewById(R.id.al_label_container);
 
         printerParameter = ParameterLoader.loadParameter(getActivity(), templatePath);
 
@@ -431,8 +431,8 @@ public class LabelTemplateFragment extends Fragment {
         barcodeBitmap.setPixels(colorArray, 0, width, 0, 0, width, height);
 
         final View barcodeContainer = View.inflate(getActivity(), R.layout.part_barcode, null);
-        ImageView barcode = (ImageView) barcodeContainer.findViewById(R.id.iv_barcode);
-        TextView barcodeNum = (TextView) barcodeContainer.findViewById(R.id.tv_barcode_num);
+        ImageView barcode = barcodeContainer.findViewById(R.id.iv_barcode);
+        TextView barcodeNum = barcodeContainer.findViewById(R.id.tv_barcode_num);
 
         barcode.setImageBitmap(barcodeBitmap);
         barcode.getLayoutParams().width = width;

@@ -121,7 +121,7 @@ public class ReceiptTemplateFragment extends Fragment {
     private void buildLayout(View view)
             throws PropertyListFormatException, IOException, ParseException,
             ParserConfigurationException, SAXException {
-        receiptContainer = (LinearLayout) view.findViewById(R.id.ll_receipt_container);
+        receiptContainer = view.findViewById(R.id.ll_receipt_container);
         // Loads the template's parameters from path; the units below are added to the container in
         // the order the loader returns them.
         printerParameter = ParameterLoader.load(getActivity(), path);
@@ -246,8 +246,8 @@ public class ReceiptTemplateFragment extends Fragment {
                                    BarcodeFormat type, boolean showWords, String name) {
 
         View barcodeLayout = View.inflate(getActivity(), R.layout.part_barcode, null);
-        ImageView barcodeView = (ImageView) barcodeLayout.findViewById(R.id.iv_barcode);
-        TextView barcodeNumber = (TextView) barcodeLayout.findViewById(R.id.tv_barcode_num);
+        ImageView barcodeView = barcodeLayout.findViewById(R.id.iv_barcode);
+        TextView barcodeNumber = barcodeLayout.findViewById(R.id.tv_barcode_num);
 
         renderBarcode(barcodeView, barcodeNumber, width, height, code, type);
         // The click listener keeps this image, number view, size and type so the barcode can be
@@ -419,10 +419,10 @@ public class ReceiptTemplateFragment extends Fragment {
                     EditText view = (EditText) child;
                     printerParameter.getUnit().get(index).setContent(view.getText().toString());
                 } else if (tag.equals("BARCODE")) {
-                    TextView tv = (TextView) child.findViewById(R.id.tv_barcode_num);
+                    TextView tv = child.findViewById(R.id.tv_barcode_num);
                     printerParameter.getUnit().get(index).setCode(tv.getText().toString());
                 } else if (tag.equals("QRCODE")) {
-                    TextView tv = (TextView) child.findViewById(R.id.tv_barcode_num);
+                    TextView tv = child.findViewById(R.id.tv_barcode_num);
                     printerParameter.getUnit().get(index).setCode(tv.getText().toString());
                 } else if (tag.equals("PICTURE")) {
                     ImageView view = (ImageView) child;

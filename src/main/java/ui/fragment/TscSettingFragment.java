@@ -104,40 +104,40 @@ public class TscSettingFragment extends Fragment implements View.OnClickListener
     static LinearLayout bLineOtherHeightLayout;
 
     private void initViews(View view) {
-        gapLayout = (LinearLayout) view.findViewById(R.id.label_gap);
-        sizeLayout = (LinearLayout) view.findViewById(R.id.label_size);
-        cutterLayout = (LinearLayout) view.findViewById(R.id.cutter);
-        buzzerLayout = (LinearLayout) view.findViewById(R.id.buzzer);
-        cashboxLayout = (LinearLayout) view.findViewById(R.id.cashbox);
-        responseModeLayout = (LinearLayout) view.findViewById(R.id.ll_open_response_mode);
-        responseModeText = (TextView) view.findViewById(R.id.tv_response_mode);
-        densityEdit = (EditText) view.findViewById(R.id.concentration_str);
-        copiesEdit = (EditText) view.findViewById(R.id.et_copies);
-        gapEdit = (EditText) view.findViewById(R.id.label_gap_str);
-        sizeText = (TextView) view.findViewById(R.id.label_size_str);
-        cutterText = (TextView) view.findViewById(R.id.cutter_str);
-        buzzerText = (TextView) view.findViewById(R.id.buzzer_str);
-        cashboxText = (TextView) view.findViewById(R.id.cashbox_str);
-        bLineOtherHeightLayout = (LinearLayout) view.findViewById(R.id.label_bLine_other_height);
-        compressionModeLayout = (LinearLayout) view.findViewById(R.id.ll_open_compression_mode);
-        compressionModeText = (TextView) view.findViewById(R.id.tv_compression_mode);
-        speedModeLayout= (LinearLayout) view.findViewById(R.id.ll_speed_mode);
-        speedModeText= (TextView) view.findViewById(R.id.tv_speed_mode);
-        copiesAdd = (ImageView) view.findViewById(R.id.label_copies_add);
-        copiesDelete = (ImageView) view.findViewById(R.id.label_copies_delete);
-        gapAdd = (ImageView) view.findViewById(R.id.label_gap_add);
-        gapDelete = (ImageView) view.findViewById(R.id.label_gap_delete);
-        densityAdd = (ImageView) view.findViewById(R.id.label_density_add);
-        densityDelete = (ImageView) view.findViewById(R.id.label_density_delete);
-        bLineAdd = (ImageView) view.findViewById(R.id.label_bLine_add);
-        bLineDelete = (ImageView) view.findViewById(R.id.label_bLine_delete);
-        bLineEdit = (EditText) view.findViewById(R.id.label_bLine_str);
-        bLineOtherHeightAdd = (ImageView) view.findViewById(R.id.label_bLine_other_height_add);
-        bLineOtherHeightDelete = (ImageView) view.findViewById(R.id.label_bLine_other_height_delete);
-        bLineOtherHeightEdit = (EditText) view.findViewById(R.id.label_bLine_other_height_str);
-        labelWidthEdit = (EditText) view.findViewById(R.id.et_label_width);
+        gapLayout = view.findViewById(R.id.label_gap);
+        sizeLayout = view.findViewById(R.id.label_size);
+        cutterLayout = view.findViewById(R.id.cutter);
+        buzzerLayout = view.findViewById(R.id.buzzer);
+        cashboxLayout = view.findViewById(R.id.cashbox);
+        responseModeLayout = view.findViewById(R.id.ll_open_response_mode);
+        responseModeText = view.findViewById(R.id.tv_response_mode);
+        densityEdit = view.findViewById(R.id.concentration_str);
+        copiesEdit = view.findViewById(R.id.et_copies);
+        gapEdit = view.findViewById(R.id.label_gap_str);
+        sizeText = view.findViewById(R.id.label_size_str);
+        cutterText = view.findViewById(R.id.cutter_str);
+        buzzerText = view.findViewById(R.id.buzzer_str);
+        cashboxText = view.findViewById(R.id.cashbox_str);
+        bLineOtherHeightLayout = view.findViewById(R.id.label_bLine_other_height);
+        compressionModeLayout = view.findViewById(R.id.ll_open_compression_mode);
+        compressionModeText = view.findViewById(R.id.tv_compression_mode);
+        speedModeLayout= view.findViewById(R.id.ll_speed_mode);
+        speedModeText= view.findViewById(R.id.tv_speed_mode);
+        copiesAdd = view.findViewById(R.id.label_copies_add);
+        copiesDelete = view.findViewById(R.id.label_copies_delete);
+        gapAdd = view.findViewById(R.id.label_gap_add);
+        gapDelete = view.findViewById(R.id.label_gap_delete);
+        densityAdd = view.findViewById(R.id.label_density_add);
+        densityDelete = view.findViewById(R.id.label_density_delete);
+        bLineAdd = view.findViewById(R.id.label_bLine_add);
+        bLineDelete = view.findViewById(R.id.label_bLine_delete);
+        bLineEdit = view.findViewById(R.id.label_bLine_str);
+        bLineOtherHeightAdd = view.findViewById(R.id.label_bLine_other_height_add);
+        bLineOtherHeightDelete = view.findViewById(R.id.label_bLine_other_height_delete);
+        bLineOtherHeightEdit = view.findViewById(R.id.label_bLine_other_height_str);
+        labelWidthEdit = view.findViewById(R.id.et_label_width);
         labelWidthEdit.addTextChangedListener(new LabelWidthWatcher(this));
-        labelHeightEdit = (EditText) view.findViewById(R.id.et_label_height);
+        labelHeightEdit = view.findViewById(R.id.et_label_height);
         labelHeightEdit.addTextChangedListener(new LabelHeightWatcher(this));
         copiesEdit.addTextChangedListener(new CopiesWatcher(this));
         densityEdit.addTextChangedListener(new DensityWatcher(this));
@@ -213,7 +213,7 @@ public class TscSettingFragment extends Fragment implements View.OnClickListener
 
 
             case 2:
-                final LinearLayout label_width = (LinearLayout) rootView.findViewById(R.id.label_width);
+                final LinearLayout label_width = rootView.findViewById(R.id.label_width);
 
                 FirstRunPrefs.tipText = context.getString(R.string.edit_label_width);
                 FirstRunPrefs.tipLayout = R.layout.first_label_size;
