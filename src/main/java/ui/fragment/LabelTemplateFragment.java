@@ -140,18 +140,18 @@ public class LabelTemplateFragment extends Fragment {
 
         printerParameter = ParameterLoader.loadParameter(getActivity(), templatePath);
 
-        String width1 = printerParameter.getOptionalCommand().getSize().getWidth();
-        String height1 = printerParameter.getOptionalCommand().getSize().getHeight();
+        String widthText = printerParameter.getOptionalCommand().getSize().getWidth();
+        String heightText = printerParameter.getOptionalCommand().getSize().getHeight();
 
         // A template without a size falls back to 30 x 20.
-        if (width1 == null) {
-            width1 = "30";
+        if (widthText == null) {
+            widthText = "30";
         }
-        if (height1 == null) {
-            height1 = "20";
+        if (heightText == null) {
+            heightText = "20";
         }
-        int width = Integer.valueOf(width1);
-        int height = Integer.valueOf(height1);
+        int width = Integer.parseInt(widthText);
+        int height = Integer.parseInt(heightText);
         labelWidth = width;
         labelHeight = height;
 
@@ -159,7 +159,7 @@ public class LabelTemplateFragment extends Fragment {
         // before conversion to pixels.
         int actualWidth = (int) DensityUtils.dpToPx(getActivity(), width * 8);
         int actualHeight = (int) DensityUtils.dpToPx(getActivity(), height * 8);
-        ((TemplateActivity) getActivity()).updateSizeText(new int[]{Integer.parseInt(width1), Integer.parseInt(height1)}, PrinterLanguage.TSC);
+        ((TemplateActivity) getActivity()).updateSizeText(new int[]{Integer.parseInt(widthText), Integer.parseInt(heightText)}, PrinterLanguage.TSC);
 
         labelContainer.getLayoutParams().width = actualWidth;
         labelContainer.getLayoutParams().height = actualHeight;
@@ -240,10 +240,10 @@ public class LabelTemplateFragment extends Fragment {
         editText.setBackgroundResource(R.drawable.simple_label_background);
         editText.setTag("TEXT");
 
-        AbsoluteLayout.LayoutParams params2 = new AbsoluteLayout.LayoutParams(
+        AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(
                 AbsoluteLayout.LayoutParams.WRAP_CONTENT,
                 AbsoluteLayout.LayoutParams.WRAP_CONTENT, x, y);
-        labelContainer.addView(editText, params2);
+        labelContainer.addView(editText, params);
     }
 
     private void addBarcodeUnit(UnitEntity unitEntity, int width, int height) throws WriterException {

@@ -697,17 +697,17 @@ public class ScalableImageView extends View {
         PointF centerPF = new PointF(rightControl);
 
         // 点击点和控制点的距离
-        float s1 = distance(p, centerPF);
+        float rightDistance = distance(p, centerPF);
         centerPF = new PointF(bottomControl);
-        float s2 = distance(p, centerPF);
+        float bottomDistance = distance(p, centerPF);
 
         // The right handle is tested first, so it wins where both hit areas overlap. The radius is
         // half the smaller icon side plus 10 px, e.g. 30 px for a 40x40 icon.
-        if (s1 < Math.min(rightIconWidth / 2, rightIconHeight / 2) + 10) {
+        if (rightDistance < Math.min(rightIconWidth / 2, rightIconHeight / 2) + 10) {
             return RIGHT_TOP;
         }
 
-        if (s2 < Math.min(bottomIconWidth / 2, bottomIconHeight / 2) + 10) {
+        if (bottomDistance < Math.min(bottomIconWidth / 2, bottomIconHeight / 2) + 10) {
             return RIGHT_DOWN;
         }
 

@@ -1324,15 +1324,15 @@ public class ScaleTableView extends View {
         // Copies current rectangles from cells onto the matching selections. A selection with no
         // matching bean in cells keeps its old values.
         for (int i = 0; i < cells.size(); i++) {
-            ScaleViewBean bean1 = cells.get(i);
+            ScaleViewBean cell = cells.get(i);
             for (int j = 0; j < mergedCells.size(); j++) {
-                MultipleBean bean2 = mergedCells.get(j);
-                if (bean1.row == bean2.row && bean1.col == bean2.col) {
-                    bean2.startX = bean1.startX;
-                    bean2.startY = bean1.startY;
-                    bean2.endX = bean1.endX;
-                    bean2.endY = bean1.endY;
-                    mergedCells.set(j, bean2);
+                MultipleBean selection = mergedCells.get(j);
+                if (cell.row == selection.row && cell.col == selection.col) {
+                    selection.startX = cell.startX;
+                    selection.startY = cell.startY;
+                    selection.endX = cell.endX;
+                    selection.endY = cell.endY;
+                    mergedCells.set(j, selection);
                     break;
                 }
             }
