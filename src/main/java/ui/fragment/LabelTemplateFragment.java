@@ -577,7 +577,7 @@ public class LabelTemplateFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 imageUri = data.getData();
                 Intent intent = new Intent("com.android.camera.action.CROP");
