@@ -404,8 +404,7 @@ public class ScalableImageView extends View {
         Bitmap b = imageBitmap;
         if (b == null) return;
         canvas.drawBitmap(b, drawMatrix, strokePaint);
-        boolean ret = canvas.getClipBounds(clipRect);
-        if (ret && hasBackground) {
+        if (canvas.getClipBounds(clipRect) && hasBackground) {
             borderPaint.setColor(getResources().getColor(R.color.colorPrimary));
             canvas.drawRect(clipRect, borderPaint);
             // 画右侧和下侧的图标
@@ -437,8 +436,7 @@ public class ScalableImageView extends View {
      * bitmap, as during init.
      */
     private void updateSize() {
-        Bitmap b = imageBitmap;
-        if (b == null) return;
+        if (imageBitmap == null) return;
         int w = (int) (imageBitmap.getWidth() * scaleFactorX);
         int h = (int) (imageBitmap.getHeight() * scaleFactorY);
         updateLayoutParams(0, 0, w + rightIconWidth + padding, h + bottomIconHeight + padding, degree);
