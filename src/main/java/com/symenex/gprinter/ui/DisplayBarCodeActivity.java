@@ -247,15 +247,15 @@ public class DisplayBarCodeActivity extends BaseActivity implements
     final void drawBarcode(BarcodeFormat type, String data, int width, int height, boolean isTrue) throws
             WriterException {
         // Only the four fixed-length numeric formats are tested against barcodeRegex. When the
-        // test fails, the error string is passed to MessageUtil.a and the preview keeps its
+        // test fails, the error string is passed to MessageUtil.show and the preview keeps its
         // previous image.
         if ((type == BarcodeFormat.EAN_8 || type == BarcodeFormat.EAN_13 || type == BarcodeFormat
                 .UPC_A || type == BarcodeFormat.ITF)
-                && !BarcodeUtil.a(data, barcodeRegex)) {
-            MessageUtil.a(this, getString(R.string.str_barcode_number_error));
+                && !BarcodeUtil.matches(data, barcodeRegex)) {
+            MessageUtil.show(this, getString(R.string.str_barcode_number_error));
         } else {
             if (type == BarcodeFormat.EAN_8) {
-                // EAN_8 data is padded with five leading zeros before BarcodeUtil.d, so the 7
+                // EAN_8 data is padded with five leading zeros before BarcodeUtil.addEan8CheckDigit, so the 7
                 // allowed digits become 12 characters.
                 data = BarcodeUtil.addEan8CheckDigit("00000" + data);
             }
@@ -289,7 +289,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
             // exactly.
             Bitmap mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
             if (mBitmap == null) {
-                MessageUtil.a(this, getString(R.string.str_open_failure));
+                MessageUtil.show(this, getString(R.string.str_open_failure));
             } else {
                 mBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                 barcodeImageView.setImageBitmap(mBitmap);
@@ -302,7 +302,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                 } else {
                     barcodeNumView.setVisibility(View.GONE);
                 }
-                // For UPC_A, a leading "0" is added before BarcodeUtil.c and that first character
+                // For UPC_A, a leading "0" is added before BarcodeUtil.addEan13CheckDigit and that first character
                 // is dropped again, so the view starts with the user's own digits.
                 if (barcodeFormat == BarcodeFormat.UPC_A) {
                     data = BarcodeUtil.addEan13CheckDigit("0" + data);
@@ -320,7 +320,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
     /**
      * The byte vector is sent Base64-encoded through PrintCommands, and the language decides which
      * call is used. The returned int indexes com.gprinter.b.h, and anything but SUCCESS is passed
-     * on to MessageUtil.a. A RemoteException is only logged.
+     * on to MessageUtil.show. A RemoteException is only logged.
      */
     private void sendCommandData(Vector<Byte> datas, PrinterLanguage printerType) {
         try {
@@ -330,16 +330,16 @@ public class DisplayBarCodeActivity extends BaseActivity implements
             String content = Base64.encodeToString(dataContent, Base64.DEFAULT);
             int result = 1;
             if (printerType == PrinterLanguage.ESC) {
-                result = PrintCommands.a(1, content);
+                result = PrintCommands.sendEscCommand(1, content);
             } else if (printerType == PrinterLanguage.TSC) {
-                result = PrintCommands.b(1, content);
+                result = PrintCommands.sendLabelCommand(1, content);
             } else {
-                MessageUtil.a(this, getString(R.string.str_send_error));
+                MessageUtil.show(this, getString(R.string.str_send_error));
             }
             com.gprinter.b.h rel = com.gprinter.b.h.values()[result];
             Log.d(TAG, rel.name());
             if (rel != com.gprinter.b.h.SUCCESS) {
-                MessageUtil.a(this, com.gprinter.b.g.a(rel));
+                MessageUtil.show(this, com.gprinter.b.g.a(rel));
             }
         } catch (RemoteException e) {
             Log.d(TAG, "SEND_DATA_FAILED");
@@ -368,7 +368,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                 }
                 List<UnitEntity> units = printerParameter.getUnit();
                 if (units == null || units.get(0) == null) {
-                    MessageUtil.a(this, getString(R.string.str_parse_file_error));
+                    MessageUtil.show(this, getString(R.string.str_parse_file_error));
                     finish();
                 }
                 String name = units.get(0).getName();
@@ -387,13 +387,13 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                     } else if (code_type.equals("CODE128")) {
                         getIntent().putExtra("barCodeType", 5);
                     } else {
-                        MessageUtil.a(this, getString(R.string.str_parse_file_error));
+                        MessageUtil.show(this, getString(R.string.str_parse_file_error));
                         finish();
                     }
                 } else if (name.equals("QRCODE")) {
                     getIntent().putExtra("barCodeType", 6);
                 } else {
-                    MessageUtil.a(this, getString(R.string.str_parse_file_error));
+                    MessageUtil.show(this, getString(R.string.str_parse_file_error));
                     finish();
                 }
                 String topText = ((UnitEntity) printerParameter.getUnit().get(0)).getTopText();
@@ -435,7 +435,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         // Obtain the transmitted data
         int barCodeType = getIntent().getIntExtra("barCodeType", -1);
         if (barCodeType == -1) {
-            MessageUtil.a(this, getString(R.string.str_barcode_error));
+            MessageUtil.show(this, getString(R.string.str_barcode_error));
             finish();
         }
         String barCode = "";
@@ -519,10 +519,10 @@ public class DisplayBarCodeActivity extends BaseActivity implements
             referenceY = barCodeParams.get("reference_y");
             leftOffset = barCodeParams.get("left_offset");
             topOffset = barCodeParams.get("top_offset");
-            // With no template, printerType is still null here. BarcodeUtil.a(this) returning true
+            // With no template, printerType is still null here. BarcodeUtil.isEscMode(this) returning true
             // selects ESC receipts.
             if (printerType == null) {
-                printerType = BarcodeUtil.a(this) ? PrinterLanguage.ESC : PrinterLanguage.TSC;
+                printerType = BarcodeUtil.isEscMode(this) ? PrinterLanguage.ESC : PrinterLanguage.TSC;
             }
             if (printerType.name().equals("ESC")) {
                 labelSize[0] = PrefsStore.getReceiptWidth(this);
@@ -540,8 +540,8 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         labelWidthMm = labelSize[0];
         labelHeightMm = labelSize[1];
         // The preview uses 8 units per millimetre, the same scale as the TSC dot offsets: 40 mm
-        // gives 320 before DensityUtils.a.
-        barcodeContainer.getLayoutParams().width = ((int) DensityUtils.a(this, labelSize[0] * 8.0F));
+        // gives 320 before DensityUtils.dpToPx.
+        barcodeContainer.getLayoutParams().width = ((int) DensityUtils.dpToPx(this, labelSize[0] * 8.0F));
         // labelSize[1]==-1, Receipt print, labelSize[1]==other values, label printing
         if (labelSize[1] == -1) {
             // can print every height
@@ -550,7 +550,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         } else {
             contentLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             contentLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            barcodeContainer.getLayoutParams().height = ((int) DensityUtils.a(this, labelSize[1] * 8.0F));
+            barcodeContainer.getLayoutParams().height = ((int) DensityUtils.dpToPx(this, labelSize[1] * 8.0F));
             // Calculate the maximum number of characters that can be input
             charsPerLine = labelWidthMm * 8 / 24 - 1;
             // Each text box is limited to two lines of charsPerLine characters. At 8 dots per mm
@@ -578,7 +578,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         }
         try {
             // QR preview side is min(width, height)*5*1.2 for labels and width*5 for receipts.
-            // 40x30 gives 180 and a 58 mm receipt gives 290, both before DensityUtils.a.
+            // 40x30 gives 180 and a 58 mm receipt gives 290, both before DensityUtils.dpToPx.
             if (barcodeFormat == BarcodeFormat.QR_CODE) {
                 int qrwidth;
                 if (labelSize[1] != -1) {
@@ -586,19 +586,19 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                 } else {
                     qrwidth = (int) (labelSize[0] * 5);
                 }
-                qrwidth = (int) DensityUtils.a(this, qrwidth);
+                qrwidth = (int) DensityUtils.dpToPx(this, qrwidth);
                 drawBarcode(barcodeFormat, barCode, qrwidth, qrwidth, false);
             } else {
                 int barcodeWidth;
                 int barcodeHeight;
-                // When BarcodeUtil.a(this) is true the barcode is width*7 wide and half as tall:
-                // 58 mm gives 406 by 203 before DensityUtils.a.
-                if (BarcodeUtil.a(this)) {
-                    barcodeWidth = (int) DensityUtils.a(this, (float) (labelSize[0] * 7));
-                    barcodeHeight = (int) DensityUtils.a(this, (float) (labelSize[0] * 7 * 0.5));
+                // When BarcodeUtil.isEscMode(this) is true the barcode is width*7 wide and half as tall:
+                // 58 mm gives 406 by 203 before DensityUtils.dpToPx.
+                if (BarcodeUtil.isEscMode(this)) {
+                    barcodeWidth = (int) DensityUtils.dpToPx(this, (float) (labelSize[0] * 7));
+                    barcodeHeight = (int) DensityUtils.dpToPx(this, (float) (labelSize[0] * 7 * 0.5));
                 } else {
-                    int labelWidthPx = (int) DensityUtils.a(this, (float) (labelSize[0] * 8));
-                    int labelHeightPx = (int) DensityUtils.a(this, (float) (labelSize[1] * 8));
+                    int labelWidthPx = (int) DensityUtils.dpToPx(this, (float) (labelSize[0] * 8));
+                    int labelHeightPx = (int) DensityUtils.dpToPx(this, (float) (labelSize[1] * 8));
                     // Barcodes of different sizes are displayed with different width and height
                     if ((labelSize[0] / labelSize[1]) >= 3) {
                         barcodeWidth = (int) (labelWidthPx * 1.2 / 2);
@@ -616,7 +616,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
-            MessageUtil.a(this, getString(R.string.str_input_barcode_correctly));
+            MessageUtil.show(this, getString(R.string.str_input_barcode_correctly));
         }
     }
 
@@ -656,13 +656,13 @@ public class DisplayBarCodeActivity extends BaseActivity implements
 
     private void onPrintClicked() throws RemoteException {
         // check if has printer connected (3 means connected)
-        int status = PrintCommands.b(1);
-        // 3 is the connected status, and the command language must also pass BarcodeUtil.a against
-        // PrintCommands.d(1) before anything is sent.
+        int status = PrintCommands.getConnectState(1);
+        // 3 is the connected status, and the command language must also pass BarcodeUtil.isModelMatched against
+        // PrintCommands.getPrinterType(1) before anything is sent.
         if (status != 3) {
-            MessageUtil.a(this, 1);
-        } else if (!BarcodeUtil.a(printerType, PrintCommands.d(1))) {
-            MessageUtil.a(this, getString(R.string.str_select_correct_print_model));
+            MessageUtil.showNotConnected(this, 1);
+        } else if (!BarcodeUtil.isModelMatched(printerType, PrintCommands.getPrinterType(1))) {
+            MessageUtil.show(this, getString(R.string.str_select_correct_print_model));
         } else {
             if (printerType == PrinterLanguage.ESC) {
                 printByEsc();
@@ -721,7 +721,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                 break;
             case CODE_128:
                 editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
-                InputUtils.a(this, editText, 1, 16);
+                InputUtils.limitInput(this, editText, 1, 16);
                 break;
             default:
                 break;
@@ -793,7 +793,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         applyPrinterSettings(labelWidthMm, labelHeightMm);
         int currentHeight = 0;
         if (textLineEnabled[0]) {
-            String text = BarcodeUtil.a(topTextEdit.getText().toString());
+            String text = BarcodeUtil.formatContent(topTextEdit.getText().toString());
             tscCommand.a(0, 0, com.gprinter.b.p.SIMPLIFIED_CHINESE, com.gprinter.b.s.ROTATION_0, com.gprinter.b.o.MUL_1,
                     com.gprinter.b.o.MUL_1, text);
             String[] split = text.split("\\[A]");
@@ -805,7 +805,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         // barcode or qrcode
         if (barcodeFormat == BarcodeFormat.QR_CODE) {
             if (isImageMode) {
-                Bitmap bitmap = BitmapSaver.a(barcodeImageView.getDrawable());
+                Bitmap bitmap = BitmapSaver.drawableToBitmap(barcodeImageView.getDrawable());
                 // In image mode the QR bitmap is bounded by the smaller label side in dots: 40x30
                 // gives 240.
                 int min_size = Math.min(labelWidthMm * 8, labelHeightMm * 8);
@@ -839,7 +839,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                     }
                 }
                 tscCommand.a(16, currentHeight, com.gprinter.b.n.LEVEL_L, cellwidth, com.gprinter.b.s.ROTATION_0,
-                        BarcodeUtil.a(text));
+                        BarcodeUtil.formatContent(text));
                 // The space below the QR code is estimated, not measured: a 40x30 label advances
                 // min(40, 30)*4 + 28 = 148 dots.
                 currentHeight += (Math.min(labelWidthMm, labelHeightMm) * 4 + 28);
@@ -862,7 +862,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         // add text to bottom of the barcode
         if (textLineEnabled[1]) {
             Log.d(TAG, "current Height:" + currentHeight);
-            String text = BarcodeUtil.a(bottomTextEdit.getText().toString());
+            String text = BarcodeUtil.formatContent(bottomTextEdit.getText().toString());
             tscCommand.a(0, currentHeight, com.gprinter.b.p.SIMPLIFIED_CHINESE, com.gprinter.b.s.ROTATION_0, com.gprinter.b.o.MUL_1,
                     com.gprinter.b.o.MUL_1, text);
         }
@@ -888,7 +888,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
 
     private void printByEsc() {
         initEscCommand();
-        Bitmap bitmap = BitmapSaver.a(barcodeImageView.getDrawable());
+        Bitmap bitmap = BitmapSaver.drawableToBitmap(barcodeImageView.getDrawable());
         // add text to top of the barcode
         if (textLineEnabled[0]) {
             String text = topTextEdit.getText().toString();
@@ -954,7 +954,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                     // The CODE_39 command has already been added, so the message does not stop the
                     // print.
                     if (text.length() > 12) {
-                        MessageUtil.a(this, getString(R.string.str_code39_content_too_long_can_not_print));
+                        MessageUtil.show(this, getString(R.string.str_code39_content_too_long_can_not_print));
                     }
                     break;
                 case CODE_128:
@@ -970,7 +970,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                     }
                     break;
                 default:
-                    MessageUtil.a(this, getString(R.string.str_no_barcode_print));
+                    MessageUtil.show(this, getString(R.string.str_no_barcode_print));
                     break;
             }
         }
@@ -1044,7 +1044,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         registerBluetoothReceiver();
         // init toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ToolbarUtil.a(this, toolbar);
+        ToolbarUtil.setup(this, toolbar);
         registerConnectReceiver();
         findViews();
         bindPrintService();

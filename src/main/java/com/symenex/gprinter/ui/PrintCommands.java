@@ -25,17 +25,13 @@ class PrintCommands {
         return service.queryPrinterCommandType(printerId);
     }
 
-    static int d(int printerId) throws RemoteException {
-        return getPrinterType(printerId);
-    }
-
     /** Asks the printer for its status; the result code (SUCCESS when fine). */
     static int getStatus(int printerId) throws RemoteException {
         return service.getStatus(printerId);
     }
 
     /** The connection state of the printer (3 when connected). */
-    static int b(int printerId) throws RemoteException {
+    static int getConnectState(int printerId) throws RemoteException {
         return service.b(printerId);
     }
 
@@ -43,15 +39,7 @@ class PrintCommands {
         return service.sendEscCommand(printerId, base64);
     }
 
-    static int a(int printerId, String base64) throws RemoteException {
-        return sendEscCommand(printerId, base64);
-    }
-
     static int sendLabelCommand(int printerId, String base64) throws RemoteException {
         return service.sendLabelCommand(printerId, base64);
-    }
-
-    static int b(int printerId, String base64) throws RemoteException {
-        return sendLabelCommand(printerId, base64);
     }
 }

@@ -5,8 +5,7 @@ import android.content.Context;
 import com.symenex.gprinter.R;
 
 /**
- * Checks and conversions for the barcode and label screens. Several screens call the same check
- * under different names; those delegate to one method each.
+ * Checks and conversions for the barcode and label screens.
  */
 public class BarcodeUtil {
 
@@ -15,25 +14,13 @@ public class BarcodeUtil {
         return PrefsUtil.getPrinterModelName(context).matches(context.getString(R.string.str_check_esc_mode_regex));
     }
 
-    public static boolean a(Context context) {
-        return isEscMode(context);
-    }
-
     /** The printer reports command type 0 for ESC and 1 for TSC; true when it fits the language. */
     public static boolean isModelMatched(PrinterLanguage language, int commandType) {
         return (language == PrinterLanguage.ESC && commandType == 0) || (language == PrinterLanguage.TSC && commandType == 1);
     }
 
-    public static boolean a(PrinterLanguage language, int commandType) {
-        return isModelMatched(language, commandType);
-    }
-
     public static boolean matches(String content, String regex) {
         return content.matches(regex);
-    }
-
-    public static boolean a(String content, String regex) {
-        return matches(content, regex);
     }
 
     /**
@@ -58,10 +45,6 @@ public class BarcodeUtil {
     /** Text for a label TEXT command: a double quote inside the text is written as \["]. */
     public static String formatContent(String text) {
         return text.replace("\"", "\\[\"]");
-    }
-
-    public static String a(String text) {
-        return formatContent(text);
     }
 
     /** EAN/UPC check digit: weights 1 and 3 alternating from the left over 12 digits. */

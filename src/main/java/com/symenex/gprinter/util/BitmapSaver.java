@@ -27,10 +27,6 @@ public class BitmapSaver {
         return bitmap;
     }
 
-    public static Bitmap a(Drawable drawable) {
-        return drawableToBitmap(drawable);
-    }
-
     public static void save(Context context, Bitmap bitmap, String path) throws IOException {
         FileOutputStream out = new FileOutputStream(path);
         try {

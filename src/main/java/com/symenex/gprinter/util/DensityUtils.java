@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 /**
  * Converts between dp, sp and pixels for the label previews (a label mm is drawn as 8 dp). The screens
- * call the dp conversion as dpToPx, dp2px and a.
+ * call the dp conversion as dpToPx and dp2px.
  */
 public class DensityUtils {
 
@@ -14,10 +14,6 @@ public class DensityUtils {
     }
 
     public static float dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static float a(Context context, float dp) {
         return dpToPx(context, dp);
     }
 

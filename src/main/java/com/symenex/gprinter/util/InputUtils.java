@@ -9,7 +9,7 @@ import android.widget.EditText;
  */
 public class InputUtils {
 
-    public static void a(Context context, EditText editText, int lines, int maxLength) {
+    public static void limitInput(Context context, EditText editText, int lines, int maxLength) {
         editText.setMaxLines(lines);
         editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
     }

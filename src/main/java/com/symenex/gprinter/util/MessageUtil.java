@@ -10,7 +10,7 @@ import com.symenex.gprinter.R;
 /**
  * Short messages of the older screens: a toast for a text or a printer result code, a snackbar on
  * a view, and the "not connected" notice for a printer. The screens call the same toast under
- * several names (show, showMessage, showMsg, showToast, a).
+ * several names (show, showMessage, showMsg, showToast).
  */
 public class MessageUtil {
 
@@ -45,13 +45,5 @@ public class MessageUtil {
 
     public static void showToast(Context context, String message) {
         show(context, message);
-    }
-
-    public static void a(Context context, String message) {
-        show(context, message);
-    }
-
-    public static void a(Context context, int printerId) {
-        showNotConnected(context, printerId);
     }
 }

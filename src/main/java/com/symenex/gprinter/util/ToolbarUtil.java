@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * The toolbar's back arrow closes the screen. The screens call it as setup, setupToolbar and a.
+ * The toolbar's back arrow closes the screen. The screens call it as setup and setupToolbar.
  */
 public class ToolbarUtil {
 
@@ -20,10 +20,6 @@ public class ToolbarUtil {
     }
 
     public static void setupToolbar(Activity activity, Toolbar toolbar) {
-        setup(activity, toolbar);
-    }
-
-    public static void a(Activity activity, Toolbar toolbar) {
         setup(activity, toolbar);
     }
 }

@@ -100,7 +100,7 @@ class G2Printer implements AutoCloseable {
         setting.ipLayout.getEditText().setText("127.0.0.1");
         setting.portLayout.getEditText().setText(String.valueOf(port));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && PrintCommands.b(1) == 2; i++) idle();
+        for (int i = 0; i < 200 && PrintCommands.getConnectState(1) == 2; i++) idle();
         for (int i = 0; i < 10; i++) idle();
         return controller;
     }
