@@ -910,7 +910,7 @@ public class LabelEditActivity extends Activity {
 		drawBarcodeBitmap (barcodeContent, screenDpi);
 		labelImageView.setVisibility(View.VISIBLE);
 		
-		labelImageView.setOnClickListener(new BarcodeClickListener2 (this));
+		labelImageView.setOnClickListener(new BarcodeImageClickListener (this));
     }
     
     /**
@@ -973,7 +973,7 @@ public class LabelEditActivity extends Activity {
 		drawBarcodeBitmap (barcodeContent, screenDpi);
 		labelImageView.setVisibility(View.VISIBLE);
 		
-		labelImageView.setOnClickListener(new BarcodeClickListener2 (this));
+		labelImageView.setOnClickListener(new BarcodeImageClickListener (this));
     }
     
     private void setupTemplate3Views (LabelData labelData,boolean isReload){
@@ -1166,7 +1166,7 @@ public class LabelEditActivity extends Activity {
 		
 		drawBarcodeBitmap (barcodeContent, screenDpi);
 		
-		labelImageView.setOnClickListener(new BarcodeClickListener2 (this));
+		labelImageView.setOnClickListener(new BarcodeImageClickListener (this));
     }
 	
 	void drawBarcodeBitmap (String contentString, int screenDpi) {

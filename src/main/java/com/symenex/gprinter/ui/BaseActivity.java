@@ -28,7 +28,7 @@ import java.util.List;
 
 public class BaseActivity extends AppCompatActivity {
 
-    private PrintServiceConnection2 printServiceConnection;
+    private GpPrintServiceConnection printServiceConnection;
     protected GpService printer;
     MenuItem connectStatusMenuItem;
     private LinearLayout rootLayout;
@@ -50,7 +50,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     private void bindPrintService() {
-        printServiceConnection = new PrintServiceConnection2(this);
+        printServiceConnection = new GpPrintServiceConnection(this);
         Intent intent = new Intent(this, GpPrintService.class);
         startService(intent);
         bindService(intent, printServiceConnection, Context.BIND_AUTO_CREATE);

@@ -116,7 +116,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
     AbsoluteLayout labelLayout;
     private MenuItem connectStatusItem;
     private com.gprinter.b.j tscCommand;
-    private PrintServiceConnection2 serviceConnection;
+    private GpPrintServiceConnection serviceConnection;
     int copies = 1;
     /**
      * Child i of labelLayout and printParameter.getUnit().get(i) describe the same element.
@@ -1057,7 +1057,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
 
     private void bindPrintService() {
         // 绑定服务
-        serviceConnection = new PrintServiceConnection2(CustomLabelActivity.this);
+        serviceConnection = new GpPrintServiceConnection(CustomLabelActivity.this);
         Intent intent = new Intent(CustomLabelActivity.this, GpPrintService.class);
         // The service is started as well as bound, so it keeps running after unbindService in
         // onDestroy.

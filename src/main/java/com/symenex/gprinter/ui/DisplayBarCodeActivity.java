@@ -64,7 +64,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
     private static final String TAG = "DisplayBarCodeActivity";
     // endregion
 
-    private PrintServiceConnection printServiceConnection2;
+    private PrintServiceConnection printServiceConnection;
 
     BarcodeFormat barcodeFormat;
     // printer model label
@@ -420,10 +420,10 @@ public class DisplayBarCodeActivity extends BaseActivity implements
      * startService keeps GpPrintService running beyond this binding, which onDestroy releases.
      */
     private void registerConnectReceiver() {
-        printServiceConnection2 = new PrintServiceConnection(this);
+        printServiceConnection = new PrintServiceConnection(this);
         Intent intent = new Intent(this, GpPrintService.class);
         startService(intent);
-        bindService(intent, printServiceConnection2, Context.BIND_AUTO_CREATE);
+        bindService(intent, printServiceConnection, Context.BIND_AUTO_CREATE);
         Log.d(TAG, "start service");
     }
 
@@ -1063,8 +1063,8 @@ public class DisplayBarCodeActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Only unbind a connection that was actually created in registerConnectReceiver.
-        if (printServiceConnection2 != null) {
-            unbindService(printServiceConnection2);
+        if (printServiceConnection != null) {
+            unbindService(printServiceConnection);
         }
     }
 

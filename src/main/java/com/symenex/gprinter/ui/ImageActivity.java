@@ -74,7 +74,7 @@ import org.xml.sax.SAXException;
 public class ImageActivity extends BaseActivity implements View.OnClickListener {
 	private RelativeLayout imageContainer;
 	ImageView imageView;
-	private PrintServiceConnection2 serviceConnection;
+	private GpPrintServiceConnection serviceConnection;
 	private MenuItem mConnectStatusItem;
 	private TextView printerModelText;
 	private LinearLayout containerLayout;
@@ -264,7 +264,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 	/**************** 连接与初始化打印机 ****************/
 
 	private void bindPrintService() {
-        serviceConnection = new PrintServiceConnection2(this);
+        serviceConnection = new GpPrintServiceConnection(this);
         Intent intent = new Intent(this, GpPrintService.class);
 		startService(intent);
 		bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);

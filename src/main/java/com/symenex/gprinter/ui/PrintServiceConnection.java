@@ -3,7 +3,7 @@ package com.symenex.gprinter.ui;
 /**
  * The barcode screen's binding to GpPrintService; it sends through PrintCommands.
  */
-class PrintServiceConnection extends PrintServiceConnection2 {
+class PrintServiceConnection extends GpPrintServiceConnection {
 
     PrintServiceConnection(DisplayBarCodeActivity activity) {
         super(activity);

@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity implements View
      * onCreate and unregistered in onDestroy, which keeps the two calls paired.
      */
     private final BroadcastReceiver discoveryReceiver = new BluetoothDiscoveryReceiver(this);
-    private PrintServiceConnection2 serviceConnection;
+    private GpPrintServiceConnection serviceConnection;
     AlertDialog searchDialog;
     private AlertDialog ethernetDialog;
     TextInputLayout ipLayout;
@@ -276,7 +276,7 @@ public class SettingActivity extends BaseActivity implements View
         // The service is started before it is bound, so it keeps running after the unbind in
         // onDestroy. serviceConnection stays null unless this runs, and onDestroy only unbinds
         // when it is set.
-        serviceConnection = new PrintServiceConnection2(this);
+        serviceConnection = new GpPrintServiceConnection(this);
         Intent intent = new Intent(this, GpPrintService.class);
         startService(intent);
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);

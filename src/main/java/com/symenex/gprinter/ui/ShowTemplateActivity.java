@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.symenex.gprinter.App;
 import com.symenex.gprinter.R;
-import com.symenex.gprinter.adapter.FileListAdapter2;
+import com.symenex.gprinter.adapter.TemplateFileListAdapter;
 import com.symenex.gprinter.ftp.FtpConnection;
 import com.symenex.gprinter.util.ToolbarUtil;
 
@@ -37,7 +37,7 @@ public class ShowTemplateActivity extends BaseActivity implements SwipeRefreshLa
      */
     FtpConnection ftpConnection;
     SwipeRefreshLayout refreshLayout;
-    FileListAdapter2<String> adapter;
+    TemplateFileListAdapter<String> adapter;
     /**
      * 文件列表
      */
@@ -85,7 +85,7 @@ public class ShowTemplateActivity extends BaseActivity implements SwipeRefreshLa
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.post(new RefreshRunnable(this));
-        adapter = new FileListAdapter2<>(ShowTemplateActivity.this, fileEntries);
+        adapter = new TemplateFileListAdapter<>(ShowTemplateActivity.this, fileEntries);
         fileListView.setAdapter(adapter);
         fileListView.setOnItemClickListener(this);
     }

@@ -80,7 +80,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
     private Drawable contentBackground;
     private int gravity = Gravity.LEFT;
     private MenuItem connectStatusItem;
-    private PrintServiceConnection2 printServiceConnection;
+    private GpPrintServiceConnection printServiceConnection;
     LabelTextWatcher labelWatcher;
     private int labelWidth;
     private int labelHeight;
@@ -406,7 +406,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
      * 开启后台接受打印机的信息
      */
     private void startPrintService() {
-        printServiceConnection = new PrintServiceConnection2(this);
+        printServiceConnection = new GpPrintServiceConnection(this);
         Intent intent = new Intent(this, GpPrintService.class);
         startService(intent);
         bindService(intent, printServiceConnection, BIND_AUTO_CREATE);

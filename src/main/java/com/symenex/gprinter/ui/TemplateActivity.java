@@ -239,11 +239,11 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void registerConnectReceiver() {
-        printServiceConnection3 = new PrintServiceConnection2(this);
+        printServiceConnection = new GpPrintServiceConnection(this);
         // Starting the service before binding keeps it running after onDestroy unbinds.
         Intent intent = new Intent(this, GpPrintService.class);
         startService(intent);
-        bindService(intent, printServiceConnection3, Context.BIND_AUTO_CREATE);
+        bindService(intent, printServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -339,7 +339,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         sendCommands(tscBuilder.c(), PrinterLanguage.TSC);
     }
 
-    private PrintServiceConnection2 printServiceConnection3;
+    private GpPrintServiceConnection printServiceConnection;
 
     /**
      * Only the binding ends here; the started service keeps running.
@@ -347,8 +347,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (printServiceConnection3 != null)
-            unbindService(printServiceConnection3);
+        if (printServiceConnection != null)
+            unbindService(printServiceConnection);
     }
 
     private TextView sizeText;

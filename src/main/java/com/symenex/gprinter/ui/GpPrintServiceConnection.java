@@ -10,10 +10,10 @@ import com.gprinter.aidl.GpService;
  * Binding to GpPrintService: the service interface goes to the activity's printer field and to
  * PrintCommands, and is dropped again when the service goes away.
  */
-class PrintServiceConnection2 implements ServiceConnection {
+class GpPrintServiceConnection implements ServiceConnection {
     private final BaseActivity activity;
 
-    PrintServiceConnection2(BaseActivity activity) {
+    GpPrintServiceConnection(BaseActivity activity) {
         this.activity = activity;
     }
 

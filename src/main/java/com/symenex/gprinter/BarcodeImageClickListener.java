@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tapping the barcode of the label opens the input of its content.
  */
-class BarcodeClickListener2 implements View.OnClickListener {
+class BarcodeImageClickListener implements View.OnClickListener {
 	private final LabelEditActivity activity;
 
-	BarcodeClickListener2(LabelEditActivity activity) {
+	BarcodeImageClickListener(LabelEditActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,9 +9,9 @@ import java.util.Map;
  * The server file list of the template browser; the browser swaps the whole list when it moves
  * between folders.
  */
-public class FileListAdapter2<T> extends FileListAdapter {
+public class TemplateFileListAdapter<T> extends FileListAdapter {
 
-    public FileListAdapter2(Context context, List<Map<String, String>> entries) {
+    public TemplateFileListAdapter(Context context, List<Map<String, String>> entries) {
         super(context, entries);
     }
 
