@@ -21,55 +21,55 @@ public final class CreateNewDialog extends BaseBottomSheet<DrawableButtonsBindin
      * The listener is optional, and the sheet dismisses even without one. If the listener throws,
      * checked exceptions included, the exception propagates unchanged and the sheet stays open.
      */
-    private static final void onBoardClicked$lambda$0(CreateNewDialog this$0, View it) {
+    private static final void onBoardClicked(CreateNewDialog dialog, View view) {
         try {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Consumer<Integer> consumer = this$0.listener;
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            Consumer<Integer> consumer = dialog.listener;
             if (consumer != null) {
                 consumer.accept(0);
             }
-            this$0.dismiss();
+            dialog.dismiss();
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
-    private static final void onFileClicked$lambda$1(CreateNewDialog this$0, View it) {
+    private static final void onFileClicked(CreateNewDialog dialog, View view) {
         try {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Consumer<Integer> consumer = this$0.listener;
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            Consumer<Integer> consumer = dialog.listener;
             if (consumer != null) {
                 consumer.accept(1);
             }
-            this$0.dismiss();
+            dialog.dismiss();
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
-    private static final void onLabelClicked$lambda$2(CreateNewDialog this$0, View it) {
+    private static final void onLabelClicked(CreateNewDialog dialog, View view) {
         try {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Consumer<Integer> consumer = this$0.listener;
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            Consumer<Integer> consumer = dialog.listener;
             if (consumer != null) {
                 consumer.accept(2);
             }
-            this$0.dismiss();
+            dialog.dismiss();
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
-    private static final void onScanClicked$lambda$3(CreateNewDialog this$0, View it) {
+    private static final void onScanClicked(CreateNewDialog dialog, View view) {
         try {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Consumer<Integer> consumer = this$0.listener;
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            Consumer<Integer> consumer = dialog.listener;
             if (consumer != null) {
                 consumer.accept(3);
             }
-            this$0.dismiss();
+            dialog.dismiss();
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -87,25 +87,25 @@ public final class CreateNewDialog extends BaseBottomSheet<DrawableButtonsBindin
         ((DrawableButtonsBinding) getBinding()).secondButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onBoardClicked$lambda$0(dialog, view);
+                onBoardClicked(dialog, view);
             }
         });
         ((DrawableButtonsBinding) getBinding()).thirdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onFileClicked$lambda$1(dialog, view);
+                onFileClicked(dialog, view);
             }
         });
         ((DrawableButtonsBinding) getBinding()).fourthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onLabelClicked$lambda$2(dialog, view);
+                onLabelClicked(dialog, view);
             }
         });
         ((DrawableButtonsBinding) getBinding()).firstButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onScanClicked$lambda$3(dialog, view);
+                onScanClicked(dialog, view);
             }
         });
     }
@@ -120,7 +120,7 @@ public final class CreateNewDialog extends BaseBottomSheet<DrawableButtonsBindin
     }
 
     /** Throws a checked exception without declaring it. */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -67,7 +67,7 @@ public final class MainMenuViewModel extends BaseViewModel {
          * The OK button hands the found goods to GoodsLabelSelectActivity as a Serializable extra
          * under the key "goods". The receiving screen must read that same key.
          */
-        private boolean showGoods$lambda$0(Goods goods, MainMenuViewModel mainMenuViewModel, MessageDialog dialog, View v) {
+        private boolean onGoodsOkClicked(Goods goods, MainMenuViewModel mainMenuViewModel, MessageDialog dialog, View v) {
             Intrinsics.checkNotNullParameter(goods, "$goods");
             Intrinsics.checkNotNullParameter(mainMenuViewModel, "this$0");
             System.out.println("[DBG] onBarcodeScan: \u51c6\u5907\u8df3\u8f6c\u5230GoodsLabelSelectActivity");
@@ -78,7 +78,7 @@ public final class MainMenuViewModel extends BaseViewModel {
             return false;
         }
 
-        private boolean showGoods$lambda$1(MessageDialog dialog, View v) {
+        private boolean onGoodsCancelClicked(MessageDialog dialog, View v) {
             return false;
         }
 
@@ -96,18 +96,18 @@ public final class MainMenuViewModel extends BaseViewModel {
             // throws NoSuchFieldException out of showGoods.
             String[] fields = LabelFieldMapper.INSTANCE.getFieldNames();
             int i = 0;
-            int i2 = fields.length;
-            while (i < i2) {
+            int count = fields.length;
+            while (i < count) {
                 String field = fields[i];
                 // Read each listed field of the goods by reflection
                 Field f = goods.getClass().getDeclaredField(field);
                 f.setAccessible(true);
                 Object value = f.get(goods);
-                CharSequence value2 = value != null ? value.toString() : null;
+                CharSequence text = value != null ? value.toString() : null;
                 // Only fields whose string form is non-empty get a line. Each line reads
                 // "localized name: value" and ends in a newline.
-                if (value2 != null && value2.length() > 0) {
-                    str.append(LabelFieldMapper.INSTANCE.getLocalizedName(MainMenuViewModel.this.getApplication(), field)).append(": ").append((Object) value2).append("\n");
+                if (text != null && text.length() > 0) {
+                    str.append(LabelFieldMapper.INSTANCE.getLocalizedName(MainMenuViewModel.this.getApplication(), field)).append(": ").append(text).append("\n");
                 }
                 i++;
             }
@@ -117,8 +117,8 @@ public final class MainMenuViewModel extends BaseViewModel {
             }
             MessageDialog dialog = MessageDialog.build().setTitle(2131820904).setMessage(str);
             final MainMenuViewModel mainMenuViewModel = MainMenuViewModel.this;
-            dialog.setOkButton(2131820906, (baseDialog, view) -> showGoods$lambda$0(goods, mainMenuViewModel, (MessageDialog) baseDialog, view))
-                    .setCancelButton(android.R.string.cancel, (baseDialog, view) -> showGoods$lambda$1((MessageDialog) baseDialog, view))
+            dialog.setOkButton(2131820906, (baseDialog, view) -> onGoodsOkClicked(goods, mainMenuViewModel, (MessageDialog) baseDialog, view))
+                    .setCancelButton(android.R.string.cancel, (baseDialog, view) -> onGoodsCancelClicked((MessageDialog) baseDialog, view))
                     .show();
         }
 
@@ -212,7 +212,7 @@ public final class MainMenuViewModel extends BaseViewModel {
         DialogFragment show = new CreateNewDialog().setListener(new Consumer() {
             @Override
             public void accept(Object obj) throws NoSuchMethodException {
-                openCreateNew$lambda$0(mainMenuViewModel, view, ((Integer) obj).intValue());
+                onCreateNewChosen(mainMenuViewModel, view, ((Integer) obj).intValue());
             }
         });
         Context context = view.getContext();
@@ -229,12 +229,12 @@ public final class MainMenuViewModel extends BaseViewModel {
      * label only when logged in, and otherwise does nothing. 3 scans a barcode when logged in, and
      * otherwise opens login. Other values are ignored.
      */
-    private static final void openCreateNew$lambda$0(MainMenuViewModel this$0, View view, int type) throws NoSuchMethodException {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCreateNewChosen(MainMenuViewModel viewModel, View view, int type) throws NoSuchMethodException {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(view, "$view");
         switch (type) {
             case 0:
-                this$0.startActivity(NewBoardActivity.class);
+                viewModel.startActivity(NewBoardActivity.class);
                 return;
             case 1:
                 FileSelectActivity.Companion launcher = FileSelectActivity.Companion;
@@ -246,16 +246,16 @@ public final class MainMenuViewModel extends BaseViewModel {
                 if (!AppRepository.INSTANCE.isLoggedIn()) {
                     return;
                 }
-                this$0.startActivity(ScanLabelActivity.class);
+                viewModel.startActivity(ScanLabelActivity.class);
                 return;
             case 3:
                 if (AppRepository.INSTANCE.isLoggedIn()) {
                     Context context2 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                    this$0.openBarcodeScanActivity(context2);
+                    viewModel.openBarcodeScanActivity(context2);
                     return;
                 }
-                this$0.startActivity(LoginActivity.class);
+                viewModel.startActivity(LoginActivity.class);
                 return;
             default:
                 return;

@@ -3,6 +3,7 @@ package com.symenex.gprinter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,13 +56,13 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
         WelcomeActivity activity = this;
         // Runs on the pool even after finish(). Exceptions are only printed, so a failure in this
         // preparation does not end the start.
-        ThreadPool.onPool(() -> onCreate$lambda$0(activity));
+        ThreadPool.onPool(() -> tryPrepareAppData(activity));
     }
 
-    private static final void onCreate$lambda$0(WelcomeActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void tryPrepareAppData(WelcomeActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
-            this$0.prepareAppData();
+            activity.prepareAppData();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,15 +127,14 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
         try {
             // The policy grant is submitted before init.
             UMConfigure.submitPolicyGrantResult(getApplicationContext(), true);
-            // 128 is PackageManager.GET_META_DATA. Without it, metaData would be null and the key
-            // lookups below would fail.
-            ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), 128);
+            // Without GET_META_DATA, metaData would be null and the key lookups below would fail.
+            ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             Intrinsics.checkNotNullExpressionValue(ai, "getApplicationInfo(...)");
             UMConfigure.init(getApplicationContext(), ai.metaData.getString("UMENG_APPKEY"), ai.metaData.getString("UMENG_CHANNEL"), 1, ai.metaData.getString("UMENG_MESSAGE_SECRET"));
         } catch (Throwable e) {
             // Any failure, including the checked NameNotFoundException, propagates unchanged out
             // of onCreate.
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -162,7 +162,7 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
     }
 
     /** Throws a checked exception without declaring it. */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
