@@ -394,7 +394,7 @@ public class PrinterSetupActivity extends Activity {
      */
     public void saveSettings() {
         Log.d("PrinterSetup", "Save Settings");
-        SharedPreferences.Editor preferences = getSharedPreferences("PrinterSettingsInfo", 0).edit();
+        SharedPreferences.Editor preferences = getSharedPreferences("PrinterSettingsInfo", Context.MODE_PRIVATE).edit();
         preferences.putInt("PrinterType", deviceParameters.getPrinterTypeIndex());
         preferences.putInt("PortType", deviceParameters.portType);
         preferences.putString("BlueToothAdrress", deviceParameters.bluetoothAddress);
