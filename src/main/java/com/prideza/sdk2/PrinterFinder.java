@@ -337,14 +337,14 @@ public class PrinterFinder {
                             int PORT = 3000;
                             // Broadcasts the search command to port 3000 on the local network,
                             // then listens on that same port for replies.
-                            udpClient.send("255.255.255.255", PORT, new x_2().getCommand());
+                            udpClient.send("255.255.255.255", PORT, new UdpSearchCommand().getCommand());
 
                             udpClient.open(PORT, new PrinterResponse<byte[]>() {
 
                                 @Override
                                 public void onPrinterResponse(byte[] response) {
                                     // A reply that does not parse gives null and is dropped.
-                                    final UDPSearchDeviceResp resp = x_2.a(response);
+                                    final UDPSearchDeviceResp resp = UdpSearchCommand.parseDevice(response);
 
                                     if (resp == null) {
                                         return;

@@ -10,7 +10,7 @@ import java.util.Map;
  * UDP 搜索命令：广播 "cmd:search;" 到 3000 端口，网络打印机回复
  * "mac:..;ip:..;gateway:..;netmask:..;port:..;"（mac 以 - 分隔，冒号是字段分隔符）。
  */
-class x_2 extends Command {
+class UdpSearchCommand extends Command {
 
     @Override
     public byte[] getCommand() {
@@ -18,7 +18,7 @@ class x_2 extends Command {
     }
 
     /** 解析回包；不是打印机的回复（如自己的广播）时返回 null */
-    static UDPSearchDeviceResp a(byte[] response) {
+    static UDPSearchDeviceResp parseDevice(byte[] response) {
         Map<String, String> fields = getResponseMap(response);
         if (fields == null || fields.get("ip") == null || fields.containsKey("cmd")) {
             return null;
