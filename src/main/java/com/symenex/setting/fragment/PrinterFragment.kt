@@ -79,11 +79,11 @@ class PrinterFragment : BaseLazyFragment<SettingFragmentPrinterBinding, PrinterV
             }
         }
         binding.siGap.setReduceClick {
-            var countChange1 = binding.siGap.text.toInt()
-            if (countChange1 > 0) {
-                countChange1 -= 1
-                binding.siGap.setViewText("$countChange1")
-                settingParam.labelSpace = countChange1
+            var countChange = binding.siGap.text.toInt()
+            if (countChange > 0) {
+                countChange -= 1
+                binding.siGap.setViewText("$countChange")
+                settingParam.labelSpace = countChange
             }
         }
 
@@ -98,11 +98,11 @@ class PrinterFragment : BaseLazyFragment<SettingFragmentPrinterBinding, PrinterV
             }
         }
         binding.siMultiColumnSpace.setReduceClick {
-            var countChange1 = binding.siMultiColumnSpace.text.toInt()
-            if (countChange1 > 0) {
-                countChange1 -= 1
-                binding.siMultiColumnSpace.setViewText("$countChange1")
-                settingParam.multiColumnDividerSpace = countChange1
+            var countChange = binding.siMultiColumnSpace.text.toInt()
+            if (countChange > 0) {
+                countChange -= 1
+                binding.siMultiColumnSpace.setViewText("$countChange")
+                settingParam.multiColumnDividerSpace = countChange
             }
         }
 
@@ -118,11 +118,11 @@ class PrinterFragment : BaseLazyFragment<SettingFragmentPrinterBinding, PrinterV
             }
         }
         binding.siMultiColumn.setReduceClick {
-            var countChange1 = binding.siMultiColumn.text.toInt()
-            if (countChange1 > 1) {
-                countChange1 -= 1
-                binding.siMultiColumn.setViewText("$countChange1")
-                settingParam.multiColumnSize = countChange1
+            var countChange = binding.siMultiColumn.text.toInt()
+            if (countChange > 1) {
+                countChange -= 1
+                binding.siMultiColumn.setViewText("$countChange")
+                settingParam.multiColumnSize = countChange
             }
         }
 
@@ -139,11 +139,11 @@ class PrinterFragment : BaseLazyFragment<SettingFragmentPrinterBinding, PrinterV
             } else Toast.makeText(context, getString(R.string.setting_max_bline) + "10", Toast.LENGTH_SHORT).show()
         }
         binding.siBline.setReduceClick {
-            var countChange1 = binding.siBline.text.toInt()
-            if (countChange1 > 0) {
-                countChange1 -= 1
-                binding.siBline.setViewText("$countChange1")
-                settingParam.blineHeight = countChange1
+            var countChange = binding.siBline.text.toInt()
+            if (countChange > 0) {
+                countChange -= 1
+                binding.siBline.setViewText("$countChange")
+                settingParam.blineHeight = countChange
             } else Toast.makeText(context, getString(R.string.setting_min_bline) + "0", Toast.LENGTH_SHORT).show()
         }
 

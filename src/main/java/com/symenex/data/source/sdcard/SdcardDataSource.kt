@@ -29,9 +29,9 @@ object SdcardDataSource {
     fun saveLabelBoardPreViewBitmap(url: String, bitmap: Bitmap): String {
         //删除旧的渲染图
         if (!TextUtils.isEmpty(url)) {
-            val f1 = File(url)
-            if (f1.exists()) {
-                f1.delete()
+            val oldFile = File(url)
+            if (oldFile.exists()) {
+                oldFile.delete()
             }
         }
         val dir = DataRepository.context.getExternalFilesDir("picture")!!

@@ -260,8 +260,8 @@ class LabelEditViewModel(application: Application) :
 
     private fun getBitmapOfLabelView(view: LabelView<*>, scale: Float = 1.0f): Bitmap {
         // RGB_565 has no alpha and starts black, so the canvas is filled white before drawing.
-        var bmp2 = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565)
-        val canvas = Canvas(bmp2)
+        var bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565)
+        val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         view.draw(canvas)
 
@@ -271,10 +271,10 @@ class LabelEditViewModel(application: Application) :
             matrix.postScale(scale, scale)
 
             // Scaling uses a filtered copy. A scale of 1 returns the unscaled bitmap.
-            bmp2 = Bitmap.createBitmap(bmp2, 0, 0, bmp2.width, bmp2.height, matrix, true)
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
         }
 
-        return bmp2
+        return bitmap
     }
 
     fun print(boardView: com.symenex.print.ui.widget.LabelBoardView) {
@@ -409,10 +409,10 @@ class LabelEditViewModel(application: Application) :
                 }, {
                     nextPage.set(true)
                 })
-                var i0 = 0
+                var waitCount = 0
                 // Waits up to 300 × 20 ms (about 6 s) for either nextPage callback, then goes on
                 // either way. This way the next render shows the next page's data.
-                while (!nextPage.get() && i0++ < 300) {
+                while (!nextPage.get() && waitCount++ < 300) {
                     Thread.sleep(20)
                 }
                 index++

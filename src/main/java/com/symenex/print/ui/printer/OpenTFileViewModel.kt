@@ -185,19 +185,19 @@ class OpenTFileViewModel(
         }
         // Both parse endpoints run in parallel on the io scheduler. Their results come back on the
         // main thread because the consumers touch LiveData and the UI.
-        val d1 = DataRepository.btwParse(btwFile).subscribeOn(Schedulers.io())
+        val parseDisposable = DataRepository.btwParse(btwFile).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(consumer)
             .doOnError(errConsumer)
             .subscribe({ }, { })
-        val d2 = DataRepository.btwParseEx(btwFile)
+        val parseExDisposable = DataRepository.btwParseEx(btwFile)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(consumer)
             .doOnError(errConsumer)
             .subscribe({ }, { })
-        addSubscribe(d1)
-        addSubscribe(d2)
+        addSubscribe(parseDisposable)
+        addSubscribe(parseExDisposable)
     }
 
     /**

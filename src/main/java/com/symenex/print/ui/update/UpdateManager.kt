@@ -56,8 +56,8 @@ object UpdateManager {
                ThreadUtils.onThreadPool(Runnable {
                   try {
                      if (apkFile.exists()) {
-                        val s2 = CryptoUtils.HASH.md5(apkFile)
-                        if (null != apkFileMd5 && null != s2 && s2 == apkFileMd5) {
+                        val fileMd5 = CryptoUtils.HASH.md5(apkFile)
+                        if (null != apkFileMd5 && null != fileMd5 && fileMd5 == apkFileMd5) {
                            installApk(apkFile, context)
                            return@Runnable
                         }

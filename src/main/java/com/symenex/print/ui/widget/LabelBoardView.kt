@@ -500,9 +500,9 @@ class LabelBoardView @JvmOverloads constructor(
                 if (label.isFilterAble
                     && !label.url.contains("asset")
                 ) {
-                    val bitmap1 = labelView.bitmap
-                    if (bitmap1 != null) {
-                        bitmaps[labelView] = bitmap1
+                    val userBitmap = labelView.bitmap
+                    if (userBitmap != null) {
+                        bitmaps[labelView] = userBitmap
                         labelView.bitmap = null
                     } else {
                         continue

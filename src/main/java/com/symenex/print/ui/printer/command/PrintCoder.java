@@ -155,19 +155,19 @@ public class PrintCoder {
             return Observable.just(board.getBoardBitmapForPrint((int)labelWidth,(int)labelHeight,false))
                     .map(v -> {
                         Bitmap bm = BitmapUtil.rotateBitmap(v,setting.getPrintDirection());
-                        Bitmap b2 ;
+                        Bitmap columnsBitmap ;
                         if(setting.getMultiColumnSize()==1){
-                            b2 = bm;
+                            columnsBitmap = bm;
                         }else{
-                            b2 = Bitmap.createBitmap(bm.getWidth() * setting.getMultiColumnSize() + labelMultiColumnSpace * (setting.getMultiColumnSize() - 1),
+                            columnsBitmap = Bitmap.createBitmap(bm.getWidth() * setting.getMultiColumnSize() + labelMultiColumnSpace * (setting.getMultiColumnSize() - 1),
                                     bm.getHeight(), Bitmap.Config.RGB_565);
-                            Canvas c = new Canvas(b2);
+                            Canvas c = new Canvas(columnsBitmap);
                             c.drawColor(Color.WHITE);
                             for (int i = 0; i < setting.getMultiColumnSize(); i++) {
                                 c.drawBitmap(bm, (bm.getWidth() + labelMultiColumnSpace) * i, 0, null);
                             }
                         }
-                        return b2;
+                        return columnsBitmap;
                     }).map(v->{
                         if(setting.getDpi()==200) {
                             cmd.addSize(v.getWidth() / 8, v.getHeight() / 8);
@@ -212,23 +212,23 @@ public class PrintCoder {
                     .map(v->{ // 主线程取bitmap
                         if(v==1&&count.get()==-1&&dynamicLabel.size()!=board.getLabelViews().size()){
                             Bitmap bm = BitmapUtil.rotateBitmap(board.getBoardBitmapForPrint((int)labelWidth,(int)labelHeight,true),setting.getPrintDirection());
-                            Bitmap b2 ;
+                            Bitmap columnsBitmap ;
                             if(setting.getMultiColumnSize()>1){
                                 Bitmap[] bmL = new Bitmap[setting.getMultiColumnSize()];
                                 Arrays.fill(bmL,bm);
-                                b2 = BitmapUtil.mergeBitmap(labelMultiColumnSpace,bmL);
+                                columnsBitmap = BitmapUtil.mergeBitmap(labelMultiColumnSpace,bmL);
                             }else{
-                                b2 = bm;
+                                columnsBitmap = bm;
                             }
-                            bm = BitmapUtil.mirrorBitmap(b2);
+                            bm = BitmapUtil.mirrorBitmap(columnsBitmap);
                             cmd.addDownloadBMP(bm,"LOGO_0.BMP",bm.getWidth());
                         }
                         List<PBitmap> ll = new ArrayList<>();
                         for (LabelView label : dynamicLabel) {
-                            Bitmap v2 = getBitmapOfLabelView(label,screenZoom);
-                            float x = label.getX()*screenZoom+((label.getWidth()*screenZoom-v2.getWidth())/2);
-                            float y = label.getY()*screenZoom+((label.getHeight()*screenZoom-v2.getHeight())/2);
-                            ll.add(new PBitmap((int) x,(int)y,v2,label instanceof  LabelImageView));
+                            Bitmap labelBitmap = getBitmapOfLabelView(label,screenZoom);
+                            float x = label.getX()*screenZoom+((label.getWidth()*screenZoom-labelBitmap.getWidth())/2);
+                            float y = label.getY()*screenZoom+((label.getHeight()*screenZoom-labelBitmap.getHeight())/2);
+                            ll.add(new PBitmap((int) x,(int)y,labelBitmap,label instanceof  LabelImageView));
                         }
                         return ll;
                     })
@@ -373,19 +373,19 @@ public class PrintCoder {
                         Bitmap bm = BitmapUtil.rotateBitmap(v,setting.getPrintDirection());
                         return bm;
                     }).map(v->{
-                        Bitmap b2;
+                        Bitmap columnsBitmap;
                         if(setting.getMultiColumnSize()==1){
-                            b2 = v;
+                            columnsBitmap = v;
                         }else{
-                            b2 = Bitmap.createBitmap(v.getWidth() * setting.getMultiColumnSize() + labelMultiColumnSpace * (setting.getMultiColumnSize() - 1),
+                            columnsBitmap = Bitmap.createBitmap(v.getWidth() * setting.getMultiColumnSize() + labelMultiColumnSpace * (setting.getMultiColumnSize() - 1),
                                     v.getHeight(), Bitmap.Config.RGB_565);
-                            Canvas c = new Canvas(b2);
+                            Canvas c = new Canvas(columnsBitmap);
                             c.drawColor(Color.WHITE);
                             for (int i = 0; i < setting.getMultiColumnSize(); i++) {
                                 c.drawBitmap(v, (v.getWidth() + labelMultiColumnSpace) * i, 0, null);
                             }
                         }
-                        return b2;
+                        return columnsBitmap;
                     })
                     .map(v->{
                         EscCommand cmd = new EscCommand();

@@ -28,8 +28,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import xyz.mxlei.mvvmx.utils.ToastUtils
 
 class LabelBarcodeDialog @JvmOverloads constructor(context: Context, listener: LabelEditDialog.LabelListener? = null,
-                         label2: LabelBarcode = LabelBarcode()) :
-    LabelEditDialog<LabelBarcode, PrintDialogBarcodeBinding>(context, listener, label2, R.style.BottomDialogEditStyle),
+                         label: LabelBarcode = LabelBarcode()) :
+    LabelEditDialog<LabelBarcode, PrintDialogBarcodeBinding>(context, listener, label, R.style.BottomDialogEditStyle),
     OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
 
     companion object {

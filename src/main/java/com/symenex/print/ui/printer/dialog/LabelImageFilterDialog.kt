@@ -74,17 +74,17 @@ class LabelImageFilterDialog(
         val gpuImage = GPUImage(context)
         gpuImage.setImage(bitmap)
         gpuImage.setFilter(GPUImageBrightnessFilter(brightness))
-        val b1 = gpuImage.bitmapWithFilterApplied
-        gpuImage.setImage(b1)
+        val brightened = gpuImage.bitmapWithFilterApplied
+        gpuImage.setImage(brightened)
         gpuImage.setFilter(GPUImageContrastFilter(contrast))
-        val b2 = gpuImage.bitmapWithFilterApplied
-        gpuImage.setImage(b2)
+        val contrasted = gpuImage.bitmapWithFilterApplied
+        gpuImage.setImage(contrasted)
         gpuImage.setFilter(GPUImageSaturationFilter(saturation))
         tmpBitmap = gpuImage.bitmapWithFilterApplied
         // Intermediate results are recycled only after the final bitmap has been produced from
         // them.
-        b1.recycle()
-        b2.recycle()
+        brightened.recycle()
+        contrasted.recycle()
         onChangeBitmap.invoke(tmpBitmap!!)
     }
 
