@@ -1385,8 +1385,7 @@ object DataRepository {
     fun getPackageInfo(): PackageInfo {
         val packageManager = context.packageManager
         val packageName = context.packageName
-        val packageInfo = packageManager.getPackageInfo(packageName, 0)
-        return packageInfo
+        return packageManager.getPackageInfo(packageName, 0)
     }
 
     fun download(url: String, filePath: String): Flowable<Float> {

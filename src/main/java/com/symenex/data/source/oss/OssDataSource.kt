@@ -155,8 +155,7 @@ object OssDataSource {
         }
         val put = PutObjectRequest(bucket, obj, localFile)
         put.setCRC64(OSSRequest.CRC64Config.YES)
-        val result: PutObjectResult = oss.putObject(put)
-        return result
+        return oss.putObject(put)
     }
 
     fun asyncListObjectsWithBucketName() {

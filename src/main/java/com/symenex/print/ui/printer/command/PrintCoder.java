@@ -370,8 +370,7 @@ public class PrintCoder {
         if (!hasDynamic) {
             return Observable.just(board.getBoardBitmapForPrint((int)labelWidth,(int)labelHeight,false))
                     .map(v->{
-                        Bitmap bm = BitmapUtil.rotateBitmap(v,setting.getPrintDirection());
-                        return bm;
+                        return BitmapUtil.rotateBitmap(v,setting.getPrintDirection());
                     }).map(v->{
                         Bitmap columnsBitmap;
                         if(setting.getMultiColumnSize()==1){
@@ -456,8 +455,7 @@ public class PrintCoder {
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(v->{ // 主线程取bitmap
-                        Bitmap bm = board.getBoardBitmapForPrint((int)labelWidth,(int)labelHeight,true);
-                        return bm;
+                        return board.getBoardBitmapForPrint((int)labelWidth,(int)labelHeight,true);
                     })
                     .flatMap(v -> (ObservableSource<Bitmap>) observer -> {
                         board.nextPage(()->{
