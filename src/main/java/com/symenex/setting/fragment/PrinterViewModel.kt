@@ -122,7 +122,7 @@ class PrinterViewModel(app: Application) : BaseViewModel(app), ConnectionListene
             .delay(500L, TimeUnit.MILLISECONDS)
             .doOnNext {
                 val filterMap =
-                    DataRepository.getPrinterModelMap(false).data[DataRepository.getConnectedPrinterModel()] as String?
+                    DataRepository.getPrinterModelMap(false).data[DataRepository.getConnectedPrinterModel()]
                 if (!filterMap.isNullOrEmpty()) {
                     // Under the package "com.symenex.printer" any known model name is shown. Other
                     // packages only show "PT261" and leave the field unchanged for other models.
