@@ -2,6 +2,7 @@ package com.symenex.setting.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -41,7 +42,7 @@ public class SimpleTextView extends View {
         super(context, attrs, defStyleAttr);
         // 抗锯齿
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         // scaledDensity 具有字体屏幕密度标度的显示的逻辑密度
         paint.setTextSize(16 * context.getResources().getDisplayMetrics().scaledDensity);
     }
