@@ -369,8 +369,8 @@ public class Printer {
             return;
         }
         bluetoothDevice.getAddress();
-        Map<String, Printer> connectedPrints = getConnectedPrinters();
-        for (Printer printer : connectedPrints.values()) {
+        Map<String, Printer> connectedPrinters = getConnectedPrinters();
+        for (Printer printer : connectedPrinters.values()) {
             // Compares against the address, which catches a printer connected through
             // connectByBlueTooth(String), where the address is the id.
             if (bluetoothDevice.getAddress().equals(printer.getPrinterId())) {
@@ -389,7 +389,7 @@ public class Printer {
         // If "P1" is connected, a second device named "P1" gets "P1_" plus its address.
         setPrinterId("");
         // 设备名已被其他打印机占用时，以“名称_地址”作为句柄
-        for (Printer printer : connectedPrints.values()) {
+        for (Printer printer : connectedPrinters.values()) {
             if (printer.getPrinterId().equals(bluetoothDevice.getName())) {
                 setPrinterId(bluetoothDevice.getName() + "_" + bluetoothDevice.getAddress());
             }
@@ -417,8 +417,8 @@ public class Printer {
             return;
         }
 
-        Map<String, Printer> connectedPrints = getConnectedPrinters();
-        for (Printer printer : connectedPrints.values()) {
+        Map<String, Printer> connectedPrinters = getConnectedPrinters();
+        for (Printer printer : connectedPrinters.values()) {
             if (bluetoothAddress.equals(printer.getPrinterId())) {
                 Logger.debug(
                         TAG,
@@ -448,8 +448,8 @@ public class Printer {
             connectionListener.onPrinterConnectFail();
             return;
         }
-        Map<String, Printer> connectedPrints = getConnectedPrinters();
-        for (Printer printer : connectedPrints.values()) {
+        Map<String, Printer> connectedPrinters = getConnectedPrinters();
+        for (Printer printer : connectedPrinters.values()) {
             if (serialPath.equals(printer.getPrinterId())) {
                 Logger.debug(
                         TAG, String.format(Locale.US, "serial %s is already connect", serialPath));
