@@ -17,60 +17,55 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.symenex.gprinter.BR;
-import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.LoginViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
 import com.symenex.gprinter.generated.callback.OnClickListener;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Login screen binding. Dirty bits: 0x1 password, 0x2 SMS code, 0x4 countdown, 0x8 phone, 0x10
- * login type, 0x20 view model, 0x40 full invalidation. Each view group checks its own field bit
- * plus 0x20 and 0x40, so a new view model or invalidateAll refreshes every group.
+ * Binds the login layout to a LoginViewModel. Dirty bits: 0x1 password, 0x2 SMS code, 0x4
+ * count-down, 0x8 phone, 0x10 login type, 0x20 view model replaced, 0x40 full invalidate. Higher
+ * bits only mark branches inside one executeBindings pass.
  */
-public class LoginBindingImpl extends LoginBinding implements OnClickListener.Listener{
+public class LoginBindingImpl extends LoginBinding implements OnClickListener.Listener {
 
     /**
-     * These views have no binding expression and are found by id. Their slots 13 to 15 follow the
-     * tagged views 0 to 12 in the 16-entry bindings array.
+     * These views are found by id rather than by binding tag. They fill slots 13 to 15, the end of
+     * the 16-entry bindings array.
      */
-    private static final SparseIntArray sIdsMap;
+    private static final SparseIntArray viewIndexById = new SparseIntArray();
+
     static {
-        sIdsMap = new SparseIntArray();
-        sIdsMap.put(R.id.toolbar, 13);
-        sIdsMap.put(R.id.verification_option, 14);
-        sIdsMap.put(R.id.password_option, 15);
+        viewIndexById.put(2131296969, 13);
+        viewIndexById.put(2131296782, 14);
+        viewIndexById.put(2131296783, 15);
     }
-    // views
+
     private final LinearLayout rootLayout;
     private final Button loginButton;
-    private final TextView resetPasswordView;
-    private final TextView registerView;
-    // variables
-    private long mDirtyFlags = -1L;
-    // listeners
-    private LoginClickListener loginClick;
-    private WechatClickListener wechatClick;
-    private QqClickListener qqClick;
-    // Inverse Binding Event Handlers
-    private InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
-        // Writes the edited text back into the view model. If the view model or its password field
-        // is null, the edit is dropped and lives only in the view.
+    private final TextView resetPasswordLink;
+    private final TextView registerLink;
+    private final View.OnClickListener registerClickListener;
+    private final View.OnClickListener verificationCodeClickListener;
+    private final View.OnClickListener resetPasswordClickListener;
+    private LoginClickListener loginListener;
+    private WechatLoginClickListener wechatLoginListener;
+    private QqLoginClickListener qqLoginListener;
+    /**
+     * Two-way binding copies the typed password into the view model field. With no view model or
+     * no field, the edit stays only in the view.
+     */
+    private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String iviewModelPasswordGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
-            LoginViewModel viewModel = loginViewModel;
-            boolean viewModelJavaLangObjectNull = false;
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
-
-                ObservableField<String> viewModelPassword = viewModel.getPassword();
-
-                boolean viewModelPasswordJavaLangObjectNull = false;
-                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
-                if (viewModelPasswordJavaLangObjectNull) {
-                    viewModelPassword.set(((String) (iviewModelPasswordGet)));
+            String s = TextViewBindingAdapter.getTextString(passwordInput);
+            LoginViewModel vm = loginViewModel;
+            if ((vm != null)) {
+                ObservableField<String> mPassword = vm.getPassword();
+                if (mPassword != null) {
+                    mPassword.set(s);
                 }
             }
         }
@@ -78,62 +73,49 @@ public class LoginBindingImpl extends LoginBinding implements OnClickListener.Li
     /**
      * Same write-back, from the account input into the phone field.
      */
-    private InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String iviewModelPhoneGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountInput);
-            LoginViewModel viewModel = loginViewModel;
-            boolean viewModelJavaLangObjectNull = false;
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
-
-                ObservableField<String> viewModelPhone = viewModel.getPhone();
-
-                boolean viewModelPhoneJavaLangObjectNull = false;
-                viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
-                if (viewModelPhoneJavaLangObjectNull) {
-                    viewModelPhone.set(((String) (iviewModelPhoneGet)));
+            String s = TextViewBindingAdapter.getTextString(accountInput);
+            LoginViewModel vm = loginViewModel;
+            if ((vm != null)) {
+                ObservableField<String> mLoginPhone = vm.getPhone();
+                if (mLoginPhone != null) {
+                    mLoginPhone.set(s);
                 }
             }
         }
     };
     /**
-     * The server input feeds the SMS code field.
+     * Same write-back, from serverInput into the SMS code field.
      */
-    private InverseBindingListener serverInputandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener smsCodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String iviewModelSmsCodeGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(serverInput);
-            LoginViewModel viewModel = loginViewModel;
-            boolean viewModelJavaLangObjectNull = false;
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
-
-                ObservableField<String> viewModelSmsCode = viewModel.getSmsCode();
-
-                boolean viewModelSmsCodeJavaLangObjectNull = false;
-                viewModelSmsCodeJavaLangObjectNull = (viewModelSmsCode) != (null);
-                if (viewModelSmsCodeJavaLangObjectNull) {
-                    viewModelSmsCode.set(((String) (iviewModelSmsCodeGet)));
+            String s = TextViewBindingAdapter.getTextString(serverInput);
+            LoginViewModel vm = loginViewModel;
+            if ((vm != null)) {
+                ObservableField<String> mSmsCode = vm.getSmsCode();
+                if (mSmsCode != null) {
+                    mSmsCode.set(s);
                 }
             }
         }
     };
-    // OnClickListeners for the handlers
-    private final View.OnClickListener averifyListener;
-    private final View.OnClickListener resetListener;
-    private final View.OnClickListener registerListener;
+    /**
+     * Every bit is set until the constructor's invalidateAll replaces the value with 0x40.
+     */
+    private long dirtyFlags = -1L;
 
     public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 16 numBindings
-        this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sIdsMap)
-        );
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, viewIndexById));
     }
 
+    /**
+     * Array indexes must match the layout's mapping. The count 5 reserves one observable slot for
+     * each field registered in executeBindings (slots 0 to 4).
+     */
     private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Five local field slots, 0 to 4, matching the onFieldChange cases and the
-        // updateRegistration indexes in executeBindings.
         super(bindingComponent, root, 5
                 , (Button) bindings[7]
                 , (FrameLayout) bindings[3]
@@ -148,125 +130,127 @@ public class LoginBindingImpl extends LoginBinding implements OnClickListener.Li
                 , (AppToolbar) bindings[13]
                 , (EditText) bindings[6]
         );
-        // Clears the tags mapBindings used to locate these views, so the binding markers do not
-        // stay on them.
+        // mapBindings located these views through their tags, so the tags are cleared once the
+        // views are held.
         this.submitButton.setTag(null);
         this.progressContainer.setTag(null);
         this.contentContainer.setTag(null);
         this.logoImage.setTag(null);
         this.clearImage.setTag(null);
-        // root view
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-
         this.loginButton = (Button) bindings[10];
         this.loginButton.setTag(null);
-
-        this.resetPasswordView = (TextView) bindings[8];
-        this.resetPasswordView.setTag(null);
-
-        this.registerView = (TextView) bindings[9];
-        this.registerView.setTag(null);
-
+        this.resetPasswordLink = (TextView) bindings[8];
+        this.resetPasswordLink.setTag(null);
+        this.registerLink = (TextView) bindings[9];
+        this.registerLink.setTag(null);
         this.passwordInput.setTag(null);
         this.accountInput.setTag(null);
         this.optionGroup.setTag(null);
         this.serverInput.setTag(null);
-        // assign root view listeners
         setRootTag(root);
-        // initialize click listeners
-        averifyListener = new OnClickListener(this, 1);
-        resetListener = new OnClickListener(this, 2);
-        registerListener = new OnClickListener(this, 3);
-        // invalidate for values by default
+        // The integer given to each BindingClickListener is the sourceId that _internalCallbackOnClick switches
+        // on: 1 verification code, 2 reset password, 3 register.
+        this.resetPasswordClickListener = new OnClickListener(this, 2);
+        this.registerClickListener = new OnClickListener(this, 3);
+        this.verificationCodeClickListener = new OnClickListener(this, 1);
+        // Only the full-invalidate bit is set, so the first pass attaches the fixed listeners and
+        // reads every field.
         invalidateAll();
-    }
-
-    /**
-     * Only a whole-field change (BR._all) marks the password dirty. Any other fieldId returns
-     * false and schedules no rebind.
-     */
-    private boolean onPasswordChanged(androidx.databinding.ObservableField<java.lang.String> Password, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onSmsCodeChanged(androidx.databinding.ObservableField<java.lang.String> SmsCode, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onCountDownChanged(androidx.databinding.ObservableField<java.lang.Integer> CountDown, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onPhoneChanged(androidx.databinding.ObservableField<java.lang.String> Phone, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                mDirtyFlags |= 0x8L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onLoginTypeChanged(androidx.databinding.ObservableField<java.lang.Integer> LoginType, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                mDirtyFlags |= 0x10L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    /**
-     * Sets 0x20, which every group mask includes, so every view derived from the view model is
-     * recomputed on the next pass. This also holds when VM is null.
-     */
-    public void setViewModel(LoginViewModel VM) {
-        this.loginViewModel = VM;
-        synchronized(this) {
-            mDirtyFlags |= 0x20L;
-        }
-        // 11 is the same variable id setVariable accepts.
-        notifyPropertyChanged(11);
-        super.requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0L) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
         return false;
     }
 
-    public void invalidateAll() {
-        synchronized (this) {
-            // Assigns rather than ORs. 0x40 alone is enough because every group mask in
-            // executeBindings includes it.
-            mDirtyFlags = 0x40L;
+    /**
+     * ObservableField.set reports fieldId 0. Any other id is ignored and returns false, so no
+     * rebind is scheduled.
+     */
+    private boolean onPasswordChanged(ObservableField<String> password, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
         }
-        requestRebind();
+        return false;
     }
 
+    private boolean onCountDownChanged(ObservableField<Integer> countDown, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onPhoneChanged(ObservableField<String> phone, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onSmsCodeChanged(ObservableField<String> smsCode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onLoginTypeChanged(ObservableField<Integer> loginType, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * localFieldId is the slot passed to updateRegistration in executeBindings. Each slot sets its
+     * own dirty bit.
+     */
     @Override
-    public boolean setVariable(int variableId, Object variable)  {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onPasswordChanged((ObservableField<String>) object, fieldId);
+            case 1:
+                return onSmsCodeChanged((ObservableField<String>) object, fieldId);
+            case 2:
+                return onCountDownChanged((ObservableField<Integer>) object, fieldId);
+            case 3:
+                return onPhoneChanged((ObservableField<String>) object, fieldId);
+            case 4:
+                return onLoginTypeChanged((ObservableField<Integer>) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only id 11, the same id setViewModel notifies with, is accepted. Any other id returns false
+     * so the caller knows nothing was bound.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
             setViewModel((LoginViewModel) variable);
@@ -276,278 +260,298 @@ public class LoginBindingImpl extends LoginBinding implements OnClickListener.Li
         return variableSet;
     }
 
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateRegistration: 0 password, 1 SMS code, 2
-        // countdown, 3 phone, 4 login type.
-        switch (localFieldId) {
-            case 0 :
-                return onPasswordChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 1 :
-                return onSmsCodeChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 2 :
-                return onCountDownChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
-            case 3 :
-                return onPhoneChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 4 :
-                return onLoginTypeChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+    /**
+     * Bit 0x20 is part of every field mask, so the next pass re-reads every field and re-registers
+     * it against the new model.
+     */
+    public void setViewModel(LoginViewModel ViewModel) {
+        this.loginViewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
         }
-        return false;
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
+    /**
+     * This replaces the flags rather than ORing them. 0x40 alone is enough because every mask
+     * below includes it.
+     */
     @Override
-    public final void _internalCallbackOnClick(int code, View view) {
-        // Each branch reads loginViewModel at click time and ignores the click when it is null.
-        switch(code) {
-            case 1: {
-                LoginViewModel viewModel = loginViewModel;
-                if ((viewModel != null)) {
-                    viewModel.getVerificationCode();
-                }
-                break;
-            }
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The view model is looked up at click time, so clicks follow a replaced model. With no model
+     * set, the click does nothing.
+     */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+        switch (sourceId) {
             case 2: {
-                LoginViewModel viewModel = loginViewModel;
-                if ((viewModel != null)) {
-                    viewModel.openResetPassword();
+                LoginViewModel loginViewModel = this.loginViewModel;
+                boolean b = loginViewModel != null;
+                if (b) {
+                    loginViewModel.openResetPassword();
                 }
                 break;
             }
             case 3: {
-                LoginViewModel viewModel = loginViewModel;
-                if ((viewModel != null)) {
-                    viewModel.openRegister();
+                LoginViewModel loginViewModel = this.loginViewModel;
+                boolean b = loginViewModel != null;
+                if (b) {
+                    loginViewModel.openRegister();
+                }
+                break;
+            }
+            case 1: {
+                LoginViewModel loginViewModel = this.loginViewModel;
+                boolean b = loginViewModel != null;
+                if (b) {
+                    loginViewModel.getVerificationCode();
                 }
                 break;
             }
         }
     }
 
+    /**
+     * Flags are copied and cleared under the lock. A change arriving mid-pass then sets fresh bits
+     * and is bound on the next pass instead of being lost.
+     */
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0L;
-        // Snapshot and clear under the lock. A change arriving during this pass then sets fresh
-        // bits and schedules another pass instead of being lost.
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
-        // field variables
-        LoginViewModel viewModel = loginViewModel;
-        LoginClickListener viewModelLoginViewLoginClickListener = null;
-        android.widget.RadioGroup.OnCheckedChangeListener viewModelOnLoginTypeCheckedChange = null;
-        WechatClickListener viewModelOpenWechatLoginViewWechatClickListener = null;
-        QqClickListener viewModelOpenQQLoginViewQQClickListener = null;
-        String viewModelPasswordGet = null;
-        String viewModelSmsCodeGet = null;
-        Integer countDownGetValue = null;
-        int countDownGetValueInverseBindingAdapterGetIntegerValueViewModelCountDown = 0;
-        boolean viewModelCountDownGetValueGreaterThan0 = false;
-        boolean countDownGetValueInverseBindingAdapterGetIntegerValueViewModelCountDownEq0 = false;
-        String viewModelPhoneGet = null;
-        int progressContainerVisibility = 0;
-        int contentContainerVisibility = 0;
-
-        // 0x7f covers bits 0x1 to 0x40. The branch flags from 0x80 up are only set inside this
-        // block.
+        LoginViewModel viewModel = this.loginViewModel;
+        LoginClickListener loginClick;
+        RadioGroup.OnCheckedChangeListener onLoginTypeCheckedChange;
+        WechatLoginClickListener wechatLoginClick;
+        QqLoginClickListener qqLoginClick;
+        String viewModelPasswordGetValue;
+        Integer viewModelCountDownGetValue;
+        boolean countDownFinished;
+        int contentVisibility;
+        int progressVisibility;
+        boolean countDownRunning;
+        String viewModelSmsCodeGetValue;
+        String viewModelPhoneGetValue;
+        // 0x7f covers every source bit. If none is set, every output keeps its default and nothing
+        // below is applied.
         if ((dirtyFlags & 0x7fL) != 0) {
-
-
-            // With a null view model these listeners stay null, so the 0x60 block below removes
-            // the click listeners and the checked-change listener.
+            // Listener objects are created once and reused, and setValue points them at the
+            // current model. They are built only when a model exists, so otherwise the views get
+            // null listeners.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                // read viewModel.login(View)
-                if (loginClick == null) {
-                    loginClick = new LoginClickListener();
+                LoginClickListener loginListener = this.loginListener;
+                if (loginListener == null) {
+                    loginListener = new LoginClickListener();
+                    this.loginListener = loginListener;
                 }
-                // The holder objects are created once and reused across passes, only re-pointed at
-                // the current view model.
-                viewModelLoginViewLoginClickListener = loginClick.setValue(viewModel);
-                // read viewModel.getOnLoginTypeCheckedChange()
-                viewModelOnLoginTypeCheckedChange = viewModel.getOnLoginTypeCheckedChange();
-                // read viewModel.openWechatLogin(View)
-                if (wechatClick == null) {
-                    wechatClick = new WechatClickListener();
+                loginClick = loginListener.setValue(viewModel);
+                onLoginTypeCheckedChange = viewModel.getOnLoginTypeCheckedChange();
+                WechatLoginClickListener wechatLoginListener = this.wechatLoginListener;
+                if (wechatLoginListener == null) {
+                    wechatLoginListener = new WechatLoginClickListener();
+                    this.wechatLoginListener = wechatLoginListener;
                 }
-                viewModelOpenWechatLoginViewWechatClickListener = wechatClick.setValue(viewModel);
-                // read viewModel.openQQLogin(View)
-                if (qqClick == null) {
-                    qqClick = new QqClickListener();
+                wechatLoginClick = wechatLoginListener.setValue(viewModel);
+                QqLoginClickListener qqLoginListener = this.qqLoginListener;
+                if (qqLoginListener == null) {
+                    qqLoginListener = new QqLoginClickListener();
+                    this.qqLoginListener = qqLoginListener;
                 }
-                viewModelOpenQQLoginViewQQClickListener = qqClick.setValue(viewModel);
+                qqLoginClick = qqLoginListener.setValue(viewModel);
+            } else {
+                loginClick = null;
+                onLoginTypeCheckedChange = null;
+                qqLoginClick = null;
+                wechatLoginClick = null;
             }
+            // 0x61 means the password changed, the model was replaced, or a full invalidate ran.
+            // Re-registering slot 0 moves the observer to the current field, or drops it when the
+            // field is null.
             if ((dirtyFlags & 0x61L) != 0) {
-                ObservableField<String> viewModelPassword = null;
+                ObservableField<String> mPassword;
                 if (viewModel != null) {
-                    // read viewModel.getPassword()
-                    viewModelPassword = viewModel.getPassword();
+                    mPassword = viewModel.getPassword();
+                } else {
+                    mPassword = null;
                 }
-                // Runs even when the field is null, so slot 0 stops observing a field from a
-                // previous view model.
-                updateRegistration(0, viewModelPassword);
-
-                if(viewModelPassword != null) {
-                    // read viewModel.getPassword().get()
-                    viewModelPasswordGet = viewModelPassword.get();
+                updateRegistration(0, mPassword);
+                if (mPassword != null) {
+                    viewModelPasswordGetValue = (String) mPassword.get();
+                } else {
+                    viewModelPasswordGetValue = null;
                 }
+            } else {
+                viewModelPasswordGetValue = null;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                ObservableField<String> viewModelSmsCode = null;
+                ObservableField<String> mSmsCode;
                 if (viewModel != null) {
-                    // read viewModel.getSmsCode()
-                    viewModelSmsCode = viewModel.getSmsCode();
+                    mSmsCode = viewModel.getSmsCode();
+                } else {
+                    mSmsCode = null;
                 }
-                updateRegistration(1, viewModelSmsCode);
-
-                if(viewModelSmsCode != null) {
-                    // read viewModel.getSmsCode().get()
-                    viewModelSmsCodeGet = viewModelSmsCode.get();
+                updateRegistration(1, mSmsCode);
+                if (mSmsCode != null) {
+                    viewModelSmsCodeGetValue = (String) mSmsCode.get();
+                } else {
+                    viewModelSmsCodeGetValue = null;
                 }
+            } else {
+                viewModelSmsCodeGetValue = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                ObservableField<Integer> viewModelCountDown = null;
+                ObservableField<Integer> mCountDown;
                 if (viewModel != null) {
-                    // read viewModel.getCountDown()
-                    viewModelCountDown = viewModel.getCountDown();
+                    mCountDown = viewModel.getCountDown();
+                } else {
+                    mCountDown = null;
                 }
-                updateRegistration(2, viewModelCountDown);
-
-                if(viewModelCountDown != null) {
-                    // read viewModel.getCountDown().get()
-                    countDownGetValue = viewModelCountDown.get();
+                updateRegistration(2, mCountDown);
+                if (mCountDown != null) {
+                    viewModelCountDownGetValue = (Integer) mCountDown.get();
+                } else {
+                    viewModelCountDownGetValue = null;
                 }
-
-                // A null countdown unboxes to 0, so a missing value enables the button and shows
-                // the backLogin text.
-                countDownGetValueInverseBindingAdapterGetIntegerValueViewModelCountDown = ViewDataBinding.safeUnbox(countDownGetValue);
-
-                viewModelCountDownGetValueGreaterThan0 = (countDownGetValueInverseBindingAdapterGetIntegerValueViewModelCountDown) > (0);
-                // the button is enabled only once the countdown has reached zero
-                countDownGetValueInverseBindingAdapterGetIntegerValueViewModelCountDownEq0 = (countDownGetValueInverseBindingAdapterGetIntegerValueViewModelCountDown) == (0);
-                // 0x100 marks the branch that needs the countdown as text. It is the only branch
-                // flag read after the batch.
-                if(viewModelCountDownGetValueGreaterThan0) {
+                // safeUnbox turns a null count into 0. Example: a count of 5 disables the button
+                // and shows "5". A count of 0 enables it with the default label. A negative count
+                // is neither running nor finished, so the button is disabled and shows the default
+                // label.
+                int countDownValue = ViewDataBinding.safeUnbox(viewModelCountDownGetValue);
+                countDownRunning = countDownValue > 0;
+                countDownFinished = countDownValue == 0;
+                if ((dirtyFlags & 0x64L) != 0) {
+                    if (countDownRunning) {
+                        // 0x100 tells the text step below that the count is running. It exists
+                        // only in this local copy of the flags.
                         dirtyFlags |= 0x100L;
-                }
-                else {
+                    } else {
                         dirtyFlags |= 0x80L;
+                    }
                 }
+            } else {
+                viewModelCountDownGetValue = null;
+                countDownFinished = false;
+                countDownRunning = false;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                ObservableField<String> viewModelPhone = null;
+                ObservableField<String> mPhone;
                 if (viewModel != null) {
-                    // read viewModel.getPhone()
-                    viewModelPhone = viewModel.getPhone();
+                    mPhone = viewModel.getPhone();
+                } else {
+                    mPhone = null;
                 }
-                updateRegistration(3, viewModelPhone);
-
-                if(viewModelPhone != null) {
-                    // read viewModel.getPhone().get()
-                    viewModelPhoneGet = viewModelPhone.get();
+                updateRegistration(3, mPhone);
+                if (mPhone != null) {
+                    viewModelPhoneGetValue = (String) mPhone.get();
+                } else {
+                    viewModelPhoneGetValue = null;
                 }
+            } else {
+                viewModelPhoneGetValue = null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                ObservableField<Integer> viewModelLoginType = null;
+                ObservableField<Integer> mLoginType;
                 if (viewModel != null) {
-                    // read viewModel.getLoginType()
-                    viewModelLoginType = viewModel.getLoginType();
+                    mLoginType = viewModel.getLoginType();
+                } else {
+                    mLoginType = null;
                 }
-                updateRegistration(4, viewModelLoginType);
-
-                // A null field or value unboxes to 0, which counts as "not 1".
-                int loginTypeGetValue = ViewDataBinding.safeUnbox(viewModelLoginType != null ? viewModelLoginType.get() : null);
-
-                boolean loginTypeGetValueEq1 = (loginTypeGetValue) == (1);
-                if(loginTypeGetValueEq1) {
+                updateRegistration(4, mLoginType);
+                // Login type 1 shows progressContainer and hides contentContainer. Any other value
+                // does the reverse, including a null field or model (unboxed to 0).
+                int loginTypeValue = ViewDataBinding.safeUnbox(mLoginType != null ? (Integer) mLoginType.get() : null);
+                boolean loginTypeIsOne = loginTypeValue == 1;
+                if ((dirtyFlags & 0x70L) != 0) {
+                    if (loginTypeIsOne) {
                         dirtyFlags |= 0x400L;
                         dirtyFlags |= 0x1000L;
-                }
-                else {
+                    } else {
                         dirtyFlags |= 0x200L;
                         dirtyFlags |= 0x800L;
+                    }
                 }
-                // Type 1 shows the progress container and hides the content. Any other value, 0
-                // included, does the reverse.
-                progressContainerVisibility = loginTypeGetValueEq1 ? View.VISIBLE : View.GONE;
-                contentContainerVisibility = loginTypeGetValueEq1 ? View.GONE : View.VISIBLE;
+                progressVisibility = loginTypeIsOne ? View.VISIBLE : View.GONE;
+                contentVisibility = loginTypeIsOne ? View.GONE : View.VISIBLE;
+            } else {
+                // These zeros are never applied, because visibility is set only when 0x70 is
+                // dirty.
+                contentVisibility = 0;
+                progressVisibility = 0;
             }
+        } else {
+            contentVisibility = 0;
+            viewModelPhoneGetValue = null;
+            progressVisibility = 0;
+            loginClick = null;
+            onLoginTypeCheckedChange = null;
+            qqLoginClick = null;
+            viewModelPasswordGetValue = null;
+            countDownRunning = false;
+            wechatLoginClick = null;
+            viewModelSmsCodeGetValue = null;
+            viewModelCountDownGetValue = null;
+            countDownFinished = false;
         }
-        // batch finished
-        String viewModelCountDownGetValueToString = null;
-        // Only the greater-than-zero branch calls toString. Countdown 5 gives the text "5" and a
-        // disabled button. 0 gives the backLogin string and an enabled button. -3 gives the
-        // backLogin string with the button disabled.
-        if ((dirtyFlags & 0x100L) != 0 && countDownGetValue != null) {
-            viewModelCountDownGetValueToString = countDownGetValue.toString();
-        }
-
-        String countDownGetValueViewModelCountDownGetValueToStringJavaLangStringresourceReadResourceR2RStringForBackLogin = null;
-        if ((dirtyFlags & 0x64L) != 0) {
-            // read ((InverseBindingAdapter.getIntegerValue(viewModel.getCountDown().get())) > (0)) ? (viewModel.getCountDown().get().toString()) : (@string/backLogin)
-            countDownGetValueViewModelCountDownGetValueToStringJavaLangStringresourceReadResourceR2RStringForBackLogin =
-                    viewModelCountDownGetValueGreaterThan0 ? viewModelCountDownGetValueToString : submitButton.getResources().getString(R.string.account_verify_code);
-        }
-
-        // These click handlers and text-change listeners do not depend on the view model, so they
-        // are attached only on full invalidation.
+        String countDownText = (dirtyFlags & 0x100L) != 0 && viewModelCountDownGetValue != null ? viewModelCountDownGetValue.toString() : null;
+        long countDownDirty = dirtyFlags & 0x64L;
+        // while counting down the button shows the remaining count, otherwise its default label
+        String submitButtonText = countDownDirty != 0 ? countDownRunning ? countDownText : this.submitButton.getResources().getString(2131820614) : null;
+        // This runs only on a full invalidate. These listeners and watchers don't depend on the
+        // model instance, so they are attached once.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.submitButton.setOnClickListener(averifyListener);
-            this.resetPasswordView.setOnClickListener(resetListener);
-            this.registerView.setOnClickListener(registerListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, phoneInputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.serverInput, null, null, null, serverInputandroidTextAttrChanged);
+            this.submitButton.setOnClickListener(this.verificationCodeClickListener);
+            this.resetPasswordLink.setOnClickListener(this.resetPasswordClickListener);
+            this.registerLink.setOnClickListener(this.registerClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.serverInput, null, null, null, this.smsCodeWatcher);
         }
-        if ((dirtyFlags & 0x64L) != 0) {
-            this.submitButton.setEnabled(countDownGetValueInverseBindingAdapterGetIntegerValueViewModelCountDownEq0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, countDownGetValueViewModelCountDownGetValueToStringJavaLangStringresourceReadResourceR2RStringForBackLogin);
+        // 0x64 covers a count-down change, a model replacement and a full invalidate.
+        if (countDownDirty != 0) {
+            this.submitButton.setEnabled(countDownFinished);
+            TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.progressContainer.setVisibility(progressContainerVisibility);
-            this.contentContainer.setVisibility(contentContainerVisibility);
+            this.progressContainer.setVisibility(progressVisibility);
+            this.contentContainer.setVisibility(contentVisibility);
         }
-        // Runs for every new view model, null included, so listeners from the old one are replaced
-        // or removed.
+        // When there is no model, the null listeners here clear the click handlers.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.logoImage.setOnClickListener(viewModelOpenQQLoginViewQQClickListener);
-            this.clearImage.setOnClickListener(viewModelOpenWechatLoginViewWechatClickListener);
-            this.loginButton.setOnClickListener(viewModelLoginViewLoginClickListener);
-            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.optionGroup, viewModelOnLoginTypeCheckedChange, null);
+            this.logoImage.setOnClickListener(qqLoginClick);
+            this.clearImage.setOnClickListener(wechatLoginClick);
+            this.loginButton.setOnClickListener(loginClick);
+            RadioGroupBindingAdapter.setListeners(this.optionGroup, onLoginTypeCheckedChange, null);
         }
-        // Text is pushed into an input only when its field or the view model changed.
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.accountInput, viewModelPhoneGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverInput, viewModelSmsCodeGet);
+            TextViewBindingAdapter.setText(this.serverInput, viewModelSmsCodeGetValue);
         }
     }
-    // Listener Stub Implementations
-    public static class WechatClickListener implements android.view.View.OnClickListener {
-        private LoginViewModel value;
 
-        /**
-         * Returns null for a null model, so the view gets no listener. onClick is only reachable
-         * while value is non-null.
-         */
-        public WechatClickListener setValue(LoginViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
+    /**
+     * Forwards a click to the stored model. setValue returns null for a null model, so the view is
+     * given no listener at all.
+     */
+    public static class LoginClickListener implements View.OnClickListener {
+        private com.symenex.gprinter.ui.viewmodel.LoginViewModel value;
 
-        @Override
-        public void onClick(android.view.View arg0) {
-            this.value.openWechatLogin(arg0);
-        }
-    }
-    public static class LoginClickListener implements android.view.View.OnClickListener {
-        private LoginViewModel value;
-
-        public LoginClickListener setValue(LoginViewModel value) {
+        public app.databinding.LoginBindingImpl.LoginClickListener setValue(com.symenex.gprinter.ui.viewmodel.LoginViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -557,12 +561,35 @@ public class LoginBindingImpl extends LoginBinding implements OnClickListener.Li
             this.value.login(arg0);
         }
     }
-    public static class QqClickListener implements android.view.View.OnClickListener{
-        private LoginViewModel value;
-        public QqClickListener setValue(LoginViewModel value) {
+
+    /**
+     * Same pattern, forwarding to openWechatLogin.
+     */
+    public static class WechatLoginClickListener implements View.OnClickListener {
+        private com.symenex.gprinter.ui.viewmodel.LoginViewModel value;
+
+        public app.databinding.LoginBindingImpl.WechatLoginClickListener setValue(com.symenex.gprinter.ui.viewmodel.LoginViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.openWechatLogin(arg0);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to openQQLogin.
+     */
+    public static class QqLoginClickListener implements View.OnClickListener {
+        private com.symenex.gprinter.ui.viewmodel.LoginViewModel value;
+
+        public app.databinding.LoginBindingImpl.QqLoginClickListener setValue(com.symenex.gprinter.ui.viewmodel.LoginViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
         @Override
         public void onClick(android.view.View arg0) {
             this.value.openQQLogin(arg0);

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.LoginBindingImpl;
+import app.databinding.LoginBindingLandImpl;
 import app.databinding.LoginWechatScanBinding;
-import app.databinding.ResetPasswordBinding2;
-import app.databinding.ResetPasswordBinding3;
-import app.databinding.AccountBinding2;
-import app.databinding.AboutUsBinding2;
-import app.databinding.AboutUsBinding3;
+import app.databinding.ResetPasswordBindingImpl;
+import app.databinding.ResetPasswordBindingLandImpl;
+import app.databinding.AccountBindingImpl;
+import app.databinding.AboutUsBindingImpl;
+import app.databinding.AboutUsBindingLandImpl;
 import app.databinding.BarcodeScanBinding2;
 import app.databinding.ConnectPrinterBinding2;
 import app.databinding.ExcelListBinding2;
@@ -112,9 +112,9 @@ import app.databinding.ClickableImageBinding;
 import app.databinding.FileItemBindingImpl;
 import app.databinding.ImageItemBinding;
 import app.databinding.LabelBoardItemBinding4;
-import app.databinding.LoginBinding2;
-import app.databinding.RegisterBinding2;
-import app.databinding.RegisterBinding3;
+import app.databinding.LoginBindingImpl;
+import app.databinding.RegisterBindingImpl;
+import app.databinding.RegisterBindingLandImpl;
 import app.databinding.LabelBoardItemBinding;
 import app.databinding.ItemImageTextBindingImpl;
 import app.databinding.DrawableItemBinding;
@@ -241,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // different string, falls through to the exception.
                 case 1: {
                     if ("layout/account_activity_account_0".equals(tag)) {
-                        return new AccountBinding2(component, view);
+                        return new AccountBindingImpl(component, view);
                     }
                     // A tag that names a different layout or an unlisted variant lands here. The
                     // message carries the tag that was received, so the mismatched resource can be
@@ -259,13 +259,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // does not change the result.
                 case 3: {
                     // "layout-land/account_activity_login_0" builds
-                    // LoginBindingImpl. "layout/account_activity_login_0" builds
-                    // LoginBinding2.
+                    // LoginBindingLandImpl. "layout/account_activity_login_0" builds
+                    // LoginBindingImpl.
                     if ("layout-land/account_activity_login_0".equals(tag)) {
-                        return new LoginBindingImpl(component, view);
+                        return new LoginBindingLandImpl(component, view);
                     }
                     if ("layout/account_activity_login_0".equals(tag)) {
-                        return new LoginBinding2(component, view);
+                        return new LoginBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for account_activity_login is invalid. Received: " + tag);
                 }
@@ -275,14 +275,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for account_activity_login_wechat_scan is invalid. Received: " + tag);
                 }
-                // Two variants here as well. The landscape tag builds RegisterBinding3 and the
-                // default tag builds RegisterBinding2.
+                // Two variants here as well. The landscape tag builds RegisterBindingLandImpl and the
+                // default tag builds RegisterBindingImpl.
                 case 5: {
                     if ("layout-land/account_activity_register_0".equals(tag)) {
-                        return new RegisterBinding3(component, view);
+                        return new RegisterBindingLandImpl(component, view);
                     }
                     if ("layout/account_activity_register_0".equals(tag)) {
-                        return new RegisterBinding2(component, view);
+                        return new RegisterBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for account_activity_register is invalid. Received: " + tag);
                 }
@@ -290,19 +290,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // also be listed in LayoutIds for getLayoutId to resolve them.
                 case 6: {
                     if ("layout/account_activity_reset_password_0".equals(tag)) {
-                        return new ResetPasswordBinding2(component, view);
+                        return new ResetPasswordBindingImpl(component, view);
                     }
                     if ("layout-land/account_activity_reset_password_0".equals(tag)) {
-                        return new ResetPasswordBinding3(component, view);
+                        return new ResetPasswordBindingLandImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for account_activity_reset_password is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/activity_about_us_0".equals(tag)) {
-                        return new AboutUsBinding2(component, view);
+                        return new AboutUsBindingImpl(component, view);
                     }
                     if ("layout-land/activity_about_us_0".equals(tag)) {
-                        return new AboutUsBinding3(component, view);
+                        return new AboutUsBindingLandImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
                 }

@@ -13,7 +13,7 @@ import com.symenex.gprinter.generated.callback.OnClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import xyz.mxlei.mvvmx.R;
 
-public class AboutUsBinding3 extends AboutUsBinding implements OnClickListener.Listener {
+public class AboutUsBindingLandImpl extends AboutUsBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
@@ -52,10 +52,10 @@ public class AboutUsBinding3 extends AboutUsBinding implements OnClickListener.L
     @Nullable
     private final android.view.View.OnClickListener clickListenerTwo;
 
-    public AboutUsBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AboutUsBindingLandImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIds));
     }
-    private AboutUsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AboutUsBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: slot 0 holds the versionName ObservableField.
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[10]

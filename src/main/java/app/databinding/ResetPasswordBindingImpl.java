@@ -13,7 +13,7 @@ import com.symenex.gprinter.ui.viewmodel.ResetPasswordViewModel;
  * 0x2 countDown, 0x4 phone, 0x8 phoneEnable, 0x10 password, 0x20 view model, 0x40 full rebind.
  * 0x80 and 0x100 are set during a pass to pick the action button label.
  */
-public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.symenex.gprinter.generated.callback.OnClickListener.Listener {
+public class ResetPasswordBindingImpl extends ResetPasswordBinding implements com.symenex.gprinter.generated.callback.OnClickListener.Listener {
 
     /**
      * Views found by id rather than by binding tag. Each value is the view's slot in the bindings
@@ -37,7 +37,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.s
     private androidx.databinding.InverseBindingListener passwordChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ResetPasswordBinding2.this.passwordInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ResetPasswordBindingImpl.this.passwordInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getPassword()
@@ -45,7 +45,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.s
             // viewModel.getPassword() != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel
-            ResetPasswordViewModel viewModel = ResetPasswordBinding2.this.viewModel;
+            ResetPasswordViewModel viewModel = ResetPasswordBindingImpl.this.viewModel;
 
 
 
@@ -73,11 +73,11 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.s
     private androidx.databinding.InverseBindingListener phoneChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ResetPasswordBinding2.this.codeInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ResetPasswordBindingImpl.this.codeInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ResetPasswordViewModel viewModel = ResetPasswordBinding2.this.viewModel;
+            ResetPasswordViewModel viewModel = ResetPasswordBindingImpl.this.viewModel;
             // viewModel.getPhone() != null
             boolean viewModelPhoneJavaLangObjectNull = false;
             // viewModel.getPhone()
@@ -109,11 +109,11 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.s
     private androidx.databinding.InverseBindingListener smsCodeChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ResetPasswordBinding2.this.accountInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ResetPasswordBindingImpl.this.accountInput);
             // viewModel.getSmsCode()
             androidx.databinding.ObservableField<java.lang.String> viewModelSmsCode = null;
             // viewModel
-            ResetPasswordViewModel viewModel = ResetPasswordBinding2.this.viewModel;
+            ResetPasswordViewModel viewModel = ResetPasswordBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getSmsCode() != null
@@ -144,12 +144,12 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.s
      */
     private long dirtyFlags = -1L;
 
-    public ResetPasswordBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ResetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, indices 0 to 6, which the next constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, idToViewMap));
     }
 
-    private ResetPasswordBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed fields, matching local field ids 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5
                 , (android.widget.Button) bindings[3]
@@ -323,7 +323,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.s
         androidx.databinding.ObservableField<java.lang.String> viewModelSmsCode = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
         com.symenex.gprinter.ui.viewmodel.ResetPasswordViewModel viewModel = this.viewModel;
-        ResetPasswordBinding2.ResetPasswordClickListener viewModelAndroidViewViewOnClickListener = null;
+        ResetPasswordBindingImpl.ResetPasswordClickListener viewModelAndroidViewViewOnClickListener = null;
         boolean viewModelCountDownEqual0 = false;
         androidx.databinding.ObservableBoolean viewModelPhoneEnable = null;
         boolean viewModelPhoneEnable1 = false;
@@ -397,7 +397,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.s
                         // read viewModel::changePassword
 
 
-                        viewModelAndroidViewViewOnClickListener = (((changePasswordListener == null) ? (changePasswordListener = new ResetPasswordBinding2.ResetPasswordClickListener()) : changePasswordListener).setValue(viewModel));
+                        viewModelAndroidViewViewOnClickListener = (((changePasswordListener == null) ? (changePasswordListener = new ResetPasswordBindingImpl.ResetPasswordClickListener()) : changePasswordListener).setValue(viewModel));
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {

@@ -9,7 +9,7 @@ import com.symenex.gprinter.generated.callback.OnClickListener;
 import app.config.AppRepository;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.Listener {
+public class AboutUsBindingImpl extends AboutUsBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,13 +35,13 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
     private final android.view.View.OnClickListener callbackTwo;
     private final android.view.View.OnClickListener callbackOne;
 
-    public AboutUsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AboutUsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 8 must cover every bindings index read below, which is 0 through 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8
                 , null, sViewsWithIds));
     }
 
-    private AboutUsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AboutUsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the only local field id, 0 (versionName), that onFieldChange and executeBindings
         // use.
         super(bindingComponent, root, 1

@@ -29,7 +29,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * full rebind. As a ClickCallback it receives clicks from both BindingClickListeners, told apart
  * by id.
  */
-public class RegisterBinding2 extends RegisterBinding implements OnClickListener.Listener
+public class RegisterBindingImpl extends RegisterBinding implements OnClickListener.Listener
 {
 
     private static final SparseIntArray sViewIds;
@@ -45,7 +45,7 @@ public class RegisterBinding2 extends RegisterBinding implements OnClickListener
     private LoginClickListener loginClickListener;
     private final View.OnClickListener codeClickListener;
 
-    public RegisterBinding2(DataBindingComponent dataBindingComponent, View view)
+    public RegisterBindingImpl(DataBindingComponent dataBindingComponent, View view)
     {
         // The view array has 9 slots. sViewIds puts the view with that id in slot 8, which the
         // private constructor casts to AppToolbar.
@@ -147,7 +147,7 @@ public class RegisterBinding2 extends RegisterBinding implements OnClickListener
     }
 
 
-    private RegisterBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr)
+    private RegisterBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr)
     {
         super(dataBindingComponent, view, 5, (Button) objArr[3], (TextInputEditText) objArr[4], (EditText) objArr[1], (CheckBox) objArr[5], (TextView) objArr[6], (Button) objArr[7], (AppToolbar) objArr[8], (EditText) objArr[2]);
         // View-to-model half of the two-way binding: edits in passwordEdit are written to
@@ -157,8 +157,8 @@ public class RegisterBinding2 extends RegisterBinding implements OnClickListener
             @Override
             public void onChange()
             {
-                String textString = TextViewBindingAdapter.getTextString(RegisterBinding2.this.passwordEdit);
-                RegisterViewModel registerViewModel = RegisterBinding2.this.viewModel;
+                String textString = TextViewBindingAdapter.getTextString(RegisterBindingImpl.this.passwordEdit);
+                RegisterViewModel registerViewModel = RegisterBindingImpl.this.viewModel;
                 if (registerViewModel != null)
                 {
                     ObservableField<String> password = registerViewModel.getPassword();
@@ -175,8 +175,8 @@ public class RegisterBinding2 extends RegisterBinding implements OnClickListener
             @Override
             public void onChange()
             {
-                String textString = TextViewBindingAdapter.getTextString(RegisterBinding2.this.nameEdit);
-                RegisterViewModel registerViewModel = RegisterBinding2.this.viewModel;
+                String textString = TextViewBindingAdapter.getTextString(RegisterBindingImpl.this.nameEdit);
+                RegisterViewModel registerViewModel = RegisterBindingImpl.this.viewModel;
                 if (registerViewModel != null)
                 {
                     ObservableField<String> phone = registerViewModel.getPhone();
@@ -192,8 +192,8 @@ public class RegisterBinding2 extends RegisterBinding implements OnClickListener
             @Override
             public void onChange()
             {
-                boolean isChecked = RegisterBinding2.this.agreementCheckBox.isChecked();
-                RegisterViewModel registerViewModel = RegisterBinding2.this.viewModel;
+                boolean isChecked = RegisterBindingImpl.this.agreementCheckBox.isChecked();
+                RegisterViewModel registerViewModel = RegisterBindingImpl.this.viewModel;
                 if (registerViewModel != null)
                 {
                     ObservableField<Boolean> agreeProtocol = registerViewModel.getAgreeProtocol();
@@ -210,8 +210,8 @@ public class RegisterBinding2 extends RegisterBinding implements OnClickListener
             @Override
             public void onChange()
             {
-                String textString = TextViewBindingAdapter.getTextString(RegisterBinding2.this.confirmEdit);
-                RegisterViewModel registerViewModel = RegisterBinding2.this.viewModel;
+                String textString = TextViewBindingAdapter.getTextString(RegisterBindingImpl.this.confirmEdit);
+                RegisterViewModel registerViewModel = RegisterBindingImpl.this.viewModel;
                 if (registerViewModel != null)
                 {
                     ObservableField<String> smsCode = registerViewModel.getSmsCode();

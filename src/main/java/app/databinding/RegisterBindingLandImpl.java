@@ -27,7 +27,7 @@ import com.symenex.gprinter.generated.callback.OnClickListener;
  * Binds the register form two-way to the RegisterViewModel: phone, password, SMS code and the
  * agreement checkbox. Also drives the countdown on the code button and the click actions.
  */
-public class RegisterBinding3 extends RegisterBinding implements OnClickListener.Listener {
+public class RegisterBindingLandImpl extends RegisterBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -47,10 +47,10 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
     private RegisterClickListener mViewModelRegisterAndroidViewViewOnClickListener;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public RegisterBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public RegisterBindingLandImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private RegisterBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegisterBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 5 matches observable slots 0 to 4: smsCode, countDown, phone,
         // agreeProtocol and password.
         super(bindingComponent, root, 5
@@ -395,7 +395,7 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             // viewModel
-            RegisterViewModel viewModel = RegisterBinding3.this.viewModel;
+            RegisterViewModel viewModel = RegisterBindingLandImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -421,7 +421,7 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
             //         is viewModel.phone.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             // viewModel
-            RegisterViewModel viewModel = RegisterBinding3.this.viewModel;
+            RegisterViewModel viewModel = RegisterBindingLandImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -447,7 +447,7 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
             //         is viewModel.agreeProtocol.set((java.lang.Boolean) callbackArg_0)
             boolean agreementCheckBoxIsChecked = agreementCheckBox.isChecked();
             // viewModel
-            RegisterViewModel viewModel = RegisterBinding3.this.viewModel;
+            RegisterViewModel viewModel = RegisterBindingLandImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -473,7 +473,7 @@ public class RegisterBinding3 extends RegisterBinding implements OnClickListener
             //         is viewModel.smsCode.set((java.lang.String) callbackArg_0)
             java.lang.String confirmEditTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmEdit);
             // viewModel
-            RegisterViewModel viewModel = RegisterBinding3.this.viewModel;
+            RegisterViewModel viewModel = RegisterBindingLandImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {

@@ -15,7 +15,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * Binds the account screen. Avatar, nickname and gender text come from the view model's loginUser
  * LiveData. Rows, the avatar and the logout button call view model actions.
  */
-public class AccountBinding2 extends AccountBinding implements com.symenex.gprinter.generated.callback.OnClickListener.Listener {
+public class AccountBindingImpl extends AccountBinding implements com.symenex.gprinter.generated.callback.OnClickListener.Listener {
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -39,15 +39,15 @@ public class AccountBinding2 extends AccountBinding implements com.symenex.gprin
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback3;
     private final android.view.View.OnClickListener mCallback2;
-    private AccountBinding2.PreviewAvatarClickListener mViewModelOpenPreviewAvatarAndroidViewViewOnClickListener;
-    private AccountBinding2.LogoutClickListener mViewModelLogoutAndroidViewViewOnClickListener;
-    private AccountBinding2.DeleteAccountClickListener mViewModelDeleteAccountAndroidViewViewOnClickListener;
-    private AccountBinding2.SelectAvatarClickListener mViewModelOpenSelectAvatorAndroidViewViewOnClickListener;
+    private AccountBindingImpl.PreviewAvatarClickListener mViewModelOpenPreviewAvatarAndroidViewViewOnClickListener;
+    private AccountBindingImpl.LogoutClickListener mViewModelLogoutAndroidViewViewOnClickListener;
+    private AccountBindingImpl.DeleteAccountClickListener mViewModelDeleteAccountAndroidViewViewOnClickListener;
+    private AccountBindingImpl.SelectAvatarClickListener mViewModelOpenSelectAvatorAndroidViewViewOnClickListener;
 
-    public AccountBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private AccountBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes viewModel.loginUser.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[12]
@@ -153,10 +153,10 @@ public class AccountBinding2 extends AccountBinding implements com.symenex.gprin
             mDirtyFlags = 0;
         }
         com.symenex.gprinter.ui.viewmodel.AccountViewModel viewModel = mViewModel;
-        AccountBinding2.PreviewAvatarClickListener viewModelOpenPreviewAvatarListener = null;
-        AccountBinding2.DeleteAccountClickListener viewModelDeleteAccountListener = null;
-        AccountBinding2.SelectAvatarClickListener viewModelOpenSelectAvatorListener = null;
-        AccountBinding2.LogoutClickListener viewModelLogoutListener = null;
+        AccountBindingImpl.PreviewAvatarClickListener viewModelOpenPreviewAvatarListener = null;
+        AccountBindingImpl.DeleteAccountClickListener viewModelDeleteAccountListener = null;
+        AccountBindingImpl.SelectAvatarClickListener viewModelOpenSelectAvatorListener = null;
+        AccountBindingImpl.LogoutClickListener viewModelLogoutListener = null;
         java.lang.String viewModelLoginUserGetValueNickname = null;
         java.lang.String viewModelLoginUserGetValueHead = null;
         java.lang.String genderTextString = null;
@@ -274,7 +274,7 @@ public class AccountBinding2 extends AccountBinding implements com.symenex.gprin
          * model so the result can be passed straight to setOnClickListener to clear it. onClick
          * relies on value having been set non-null.
          */
-        public AccountBinding2.PreviewAvatarClickListener setValue(com.symenex.gprinter.ui.viewmodel.AccountViewModel value) {
+        public AccountBindingImpl.PreviewAvatarClickListener setValue(com.symenex.gprinter.ui.viewmodel.AccountViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -285,7 +285,7 @@ public class AccountBinding2 extends AccountBinding implements com.symenex.gprin
     }
     public static class DeleteAccountClickListener implements android.view.View.OnClickListener{
         private com.symenex.gprinter.ui.viewmodel.AccountViewModel value;
-        public AccountBinding2.DeleteAccountClickListener setValue(com.symenex.gprinter.ui.viewmodel.AccountViewModel value) {
+        public AccountBindingImpl.DeleteAccountClickListener setValue(com.symenex.gprinter.ui.viewmodel.AccountViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -296,7 +296,7 @@ public class AccountBinding2 extends AccountBinding implements com.symenex.gprin
     }
     public static class SelectAvatarClickListener implements android.view.View.OnClickListener{
         private com.symenex.gprinter.ui.viewmodel.AccountViewModel value;
-        public AccountBinding2.SelectAvatarClickListener setValue(com.symenex.gprinter.ui.viewmodel.AccountViewModel value) {
+        public AccountBindingImpl.SelectAvatarClickListener setValue(com.symenex.gprinter.ui.viewmodel.AccountViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -307,7 +307,7 @@ public class AccountBinding2 extends AccountBinding implements com.symenex.gprin
     }
     public static class LogoutClickListener implements android.view.View.OnClickListener{
         private com.symenex.gprinter.ui.viewmodel.AccountViewModel value;
-        public AccountBinding2.LogoutClickListener setValue(com.symenex.gprinter.ui.viewmodel.AccountViewModel value) {
+        public AccountBindingImpl.LogoutClickListener setValue(com.symenex.gprinter.ui.viewmodel.AccountViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }

@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * 0x2 countDown, 0x4 phone, 0x8 phoneEnable, 0x10 password, 0x20 view model replaced, 0x40 full
  * rebind; 0x80 and 0x100 exist only inside executeBindings.
  */
-public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnClickListener.Listener {
+public class ResetPasswordBindingLandImpl extends ResetPasswordBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,7 +39,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
         @Override
         public void onChange() {
             String passwordInputText = TextViewBindingAdapter.getTextString(passwordInput);
-            ResetPasswordViewModel viewModel = ResetPasswordBinding3.this.viewModel;
+            ResetPasswordViewModel viewModel = ResetPasswordBindingLandImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPassword = viewModel.getPassword();
                 if (viewModelPassword != null) {
@@ -56,7 +56,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
         @Override
         public void onChange() {
             String codeInputText = TextViewBindingAdapter.getTextString(codeInput);
-            ResetPasswordViewModel viewModel = ResetPasswordBinding3.this.viewModel;
+            ResetPasswordViewModel viewModel = ResetPasswordBindingLandImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPhone = viewModel.getPhone();
                 if (viewModelPhone != null) {
@@ -73,7 +73,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
         @Override
         public void onChange() {
             String accountInputText = TextViewBindingAdapter.getTextString(accountInput);
-            ResetPasswordViewModel viewModel = ResetPasswordBinding3.this.viewModel;
+            ResetPasswordViewModel viewModel = ResetPasswordBindingLandImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelSmsCode = viewModel.getSmsCode();
                 if (viewModelSmsCode != null) {
@@ -97,7 +97,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
         sViewsWithIds.put(R.id.toolbar, 6);
     }
 
-    public ResetPasswordBinding3(DataBindingComponent bindingComponent, View root) {
+    public ResetPasswordBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // Seven view slots. Only the toolbar (slot 6) is found by id; the other slots are located
         // by mapBindings.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
@@ -407,7 +407,7 @@ public class ResetPasswordBinding3 extends ResetPasswordBinding implements OnCli
         }
     }
 
-    private ResetPasswordBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable slots, matching cases 0–4 in onFieldChange.
         super(bindingComponent, root, 5
             , (Button) bindings[3]
