@@ -19,30 +19,30 @@ import app.databinding.ResetPasswordBindingLandImpl;
 import app.databinding.AccountBindingImpl;
 import app.databinding.AboutUsBindingImpl;
 import app.databinding.AboutUsBindingLandImpl;
-import app.databinding.BarcodeScanBinding2;
-import app.databinding.ConnectPrinterBinding2;
-import app.databinding.ExcelListBinding2;
+import app.databinding.BarcodeScanBindingImpl;
+import app.databinding.ConnectPrinterBindingImpl;
+import app.databinding.ExcelListBindingImpl;
 import app.databinding.ToolbarPageBinding;
-import app.databinding.FeedbackBinding2;
+import app.databinding.FeedbackBindingImpl;
 import app.databinding.FragmentFileSelectBindingImpl;
 import app.databinding.FontBinding;
 import app.databinding.ColumnSetBindingImpl;
 import app.databinding.GoodsLabelSelectBindingImpl;
-import app.databinding.GoodsMainBinding2;
-import app.databinding.ToolbarFormBinding2;
-import app.databinding.PrintPdfBinding2;
-import app.databinding.LabelEditBinding2;
-import app.databinding.LabelEditBinding3;
-import app.databinding.MainMenuBinding2;
+import app.databinding.GoodsMainBindingImpl;
+import app.databinding.ToolbarFormBindingImpl;
+import app.databinding.PrintPdfBindingImpl;
+import app.databinding.LabelEditBindingImpl;
+import app.databinding.LabelEditBindingLandImpl;
+import app.databinding.MainMenuBindingImpl;
 import app.databinding.ScreenTitleBinding;
-import app.databinding.OpenTFileBinding2;
+import app.databinding.OpenTFileBindingImpl;
 import app.databinding.PhotoPreviewBinding;
 import app.databinding.PrintSettingsBinding;
 import app.databinding.RandomLabelBinding;
-import app.databinding.ScanLabelBinding2;
-import app.databinding.ScanLabelBinding3;
+import app.databinding.ScanLabelBindingImpl;
+import app.databinding.ScanLabelBindingLandImpl;
 import app.databinding.TemplateManageBindingImpl;
-import app.databinding.UploadLabelBinding2;
+import app.databinding.UploadLabelBindingImpl;
 import app.databinding.WebViewBinding;
 import app.databinding.BindPhoneBinding;
 import app.databinding.HomeGridBinding;
@@ -56,57 +56,57 @@ import app.databinding.SeekBarPanelBindingImpl;
 import app.databinding.LabelSettingsBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.PrintSettingsBindingImpl;
-import app.databinding.LabelBarcodeStyleBinding2;
+import app.databinding.LabelBarcodeStyleBindingImpl;
 import app.databinding.LabelBarcodeEditBinding;
 import app.databinding.LabelBarcodeBinding;
-import app.databinding.LabelBarcodeBinding2;
-import app.databinding.LabelComposeBinding2;
-import app.databinding.LabelComposeBinding3;
+import app.databinding.LabelBarcodeTypeBindingLandImpl;
+import app.databinding.LabelComposeBindingImpl;
+import app.databinding.LabelComposeBindingLandImpl;
 import app.databinding.LabelEditFragmentBinding;
-import app.databinding.LabelEditBinding4;
+import app.databinding.LabelEditMainBindingImpl;
 import app.databinding.FragmentLabelFormBinding;
-import app.databinding.LabelFormCellBinding2;
+import app.databinding.LabelFormCellBindingImpl;
 import app.databinding.LabelFormBinding;
 import app.databinding.LabelTextFontBinding;
 import app.databinding.LabelFormBinding4;
-import app.databinding.LabelImagePsBinding2;
+import app.databinding.LabelImagePsBindingImpl;
 import app.databinding.LabelImageSettingsBinding;
 import app.databinding.LabelImageSelectBindingImpl;
 import app.databinding.LabelImageSelectAltBindingImpl;
-import app.databinding.LabelMenu1Binding2;
+import app.databinding.LabelMenu1BindingImpl;
 import app.databinding.LabelMenuBinding;
 import app.databinding.LabelMenu2Binding;
 import app.databinding.LabelMenu2ToolbarBinding;
-import app.databinding.TabPagerBinding2;
+import app.databinding.TabPagerBindingImpl;
 import app.databinding.QrcodeTypeBinding;
 import app.databinding.FragmentLabelQrcodeTypeLandBinding;
 import app.databinding.FragmentLabelShapeStyleBinding;
 import app.databinding.FragmentLabelShapeStyleLandBinding;
 import app.databinding.LabelShapeTypeBinding;
 import app.databinding.LabelShapeTypeBinding2;
-import app.databinding.LabelTextDateBinding2;
+import app.databinding.LabelTextDateBindingImpl;
 import app.databinding.ItemLabelTextDateBindingImpl;
-import app.databinding.LabelEditBindingImpl;
+import app.databinding.BaseLabelEditBindingImpl;
 import app.databinding.LabelTextSourceBinding;
 import app.databinding.LabelTextExcelBinding;
 import app.databinding.LabelTextSourceExcelBindingImpl;
 import app.databinding.LabelTextSourceNormalBinding;
-import app.databinding.LabelTextBinding2;
+import app.databinding.LabelTextBindingLandImpl;
 import app.databinding.LabelTextSourceSerialBinding;
 import app.databinding.LabelTextSerialBinding;
-import app.databinding.LabelTextSpaceBinding2;
+import app.databinding.LabelTextSpaceBindingImpl;
 import app.databinding.FragmentLabelTextStyleBinding;
-import app.databinding.LabelTextStyleBinding2;
+import app.databinding.LabelTextStyleBindingLandImpl;
 import app.databinding.FragmentMineBinding;
 import app.databinding.PrinterFragmentBinding;
-import app.databinding.MainLocalBinding2;
+import app.databinding.MainLocalBindingImpl;
 import app.databinding.MainOnlineBinding;
-import app.databinding.MainOnlineBinding2;
+import app.databinding.FragmentMainOnlineBindingLandImpl;
 import app.databinding.FileItemBinding;
-import app.databinding.FileItemBinding2;
+import app.databinding.FilePickerBindingImpl;
 import app.databinding.FontItemBinding;
 import app.databinding.TitleSubtitleItemBinding;
-import app.databinding.DrawableTextBinding2;
+import app.databinding.DrawableTextBindingImpl;
 import app.databinding.LabelBoardItemBinding2;
 import app.databinding.ClickableImageBinding;
 import app.databinding.FileItemBindingImpl;
@@ -308,19 +308,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 8: {
                     if ("layout/activity_barcode_scan_0".equals(tag)) {
-                        return new BarcodeScanBinding2(component, view);
+                        return new BarcodeScanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_barcode_scan is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/activity_connect_0".equals(tag)) {
-                        return new ConnectPrinterBinding2(component, view);
+                        return new ConnectPrinterBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_connect is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/activity_excel_list_0".equals(tag)) {
-                        return new ExcelListBinding2(component, view);
+                        return new ExcelListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_excel_list is invalid. Received: " + tag);
                 }
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 12: {
                     if ("layout/activity_feed_0".equals(tag)) {
-                        return new FeedbackBinding2(component, view);
+                        return new FeedbackBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_feed is invalid. Received: " + tag);
                 }
@@ -362,19 +362,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 17: {
                     if ("layout/activity_goods_main_0".equals(tag)) {
-                        return new GoodsMainBinding2(component, view);
+                        return new GoodsMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_goods_main is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/activity_graphic_0".equals(tag)) {
-                        return new ToolbarFormBinding2(component, view);
+                        return new ToolbarFormBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_graphic is invalid. Received: " + tag);
                 }
                 case 19: {
                     if ("layout/activity_label_document_0".equals(tag)) {
-                        return new PrintPdfBinding2(component, view);
+                        return new PrintPdfBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_label_document is invalid. Received: " + tag);
                 }
@@ -383,16 +383,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // because the concrete class depends on orientation.
                 case 20: {
                     if ("layout/activity_label_edit_0".equals(tag)) {
-                        return new LabelEditBinding2(component, view);
+                        return new LabelEditBindingImpl(component, view);
                     }
                     if ("layout-land/activity_label_edit_0".equals(tag)) {
-                        return new LabelEditBinding3(component, view);
+                        return new LabelEditBindingLandImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_label_edit is invalid. Received: " + tag);
                 }
                 case 21: {
                     if ("layout/activity_main_menu_0".equals(tag)) {
-                        return new MainMenuBinding2(component, view);
+                        return new MainMenuBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main_menu is invalid. Received: " + tag);
                 }
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 23: {
                     if ("layout/activity_open_t_file_0".equals(tag)) {
-                        return new OpenTFileBinding2(component, view);
+                        return new OpenTFileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_open_t_file is invalid. Received: " + tag);
                 }
@@ -427,14 +427,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_random_label is invalid. Received: " + tag);
                 }
                 // Same two-variant pattern as activity_label_edit: the default tag gives
-                // ScanLabelBinding2 and the landscape tag gives
-                // ScanLabelBinding3.
+                // ScanLabelBindingImpl and the landscape tag gives
+                // ScanLabelBindingLandImpl.
                 case 27: {
                     if ("layout/activity_scan_label_0".equals(tag)) {
-                        return new ScanLabelBinding2(component, view);
+                        return new ScanLabelBindingImpl(component, view);
                     }
                     if ("layout-land/activity_scan_label_0".equals(tag)) {
-                        return new ScanLabelBinding3(component, view);
+                        return new ScanLabelBindingLandImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_scan_label is invalid. Received: " + tag);
                 }
@@ -446,7 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 29: {
                     if ("layout/activity_upload_label_0".equals(tag)) {
-                        return new UploadLabelBinding2(component, view);
+                        return new UploadLabelBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_upload_label is invalid. Received: " + tag);
                 }
@@ -530,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LabelBarcodeEditBinding(component, view);
                     }
                     if ("layout/fragment_label_barcode_style_0".equals(tag)) {
-                        return new LabelBarcodeStyleBinding2(component, view);
+                        return new LabelBarcodeStyleBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_barcode_style is invalid. Received: " + tag);
                 }
@@ -539,16 +539,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LabelBarcodeBinding(component, view);
                     }
                     if ("layout-land/fragment_label_barcode_type_0".equals(tag)) {
-                        return new LabelBarcodeBinding2(component, view);
+                        return new LabelBarcodeTypeBindingLandImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_barcode_type is invalid. Received: " + tag);
                 }
                 case 44: {
                     if ("layout-land/fragment_label_compose_0".equals(tag)) {
-                        return new LabelComposeBinding3(component, view);
+                        return new LabelComposeBindingLandImpl(component, view);
                     }
                     if ("layout/fragment_label_compose_0".equals(tag)) {
-                        return new LabelComposeBinding2(component, view);
+                        return new LabelComposeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_compose is invalid. Received: " + tag);
                 }
@@ -560,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 46: {
                     if ("layout/fragment_label_edit_menu_0".equals(tag)) {
-                        return new LabelEditBinding4(component, view);
+                        return new LabelEditMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_edit_menu is invalid. Received: " + tag);
                 }
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LabelFormBinding(component, view);
                     }
                     if ("layout/fragment_label_form_cell_0".equals(tag)) {
-                        return new LabelFormCellBinding2(component, view);
+                        return new LabelFormCellBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_form_cell is invalid. Received: " + tag);
                 }
@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 50: {
                     if ("layout/fragment_label_image_ps_0".equals(tag)) {
-                        return new LabelImagePsBinding2(component, view);
+                        return new LabelImagePsBindingImpl(component, view);
                     }
                     if ("layout-land/fragment_label_image_ps_0".equals(tag)) {
                         return new LabelImageSettingsBinding(component, view);
@@ -610,7 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 52: {
                     if ("layout/fragment_label_menu1_0".equals(tag)) {
-                        return new LabelMenu1Binding2(component, view);
+                        return new LabelMenu1BindingImpl(component, view);
                     }
                     if ("layout-land/fragment_label_menu1_0".equals(tag)) {
                         return new LabelMenuBinding(component, view);
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 54: {
                     if ("layout/fragment_label_property_0".equals(tag)) {
-                        return new TabPagerBinding2(component, view);
+                        return new TabPagerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_property is invalid. Received: " + tag);
                 }
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ItemLabelTextDateBindingImpl(component, view);
                     }
                     if ("layout/fragment_label_text_date_0".equals(tag)) {
-                        return new LabelTextDateBinding2(component, view);
+                        return new LabelTextDateBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_date is invalid. Received: " + tag);
                 }
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // tag. The related excel, normal and serial source layouts accept both tags.
                 case 59: {
                     if ("layout/fragment_label_text_font_0".equals(tag)) {
-                        return new LabelEditBindingImpl(component, view);
+                        return new BaseLabelEditBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_font is invalid. Received: " + tag);
                 }
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 62: {
                     if ("layout-land/fragment_label_text_source_normal_0".equals(tag)) {
-                        return new LabelTextBinding2(component, view);
+                        return new LabelTextBindingLandImpl(component, view);
                     }
                     if ("layout/fragment_label_text_source_normal_0".equals(tag)) {
                         return new LabelTextSourceNormalBinding(component, view);
@@ -711,7 +711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 64: {
                     if ("layout/fragment_label_text_space_0".equals(tag)) {
-                        return new LabelTextSpaceBinding2(component, view);
+                        return new LabelTextSpaceBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_space is invalid. Received: " + tag);
                 }
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentLabelTextStyleBinding(component, view);
                     }
                     if ("layout-land/fragment_label_text_style_0".equals(tag)) {
-                        return new LabelTextStyleBinding2(component, view);
+                        return new LabelTextStyleBindingLandImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_text_style is invalid. Received: " + tag);
                 }
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 68: {
                     if ("layout/fragment_template_local_0".equals(tag)) {
-                        return new MainLocalBinding2(component, view);
+                        return new MainLocalBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_template_local is invalid. Received: " + tag);
                 }
@@ -749,7 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new MainOnlineBinding(component, view);
                     }
                     if ("layout-land/fragment_template_online_0".equals(tag)) {
-                        return new MainOnlineBinding2(component, view);
+                        return new FragmentMainOnlineBindingLandImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_template_online is invalid. Received: " + tag);
                 }
@@ -763,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 71: {
                     if ("layout/list_item_file_0".equals(tag)) {
-                        return new FileItemBinding2(component, view);
+                        return new FilePickerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_file is invalid. Received: " + tag);
                 }
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 74: {
                     if ("layout/list_item_image_type_0".equals(tag)) {
-                        return new DrawableTextBinding2(component, view);
+                        return new DrawableTextBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_image_type is invalid. Received: " + tag);
                 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import xyz.mxlei.mvvmx.base.BaseViewModel;
 
-public class ToolbarFormBinding2 extends ToolbarFormBinding {
+public class ToolbarFormBindingImpl extends ToolbarFormBinding {
 
     /**
      * Six views found by ID only, each mapped to its slot, 1 to 6, in the bindings array.
@@ -26,11 +26,11 @@ public class ToolbarFormBinding2 extends ToolbarFormBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ToolbarFormBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarFormBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 is the root LinearLayout and 1 to 6 come from the ID table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ToolbarFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to the parent in its parameter order, not slot order. For example, the Button
         // from slot 6 is passed first.
         super(bindingComponent, root, 0

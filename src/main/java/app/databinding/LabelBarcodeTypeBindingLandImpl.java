@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Bits: 0x1 barcode set, 0x2 view model set, 0x4 full rebind. Neither variable is observed, so
  * changes inside LabelBarcode show only after setBarcode or invalidateAll.
  */
-public class LabelBarcodeBinding2 extends LabelBarcodeTypeBinding {
+public class LabelBarcodeTypeBindingLandImpl extends LabelBarcodeTypeBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -40,7 +40,7 @@ public class LabelBarcodeBinding2 extends LabelBarcodeTypeBinding {
         sViewsWithIds.put(R.id.widthBar, 7);
     }
 
-    public LabelBarcodeBinding2(DataBindingComponent bindingComponent, View root) {
+    public LabelBarcodeTypeBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
@@ -173,7 +173,7 @@ public class LabelBarcodeBinding2 extends LabelBarcodeTypeBinding {
         }
     }
 
-    private LabelBarcodeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelBarcodeTypeBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots, consistent with onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (RadioButton) bindings[6]

@@ -23,7 +23,7 @@ import androidx.databinding.adapters.RadioGroupBindingAdapter;
  * (0 local fields), so changes inside the label image appear only after setLabelImage is called
  * again.
  */
-public class LabelImagePsBinding2 extends LabelImagePsBinding {
+public class LabelImagePsBindingImpl extends LabelImagePsBinding {
 
     private static final SparseIntArray viewIndexById = new SparseIntArray();
 
@@ -37,11 +37,11 @@ public class LabelImagePsBinding2 extends LabelImagePsBinding {
     private final LinearLayout rootLayout;
     private final RadioGroup colorRadioGroup;
 
-    public LabelImagePsBinding2(DataBindingComponent bindingComponent, View root) {
+    public LabelImagePsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIndexById));
     }
 
-    private LabelImagePsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelImagePsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RadioButton) bindings[2]
                 , (RadioButton) bindings[3]

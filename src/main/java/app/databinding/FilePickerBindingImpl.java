@@ -19,7 +19,7 @@ import xyz.mxlei.mvvmx.binding.BindingCommand;
  * Binds one file row. The name and size texts follow the bound File, and two click targets pass
  * that File to a BindingCommand.
  */
-public class FileItemBinding2 extends FilePickerBinding implements OnClickListener.Listener {
+public class FilePickerBindingImpl extends FilePickerBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -35,11 +35,11 @@ public class FileItemBinding2 extends FilePickerBinding implements OnClickListen
     private final View.OnClickListener mCallback16;
     private final View.OnClickListener mCallback17;
 
-    public FileItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public FilePickerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
             null, sViewsWithIds));
     }
-    private FileItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FilePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[4]
             , (ConstraintLayout) bindings[0]

@@ -24,7 +24,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * Binds the scan-label layout to a ScanLabelViewModel. Dirty bits: 0x1 image URL, 0x2 width, 0x4
  * view model replaced, 0x8 full invalidate.
  */
-public class ScanLabelBinding2 extends ScanLabelBinding {
+public class ScanLabelBindingImpl extends ScanLabelBinding {
 
     /**
      * The toolbar has no binding tag, so it is found by id and placed in slot 7, the last entry of
@@ -44,11 +44,11 @@ public class ScanLabelBinding2 extends ScanLabelBinding {
     private final TextView titleText;
     private final DrawableTextView widthText;
 
-    public ScanLabelBinding2(DataBindingComponent bindingComponent, View root) {
+    public ScanLabelBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIndexById));
     }
 
-    private ScanLabelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScanLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observable slots: 0 for the image URL and 1 for the width, matching
         // onFieldChange.
         super(bindingComponent, root, 2
@@ -255,7 +255,7 @@ public class ScanLabelBinding2 extends ScanLabelBinding {
     public static class ChangeLabelWidthClickListener implements View.OnClickListener {
         private com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel value;
 
-        public app.databinding.ScanLabelBinding2.ChangeLabelWidthClickListener setValue(com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel value) {
+        public app.databinding.ScanLabelBindingImpl.ChangeLabelWidthClickListener setValue(com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -269,7 +269,7 @@ public class ScanLabelBinding2 extends ScanLabelBinding {
     public static class SelectImageClickListener implements View.OnClickListener {
         private com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel value;
 
-        public app.databinding.ScanLabelBinding2.SelectImageClickListener setValue(com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel value) {
+        public app.databinding.ScanLabelBindingImpl.SelectImageClickListener setValue(com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -283,7 +283,7 @@ public class ScanLabelBinding2 extends ScanLabelBinding {
     public static class CreateLabelClickListener implements View.OnClickListener {
         private com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel value;
 
-        public app.databinding.ScanLabelBinding2.CreateLabelClickListener setValue(com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel value) {
+        public app.databinding.ScanLabelBindingImpl.CreateLabelClickListener setValue(com.symenex.gprinter.ui.viewmodel.ScanLabelViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -11,7 +11,7 @@ import com.symenex.gprinter.generated.callback.OnClickListener;
  * A ScrollView of ten tool icons. Each tap posts a fixed event code to the view model. No view
  * shows bound data.
  */
-public class LabelComposeBinding3 extends LabelComposeBinding implements OnClickListener.Listener {
+public class LabelComposeBindingLandImpl extends LabelComposeBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final android.util.SparseIntArray viewIds = null;
@@ -60,12 +60,12 @@ public class LabelComposeBinding3 extends LabelComposeBinding implements OnClick
     @Nullable
     private final android.view.View.OnClickListener clickListenerTwo;
 
-    public LabelComposeBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LabelComposeBindingLandImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: 0 is the ScrollView, and 1 to 10 are the icons, numbered as their names say.
         // With viewIds null, every view is found by tag.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIds));
     }
-    private LabelComposeBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelComposeBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No views are passed up and no fields are observed, so onFieldChange can only return
         // false.
         super(bindingComponent, root, 0

@@ -16,7 +16,7 @@ import com.symenex.gprinter.ui.widget.AppToolbar;
 
 import xyz.mxlei.mvvmx.R;
 
-public class OpenTFileBinding2 extends OpenTFileBinding {
+public class OpenTFileBindingImpl extends OpenTFileBinding {
 
   /**
    * Only the toolbar, slot 3, is found by its id.
@@ -37,11 +37,11 @@ public class OpenTFileBinding2 extends OpenTFileBinding {
    */
   private long dirtyFlags = -1;
 
-  public OpenTFileBinding2(@Nullable final DataBindingComponent bindingComponent,
+  public OpenTFileBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private OpenTFileBinding2(final DataBindingComponent bindingComponent, final View root,
+  private OpenTFileBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // There are two observed fields: slot 0 holds the name and slot 1 the path.
     super(bindingComponent, root, 2

@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
  * Binds a MainLocalViewModel to the local label list: the item list, the selection-mode buttons,
  * and a view shown only for the manager role.
  */
-public class MainLocalBinding2 extends MainLocalBinding {
+public class MainLocalBindingImpl extends MainLocalBinding {
 
     /**
      * Slots 8 to 10 are views with an id but no binding expression, so mapBindings still fills
@@ -41,24 +41,24 @@ public class MainLocalBinding2 extends MainLocalBinding {
     }
 
     private final ConstraintLayout mRootLayout;
-    private MainLocalBinding2.DeleteLabelClickListener mDeleteLabelCallback;
-    private MainLocalBinding2.ExitSelectionClickListener mExitSelectionCallback;
-    private MainLocalBinding2.SelectAllClickListener mSelectAllCallback;
-    private MainLocalBinding2.UploadLabelClickListener mUploadLabelCallback;
-    private MainLocalBinding2.RandomLabelClickListener mRandomLabelCallback;
-    private MainLocalBinding2.ShareLabelClickListener mShareLabelCallback;
+    private MainLocalBindingImpl.DeleteLabelClickListener mDeleteLabelCallback;
+    private MainLocalBindingImpl.ExitSelectionClickListener mExitSelectionCallback;
+    private MainLocalBindingImpl.SelectAllClickListener mSelectAllCallback;
+    private MainLocalBindingImpl.UploadLabelClickListener mUploadLabelCallback;
+    private MainLocalBindingImpl.RandomLabelClickListener mRandomLabelCallback;
+    private MainLocalBindingImpl.ShareLabelClickListener mShareLabelCallback;
     private final TextView mManagerOnlyView;
 
     // bit 1: loginManagerRole, bit 2: items, bit 4: viewModel, bit 8: all
     private long mDirtyFlags = -1L;
 
-    public MainLocalBinding2(DataBindingComponent bindingComponent, View root) {
+    public MainLocalBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 11 is the bindings array size. It must stay above the highest slot used, which is
         // 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private MainLocalBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainLocalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for the manager-role flag and 1 for the item list.
         super(bindingComponent, root, 2, (DrawableTextView) bindings[6], (DrawableTextView) bindings[4], (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[9], (SearchLayout) bindings[8], (DrawableTextView) bindings[2], (LinearLayout) bindings[10], (DrawableTextView) bindings[3], (DrawableTextView) bindings[5]);
         this.tabOneText.setTag(null);
@@ -157,14 +157,14 @@ public class MainLocalBinding2 extends MainLocalBinding {
 
         MainLocalViewModel viewModelVar = this.viewModel;
         int managerOnlyVisibility = 0;
-        MainLocalBinding2.DeleteLabelClickListener deleteLabelListener;
-        MainLocalBinding2.RandomLabelClickListener randomLabelListener;
-        MainLocalBinding2.ShareLabelClickListener shareLabelListener;
-        MainLocalBinding2.SelectAllClickListener selectAllListener;
+        MainLocalBindingImpl.DeleteLabelClickListener deleteLabelListener;
+        MainLocalBindingImpl.RandomLabelClickListener randomLabelListener;
+        MainLocalBindingImpl.ShareLabelClickListener shareLabelListener;
+        MainLocalBindingImpl.SelectAllClickListener selectAllListener;
         ObservableList items;
-        MainLocalBinding2.UploadLabelClickListener uploadLabelListener;
+        MainLocalBindingImpl.UploadLabelClickListener uploadLabelListener;
         ItemBinding itemBinding;
-        MainLocalBinding2.ExitSelectionClickListener exitSelectionListener;
+        MainLocalBindingImpl.ExitSelectionClickListener exitSelectionListener;
 
         // 0xf is any bit. With nothing dirty every value stays null, and none of the blocks below
         // apply them.
@@ -172,49 +172,49 @@ public class MainLocalBinding2 extends MainLocalBinding {
             // Listeners are rebuilt only on a viewModel change or a full rebind (0xc). The blocks
             // for role or items alone leave them alone.
             if ((mDirtyFlagsTmp & 0xcL) != 0L && viewModelVar != null) {
-                MainLocalBinding2.DeleteLabelClickListener deleteLabelCallback = this.mDeleteLabelCallback;
+                MainLocalBindingImpl.DeleteLabelClickListener deleteLabelCallback = this.mDeleteLabelCallback;
                 if (deleteLabelCallback == null) {
-                    deleteLabelCallback = new MainLocalBinding2.DeleteLabelClickListener();
+                    deleteLabelCallback = new MainLocalBindingImpl.DeleteLabelClickListener();
                     this.mDeleteLabelCallback = deleteLabelCallback;
                 }
 
                 deleteLabelListener = deleteLabelCallback.bind(viewModelVar);
 
-                MainLocalBinding2.ExitSelectionClickListener exitSelectionCallback = this.mExitSelectionCallback;
+                MainLocalBindingImpl.ExitSelectionClickListener exitSelectionCallback = this.mExitSelectionCallback;
                 if (exitSelectionCallback == null) {
-                    exitSelectionCallback = new MainLocalBinding2.ExitSelectionClickListener();
+                    exitSelectionCallback = new MainLocalBindingImpl.ExitSelectionClickListener();
                     this.mExitSelectionCallback = exitSelectionCallback;
                 }
 
                 exitSelectionListener = exitSelectionCallback.bind(viewModelVar);
 
-                MainLocalBinding2.UploadLabelClickListener uploadLabelCallback = this.mUploadLabelCallback;
+                MainLocalBindingImpl.UploadLabelClickListener uploadLabelCallback = this.mUploadLabelCallback;
                 if (uploadLabelCallback == null) {
-                    uploadLabelCallback = new MainLocalBinding2.UploadLabelClickListener();
+                    uploadLabelCallback = new MainLocalBindingImpl.UploadLabelClickListener();
                     this.mUploadLabelCallback = uploadLabelCallback;
                 }
 
                 uploadLabelListener = uploadLabelCallback.bind(viewModelVar);
 
-                MainLocalBinding2.RandomLabelClickListener randomLabelCallback = this.mRandomLabelCallback;
+                MainLocalBindingImpl.RandomLabelClickListener randomLabelCallback = this.mRandomLabelCallback;
                 if (randomLabelCallback == null) {
-                    randomLabelCallback = new MainLocalBinding2.RandomLabelClickListener();
+                    randomLabelCallback = new MainLocalBindingImpl.RandomLabelClickListener();
                     this.mRandomLabelCallback = randomLabelCallback;
                 }
 
                 randomLabelListener = randomLabelCallback.bind(viewModelVar);
 
-                MainLocalBinding2.ShareLabelClickListener shareLabelCallback = this.mShareLabelCallback;
+                MainLocalBindingImpl.ShareLabelClickListener shareLabelCallback = this.mShareLabelCallback;
                 if (shareLabelCallback == null) {
-                    shareLabelCallback = new MainLocalBinding2.ShareLabelClickListener();
+                    shareLabelCallback = new MainLocalBindingImpl.ShareLabelClickListener();
                     this.mShareLabelCallback = shareLabelCallback;
                 }
 
                 shareLabelListener = shareLabelCallback.bind(viewModelVar);
 
-                MainLocalBinding2.SelectAllClickListener selectAllCallback = this.mSelectAllCallback;
+                MainLocalBindingImpl.SelectAllClickListener selectAllCallback = this.mSelectAllCallback;
                 if (selectAllCallback == null) {
-                    selectAllCallback = new MainLocalBinding2.SelectAllClickListener();
+                    selectAllCallback = new MainLocalBindingImpl.SelectAllClickListener();
                     this.mSelectAllCallback = selectAllCallback;
                 }
 
@@ -326,7 +326,7 @@ public class MainLocalBinding2 extends MainLocalBinding {
     public static class DeleteLabelClickListener implements View.OnClickListener {
         private MainLocalViewModel viewModel;
 
-        public MainLocalBinding2.DeleteLabelClickListener bind(MainLocalViewModel viewModel) {
+        public MainLocalBindingImpl.DeleteLabelClickListener bind(MainLocalViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -343,7 +343,7 @@ public class MainLocalBinding2 extends MainLocalBinding {
     public static class ExitSelectionClickListener implements View.OnClickListener {
         private MainLocalViewModel viewModel;
 
-        public MainLocalBinding2.ExitSelectionClickListener bind(MainLocalViewModel viewModel) {
+        public MainLocalBindingImpl.ExitSelectionClickListener bind(MainLocalViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -360,7 +360,7 @@ public class MainLocalBinding2 extends MainLocalBinding {
     public static class RandomLabelClickListener implements View.OnClickListener {
         private MainLocalViewModel viewModel;
 
-        public MainLocalBinding2.RandomLabelClickListener bind(MainLocalViewModel viewModel) {
+        public MainLocalBindingImpl.RandomLabelClickListener bind(MainLocalViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -377,7 +377,7 @@ public class MainLocalBinding2 extends MainLocalBinding {
     public static class ShareLabelClickListener implements View.OnClickListener {
         private MainLocalViewModel viewModel;
 
-        public MainLocalBinding2.ShareLabelClickListener bind(MainLocalViewModel viewModel) {
+        public MainLocalBindingImpl.ShareLabelClickListener bind(MainLocalViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -394,7 +394,7 @@ public class MainLocalBinding2 extends MainLocalBinding {
     public static class SelectAllClickListener implements View.OnClickListener {
         private MainLocalViewModel viewModel;
 
-        public MainLocalBinding2.SelectAllClickListener bind(MainLocalViewModel viewModel) {
+        public MainLocalBindingImpl.SelectAllClickListener bind(MainLocalViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -411,7 +411,7 @@ public class MainLocalBinding2 extends MainLocalBinding {
     public static class UploadLabelClickListener implements View.OnClickListener {
         private MainLocalViewModel viewModel;
 
-        public MainLocalBinding2.UploadLabelClickListener bind(MainLocalViewModel viewModel) {
+        public MainLocalBindingImpl.UploadLabelClickListener bind(MainLocalViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }

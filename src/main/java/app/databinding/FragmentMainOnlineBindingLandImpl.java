@@ -13,7 +13,7 @@ import com.symenex.gprinter.ui.viewmodel.MainOnlineViewModel;
 import xyz.mxlei.mxui.searchbox.SearchLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public class MainOnlineBinding2 extends FragmentMainOnlineBinding {
+public class FragmentMainOnlineBindingLandImpl extends FragmentMainOnlineBinding {
 
     /**
      * These ids fill slots 1 to 4. Slot 0 is the root LinearLayout, so mapBindings needs 5 slots.
@@ -27,10 +27,10 @@ public class MainOnlineBinding2 extends FragmentMainOnlineBinding {
     }
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
-    public MainOnlineBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentMainOnlineBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private MainOnlineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMainOnlineBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the device list first, so slot 4 is passed before slot 1. The
         // argument order must follow the constructor parameters, not the slot numbers.
         super(bindingComponent, root, 0

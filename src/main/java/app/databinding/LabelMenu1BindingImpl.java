@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.symenex.gprinter.ui.fragment.LabelMenu1ViewModel;
 
-public class LabelMenu1Binding2 extends LabelMenu1Binding {
+public class LabelMenu1BindingImpl extends LabelMenu1Binding {
 
     /**
      * Maps three view ids to binding slots 9, 10 and 11, which the private constructor hands to
@@ -45,7 +45,7 @@ public class LabelMenu1Binding2 extends LabelMenu1Binding {
     private final LinearLayout formButton;
     private final LinearLayout excelButton;
 
-    public LabelMenu1Binding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LabelMenu1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the slot count: root at 0, buttons at 1 to 8, id-mapped views at 9 to 11. The
         // count, the index table and the constructor casts must change together.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdIndexes));
@@ -306,7 +306,7 @@ public class LabelMenu1Binding2 extends LabelMenu1Binding {
         }
     }
 
-    private LabelMenu1Binding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelMenu1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no local field is observed, which is why onFieldChange always returns false.
         // The casts of slots 9 to 11 fail if those views stop being LinearLayouts.
         super(bindingComponent, root, 0, (LinearLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11]);

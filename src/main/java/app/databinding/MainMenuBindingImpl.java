@@ -20,7 +20,7 @@ import com.symenex.gprinter.R;
  * Binds the create-new button of the main menu. Dirty bits: 1 is viewModel, 2 is a full rebind,
  * and mask 3 covers both.
  */
-public class MainMenuBinding2 extends MainMenuBinding {
+public class MainMenuBindingImpl extends MainMenuBinding {
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -28,7 +28,7 @@ public class MainMenuBinding2 extends MainMenuBinding {
     private final FloatingActionButton openButton;
     private final ConstraintLayout rootLayout;
     // listeners
-    private MainMenuBinding2.OpenCreateNewListener openClickListener;
+    private MainMenuBindingImpl.OpenCreateNewListener openClickListener;
 
     static {
         viewIdMap = new SparseIntArray();
@@ -42,7 +42,7 @@ public class MainMenuBinding2 extends MainMenuBinding {
 
     private long dirtyFlags = -1;
 
-    public MainMenuBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainMenuBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
@@ -86,13 +86,13 @@ public class MainMenuBinding2 extends MainMenuBinding {
             this.dirtyFlags = 0L;
         }
         MainMenuViewModel viewModel = this.viewModel;
-        MainMenuBinding2.OpenCreateNewListener viewModelOnClick = null;
+        MainMenuBindingImpl.OpenCreateNewListener viewModelOnClick = null;
 
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {
                 // One listener is kept and pointed at each new view model.
                 if (openClickListener == null) {
-                    openClickListener = new MainMenuBinding2.OpenCreateNewListener();
+                    openClickListener = new MainMenuBindingImpl.OpenCreateNewListener();
                 }
                 viewModelOnClick = openClickListener.setModel(viewModel);
             }
@@ -113,7 +113,7 @@ public class MainMenuBinding2 extends MainMenuBinding {
         return false;
     }
 
-    private MainMenuBinding2(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainMenuBindingImpl(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (BottomNavigationView) bindings[4]
                 , (TextView) bindings[2]
@@ -135,7 +135,7 @@ public class MainMenuBinding2 extends MainMenuBinding {
     public static class OpenCreateNewListener implements View.OnClickListener {
         private MainMenuViewModel model;
 
-        public MainMenuBinding2.OpenCreateNewListener setModel(MainMenuViewModel viewModel) {
+        public MainMenuBindingImpl.OpenCreateNewListener setModel(MainMenuViewModel viewModel) {
             this.model = viewModel;
             return (viewModel == null) ? null : this;
         }

@@ -16,7 +16,7 @@ import com.symenex.gprinter.ui.widget.SimplePagerIndicator;
 /**
  * Wires clicks on three tab texts to the preview, print and save actions of the model.
  */
-public class LabelEditBinding4 extends LabelEditMainBinding{
+public class LabelEditMainBindingImpl extends LabelEditMainBinding{
 
     private static final SparseIntArray viewIndexMap;
 
@@ -35,11 +35,11 @@ public class LabelEditBinding4 extends LabelEditMainBinding{
     private PrintClickListener printListener;
     private long dirtyFlags = -1L;
 
-    public LabelEditBinding4(DataBindingComponent bindingComponent, View view) {
+    public LabelEditMainBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexMap));
     }
 
-    private LabelEditBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private LabelEditMainBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The arguments are positional. The three DrawableTextViews share a type, so reordering
         // indices still compiles but moves the click handlers to other tabs.
         super(bindingComponent, view, 0, (DrawableTextView) bindings[3], (DrawableTextView) bindings[2],

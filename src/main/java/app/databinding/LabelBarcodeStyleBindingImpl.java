@@ -23,7 +23,7 @@ import androidx.databinding.adapters.RadioGroupBindingAdapter;
  * Dirty bits: 0x1 barcode, 0x2 viewModel, 0x4 full rebind. Radio states follow barcode, group
  * listeners follow viewModel, and color group visibility is set only on a full rebind.
  */
-public class LabelBarcodeStyleBinding2 extends LabelBarcodeStyleBinding
+public class LabelBarcodeStyleBindingImpl extends LabelBarcodeStyleBinding
 {
 
     private static final SparseIntArray sViewIds;
@@ -33,7 +33,7 @@ public class LabelBarcodeStyleBinding2 extends LabelBarcodeStyleBinding
 
     private final RadioGroup radioGroup;
 
-    public LabelBarcodeStyleBinding2(DataBindingComponent dataBindingComponent, View view)
+    public LabelBarcodeStyleBindingImpl(DataBindingComponent dataBindingComponent, View view)
     {
         // The view array has 15 slots. sViewIds puts two TextViews in slots 13 and 14.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, sViewIds));
@@ -46,7 +46,7 @@ public class LabelBarcodeStyleBinding2 extends LabelBarcodeStyleBinding
     }
 
 
-    private LabelBarcodeStyleBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr)
+    private LabelBarcodeStyleBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr)
     {
         super(dataBindingComponent, view, 0, (RadioButton) objArr[11], (RadioButton) objArr[12], (RadioButton) objArr[9], (RadioButton) objArr[7], (RadioButton) objArr[6], (RadioButton) objArr[8], (RadioButton) objArr[4], (RadioButton) objArr[2], (RadioButton) objArr[3], (RadioGroup) objArr[1], (RadioGroup) objArr[5], (RadioGroup) objArr[10], (TextView) objArr[14], (TextView) objArr[13]);
         this.mDirtyFlags = -1;

@@ -21,7 +21,7 @@ import com.symenex.gprinter.ui.viewmodel.FeedbackViewModel;
  * phone and feedback fill the two inputs, and addFeedback handles the submit button. Text typed
  * into either input is written back to the view model through the two inverse listeners.
  */
-public class FeedbackBinding2 extends FeedbackBinding {
+public class FeedbackBindingImpl extends FeedbackBinding {
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -34,7 +34,7 @@ public class FeedbackBinding2 extends FeedbackBinding {
         public void onChange() {
             String feedbackTextInput = TextViewBindingAdapter.getTextString(textInput);
 
-            FeedbackViewModel viewModel = FeedbackBinding2.this.viewModel;
+            FeedbackViewModel viewModel = FeedbackBindingImpl.this.viewModel;
             if (viewModel != null) {
                ObservableField<String> feedback = viewModel.getFeedback();
                 if (feedback != null) {
@@ -49,7 +49,7 @@ public class FeedbackBinding2 extends FeedbackBinding {
         public void onChange() {
             String phoneTextInput = TextViewBindingAdapter.getTextString(editText);
 
-            FeedbackViewModel viewModel = FeedbackBinding2.this.viewModel;
+            FeedbackViewModel viewModel = FeedbackBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> phone = viewModel.getPhone();
                 if (phone != null) {
@@ -70,14 +70,14 @@ public class FeedbackBinding2 extends FeedbackBinding {
     private final LinearLayout rootLayout;
     private final Button submitButton;
 
-    public FeedbackBinding2(DataBindingComponent bindingComponent, View root) {
+    public FeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots, 0 to 4, are filled from the layout. The private constructor casts each slot
         // to its view type, so the slot order and the casts must change together.
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private FeedbackBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable fields this binding registers: slots 0 to 2 in
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 3, (TextInputEditText) bindings[2], (EditText) bindings[3],

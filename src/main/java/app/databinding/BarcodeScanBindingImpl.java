@@ -25,7 +25,7 @@ import com.symenex.gprinter.ui.widget.AppToolbar;
  * Binds the flash toggle image of the scan screen. Dirty bits: 1 is the flash LiveData value, 2 is
  * viewModel, 4 is a full rebind.
  */
-public class BarcodeScanBinding2 extends BarcodeScanBinding {
+public class BarcodeScanBindingImpl extends BarcodeScanBinding {
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -43,7 +43,7 @@ public class BarcodeScanBinding2 extends BarcodeScanBinding {
     private long dirtyFlags = -1;
     private ToggleFlashListener flashToggleListener;
 
-    public BarcodeScanBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public BarcodeScanBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
@@ -133,10 +133,10 @@ public class BarcodeScanBinding2 extends BarcodeScanBinding {
                 int id;
                 // true selects flash_on and false selects flash_off.
                 if (viewModelGetFlashLightObserve) {
-                    context = BarcodeScanBinding2.this.imageView.getContext();
+                    context = BarcodeScanBindingImpl.this.imageView.getContext();
                     id = R.drawable.ic_light_on;
                 } else {
-                    context = BarcodeScanBinding2.this.imageView.getContext();
+                    context = BarcodeScanBindingImpl.this.imageView.getContext();
                     id = R.drawable.ic_light_off;
                 }
 
@@ -175,7 +175,7 @@ public class BarcodeScanBinding2 extends BarcodeScanBinding {
         return false;
     }
 
-    private BarcodeScanBinding2(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BarcodeScanBindingImpl(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1 reserves the slot the flash LiveData is registered in.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[1]

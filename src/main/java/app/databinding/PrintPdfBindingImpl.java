@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the PDF preview screen. Bits: 0x1 currentPage, 0x2 items, 0x4 maxPage, 0x8 view model
  * replaced, 0x10 full rebind.
  */
-public class PrintPdfBinding2 extends PrintPdfBinding {
+public class PrintPdfBindingImpl extends PrintPdfBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -43,7 +43,7 @@ public class PrintPdfBinding2 extends PrintPdfBinding {
         sViewsWithIds.put(R.id.paddingView, 5);
     }
 
-    public PrintPdfBinding2(DataBindingComponent bindingComponent, View root) {
+    public PrintPdfBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
@@ -207,7 +207,7 @@ public class PrintPdfBinding2 extends PrintPdfBinding {
         }
     }
 
-    private PrintPdfBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PrintPdfBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots, matching cases 0–2 in onFieldChange.
         super(bindingComponent, root, 3
             , (Button) bindings[3]

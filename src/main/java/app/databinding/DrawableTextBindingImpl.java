@@ -14,7 +14,7 @@ import kotlin.Pair;
 /**
  * Binds a (picture, sample text) Pair onto the single DrawableTextView at the root.
  */
-public class DrawableTextBinding2 extends DrawableTextBinding  {
+public class DrawableTextBindingImpl extends DrawableTextBinding  {
 
     @Nullable
     private static final SparseIntArray UNUSED_IDS;
@@ -25,12 +25,12 @@ public class DrawableTextBinding2 extends DrawableTextBinding  {
 
     private long dirtyFlags = -1L;
 
-    public DrawableTextBinding2(DataBindingComponent bindingComponent, View view) {
+    public DrawableTextBindingImpl(DataBindingComponent bindingComponent, View view) {
         // One slot: the root view, handed to the superclass as drawableTextView.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,  1, null, UNUSED_IDS));
     }
 
-    private DrawableTextBinding2(DataBindingComponent bindingComponent, View view,
+    private DrawableTextBindingImpl(DataBindingComponent bindingComponent, View view,
     Object[] bindings) {
         super(bindingComponent, view, 0, (DrawableTextView) bindings[0]
             );

@@ -11,7 +11,7 @@ import com.symenex.gprinter.generated.callback.OnClickListener;
  * Ten image views each send a fixed event code to the model through onClick. There are no observed
  * fields.
  */
-public class LabelComposeBinding2 extends LabelComposeBinding implements OnClickListener.Listener {
+public class LabelComposeBindingImpl extends LabelComposeBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -45,13 +45,13 @@ public class LabelComposeBinding2 extends LabelComposeBinding implements OnClick
     private final android.view.View.OnClickListener callbackThree;
     private final android.view.View.OnClickListener callbackTwo;
 
-    public LabelComposeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LabelComposeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 11 must cover bindings[0] through bindings[10].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11
                 , null, sViewsWithIds));
     }
 
-    private LabelComposeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelComposeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 matches onFieldChange, which always returns false.
         super(bindingComponent, root, 0
         );

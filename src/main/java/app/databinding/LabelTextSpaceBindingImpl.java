@@ -23,7 +23,7 @@ import java.util.Locale;
  * Binds the letter and line spacing of a LabelText to two seek bars and value labels. Dirty bits:
  * 1 is labelText, 2 is viewModel, 4 is a full rebind.
  */
-public class LabelTextSpaceBinding2 extends LabelTextSpaceBinding {
+public class LabelTextSpaceBindingImpl extends LabelTextSpaceBinding {
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -38,7 +38,7 @@ public class LabelTextSpaceBinding2 extends LabelTextSpaceBinding {
 
     private long dirtyFlags = -1;
 
-    public LabelTextSpaceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LabelTextSpaceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
@@ -154,8 +154,8 @@ public class LabelTextSpaceBinding2 extends LabelTextSpaceBinding {
             }
         }
         if ((dirtyFlags & 5L) != 0) {
-            LabelTextSpaceBinding2.this.firstLayout.setVisibility(labelTextFirstLayoutVisibilityViewGONEViewVISIBLE);
-            LabelTextSpaceBinding2.this.secondLayout.setVisibility(labelTextFirstLayoutVisibilityViewGONEViewVISIBLE);
+            LabelTextSpaceBindingImpl.this.firstLayout.setVisibility(labelTextFirstLayoutVisibilityViewGONEViewVISIBLE);
+            LabelTextSpaceBindingImpl.this.secondLayout.setVisibility(labelTextFirstLayoutVisibilityViewGONEViewVISIBLE);
             SeekBarBindingAdapter.setProgress(firstSeekBar, labelTextLetterSpaceProgress);
             SeekBarBindingAdapter.setProgress(secondSeekBar, labelTextLineSpaceProgress);
             TextViewBindingAdapter.setText(firstValueText, labelTextLetterSpaceV);
@@ -179,7 +179,7 @@ public class LabelTextSpaceBinding2 extends LabelTextSpaceBinding {
         return false;
     }
 
-    private LabelTextSpaceBinding2(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelTextSpaceBindingImpl(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[1]
                 , (LinearLayout) bindings[4]

@@ -17,7 +17,7 @@ import com.symenex.gprinter.ui.fragment.LabelTextSourceNormalViewModel;
  * 0x4 view model, 0x8 full rebind. Masks: 0xa for the label text, 0xc for listeners, 0xd for the
  * goods field text.
  */
-public class LabelTextBinding2 extends LabelTextBinding {
+public class LabelTextBindingLandImpl extends LabelTextBinding {
 
     private static final SparseIntArray idToViewMap;
 
@@ -37,11 +37,11 @@ public class LabelTextBinding2 extends LabelTextBinding {
 
     private long dirtyFlags = -1L;
 
-    public LabelTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LabelTextBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, idToViewMap));
     }
 
-    private LabelTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelTextBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, goodsFieldLocalize, which is slot 0 in onFieldChange.
         super(bindingComponent, root, 1
                 , (android.widget.LinearLayout) bindings[4]
@@ -142,9 +142,9 @@ public class LabelTextBinding2 extends LabelTextBinding {
         androidx.databinding.ObservableField<java.lang.String> viewModelGoodsFieldLocalize = null;
         java.lang.String labelJavaLangString = null;
         com.symenex.gprinter.ui.fragment.LabelTextSourceNormalViewModel viewModel = this.viewModel;
-        LabelTextBinding2.ScanBarcodeClickListener viewModelAndroidViewViewOnClickListener2 = null;
-        LabelTextBinding2.TextContentClickListener viewModelAndroidViewViewOnClickListener1 = null;
-        LabelTextBinding2.GoodsFieldClickListener viewModelAndroidViewViewOnClickListener = null;
+        LabelTextBindingLandImpl.ScanBarcodeClickListener viewModelAndroidViewViewOnClickListener2 = null;
+        LabelTextBindingLandImpl.TextContentClickListener viewModelAndroidViewViewOnClickListener1 = null;
+        LabelTextBindingLandImpl.GoodsFieldClickListener viewModelAndroidViewViewOnClickListener = null;
         java.lang.String viewModelGoodsFieldLocalizeJavaLangObject = null;
 
         if ((dirtyFlags & 0xaL) != 0) {
@@ -178,11 +178,11 @@ public class LabelTextBinding2 extends LabelTextBinding {
             // skipped too, so the existing listeners stay.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 // read viewModel::clickScanBarcode
-                viewModelAndroidViewViewOnClickListener2 = (((scanBarcodeClickListener == null) ? (scanBarcodeClickListener = new LabelTextBinding2.ScanBarcodeClickListener()) : scanBarcodeClickListener).setValue(viewModel));
+                viewModelAndroidViewViewOnClickListener2 = (((scanBarcodeClickListener == null) ? (scanBarcodeClickListener = new LabelTextBindingLandImpl.ScanBarcodeClickListener()) : scanBarcodeClickListener).setValue(viewModel));
                 // read viewModel::clickTextContent
-                viewModelAndroidViewViewOnClickListener1 = (((textContentClickListener == null) ? (textContentClickListener = new LabelTextBinding2.TextContentClickListener()) : textContentClickListener).setValue(viewModel));
+                viewModelAndroidViewViewOnClickListener1 = (((textContentClickListener == null) ? (textContentClickListener = new LabelTextBindingLandImpl.TextContentClickListener()) : textContentClickListener).setValue(viewModel));
                 // read viewModel::clickGoodsField
-                viewModelAndroidViewViewOnClickListener = (((goodsFieldClickListener == null) ? (goodsFieldClickListener = new LabelTextBinding2.GoodsFieldClickListener()) : goodsFieldClickListener).setValue(viewModel));
+                viewModelAndroidViewViewOnClickListener = (((goodsFieldClickListener == null) ? (goodsFieldClickListener = new LabelTextBindingLandImpl.GoodsFieldClickListener()) : goodsFieldClickListener).setValue(viewModel));
             }
 
         }

@@ -26,7 +26,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the printer connection screen. It wires the add-Wi-Fi and search buttons and the device
  * list, and shows the search state through a progress bar, an icon and a status text.
  */
-public class ConnectPrinterBinding2 extends ConnectPrinterBinding{
+public class ConnectPrinterBindingImpl extends ConnectPrinterBinding{
 
     private static final SparseIntArray viewIndexMap;
 
@@ -47,11 +47,11 @@ public class ConnectPrinterBinding2 extends ConnectPrinterBinding{
     private SearchClickListener searchListener;
     private long dirtyFlags = -1L;
 
-    public ConnectPrinterBinding2(DataBindingComponent bindingComponent, View view) {
+    public ConnectPrinterBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIndexMap));
     }
 
-    private ConnectPrinterBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ConnectPrinterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Two observable slots. Slot 0 watches searching and slot 1 watches items, matching the
         // cases in onFieldChange and the updateRegistration calls.
         super(bindingComponent, view, 2, (RecyclerView) bindings[2], (AppToolbar) bindings[7]);

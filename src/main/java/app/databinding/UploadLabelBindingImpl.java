@@ -16,7 +16,7 @@ import com.symenex.gprinter.ui.widget.AppToolbar;
  * Only looks views up. Zero observable fields are passed to super, so onFieldChange never has work
  * and executeBindings just clears the flags.
  */
-public class UploadLabelBinding2 extends UploadLabelBinding
+public class UploadLabelBindingImpl extends UploadLabelBinding
 {
 
     private static final SparseIntArray sViewIds;
@@ -24,7 +24,7 @@ public class UploadLabelBinding2 extends UploadLabelBinding
 
     private final RelativeLayout rootLayout;
 
-    public UploadLabelBinding2(DataBindingComponent dataBindingComponent, View view)
+    public UploadLabelBindingImpl(DataBindingComponent dataBindingComponent, View view)
     {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewIds));
     }
@@ -36,7 +36,7 @@ public class UploadLabelBinding2 extends UploadLabelBinding
     }
 
 
-    private UploadLabelBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr)
+    private UploadLabelBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr)
     {
         super(dataBindingComponent, view, 0, (ListView) objArr[3], (AppToolbar) objArr[1], (Button) objArr[2]);
         this.mDirtyFlags = -1;

@@ -27,7 +27,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * changed, 0x4 model replaced, 0x8 first bind. The first-bind bit is part of every mask below, so
  * a first bind sets every view.
  */
-public class ScanLabelBinding3 extends ScanLabelBinding {
+public class ScanLabelBindingLandImpl extends ScanLabelBinding {
 
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -52,13 +52,13 @@ public class ScanLabelBinding3 extends ScanLabelBinding {
     private SelectImageListener mModelSelectImageAndroidViewViewOnClickListener;
     private CreateLabelListener mModelCreateLabelAndroidViewViewOnClickListener;
 
-    public ScanLabelBinding3(DataBindingComponent bindingComponent, @NonNull View view) {
+    public ScanLabelBindingLandImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // Nine slots: index 0 is the root, 1 to 7 come from binding tags, and 8 comes from the id
         // table above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
-    private ScanLabelBinding3(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private ScanLabelBindingLandImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // The local field count of 2 must match the observable slots used in executeBindings: slot
         // 0 for imageUrl and slot 1 for width.
         super(bindingComponent, view, 2

@@ -24,7 +24,7 @@ import xyz.mxlei.mvvmx.R;
  * Dirty bits: 0x1 itemCount, 0x2 viewModel, 0x4 full rebind. The title follows itemCount, and the
  * four click listeners follow viewModel.
  */
-public class GoodsMainBinding2 extends GoodsMainBinding
+public class GoodsMainBindingImpl extends GoodsMainBinding
 {
 
     private static final SparseIntArray sViewIds;
@@ -45,7 +45,7 @@ public class GoodsMainBinding2 extends GoodsMainBinding
 
     private OpenLibraryClickListener openLibraryClickListener;
 
-    public GoodsMainBinding2(DataBindingComponent dataBindingComponent, View view)
+    public GoodsMainBindingImpl(DataBindingComponent dataBindingComponent, View view)
     {
         // The view array has 10 slots. sViewIds places four views by id into slots 6 to 9,
         // matching the casts in the private constructor.
@@ -78,7 +78,7 @@ public class GoodsMainBinding2 extends GoodsMainBinding
     }
 
 
-    private GoodsMainBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr)
+    private GoodsMainBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr)
     {
         super(dataBindingComponent, view, 1, (LinearLayout) objArr[9], (Button) objArr[5], (DrawableTextView) objArr[4], (LinearLayout) objArr[7], (LinearLayout) objArr[8], (AppToolbar) objArr[6], (TextView) objArr[1]);
         this.mDirtyFlags = -1;

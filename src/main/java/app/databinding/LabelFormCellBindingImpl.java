@@ -30,7 +30,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * buttons, spacing seek bars, size buttons and the content field. Every rebind is driven by the
  * bits in mDirtyFlags.
  */
-public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnClickListener.Listener {
+public class LabelFormCellBindingImpl extends LabelFormCellBinding implements OnClickListener.Listener {
 
     /**
      * Views that have an id but no binding expression still get a slot in the bindings array, here
@@ -45,20 +45,20 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
     }
 
     private final LinearLayout mRootLayout;
-    private LabelFormCellBinding2.AlignCenterClickListener mAlignCenterCallback;
+    private LabelFormCellBindingImpl.AlignCenterClickListener mAlignCenterCallback;
     private final AppCompatImageView mAlignCenterView;
-    private LabelFormCellBinding2.AlignLeftClickListener mAlignLeftCallback;
+    private LabelFormCellBindingImpl.AlignLeftClickListener mAlignLeftCallback;
     private final AppCompatImageView mAlignLeftView;
-    private LabelFormCellBinding2.AlignRightClickListener mAlignRightCallback;
+    private LabelFormCellBindingImpl.AlignRightClickListener mAlignRightCallback;
     private final AppCompatImageView mAlignRightView;
-    private LabelFormCellBinding2.ChangeTextClickListener mChangeTextCallback;
-    private LabelFormCellBinding2.ScanBarcodeClickListener mScanBarcodeCallback;
-    private LabelFormCellBinding2.TextBoldClickListener mTextBoldCallback;
+    private LabelFormCellBindingImpl.ChangeTextClickListener mChangeTextCallback;
+    private LabelFormCellBindingImpl.ScanBarcodeClickListener mScanBarcodeCallback;
+    private LabelFormCellBindingImpl.TextBoldClickListener mTextBoldCallback;
     private final ImageView mTextBoldView;
-    private LabelFormCellBinding2.TextItalicClickListener mTextItalicCallback;
+    private LabelFormCellBindingImpl.TextItalicClickListener mTextItalicCallback;
     private final ImageView mTextItalicView;
-    private LabelFormCellBinding2.TextThruClickListener mTextThruCallback;
-    private LabelFormCellBinding2.TextUnderlineClickListener mTextUnderlineCallback;
+    private LabelFormCellBindingImpl.TextThruClickListener mTextThruCallback;
+    private LabelFormCellBindingImpl.TextUnderlineClickListener mTextUnderlineCallback;
 
     /**
      * These are built once in the constructor and attached only on a full rebind (bit 8). The view
@@ -76,11 +76,11 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
      * The 20 is the size of the bindings array. It must stay above the highest slot used, which is
      * 19.
      */
-    public LabelFormCellBinding2(DataBindingComponent bindingComponent, View root) {
+    public LabelFormCellBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
-    private LabelFormCellBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelFormCellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 gives one observable slot, index 0, which holds the view
         // model's changeTextShow flag.
         super(bindingComponent, root, 1, (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[7], (ImageView) bindings[6], (LinearLayout) bindings[18], (LinearLayout) bindings[19], (AppCompatSeekBar) bindings[11], (AppCompatSeekBar) bindings[13], (TextView) bindings[2], (TextView) bindings[12], (TextView) bindings[14], (TextView) bindings[9]);
@@ -341,19 +341,19 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
 
         // 0xd is bits 1, 4 and 8: changeTextShow, viewModel, or a full rebind.
         long viewModelDirtyFlags = mDirtyFlagsTmp & 0xdL;
-        LabelFormCellBinding2.AlignLeftClickListener alignLeftListener;
-        LabelFormCellBinding2.ChangeTextClickListener changeTextListener;
-        LabelFormCellBinding2.AlignCenterClickListener alignCenterListener;
+        LabelFormCellBindingImpl.AlignLeftClickListener alignLeftListener;
+        LabelFormCellBindingImpl.ChangeTextClickListener changeTextListener;
+        LabelFormCellBindingImpl.AlignCenterClickListener alignCenterListener;
         SeekBarBindingAdapter.OnProgressChanged lineSpaceChangeListener;
-        LabelFormCellBinding2.TextBoldClickListener textBoldListener;
+        LabelFormCellBindingImpl.TextBoldClickListener textBoldListener;
         SeekBarBindingAdapter.OnStopTrackingTouch stopTrackingTouchListener;
         SeekBarBindingAdapter.OnProgressChanged letterSpaceChangeListener;
-        LabelFormCellBinding2.ScanBarcodeClickListener scanBarcodeListener;
-        LabelFormCellBinding2.TextItalicClickListener textItalicListener;
-        LabelFormCellBinding2.TextThruClickListener textThruListener;
-        LabelFormCellBinding2.AlignRightClickListener alignRightListener;
+        LabelFormCellBindingImpl.ScanBarcodeClickListener scanBarcodeListener;
+        LabelFormCellBindingImpl.TextItalicClickListener textItalicListener;
+        LabelFormCellBindingImpl.TextThruClickListener textThruListener;
+        LabelFormCellBindingImpl.AlignRightClickListener alignRightListener;
         int viewModelVisibilityInt;
-        LabelFormCellBinding2.TextUnderlineClickListener textUnderlineListener;
+        LabelFormCellBindingImpl.TextUnderlineClickListener textUnderlineListener;
 
         if (viewModelDirtyFlags != 0L) {
             // Listeners are recomputed only when the view model changed or on a full rebind (0xc).
@@ -364,75 +364,75 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
 
                 // Each wrapper is created once per binding and then rebound to the current model,
                 // so swapping models allocates nothing new.
-                LabelFormCellBinding2.ChangeTextClickListener changeTextCallback = this.mChangeTextCallback;
+                LabelFormCellBindingImpl.ChangeTextClickListener changeTextCallback = this.mChangeTextCallback;
                 if (changeTextCallback == null) {
-                    changeTextCallback = new LabelFormCellBinding2.ChangeTextClickListener();
+                    changeTextCallback = new LabelFormCellBindingImpl.ChangeTextClickListener();
                     this.mChangeTextCallback = changeTextCallback;
                 }
 
                 changeTextListener = changeTextCallback.bind(viewModelVar);
 
-                LabelFormCellBinding2.TextUnderlineClickListener textUnderlineCallback = this.mTextUnderlineCallback;
+                LabelFormCellBindingImpl.TextUnderlineClickListener textUnderlineCallback = this.mTextUnderlineCallback;
                 if (textUnderlineCallback == null) {
-                    textUnderlineCallback = new LabelFormCellBinding2.TextUnderlineClickListener();
+                    textUnderlineCallback = new LabelFormCellBindingImpl.TextUnderlineClickListener();
                     this.mTextUnderlineCallback = textUnderlineCallback;
                 }
 
                 textUnderlineListener = textUnderlineCallback.bind(viewModelVar);
 
-                LabelFormCellBinding2.AlignCenterClickListener alignCenterCallback = this.mAlignCenterCallback;
+                LabelFormCellBindingImpl.AlignCenterClickListener alignCenterCallback = this.mAlignCenterCallback;
                 if (alignCenterCallback == null) {
-                    alignCenterCallback = new LabelFormCellBinding2.AlignCenterClickListener();
+                    alignCenterCallback = new LabelFormCellBindingImpl.AlignCenterClickListener();
                     this.mAlignCenterCallback = alignCenterCallback;
                 }
 
                 alignCenterListener = alignCenterCallback.bind(viewModelVar);
                 stopTrackingTouchListener = viewModelVar.getOnStopTrackingTouch();
 
-                LabelFormCellBinding2.ScanBarcodeClickListener scanBarcodeCallback = this.mScanBarcodeCallback;
+                LabelFormCellBindingImpl.ScanBarcodeClickListener scanBarcodeCallback = this.mScanBarcodeCallback;
                 if (scanBarcodeCallback == null) {
-                    scanBarcodeCallback = new LabelFormCellBinding2.ScanBarcodeClickListener();
+                    scanBarcodeCallback = new LabelFormCellBindingImpl.ScanBarcodeClickListener();
                     this.mScanBarcodeCallback = scanBarcodeCallback;
                 }
 
                 scanBarcodeListener = scanBarcodeCallback.bind(viewModelVar);
 
-                LabelFormCellBinding2.TextBoldClickListener textBoldCallback = this.mTextBoldCallback;
+                LabelFormCellBindingImpl.TextBoldClickListener textBoldCallback = this.mTextBoldCallback;
                 if (textBoldCallback == null) {
-                    textBoldCallback = new LabelFormCellBinding2.TextBoldClickListener();
+                    textBoldCallback = new LabelFormCellBindingImpl.TextBoldClickListener();
                     this.mTextBoldCallback = textBoldCallback;
                 }
 
                 textBoldListener = textBoldCallback.bind(viewModelVar);
 
-                LabelFormCellBinding2.TextThruClickListener textThruCallback = this.mTextThruCallback;
+                LabelFormCellBindingImpl.TextThruClickListener textThruCallback = this.mTextThruCallback;
                 if (textThruCallback == null) {
-                    textThruCallback = new LabelFormCellBinding2.TextThruClickListener();
+                    textThruCallback = new LabelFormCellBindingImpl.TextThruClickListener();
                     this.mTextThruCallback = textThruCallback;
                 }
 
                 textThruListener = textThruCallback.bind(viewModelVar);
 
-                LabelFormCellBinding2.AlignRightClickListener alignRightCallback = this.mAlignRightCallback;
+                LabelFormCellBindingImpl.AlignRightClickListener alignRightCallback = this.mAlignRightCallback;
                 if (alignRightCallback == null) {
-                    alignRightCallback = new LabelFormCellBinding2.AlignRightClickListener();
+                    alignRightCallback = new LabelFormCellBindingImpl.AlignRightClickListener();
                     this.mAlignRightCallback = alignRightCallback;
                 }
 
                 alignRightListener = alignRightCallback.bind(viewModelVar);
                 letterSpaceChangeListener = viewModelVar.getOnLetterSpaceChanged();
 
-                LabelFormCellBinding2.TextItalicClickListener textItalicCallback = this.mTextItalicCallback;
+                LabelFormCellBindingImpl.TextItalicClickListener textItalicCallback = this.mTextItalicCallback;
                 if (textItalicCallback == null) {
-                    textItalicCallback = new LabelFormCellBinding2.TextItalicClickListener();
+                    textItalicCallback = new LabelFormCellBindingImpl.TextItalicClickListener();
                     this.mTextItalicCallback = textItalicCallback;
                 }
 
                 textItalicListener = textItalicCallback.bind(viewModelVar);
 
-                LabelFormCellBinding2.AlignLeftClickListener alignLeftCallback = this.mAlignLeftCallback;
+                LabelFormCellBindingImpl.AlignLeftClickListener alignLeftCallback = this.mAlignLeftCallback;
                 if (alignLeftCallback == null) {
-                    alignLeftCallback = new LabelFormCellBinding2.AlignLeftClickListener();
+                    alignLeftCallback = new LabelFormCellBindingImpl.AlignLeftClickListener();
                     this.mAlignLeftCallback = alignLeftCallback;
                 }
 
@@ -556,7 +556,7 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
     public static class AlignCenterClickListener implements View.OnClickListener {
         private LabelFormCellViewModel viewModel;
 
-        public LabelFormCellBinding2.AlignCenterClickListener bind(LabelFormCellViewModel viewModel) {
+        public LabelFormCellBindingImpl.AlignCenterClickListener bind(LabelFormCellViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -575,7 +575,7 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
     public static class AlignLeftClickListener implements View.OnClickListener {
         private LabelFormCellViewModel viewModel;
 
-        public LabelFormCellBinding2.AlignLeftClickListener bind(LabelFormCellViewModel viewModel) {
+        public LabelFormCellBindingImpl.AlignLeftClickListener bind(LabelFormCellViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -592,7 +592,7 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
     public static class AlignRightClickListener implements View.OnClickListener {
         private LabelFormCellViewModel viewModel;
 
-        public LabelFormCellBinding2.AlignRightClickListener bind(LabelFormCellViewModel viewModel) {
+        public LabelFormCellBindingImpl.AlignRightClickListener bind(LabelFormCellViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -610,7 +610,7 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
     public static class ChangeTextClickListener implements View.OnClickListener {
         private LabelFormCellViewModel viewModel;
 
-        public LabelFormCellBinding2.ChangeTextClickListener bind(LabelFormCellViewModel viewModel) {
+        public LabelFormCellBindingImpl.ChangeTextClickListener bind(LabelFormCellViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -627,7 +627,7 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
     public static class ScanBarcodeClickListener implements View.OnClickListener {
         private LabelFormCellViewModel viewModel;
 
-        public LabelFormCellBinding2.ScanBarcodeClickListener bind(LabelFormCellViewModel viewModel) {
+        public LabelFormCellBindingImpl.ScanBarcodeClickListener bind(LabelFormCellViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -644,7 +644,7 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
     public static class TextBoldClickListener implements View.OnClickListener {
         private LabelFormCellViewModel viewModel;
 
-        public LabelFormCellBinding2.TextBoldClickListener bind(LabelFormCellViewModel viewModel) {
+        public LabelFormCellBindingImpl.TextBoldClickListener bind(LabelFormCellViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -661,7 +661,7 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
     public static class TextItalicClickListener implements View.OnClickListener {
         private LabelFormCellViewModel viewModel;
 
-        public LabelFormCellBinding2.TextItalicClickListener bind(LabelFormCellViewModel viewModel) {
+        public LabelFormCellBindingImpl.TextItalicClickListener bind(LabelFormCellViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -678,7 +678,7 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
     public static class TextThruClickListener implements View.OnClickListener {
         private LabelFormCellViewModel viewModel;
 
-        public LabelFormCellBinding2.TextThruClickListener bind(LabelFormCellViewModel viewModel) {
+        public LabelFormCellBindingImpl.TextThruClickListener bind(LabelFormCellViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -695,7 +695,7 @@ public class LabelFormCellBinding2 extends LabelFormCellBinding implements OnCli
     public static class TextUnderlineClickListener implements View.OnClickListener {
         private LabelFormCellViewModel viewModel;
 
-        public LabelFormCellBinding2.TextUnderlineClickListener bind(LabelFormCellViewModel viewModel) {
+        public LabelFormCellBindingImpl.TextUnderlineClickListener bind(LabelFormCellViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }

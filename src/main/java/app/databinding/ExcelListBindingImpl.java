@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symenex.gprinter.ui.viewmodel.ExcelListViewModel;
 import com.symenex.gprinter.ui.widget.AppToolbar;
 
-public class ExcelListBinding2 extends ExcelListBinding {
+public class ExcelListBindingImpl extends ExcelListBinding {
 
   /**
    * Maps layout ids to binding slots 3 and 4 for views found by id rather than by tag.
@@ -36,10 +36,10 @@ public class ExcelListBinding2 extends ExcelListBinding {
    */
   private long dirtyFlags = -1;
 
-  public ExcelListBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+  public ExcelListBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private ExcelListBinding2(final DataBindingComponent bindingComponent, final View root,
+  private ExcelListBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings ) {
     // There is one observed local field, the view model's item list, in slot 0.
     super(bindingComponent, root, 1

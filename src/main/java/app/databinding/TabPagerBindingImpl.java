@@ -12,7 +12,7 @@ import xyz.mxlei.mvvmx.base.BaseViewModel;
 /**
  * Root ConstraintLayout holding a TabLayout and a ViewPager2. The layout binds no expressions.
  */
-public class TabPagerBinding2 extends TabPagerBinding {
+public class TabPagerBindingImpl extends TabPagerBinding {
 
     @Nullable
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
@@ -24,11 +24,11 @@ public class TabPagerBinding2 extends TabPagerBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public TabPagerBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TabPagerBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: 0 is the root, and 1 and 2 are the tab layout and pager, found through viewIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
-    private TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TabPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.tabs.TabLayout) bindings[1]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Header of the label edit screen. firstText shows the label name from an ObservableField, and
  * secondText shows the label size from LiveData.
  */
-public class LabelEditBinding3 extends LabelEditBinding {
+public class LabelEditBindingLandImpl extends LabelEditBinding {
 
     @Nullable
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
@@ -29,12 +29,12 @@ public class LabelEditBinding3 extends LabelEditBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public LabelEditBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LabelEditBindingLandImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: 0 is the root, 1 and 2 are the two texts, and 3 to 6 are the views found
         // through viewIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
     }
-    private LabelEditBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelEditBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 is labelName and 1 is labelSize.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]

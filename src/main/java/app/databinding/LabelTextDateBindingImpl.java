@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * follow the date, the first and second texts follow the view model, and the two image views step
  * the offset.
  */
-public class LabelTextDateBinding2 extends LabelTextDateBinding implements OnClickListener.Listener {
+public class LabelTextDateBindingImpl extends LabelTextDateBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -43,12 +43,12 @@ public class LabelTextDateBinding2 extends LabelTextDateBinding implements OnCli
 
     private final View.OnClickListener offsetUpListener;
 
-    public LabelTextDateBinding2(DataBindingComponent bindingComponent, View root) {
+    public LabelTextDateBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10,
                 null, sViewsWithIds));
     }
 
-    private LabelTextDateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelTextDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two observed fields: id 0 is datePattern and id 1 is dateContent.
         super(bindingComponent, root, 2
                 , (CheckBox) bindings[6]
@@ -302,8 +302,8 @@ public class LabelTextDateBinding2 extends LabelTextDateBinding implements OnCli
         notifyPropertyChanged(11);
         super.requestRebind();
     }
-    private LabelTextDateBinding2.DateFormatClickListener mViewModelOnDateAutoUpdateChangedFirstTextViewJavaLangObjectClickAndroidViewViewOnClickListener;
-    private LabelTextDateBinding2.DateTimeClickListener mViewModelOnDateAutoUpdateChangedSecondTextViewJavaLangObject1ClickAndroidViewViewOnClickListener;
+    private LabelTextDateBindingImpl.DateFormatClickListener mViewModelOnDateAutoUpdateChangedFirstTextViewJavaLangObjectClickAndroidViewViewOnClickListener;
+    private LabelTextDateBindingImpl.DateTimeClickListener mViewModelOnDateAutoUpdateChangedSecondTextViewJavaLangObject1ClickAndroidViewViewOnClickListener;
     /**
      * Forwards a view click to clickDateFormat on the stored view model.
      */

@@ -31,7 +31,7 @@ import java.util.Locale;
  * Binds a LabelText and its LabelTextStyleViewModel to the text style panel. This covers the style
  * toggle icons, font size, color radios, spacing seek bars and their listeners.
  */
-public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
+public class LabelTextStyleBindingLandImpl extends LabelTextStyleBinding  {
 
     /**
      * Views found by resource id rather than by binding tag, each mapped to its slot in the
@@ -53,19 +53,19 @@ public class LabelTextStyleBinding2 extends LabelTextStyleBinding  {
      * Each click listener is created once and reused across rebinds. Only the view model it
      * forwards to is swapped.
      */
-    private LabelTextStyleBinding2.TextReverseClickListener textReverseListener;
-    private LabelTextStyleBinding2.FontSizeIncClickListener fontSizeIncListener;
-    private LabelTextStyleBinding2.FontSizeDecClickListener fontSizeDecListener;
-    private LabelTextStyleBinding2.UnderlineClickListener underlineListener;
-    private LabelTextStyleBinding2.BoldClickListener boldListener;
-    private LabelTextStyleBinding2.ThruClickListener thruListener;
-    private LabelTextStyleBinding2.ItalicClickListener italicListener;
-    public LabelTextStyleBinding2(DataBindingComponent bindingComponent, View root) {
+    private LabelTextStyleBindingLandImpl.TextReverseClickListener textReverseListener;
+    private LabelTextStyleBindingLandImpl.FontSizeIncClickListener fontSizeIncListener;
+    private LabelTextStyleBindingLandImpl.FontSizeDecClickListener fontSizeDecListener;
+    private LabelTextStyleBindingLandImpl.UnderlineClickListener underlineListener;
+    private LabelTextStyleBindingLandImpl.BoldClickListener boldListener;
+    private LabelTextStyleBindingLandImpl.ThruClickListener thruListener;
+    private LabelTextStyleBindingLandImpl.ItalicClickListener italicListener;
+    public LabelTextStyleBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // The array has 20 slots, indices 0 to 19. The casts below depend on each slot holding
         // that view type, so the layout and these indices must stay in step.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    private LabelTextStyleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelTextStyleBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
