@@ -22,7 +22,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * Binds one Font row: the preview image or the name text, the download button visibility, and a
  * click on the whole row that passes the font to the command.
  */
-public class FontItemBinding extends FontBinding2 implements OnClickListener.Listener {
+public class FontItemBinding extends FontItemBaseBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 

@@ -107,11 +107,11 @@ import app.databinding.FilePickerBindingImpl;
 import app.databinding.FontItemBinding;
 import app.databinding.TitleSubtitleItemBinding;
 import app.databinding.DrawableTextBindingImpl;
-import app.databinding.LabelBoardItemBinding2;
+import app.databinding.LabelGoodsItemBindingImpl;
 import app.databinding.ClickableImageBinding;
 import app.databinding.FileItemBindingImpl;
 import app.databinding.ImageItemBinding;
-import app.databinding.LabelBoardItemBinding4;
+import app.databinding.RandomLabelItemBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.RegisterBindingImpl;
 import app.databinding.RegisterBindingLandImpl;
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 75: {
                     if ("layout/list_item_label_goods_0".equals(tag)) {
-                        return new LabelBoardItemBinding2(component, view);
+                        return new LabelGoodsItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_label_goods is invalid. Received: " + tag);
                 }
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 79: {
                     if ("layout/list_item_random_label_0".equals(tag)) {
-                        return new LabelBoardItemBinding4(component, view);
+                        return new RandomLabelItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_random_label is invalid. Received: " + tag);
                 }

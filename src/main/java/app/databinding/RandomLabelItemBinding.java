@@ -14,7 +14,7 @@ import xyz.mxlei.mvvmx.binding.BindingCommand;
  * Abstract holder for an item layout with an image and a title. labelBoard and clickCommand hold
  * the bound variables for subclasses.
  */
-public abstract class LabelBoardItemBinding3 extends ViewDataBinding {
+public abstract class RandomLabelItemBinding extends ViewDataBinding {
 
     protected LabelBoardEntity labelBoard;
 
@@ -24,7 +24,7 @@ public abstract class LabelBoardItemBinding3 extends ViewDataBinding {
 
     public final TextView title;
 
-    protected LabelBoardItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected RandomLabelItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView image
         , TextView title
     ) {

@@ -16,7 +16,7 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * Binds one LabelBoardEntity row: a preview image, a name and a "width*height" size text inside a
  * LinearLayout. A tap on the row is passed to a BindingCommand together with the entity.
  */
-public class LabelBoardItemBinding2 extends LabelBoardBinding2 implements OnClickListener.Listener {
+public class LabelGoodsItemBindingImpl extends LabelGoodsItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final android.util.SparseIntArray viewIds = null;
@@ -27,12 +27,12 @@ public class LabelBoardItemBinding2 extends LabelBoardBinding2 implements OnClic
     @Nullable
     private final android.view.View.OnClickListener callback;
 
-    public LabelBoardItemBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LabelGoodsItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has four slots: 0 is the root layout, and 1 to 3 are the image, name
         // and size views. With viewIds null, every view is found by its binding tag.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
-    private LabelBoardItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelGoodsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -15,7 +15,7 @@ import xyz.mxlei.mvvmx.binding.BindingCommand;
  * Abstract holder for a label board entry: an image, name and size texts, the LabelBoardEntity and
  * a BindingCommand.
  */
-public abstract class LabelBoardBinding2 extends ViewDataBinding {
+public abstract class LabelGoodsItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
@@ -31,7 +31,7 @@ public abstract class LabelBoardBinding2 extends ViewDataBinding {
      * Views are stored as passed and the fields are final; labelBoard and commandBinding are left
      * for subclasses to set.
      */
-    protected LabelBoardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LabelGoodsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView imageView,
         TextView nameText,
         TextView sizeText) {

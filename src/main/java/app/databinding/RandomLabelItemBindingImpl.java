@@ -20,20 +20,20 @@ import xyz.mxlei.mvvmx.binding.BindingImageView;
  * Binds a LabelBoardEntity and a click command to a board list item. Dirty bits: 1 entity, 2
  * command, 4 full rebind.
  */
-public class LabelBoardItemBinding4 extends LabelBoardItemBinding3 implements OnClickListener.Listener {
+public class RandomLabelItemBindingImpl extends RandomLabelItemBinding implements OnClickListener.Listener {
     private static final SparseIntArray viewIdMap = null;
     private final View.OnClickListener clickListener;
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
 
-    public LabelBoardItemBinding4(DataBindingComponent bindingComponent, View view) {
+    public RandomLabelItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Three slots: the root at 0, the image at 1 and the title at 2. The map is null because
         // no other ids are looked up.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
 
-    private LabelBoardItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RandomLabelItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed slots, so onFieldChange() always reports no change.
         super(bindingComponent, root, 0, (ImageView) bindings[1]
                 , (TextView) bindings[2]);

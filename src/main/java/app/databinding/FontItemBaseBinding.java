@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Base class with a close button and an icon view. The command and font variables are assigned by
  * subclass setters, not by this constructor.
  */
-public abstract class FontBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class FontItemBaseBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final android.widget.ImageButton closeButton;
   @NonNull
@@ -16,7 +16,7 @@ public abstract class FontBinding2 extends androidx.databinding.ViewDataBinding 
   protected xyz.mxlei.mvvmx.binding.BindingCommand command;
   protected com.symenex.gprinter.entity.Font font;
 
-  protected FontBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FontItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageButton closeButton, android.widget.ImageView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
