@@ -27,7 +27,7 @@ public abstract class PrintAdapterExcelBinding extends ViewDataBinding {
    * the constructor parameter is layout2.
    */
   @NonNull
-  public final ConstraintLayout layout_2;
+  public final ConstraintLayout layout2;
 
   @NonNull
   public final TextView open;
@@ -42,7 +42,7 @@ public abstract class PrintAdapterExcelBinding extends ViewDataBinding {
       ImageView icon, ConstraintLayout layout2, TextView open, TextView sub, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.layout_2 = layout2;
+    this.layout2 = layout2;
     this.open = open;
     this.sub = sub;
     this.title = title;

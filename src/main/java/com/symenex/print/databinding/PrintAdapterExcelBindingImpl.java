@@ -18,7 +18,7 @@ public class PrintAdapterExcelBindingImpl extends PrintAdapterExcelBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 4 hold the id views. Slot 0 is the root, reached as layout_2.
+        // Slots 1 to 4 hold the id views. Slot 0 is the root, reached as layout2.
         sViewsWithIds.put(R.id.icon, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.sub, 3);
@@ -38,7 +38,7 @@ public class PrintAdapterExcelBindingImpl extends PrintAdapterExcelBinding  {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the root's tag before setRootTag(root) tags the same view.
-        this.layout_2.setTag(null);
+        this.layout2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -27,7 +27,7 @@ public abstract class PrintAdapterExcelSelectBinding extends ViewDataBinding {
    * layout2.
    */
   @NonNull
-  public final ConstraintLayout layout_2;
+  public final ConstraintLayout layout2;
 
   @NonNull
   public final TextView name;
@@ -43,7 +43,7 @@ public abstract class PrintAdapterExcelSelectBinding extends ViewDataBinding {
       TextView size) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.layout_2 = layout2;
+    this.layout2 = layout2;
     this.name = name;
     this.open = open;
     this.size = size;

@@ -18,7 +18,7 @@ public class PrintAdapterExcelSelectBindingImpl extends PrintAdapterExcelSelectB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 4 hold the id views. Slot 0 is the root, reached as layout_2.
+        // Slots 1 to 4 hold the id views. Slot 0 is the root, reached as layout2.
         sViewsWithIds.put(R.id.icon, 1);
         sViewsWithIds.put(R.id.name, 2);
         sViewsWithIds.put(R.id.size, 3);
@@ -40,7 +40,7 @@ public class PrintAdapterExcelSelectBindingImpl extends PrintAdapterExcelSelectB
             , (android.widget.TextView) bindings[3]
             );
         // Clears the root's tag before setRootTag(root) tags the same view.
-        this.layout_2.setTag(null);
+        this.layout2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

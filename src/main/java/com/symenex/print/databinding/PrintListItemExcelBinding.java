@@ -36,7 +36,7 @@ public abstract class PrintListItemExcelBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView icon;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layout_2;
+    public final androidx.constraintlayout.widget.ConstraintLayout layout2;
     @NonNull
     public final android.widget.TextView open;
     @NonNull
@@ -46,18 +46,18 @@ public abstract class PrintListItemExcelBinding extends ViewDataBinding {
 
     /**
      * The views must be passed in this order. The implementation passes the root ConstraintLayout
-     * as layout_2.
+     * as layout2.
      */
     protected PrintListItemExcelBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView icon
-        , androidx.constraintlayout.widget.ConstraintLayout layout_2
+        , androidx.constraintlayout.widget.ConstraintLayout layout2
         , android.widget.TextView open
         , android.widget.TextView sub
         , android.widget.TextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.layout_2 = layout_2;
+        this.layout2 = layout2;
         this.open = open;
         this.sub = sub;
         this.title = title;

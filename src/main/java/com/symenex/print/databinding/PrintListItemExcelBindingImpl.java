@@ -31,7 +31,7 @@ public class PrintListItemExcelBindingImpl extends PrintListItemExcelBinding imp
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private PrintListItemExcelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the root, passed as layout_2. Slot 1 is title, slot 2 is sub and slot 3 is
+        // Slot 0 is the root, passed as layout2. Slot 1 is title, slot 2 is sub and slot 3 is
         // open.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
@@ -40,7 +40,7 @@ public class PrintListItemExcelBindingImpl extends PrintListItemExcelBinding imp
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.layout_2.setTag(null);
+        this.layout2.setTag(null);
         this.open.setTag(null);
         this.sub.setTag(null);
         this.title.setTag(null);
@@ -195,8 +195,8 @@ public class PrintListItemExcelBindingImpl extends PrintListItemExcelBinding imp
 
         // Listeners are attached only on a full invalidate, which the constructor schedules once.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.layout_2.setOnClickListener(mCallback2);
-            this.layout_2.setOnLongClickListener(mCallback3);
+            this.layout2.setOnClickListener(mCallback2);
+            this.layout2.setOnLongClickListener(mCallback3);
             this.open.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x25L) != 0) {

@@ -30,7 +30,7 @@ public abstract class PrintListItemFileBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView icon;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layout_2;
+    public final androidx.constraintlayout.widget.ConstraintLayout layout2;
     @NonNull
     public final android.widget.TextView name;
     @NonNull
@@ -43,14 +43,14 @@ public abstract class PrintListItemFileBinding extends ViewDataBinding {
      */
     protected PrintListItemFileBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView icon
-        , androidx.constraintlayout.widget.ConstraintLayout layout_2
+        , androidx.constraintlayout.widget.ConstraintLayout layout2
         , android.widget.TextView name
         , android.widget.TextView open
         , android.widget.TextView size
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.layout_2 = layout_2;
+        this.layout2 = layout2;
         this.name = name;
         this.open = open;
         this.size = size;

@@ -12,7 +12,7 @@ import com.symenex.print.R;
 import com.symenex.print.generated.callback.OnClickListener;
 
 /**
- * Shows a java.io.File's name and size and forwards clicks on layout_2 and open to two separate
+ * Shows a java.io.File's name and size and forwards clicks on layout2 and open to two separate
  * BindingCommands, passing the current item.
  */
 public class PrintListItemFileBindingImpl extends PrintListItemFileBinding implements OnClickListener.Listener {
@@ -47,7 +47,7 @@ public class PrintListItemFileBindingImpl extends PrintListItemFileBinding imple
             , (android.widget.TextView) bindings[2]
             );
         // These tags were needed only to locate the views in mapBindings.
-        this.layout_2.setTag(null);
+        this.layout2.setTag(null);
         this.name.setTag(null);
         this.open.setTag(null);
         this.size.setTag(null);
@@ -173,7 +173,7 @@ public class PrintListItemFileBindingImpl extends PrintListItemFileBinding imple
         // the callbacks read the fields at click time.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.layout_2.setOnClickListener(mCallback19);
+            this.layout2.setOnClickListener(mCallback19);
             this.open.setOnClickListener(mCallback20);
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -53,7 +53,7 @@ class ExcelAdapter : RecyclerView.Adapter<ExcelAdapter.Holder>() {
             openListener?.invoke(fileList[position])
         }
 
-        holder.binding?.layout_2?.setOnClickListener {
+        holder.binding?.layout2?.setOnClickListener {
             clickListener?.invoke(fileList[position])
         }
     }

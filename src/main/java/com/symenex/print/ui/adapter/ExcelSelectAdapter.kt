@@ -45,7 +45,7 @@ class ExcelSelectAdapter : RecyclerView.Adapter<ExcelSelectAdapter.Holder>() {
             openListener?.invoke(fileList[position])
         }
 
-        holder.binding?.layout_2?.setOnClickListener {
+        holder.binding?.layout2?.setOnClickListener {
             clickListener?.invoke(fileList[position])
         }
     }
