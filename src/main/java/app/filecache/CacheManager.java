@@ -458,9 +458,9 @@ public final class CacheManager {
         List list;
         File[] listFiles = new File(getExcelDir()).listFiles();
         if (listFiles == null || (list = ArraysKt.toList(listFiles)) == null) {
-            List list2 = CollectionsKt.emptyList();
-            Intrinsics.checkNotNullExpressionValue(list2, "emptyList()");
-            return list2;
+            List emptyList = CollectionsKt.emptyList();
+            Intrinsics.checkNotNullExpressionValue(emptyList, "emptyList()");
+            return emptyList;
         }
         return list;
     }

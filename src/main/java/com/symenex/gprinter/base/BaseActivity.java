@@ -93,10 +93,10 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends BaseVi
           NdefMessage ndefMessage = ndef.getNdefMessage();
           // SPP entries come first, then BLE, so a menu position indexes this combined list.
           List<BluetoothInfo> bluetoothDevices = new ArrayList<>();
-          List<BluetoothInfo> list2 = NfcUtil.decodeSppInfo(ndefMessage);
-          bluetoothDevices.addAll(list2);
-          list2 = NfcUtil.decodeBleInfo(ndefMessage);
-          bluetoothDevices.addAll(list2);
+          List<BluetoothInfo> decoded = NfcUtil.decodeSppInfo(ndefMessage);
+          bluetoothDevices.addAll(decoded);
+          decoded = NfcUtil.decodeBleInfo(ndefMessage);
+          bluetoothDevices.addAll(decoded);
           // With no entries, no menu is shown.
           if (!bluetoothDevices.isEmpty()) {
             BottomMenu menuDialog = BottomMenu.build().setTitle(R.string.bluetooth_items);

@@ -19,10 +19,10 @@ public final class UserAgreementSpan extends ClickableSpan {
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
         WebViewActivity.Companion companion = WebViewActivity.Companion;
-        Context view1 = view.getContext();
-        Intrinsics.checkNotNullExpressionValue(view1, "getContext(...)");
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
         // Uses the tapped view's context, so it works in any screen that shows this text.
-        WebViewActivity.Companion.start$default(companion, view1, null, AppRepository.INSTANCE.getConfig().getUserProtocolUrl(), false, 8, null);
+        WebViewActivity.Companion.start$default(companion, context, null, AppRepository.INSTANCE.getConfig().getUserProtocolUrl(), false, 8, null);
     }
 }

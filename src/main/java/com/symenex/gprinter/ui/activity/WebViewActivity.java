@@ -101,19 +101,19 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
   @Override
   public void initData() {
     super.initData();
-    WebView webView = ((WebPageBinding) binding).webView;
+    WebView webView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(webView, "webview");
     this.webView = webView;
 
-    TextView tvTitle = ((WebPageBinding) binding).titleText;
+    TextView tvTitle = binding.titleText;
     Intrinsics.checkNotNullExpressionValue(tvTitle, "title");
     this.tvTitle = tvTitle;
 
-    ImageView tvOpenBrowser = ((WebPageBinding) binding).secondImage;
+    ImageView tvOpenBrowser = binding.secondImage;
     Intrinsics.checkNotNullExpressionValue(tvOpenBrowser, "open");
     this.tvOpenBrowser = tvOpenBrowser;
 
-    ProgressBar progressBar = ((WebPageBinding) binding).progressBar;
+    ProgressBar progressBar = binding.progressBar;
     Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
     this.progressBar = progressBar;
 
@@ -122,9 +122,9 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
     // The true default applies only to intents built elsewhere, because start() always writes this
     // extra.
     openByBrowser = getIntent().getBooleanExtra("open_by_browser", true);
-    // z becomes false only for an empty url. A null url skips loading as well, so the page stays
-    // blank in both cases.
-    boolean z = true;
+    // nonEmptyUrl becomes false only for an empty url. A null url skips loading as well, so the
+    // page stays blank in both cases.
+    boolean nonEmptyUrl = true;
     // A null or empty title keeps the layout's text until onReceivedTitle replaces it.
     if (title != null && !title.isEmpty()) {
       tvTitle.setText(this.title);
@@ -183,9 +183,9 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
 
     if (this.url != null) {
       if (url.length() <= 0) {
-        z = false;
+        nonEmptyUrl = false;
       }
-      if (z) {
+      if (nonEmptyUrl) {
         webView.loadUrl(this.url);
       }
     }
@@ -248,30 +248,30 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
     public static /*synthetic*/ void start$default(
         Companion companion,
         Context context,
-        String str,
-        String str2,
-        boolean z,
-        int i,
-        Object obj) {
-      if ((i & 8) != 0) {
-        z = false;
+        String title,
+        String url,
+        boolean openByBrowser,
+        int mask,
+        Object marker) {
+      if ((mask & 8) != 0) {
+        openByBrowser = false;
       }
-      companion.start(context, str, str2, z);
+      companion.start(context, title, url, openByBrowser);
     }
 
     /**
      * Null title or url are left out of the intent, so the activity reads them as null.
      */
-    public final void start(Context context, String str, String str2, boolean z) {
+    public final void start(Context context, String title, String url, boolean openByBrowser) {
       Intrinsics.checkNotNullParameter(context, "activity");
       Intent intent = new Intent(context, WebViewActivity.class);
-      if (str != null) {
-        intent.putExtra("title", str);
+      if (title != null) {
+        intent.putExtra("title", title);
       }
-      if (str2 != null) {
-        intent.putExtra("url", str2);
+      if (url != null) {
+        intent.putExtra("url", url);
       }
-      intent.putExtra("open_by_browser", z);
+      intent.putExtra("open_by_browser", openByBrowser);
       context.startActivity(intent);
     }
   }

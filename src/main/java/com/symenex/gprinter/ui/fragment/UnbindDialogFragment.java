@@ -104,7 +104,7 @@ public final class UnbindDialogFragment extends DialogFragment {
 			});
 		}
 		if (binding != null && binding.secondText != null) {
-			binding.secondText.setOnClickListener(view1 -> UnbindDialogFragment.this.nameClickListener.invoke());
+			binding.secondText.setOnClickListener(unused -> UnbindDialogFragment.this.nameClickListener.invoke());
 		}
 	}
 }

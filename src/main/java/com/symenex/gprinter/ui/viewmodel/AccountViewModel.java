@@ -64,12 +64,12 @@ public final class AccountViewModel extends BaseViewModel {
     if (value != null) {
       value.setGender(which);
     }
-    Object obj = model.loginUser.getValue();
-    Intrinsics.checkNotNull(obj);
-    String nick = ((LoginResponse.LoginSysUserVo) obj).getNickname();
-    Object obj2 = model.loginUser.getValue();
-    Intrinsics.checkNotNull(obj2);
-    model.updateUserInfo(nick, ((LoginResponse.LoginSysUserVo) obj2).getGender());
+    Object nickUser = model.loginUser.getValue();
+    Intrinsics.checkNotNull(nickUser);
+    String nick = ((LoginResponse.LoginSysUserVo) nickUser).getNickname();
+    Object genderUser = model.loginUser.getValue();
+    Intrinsics.checkNotNull(genderUser);
+    model.updateUserInfo(nick, ((LoginResponse.LoginSysUserVo) genderUser).getGender());
     return false;
   }
 
@@ -82,12 +82,12 @@ public final class AccountViewModel extends BaseViewModel {
       Object loginUserValue = model.loginUser.getValue();
       Intrinsics.checkNotNull(loginUserValue);
       ((LoginResponse.LoginSysUserVo) loginUserValue).setNickname(String.valueOf(text));
-      Object obj = model.loginUser.getValue();
-      Intrinsics.checkNotNull(obj);
-      String nick = ((LoginResponse.LoginSysUserVo) obj).getNickname();
-      Object obj2 = model.loginUser.getValue();
-      Intrinsics.checkNotNull(obj2);
-      model.updateUserInfo(nick, ((LoginResponse.LoginSysUserVo) obj2).getGender());
+      Object nickUser = model.loginUser.getValue();
+      Intrinsics.checkNotNull(nickUser);
+      String nick = ((LoginResponse.LoginSysUserVo) nickUser).getNickname();
+      Object genderUser = model.loginUser.getValue();
+      Intrinsics.checkNotNull(genderUser);
+      model.updateUserInfo(nick, ((LoginResponse.LoginSysUserVo) genderUser).getGender());
     }
     return false;
   }
@@ -139,9 +139,9 @@ public final class AccountViewModel extends BaseViewModel {
       context.startActivity(intent);
       return;
     }
-    Context context2 = view.getContext();
-    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-    GalleryPickUtil.INSTANCE.pickImage(ContextUtilKt.getActivity(context2), 100);
+    Context pickerContext = view.getContext();
+    Intrinsics.checkNotNullExpressionValue(pickerContext, "getContext(...)");
+    GalleryPickUtil.INSTANCE.pickImage(ContextUtilKt.getActivity(pickerContext), 100);
   }
 
   @NeedPermission(info = 2131820805, value = "android.permission.READ_EXTERNAL_STORAGE")
@@ -209,7 +209,7 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   public final void changePassword() {
-    ((BaseViewModel) this).startActivity((Class<?>) ResetPasswordActivity.class);
+    startActivity(ResetPasswordActivity.class);
   }
 
   public final void deleteAccount(View view) {
@@ -265,7 +265,7 @@ public final class AccountViewModel extends BaseViewModel {
   public final void openSelectAvator(View v) {
     Intrinsics.checkNotNullParameter(v, "v");
     // From API 30, all-files access replaces the READ_EXTERNAL_STORAGE runtime permission.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       openSelectAvatorHighSdk(v);
     } else {
       openSelectAvatorLowSdk(v);

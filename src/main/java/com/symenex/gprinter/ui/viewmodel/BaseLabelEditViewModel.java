@@ -29,10 +29,10 @@ public class BaseLabelEditViewModel<T extends Label> extends BaseViewModel {
      * The id 2131296436 selects color 1 and every other id selects 0; nothing is saved when the
      * color is unchanged.
      */
-    public final void labelColorChange(int i) {
-        int i2 = i == 2131296436 ? 1 : 0;
-        if (getLabel().getValue().getColor() != i2) {
-            getLabel().getValue().setColor(i2);
+    public final void labelColorChange(int checkedId) {
+        int color = checkedId == 2131296436 ? 1 : 0;
+        if (getLabel().getValue().getColor() != color) {
+            getLabel().getValue().setColor(color);
             saveLabelChanged();
         }
     }

@@ -49,15 +49,15 @@ public final class BindPhoneViewModel extends BaseViewModel {
     }
 
     /**
-     * Emits 1 up to j, the first at once and then one per second, so the field counts down from
-     * j - 1. With j = 60 it reaches 0 after 59 seconds. The subscription is registered with
-     * addSubscribe.
+     * Emits 1 up to seconds, the first at once and then one per second, so the field counts down
+     * from seconds - 1. With seconds = 60 it reaches 0 after 59 seconds. The subscription is
+     * registered with addSubscribe.
      */
-    private final void countDown(long j) {
-        Disposable disposableSubscribe = Observable.intervalRange(1L, j, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
+    private final void countDown(long seconds) {
+        Disposable disposableSubscribe = Observable.intervalRange(1L, seconds, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
-            public final void accept(Long l) {
-                BindPhoneViewModel.this.getSmsCountDown().set((int) (j - l.longValue()));
+            public final void accept(Long tick) {
+                BindPhoneViewModel.this.getSmsCountDown().set((int) (seconds - tick.longValue()));
             }
         }).subscribe();
         addSubscribe(disposableSubscribe);
@@ -73,14 +73,14 @@ public final class BindPhoneViewModel extends BaseViewModel {
             ToastUtils.showShort(R.string.sign_up_alert_phone);
             return;
         }
-        String obji = (String) this.password.get();
+        String passwordValue = (String) this.password.get();
         // A null password counts as length 0, so it fails the minimum of 6 characters.
-        if ((obji != null ? obji.length() : 0) < 6) {
+        if ((passwordValue != null ? passwordValue.length() : 0) < 6) {
             ToastUtils.showShort(R.string.sign_up_alert_password);
             return;
         }
-        CharSequence obji2 = (CharSequence) this.smsCode.get();
-        if (obji2 == null || obji2.length() == 0) {
+        CharSequence smsCodeValue = (CharSequence) this.smsCode.get();
+        if (smsCodeValue == null || smsCodeValue.length() == 0) {
             ToastUtils.showShort(R.string.retrieve_password_alert_code);
             return;
         }
@@ -93,29 +93,25 @@ public final class BindPhoneViewModel extends BaseViewModel {
                     // The stored login user, if any, takes the new phone before the reset request
                     // is sent.
                     if (loginUser != null) {
-                        androidx.databinding.ObservableField observableField = BindPhoneViewModel.this.phone;
-                        String str = (String) observableField.get();
+                        String newPhone = (String) BindPhoneViewModel.this.phone.get();
                         // Null values are sent as empty strings rather than failing the request.
-                        if (str == null) {
-                            str = "";
+                        if (newPhone == null) {
+                            newPhone = "";
                         }
-                        loginUser.setPhone(str);
+                        loginUser.setPhone(newPhone);
                         AppRepository.INSTANCE.updateLoginUser(loginUser);
                     }
                     AppRepository appRepository = AppRepository.INSTANCE;
-                    androidx.databinding.ObservableField observableField2 = BindPhoneViewModel.this.phone;
-                    String str2 = (String) observableField2.get();
-                    if (str2 == null) {
-                        str2 = "";
+                    String phoneText = (String) BindPhoneViewModel.this.phone.get();
+                    if (phoneText == null) {
+                        phoneText = "";
                     }
-                    androidx.databinding.ObservableField observableField3 = BindPhoneViewModel.this.password;
-                    String str3 = (String) observableField3.get();
-                    if (str3 == null) {
-                        str3 = "";
+                    String passwordText = (String) BindPhoneViewModel.this.password.get();
+                    if (passwordText == null) {
+                        passwordText = "";
                     }
-                    androidx.databinding.ObservableField observableField4 = BindPhoneViewModel.this.smsCode;
-                    String str4 = (String) observableField4.get();
-                    return (Observable<HttpResponse>) appRepository.updatePassword(str2, str3, str4 != null ? str4 : "");
+                    String smsCodeText = (String) BindPhoneViewModel.this.smsCode.get();
+                    return (Observable<HttpResponse>) appRepository.updatePassword(phoneText, passwordText, smsCodeText != null ? smsCodeText : "");
                 }
                 // A non-200 first answer becomes a locally built response instead of an error, so
                 // the subscriber still receives one item.
@@ -165,8 +161,8 @@ public final class BindPhoneViewModel extends BaseViewModel {
      * request.
      */
     public final void getVerificationCode() {
-        CharSequence obji = (CharSequence) this.phone.get();
-        if (obji == null || obji.length() == 0) {
+        CharSequence phoneValue = (CharSequence) this.phone.get();
+        if (phoneValue == null || phoneValue.length() == 0) {
             return;
         }
         Disposable disposableSubscribe = ((Observable<HttpResponse>) AppRepository.INSTANCE.getHttpApi().sendSms((String) this.phone.get(), 1)).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<HttpResponse>() {

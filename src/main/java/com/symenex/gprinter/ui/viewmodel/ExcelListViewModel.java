@@ -86,7 +86,7 @@ public final class ExcelListViewModel extends BaseViewModel {
             public Boolean onLongClick(View v, File excel) {
                 MessageDialog.show(2131820866, R.string.import_excel_dialog_delete_message, 2131820849, android.R.string.cancel).setOkButtonClickListener(new OnDialogButtonClickListener() {
                     @Override
-                    public final boolean onClick(BaseDialog baseDialog, View view2) {
+                    public final boolean onClick(BaseDialog baseDialog, View button) {
                         // The list is rebuilt from storage afterward whatever delete returns, so
                         // it reflects what is actually on disk.
                         excel.delete();

@@ -50,7 +50,7 @@ public final class FontViewModel extends BaseViewModel {
                 // Offers to download a font that is not present yet
                 MessageDialog.build().setTitle(R.string.font_dialog_download_message).setCancelButton(android.R.string.cancel).setOkButton(android.R.string.ok).setOkButtonClickListener(new OnDialogButtonClickListener() {
                     @Override
-                    public final boolean onClick(BaseDialog baseDialog, View view1) {
+                    public final boolean onClick(BaseDialog baseDialog, View button) {
                         // The dialog opened here stays up until completion or the error consumer
                         // dismisses it; progress updates replace its text.
                         FontViewModel.this.showDialog(v.getContext().getString(2131821089));

@@ -44,9 +44,8 @@ public final class GoodsColumnSetViewModel extends BaseViewModel {
         isOnClick = true;
 
         // offer only the fields that no column uses yet
-        String[] list2 = goodsFieldLocale;
         List<String> list = new ArrayList<>();
-        for (String item : list2) {
+        for (String item : goodsFieldLocale) {
             // Despite its name, isExist stays true only when no column holds this field.
             boolean isExist = true;
             for (Pair holder2 : items) {

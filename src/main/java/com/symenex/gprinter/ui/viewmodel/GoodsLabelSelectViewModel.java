@@ -114,8 +114,7 @@ public final class GoodsLabelSelectViewModel extends BaseViewModel {
             try {
                 Field field = obj.getClass().getDeclaredField(fieldName);
                 field.setAccessible(true);
-                Object obj2 = field.get(obj);
-                return obj2;
+                return field.get(obj);
             } catch (Exception e) {
                 return null;
             }

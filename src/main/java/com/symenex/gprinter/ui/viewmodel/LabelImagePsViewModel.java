@@ -15,8 +15,8 @@ public final class LabelImagePsViewModel extends BaseLabelEditViewModel<LabelIma
     public LabelImagePsViewModel(Application app) {
         super(app);
         // Passes the checked button's view id, not its position, on to labelColorChange.
-        this.onColorChanged = (radioGroup, i) -> {
-            LabelImagePsViewModel.this.labelColorChange(i);
+        this.onColorChanged = (radioGroup, checkedId) -> {
+            LabelImagePsViewModel.this.labelColorChange(checkedId);
         };
     }
 }

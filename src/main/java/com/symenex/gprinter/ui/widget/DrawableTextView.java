@@ -90,11 +90,11 @@ public final class DrawableTextView extends AppCompatTextView {
     }
     
     // Each set bit in mask resets the matching resource argument to 0.
-    public static void setCompoundDrawablesDefaults(DrawableTextView textView, int i, int i1, int i2, int i3, int mask, Object marker) {
-        int start = (mask & 1) != 0 ? 0 : i;
-        int top = (mask & 2) != 0 ? 0 : i1;
-        int end = (mask & 4) != 0 ? 0 : i2;
-        int bottom = (mask & 8) != 0 ? 0 : i3;
+    public static void setCompoundDrawablesDefaults(DrawableTextView textView, int startRes, int topRes, int endRes, int bottomRes, int mask, Object marker) {
+        int start = (mask & 1) != 0 ? 0 : startRes;
+        int top = (mask & 2) != 0 ? 0 : topRes;
+        int end = (mask & 4) != 0 ? 0 : endRes;
+        int bottom = (mask & 8) != 0 ? 0 : bottomRes;
         textView.setCompoundDrawableResources(start, top, end, bottom);
     }
 }

@@ -91,7 +91,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int l, int t, int r, int b1) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Rows are worked out again from the measured sizes, against the laid-out width rather
         // than the measure spec.
         mAllViews.clear();
