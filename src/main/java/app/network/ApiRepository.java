@@ -168,7 +168,7 @@ public final class ApiRepository {
         if (file.exists() && !file.isDirectory()) {
             // java.nio.file is only available from API 26. Older devices guess the type from the
             // file name alone.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 contentTypeFromName = Files.probeContentType(file.toPath());
             } else {
                 contentTypeFromName = URLConnection.guessContentTypeFromName(file.getName());

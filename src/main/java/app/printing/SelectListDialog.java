@@ -109,16 +109,16 @@ public final class SelectListDialog extends BaseBottomSheet<TextRecyclerBinding>
 		recyclerView.setAdapter(this.adapter);
 		CharSequence message = this.message;
 		if (message == null || message.length() == 0) {
-			((TextRecyclerBinding)this.getBinding()).hintText.setVisibility(8);
+			((TextRecyclerBinding)this.getBinding()).hintText.setVisibility(View.GONE);
 		} else {
-			((TextRecyclerBinding)this.getBinding()).hintText.setVisibility(0);
+			((TextRecyclerBinding)this.getBinding()).hintText.setVisibility(View.VISIBLE);
 			((TextRecyclerBinding)this.getBinding()).hintText.setText(this.message);
 		}
 
 		if (this.mode == 2) {
-			((TextRecyclerBinding)this.getBinding()).titleText.setVisibility(0);
+			((TextRecyclerBinding)this.getBinding()).titleText.setVisibility(View.VISIBLE);
 		} else {
-			((TextRecyclerBinding)this.getBinding()).titleText.setVisibility(8);
+			((TextRecyclerBinding)this.getBinding()).titleText.setVisibility(View.GONE);
 		}
 
 	}
@@ -182,7 +182,7 @@ public final class SelectListDialog extends BaseBottomSheet<TextRecyclerBinding>
 			holder.getTextView().setText(text);
 			switch (SelectListDialog.this.mode) {
 				case 0:
-					holder.getIconView().setVisibility(8);
+					holder.getIconView().setVisibility(View.GONE);
 					break;
 				case 1:
 					holder.getIconView().setVisibility(View.VISIBLE);

@@ -236,7 +236,7 @@ public final class FileUtils {
         } else if (StringsKt.equals("content", uri.getScheme(), true)) {
             // From API 29 on, the returned path points to a private copy rather than the original.
             // Writes to it do not reach the source.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // 旧版本用 _data
                 path = getDataColumn(context, uri, null, null);
             } else {

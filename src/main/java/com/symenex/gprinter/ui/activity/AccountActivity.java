@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.AccountViewModel;
@@ -34,7 +35,7 @@ public final class AccountActivity extends BaseActivity<AccountBinding, AccountV
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

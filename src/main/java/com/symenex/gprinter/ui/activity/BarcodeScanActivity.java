@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.BarcodeScanViewModel;
 
@@ -48,7 +49,7 @@ public final class BarcodeScanActivity extends BaseActivity<BarcodeScanBinding, 
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.BindPhoneViewModel;
@@ -19,7 +20,7 @@ public final class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBindi
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

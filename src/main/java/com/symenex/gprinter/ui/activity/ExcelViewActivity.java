@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider;
 
 import com.tencent.smtt.sdk.TbsReaderView;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 
@@ -47,7 +48,7 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
         String fileExt = FilesKt.getExtension(file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, MimeTypes.INSTANCE.getMimeType(fileExt));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // If no installed app accepts the intent, starting it throws. The error is logged and a
         // toast is shown instead of crashing.
@@ -116,7 +117,7 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.symenex.gprinter.ui.activity;
 
 import android.os.Bundle;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.FeedbackViewModel;
@@ -23,7 +24,7 @@ public final class FeedActivity extends BaseActivity<FeedbackBinding, FeedbackVi
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

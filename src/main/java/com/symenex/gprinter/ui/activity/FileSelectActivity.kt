@@ -15,6 +15,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import permission.NeedPermission
+import com.symenex.gprinter.BR
 import com.symenex.gprinter.R
 import com.symenex.gprinter.base.BaseActivity
 import com.symenex.gprinter.ui.viewmodel.FileSelectViewModel
@@ -102,7 +103,7 @@ class FileSelectActivity : BaseActivity<FileSelectBinding, FileSelectViewModel>(
     }
 
     override fun initVariableId(): Int {
-        return 11
+        return BR.viewModel
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts.GetContent;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.FontViewModel;
@@ -45,7 +46,7 @@ public final class FontActivity extends BaseActivity<FontListBinding, FontViewMo
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     /**

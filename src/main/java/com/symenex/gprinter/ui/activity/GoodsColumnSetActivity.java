@@ -7,6 +7,7 @@ import android.view.MenuItem;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.GoodsColumnSetViewModel;
 
@@ -53,7 +54,7 @@ public final class GoodsColumnSetActivity extends BaseActivity<GoodsColumnSetBin
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     /**

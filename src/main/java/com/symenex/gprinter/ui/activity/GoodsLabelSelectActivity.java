@@ -2,6 +2,7 @@ package com.symenex.gprinter.ui.activity;
 
 import android.os.Bundle;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.entity.db.Goods;
@@ -35,6 +36,6 @@ public final class GoodsLabelSelectActivity extends BaseActivity<GoodsLabelSelec
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 }

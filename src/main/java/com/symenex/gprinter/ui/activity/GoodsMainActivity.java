@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.GoodsMainViewModel;
@@ -131,7 +132,7 @@ public final class GoodsMainActivity extends BaseActivity<GoodsMainBinding, Good
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     private static void onExcelFileSelected(GoodsMainActivity activity, String path) {

@@ -3,6 +3,7 @@ package com.symenex.gprinter.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.entity.LabelQRCode;
@@ -37,7 +38,7 @@ public final class GraphicActivity extends BaseActivity<ToolbarFormBinding, Base
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     private static void onConfirmClick(GraphicActivity activity, View it) {

@@ -3,6 +3,7 @@ package com.symenex.gprinter.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ui.viewmodel.LoginViewModel;
@@ -37,7 +38,7 @@ public final class LoginActivity extends BaseActivity<LoginBinding, LoginViewMod
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.entity.LabelBoard;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
@@ -82,6 +83,6 @@ public final class NewBoardActivity extends BaseActivity<SettingsFormBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.ProtocolDialog;
 import com.symenex.gprinter.ui.viewmodel.OpenTFileViewModel;
@@ -43,7 +44,7 @@ public final class OpenTFileActivity extends BaseActivity<OpenTFileBinding, Open
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

@@ -14,6 +14,7 @@ import app.databinding.PhotoViewToolbarBinding;
 
 import xyz.mxlei.mvvmx.base.BaseActivity;
 import xyz.mxlei.mvvmx.base.BaseViewModel;
+import com.symenex.gprinter.BR;
 
 public final class PreviewActivity extends BaseActivity<PhotoViewToolbarBinding, BaseViewModel> {
     /**
@@ -41,7 +42,7 @@ public final class PreviewActivity extends BaseActivity<PhotoViewToolbarBinding,
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     public static final class Companion {

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.ui.viewmodel.PrintViewModel;
 
 import kotlin.Unit;
@@ -104,7 +105,7 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

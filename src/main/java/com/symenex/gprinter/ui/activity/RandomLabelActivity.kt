@@ -2,6 +2,7 @@ package com.symenex.gprinter.ui.activity
 
 import android.os.Bundle
 import app.databinding.FragmentRandomLabelBinding
+import com.symenex.gprinter.BR
 import com.symenex.gprinter.base.BaseActivity
 import com.symenex.gprinter.ui.viewmodel.RandomLabelViewModel
 
@@ -14,7 +15,7 @@ class RandomLabelActivity : BaseActivity<FragmentRandomLabelBinding, RandomLabel
     }
 
     override fun initVariableId(): Int {
-        return 11
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -2,6 +2,7 @@ package com.symenex.gprinter.ui.activity;
 
 import android.os.Bundle;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -90,7 +91,7 @@ public final class RegisterActivity extends BaseActivity<RegisterBinding, Regist
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
 }

@@ -2,6 +2,7 @@ package com.symenex.gprinter.ui.activity;
 
 import android.os.Bundle;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 
 import com.symenex.gprinter.base.BaseActivity;
@@ -22,7 +23,7 @@ public final class ResetPasswordActivity extends BaseActivity<ResetPasswordBindi
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.symenex.gprinter.ui.activity;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 import com.symenex.gprinter.core.PickImageContract;
@@ -30,7 +31,7 @@ public final class ScanLabelActivity extends BaseActivity<ScanLabelBinding, Scan
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

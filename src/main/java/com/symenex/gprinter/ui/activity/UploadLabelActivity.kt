@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import app.databinding.UploadLabelBinding
+import com.symenex.gprinter.BR
 import com.symenex.gprinter.base.BaseActivity
 import com.symenex.gprinter.entity.db.LabelBoardEntity
 import com.symenex.gprinter.ui.viewmodel.UploadLabelViewModel
@@ -24,7 +25,7 @@ class UploadLabelActivity : BaseActivity<UploadLabelBinding, UploadLabelViewMode
     }
 
     override fun initVariableId(): Int {
-        return 11
+        return BR.viewModel
     }
 
     override fun initParam() {

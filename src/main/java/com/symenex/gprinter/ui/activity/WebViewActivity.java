@@ -4,10 +4,13 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -18,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.base.BaseActivity;
 
@@ -61,12 +65,12 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
   public final void click3dot(View view) {
     PopupWindow popupWindow = new PopupWindow();
     FrameLayout frameLayout = new FrameLayout(this);
-    frameLayout.setBackgroundColor(-1);
+    frameLayout.setBackgroundColor(Color.WHITE);
     frameLayout.setPadding(0, 5, 5, 0);
     TextView textView = new TextView(this);
     textView.setPadding(40, 20, 40, 20);
     textView.setTextSize(18.0f);
-    textView.setTextColor(-16777216);
+    textView.setTextColor(Color.BLACK);
     textView.setText(R.string.open_by_browser);
     textView.setBackgroundResource(R.drawable.popup_window_background);
     textView.setOnClickListener(
@@ -79,9 +83,9 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
         });
     frameLayout.addView(textView);
     popupWindow.setOutsideTouchable(true);
-    // -2 is WRAP_CONTENT, so the popup sizes itself to the text.
-    popupWindow.setWidth(-2);
-    popupWindow.setHeight(-2);
+    // Both sides wrap the content, so the popup sizes itself to the text.
+    popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+    popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     popupWindow.setOutsideTouchable(false);
     // A focusable popup takes key events, so back dismisses it before the activity sees the key.
     popupWindow.setFocusable(true);
@@ -132,7 +136,7 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
     // INVISIBLE rather than GONE keeps the icon's space, so the title does not shift.
     tvOpenBrowser.setVisibility(openByBrowser ? View.VISIBLE : View.INVISIBLE);
 
-    getWindow().setFormat(-3);
+    getWindow().setFormat(PixelFormat.TRANSLUCENT);
     // 18 is SOFT_INPUT_ADJUST_RESIZE (16) plus SOFT_INPUT_STATE_HIDDEN (2): the keyboard starts
     // hidden and the window shrinks around it.
     getWindow().setSoftInputMode(18);
@@ -194,7 +198,7 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
 
   @Override
   public int initVariableId() {
-    return 11;
+    return BR.viewModel;
   }
 
   @Override
@@ -220,8 +224,8 @@ public final class WebViewActivity extends BaseActivity<WebPageBinding, BaseView
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // 4 is KEYCODE_BACK. Returning true means the default back handling never runs.
-    if (keyCode == 4) {
+    // Returning true means the default back handling never runs.
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       // At the starting URL or with no history back closes the screen, elsewhere it steps back in
       // history. A null url with no loaded page also closes.
       if (Intrinsics.areEqual(webView.getUrl(), url) || !webView.canGoBack()) {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.symenex.gprinter.BR
 import com.symenex.gprinter.base.BaseFragment
 import com.symenex.gprinter.entity.Label
 import com.symenex.gprinter.ui.viewmodel.BaseLabelEditViewModel
@@ -42,7 +43,7 @@ abstract class BaseLabelEditFragment<T : Label?, V : ViewDataBinding, VM : BaseL
     }
 
     override fun initVariableId(): Int {
-        return 11
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

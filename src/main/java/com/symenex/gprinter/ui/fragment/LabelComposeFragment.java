@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import app.databinding.LabelComposeBinding;
 
 import xyz.mxlei.mvvmx.base.BaseFragment;
+import com.symenex.gprinter.BR;
 
 /**
  * Uses the plain framework fragment, not the label-edit base, so it takes no label.
@@ -19,6 +20,6 @@ public final class LabelComposeFragment extends BaseFragment<LabelComposeBinding
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.base.BaseFragment;
 import com.symenex.gprinter.ui.viewmodel.LabelEditMainViewModel;
 
@@ -21,7 +22,7 @@ public final class LabelEditMenuFragment extends BaseFragment<LabelEditMainBindi
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

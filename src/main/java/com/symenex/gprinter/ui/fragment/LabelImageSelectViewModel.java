@@ -203,7 +203,7 @@ public final class LabelImageSelectViewModel extends BaseLabelEditViewModel<Labe
       if (this.nowIconType == null && (url == null || url.length() == 0)) {
          // Since API 33, image access needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE, so
          // the SDK level picks which permission method is called.
-         if (Build.VERSION.SDK_INT >= 33) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.pickImageFromGalleryHighSdk();
          } else {
             this.pickImageFromGalleryLowSdk();

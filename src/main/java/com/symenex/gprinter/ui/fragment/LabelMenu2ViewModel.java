@@ -87,7 +87,7 @@ public final class LabelMenu2ViewModel extends BaseViewModel {
     public void clickAddBackground(@NotNull View v) {
         // API 30 is where Environment.isExternalStorageManager first exists, so older versions
         // must not reach it.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             clickAddBackgroundHighSdk(v);
         } else {
             clickAddBackgroundLowSdk(v);

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.config.AppRepository
 import app.databinding.MainLocalBinding
+import com.symenex.gprinter.BR
 import com.symenex.gprinter.ui.viewmodel.MainLocalViewModel
 import xyz.mxlei.mxui.searchbox.SearchLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -22,7 +23,7 @@ class LocalLabelFragment : BaseLazyFragment<MainLocalBinding, MainLocalViewModel
     }
 
     override fun initVariableId(): Int {
-        return 11
+        return BR.viewModel
     }
 
     override fun initData() {

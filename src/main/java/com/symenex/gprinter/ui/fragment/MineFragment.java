@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.ui.viewmodel.MineViewModel;
 import com.symenex.gprinter.ui.widget.CircleImageView;
@@ -53,7 +54,7 @@ public final class MineFragment extends BaseLazyFragment<MineBinding, MineViewMo
 
   @Override
   public int initVariableId() {
-    return 11;
+    return BR.viewModel;
   }
 
   @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppRepository
 import app.databinding.FragmentMainOnlineBinding
+import com.symenex.gprinter.BR
 import com.symenex.gprinter.entity.db.LabelBoardEntity
 import com.symenex.gprinter.entity.http.response.LabelCategoryResponse
 import com.symenex.gprinter.ui.activity.LabelEditActivity
@@ -63,7 +64,7 @@ class OnlineLabelFragment : BaseLazyFragment<FragmentMainOnlineBinding, MainOnli
     }
 
     override fun initVariableId(): Int {
-        return 11
+        return BR.viewModel
     }
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.ui.viewmodel.PrinterViewModel;
@@ -166,7 +167,7 @@ public final class PrinterFragment extends BaseLazyFragment<PrinterBinding, Prin
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.core.LabelConverter;
@@ -490,13 +491,13 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
     public final Observable<Boolean> saveLabel(final LabelPanel panel) {
         panel.requestFocus();
         for (LabelItemView labelItemView : panel.getLabelChild()) {
-            // 8 is View.GONE. Handles and foregrounds are removed so that captureLabel later takes
+            // Handles and foregrounds are removed so that captureLabel later takes
             // the preview without editing decorations.
-            labelItemView.getDeleteImageView().setVisibility(8);
-            labelItemView.getZoomImageView().setVisibility(8);
-            labelItemView.getMultiSelectImageView().setVisibility(8);
-            labelItemView.getExpandXImageView().setVisibility(8);
-            labelItemView.getExpandYImageView().setVisibility(8);
+            labelItemView.getDeleteImageView().setVisibility(View.GONE);
+            labelItemView.getZoomImageView().setVisibility(View.GONE);
+            labelItemView.getMultiSelectImageView().setVisibility(View.GONE);
+            labelItemView.getExpandXImageView().setVisibility(View.GONE);
+            labelItemView.getExpandYImageView().setVisibility(View.GONE);
             labelItemView.setForeground(null);
             if (labelItemView instanceof LabelElementView) {
                 // Text elements copy their on-screen size back into the model so that the saved

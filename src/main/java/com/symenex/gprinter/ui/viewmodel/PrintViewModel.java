@@ -2,6 +2,7 @@ package com.symenex.gprinter.ui.viewmodel;
 
 import android.app.Application;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -170,9 +171,8 @@ public final class PrintViewModel extends BaseViewModel {
 
     public final void changeLabelGap(View view) {
         InputDialog inputDialog = new InputDialog(view.getContext());
-        // Input type 2 is InputType.TYPE_CLASS_NUMBER (unsigned digits). A length of 2 allows up
-        // to "10".
-        inputDialog.getEditText().setInputType(2);
+        // Unsigned digits only. A length of 2 allows up to "10".
+        inputDialog.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         inputDialog.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
         inputDialog.getEditText().setText(String.valueOf(this.gap.get()));
         inputDialog.setMessage(view.getContext().getString(R.string.gapSetting));
@@ -184,9 +184,8 @@ public final class PrintViewModel extends BaseViewModel {
 
     public final void changeOffsetX(View view) {
         InputDialog inputDialog = new InputDialog(view.getContext());
-        // 4096 is InputType.TYPE_NUMBER_FLAG_SIGNED, so a minus sign can be typed. A length of 3
-        // fits "-25".
-        inputDialog.getEditText().setInputType(4096);
+        // A minus sign can be typed. A length of 3 fits "-25".
+        inputDialog.getEditText().setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
         inputDialog.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
         inputDialog.getEditText().setText(String.valueOf(this.offsetX.get()));
         inputDialog.setMessage(view.getContext().getString(R.string.offsetLevel));
@@ -199,7 +198,7 @@ public final class PrintViewModel extends BaseViewModel {
 
     public final void changeOffsetY(View view) {
         InputDialog inputDialog = new InputDialog(view.getContext());
-        inputDialog.getEditText().setInputType(4096);
+        inputDialog.getEditText().setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
         inputDialog.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
         inputDialog.getEditText().setText(String.valueOf(this.offsetY.get()));
         inputDialog.setMessage(view.getContext().getString(R.string.offsetVertical));
@@ -212,7 +211,7 @@ public final class PrintViewModel extends BaseViewModel {
 
     public final void changePrintCount(View view) {
         InputDialog inputDialog = new InputDialog(view.getContext());
-        inputDialog.getEditText().setInputType(2);
+        inputDialog.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         inputDialog.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
         TextView editText = inputDialog.getEditText();
         // Falls back to "1" when no count text is held.
@@ -242,7 +241,7 @@ public final class PrintViewModel extends BaseViewModel {
 
     public final void changePrintDensity(View view) {
         InputDialog inputDialog = new InputDialog(view.getContext());
-        inputDialog.getEditText().setInputType(2);
+        inputDialog.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         // A length of 2 fits the top of the 0..15 range.
         inputDialog.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
         inputDialog.getEditText().setText(String.valueOf(this.density.get()));
