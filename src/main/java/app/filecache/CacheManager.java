@@ -171,9 +171,9 @@ public final class CacheManager {
         if (ttf.isDirectory() || !ttf.exists() || ttf.length() <= 0 || !(Intrinsics.areEqual(ext, "ttf") || Intrinsics.areEqual(ext, "otf"))) {
             return null;
         }
-        File userFontDir2 = new File(INSTANCE.getUserFontDir() + "/" + StringUtils.substringAfterLast$default(ttf.getAbsolutePath(), "/", null, 2, null));
-        if (INSTANCE.copyFile(ttf, userFontDir2)) {
-            return userFontDir2;
+        File installedFont = new File(INSTANCE.getUserFontDir() + "/" + StringUtils.substringAfterLast$default(ttf.getAbsolutePath(), "/", null, 2, null));
+        if (INSTANCE.copyFile(ttf, installedFont)) {
+            return installedFont;
         }
         return null;
     }
@@ -186,9 +186,9 @@ public final class CacheManager {
             return just;
         } else if (Intrinsics.areEqual(CacheManager.currentPath, filePath)) {
             List rows = CacheManager.parsedRows != null ? CacheManager.parsedRows : CollectionsKt.emptyList();
-            Observable just2 = Observable.just(rows);
-            Intrinsics.checkNotNullExpressionValue(just2, "just(rows)");
-            return just2;
+            Observable cached = Observable.just(rows);
+            Intrinsics.checkNotNullExpressionValue(cached, "just(rows)");
+            return cached;
         } else {
             // The new list and path are set before parsing so the listener appends into this list.
             // A missing file still becomes the current path, with no rows.
@@ -197,10 +197,10 @@ public final class CacheManager {
             File file = new File(filePath);
             KLog.i(String.valueOf(file));
             if (file.isDirectory() || !file.exists()) {
-                List rows2 = new ArrayList<>();
-                Observable just3 = Observable.just(rows2);
-                Intrinsics.checkNotNullExpressionValue(just3, "just(rows)");
-                return just3;
+                List noRows = new ArrayList<>();
+                Observable empty = Observable.just(noRows);
+                Intrinsics.checkNotNullExpressionValue(empty, "just(rows)");
+                return empty;
             }
             // Nothing is read until subscription. The listener emits the whole list once, when
             // parsing finishes.
@@ -359,10 +359,10 @@ public final class CacheManager {
      * absolute hash of the path, so two different paths can share an id.
      */
     public final List listInstalledFonts() {
-        File fontDir2 = new File(getUserFontDir());
+        File folder = new File(getUserFontDir());
         List fonts = new ArrayList();
-        if (fontDir2.exists()) {
-            File[] listFiles = fontDir2.listFiles();
+        if (folder.exists()) {
+            File[] listFiles = folder.listFiles();
             if (listFiles != null) {
                 for (File file : listFiles) {
                     Font font = new Font();

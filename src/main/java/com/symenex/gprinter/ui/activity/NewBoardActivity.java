@@ -38,16 +38,16 @@ public final class NewBoardActivity extends BaseActivity<SettingsFormBinding, Ba
             LabelBoard labelBoard = new LabelBoard();
             labelBoard.setVersion(6);
             // Empty fields fall back to the hint text
-            String trim = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getText().toString()).toString();
-            labelBoard.setName(trim.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getHint().toString() : trim);
-            String trim1 = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getText().toString()).toString();
+            String name = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getText().toString()).toString();
+            labelBoard.setName(name.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getHint().toString() : name);
+            String widthText = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getText().toString()).toString();
             // The text must parse as an int, e.g. "40" gives 40. Text like "40.5" does not parse
             // and is treated as out of range.
-            labelBoard.setWidth(parseSize(trim1.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getHint().toString() :
-                    trim1));
-            String trim2 = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getText().toString()).toString();
-            labelBoard.setHeight(parseSize(trim2.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getHint().toString() :
-                    trim2));
+            labelBoard.setWidth(parseSize(widthText.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getHint().toString() :
+                    widthText));
+            String heightText = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getText().toString()).toString();
+            labelBoard.setHeight(parseSize(heightText.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getHint().toString() :
+                    heightText));
             // Width must lie in 10..220 inclusive, e.g. 220 passes and 221 shows the range toast
             // and keeps the form open. Height is only checked once width passes.
             if (labelBoard.getWidth() < 10 || labelBoard.getWidth() > 220) {
@@ -60,11 +60,11 @@ public final class NewBoardActivity extends BaseActivity<SettingsFormBinding, Ba
                 ToastUtils.showShort(format, new Object[0]);
                 return;
             } else if (labelBoard.getHeight() < 10 || labelBoard.getHeight() > 9999) {
-                String string2 = getString(2131820965);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                String format2 = String.format(string2, Arrays.copyOf(new Object[]{10, 9999}, 2));
-                Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
-                ToastUtils.showShort(format2, new Object[0]);
+                String heightTemplate = getString(2131820965);
+                Intrinsics.checkNotNullExpressionValue(heightTemplate, "getString(...)");
+                String heightMessage = String.format(heightTemplate, Arrays.copyOf(new Object[]{10, 9999}, 2));
+                Intrinsics.checkNotNullExpressionValue(heightMessage, "format(this, *args)");
+                ToastUtils.showShort(heightMessage, new Object[0]);
                 return;
             } else {
                 // The board's toString form becomes the entity JSON. Finishing here means back

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Full-screen zoomable view of an image that Glide loads from the "url" extra.
  */
 public final class PhotoViewActivity extends AppCompatActivity {
-    public static final Companion2 Companion = new Companion2(null);
+    public static final Companion Companion = new Companion(null);
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -33,22 +33,22 @@ public final class PhotoViewActivity extends AppCompatActivity {
         load.into(photoView);
     }
 
-    public static final class Companion2 {
-        private Companion2() {
+    public static final class Companion {
+        private Companion() {
         }
 
-        public final void launch(Context context, String str) {
+        public final void launch(Context context, String url) {
             Intrinsics.checkNotNullParameter(context, "context");
             // A null or empty URL does nothing, so the screen is never opened without one.
-            if (str == null || str.length() <= 0) {
+            if (url == null || url.length() <= 0) {
                 return;
             }
             Intent intent = new Intent(context, PhotoViewActivity.class);
-            intent.putExtra("url", str);
+            intent.putExtra("url", url);
             context.startActivity(intent);
         }
 
-        public /* synthetic */ Companion2(DefaultConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -36,10 +36,10 @@ public final class RegisterActivity extends BaseActivity<RegisterBinding, Regist
         String string = getString(2131820601);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String string2 = getString(2131820599);
-        String string3 = getString(2131820613);
+        String agreementTitle = getString(2131820599);
+        String policyTitle = getString(2131820613);
         // The agreement title and the policy title fill the two placeholders in that order.
-        String format = String.format(string, Arrays.copyOf(new Object[]{string2, string3}, 2));
+        String format = String.format(string, Arrays.copyOf(new Object[]{agreementTitle, policyTitle}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 
         SpannableString spannableString = new SpannableString(format);
@@ -48,24 +48,23 @@ public final class RegisterActivity extends BaseActivity<RegisterBinding, Regist
 
         // The format must hold 《...》 parts, and +1 keeps the closing 》 inside the span. With no 《,
         // the start is -1 and setSpan throws. With only one pair, both links cover the same range.
-        int indexOf$default = StringsKt.indexOf((CharSequence) format, "《", 0, false);
-        Unit unit = Unit.INSTANCE;
-        int indexOf$default2 = StringsKt.indexOf((CharSequence) format, "》", 0, false) + 1;
+        int agreementStart = StringsKt.indexOf((CharSequence) format, "《", 0, false);
+        int agreementEnd = StringsKt.indexOf((CharSequence) format, "》", 0, false) + 1;
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend the span.
-        spannableString.setSpan(underlineSpan, indexOf$default, indexOf$default2, 33);
-        spannableString.setSpan(new UserAgreementSpan(), indexOf$default, indexOf$default2, 33);
+        spannableString.setSpan(underlineSpan, agreementStart, agreementEnd, 33);
+        spannableString.setSpan(new UserAgreementSpan(), agreementStart, agreementEnd, 33);
         // -16776961 is opaque blue (0xFF0000FF).
-        spannableString.setSpan(new ForegroundColorSpan(-16776961), indexOf$default, indexOf$default2, 33);
+        spannableString.setSpan(new ForegroundColorSpan(-16776961), agreementStart, agreementEnd, 33);
 
-        UnderlineSpan underlineSpan2 = new UnderlineSpan();
+        UnderlineSpan policyUnderline = new UnderlineSpan();
 
-        int lastIndexOf$default = StringsKt.lastIndexOf((CharSequence) format, "《", StringsKt.getLastIndex(format), false);
-        int lastIndexOf$default2 = StringsKt.lastIndexOf((CharSequence) format, "》", StringsKt.getLastIndex(format), false) + 1;
-        spannableString.setSpan(underlineSpan2, lastIndexOf$default, lastIndexOf$default2, 33);
+        int policyStart = StringsKt.lastIndexOf((CharSequence) format, "《", StringsKt.getLastIndex(format), false);
+        int policyEnd = StringsKt.lastIndexOf((CharSequence) format, "》", StringsKt.getLastIndex(format), false) + 1;
+        spannableString.setSpan(policyUnderline, policyStart, policyEnd, 33);
 
-        spannableString.setSpan(new PrivacyPolicySpan(), lastIndexOf$default, lastIndexOf$default2, 33);
+        spannableString.setSpan(new PrivacyPolicySpan(), policyStart, policyEnd, 33);
 
-        spannableString.setSpan(new ForegroundColorSpan(-16776961), lastIndexOf$default, lastIndexOf$default2, 33);
+        spannableString.setSpan(new ForegroundColorSpan(-16776961), policyStart, policyEnd, 33);
         return spannableString;
     }
 

@@ -254,7 +254,7 @@ public final class AccountViewModel extends BaseViewModel {
 
   public final void openPreviewAvatar(View v) {
     Intrinsics.checkNotNullParameter(v, "v");
-    PhotoViewActivity.Companion2 companion = PhotoViewActivity.Companion;
+    PhotoViewActivity.Companion companion = PhotoViewActivity.Companion;
     Context context = v.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     LoginResponse.LoginSysUserVo value = (LoginResponse.LoginSysUserVo) this.loginUser.getValue();

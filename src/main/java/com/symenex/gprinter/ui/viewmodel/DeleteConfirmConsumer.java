@@ -41,13 +41,13 @@ final class DeleteConfirmConsumer implements Consumer {
       listener = (baseDialog, v) -> onLogoutConfirmed(model, (MessageDialog) baseDialog, v);
       okButtonTextId = 2131820589;
     } else {
-      String message = this.view.getContext().getString(2131820583);
-      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+      String template = this.view.getContext().getString(2131820583);
+      Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
       Object[] args = {it.size()};
       // The resource is a format string given the count, e.g. 3 unsynced boards passes 3.
-      String message2 = String.format(message, Arrays.copyOf(args, args.length));
-      Intrinsics.checkNotNullExpressionValue(message2, "format(this, *args)");
-      dialog = MessageDialog.build().setTitle(2131820581).setMessage(message2);
+      String message = String.format(template, Arrays.copyOf(args, args.length));
+      Intrinsics.checkNotNullExpressionValue(message, "format(this, *args)");
+      dialog = MessageDialog.build().setTitle(2131820581).setMessage(message);
       listener = (baseDialog, v) -> onSyncConfirmed(view, model, (MessageDialog) baseDialog, v);
       okButtonTextId = 2131820610;
     }

@@ -58,10 +58,10 @@ public final class FeedbackViewModel extends BaseViewModel {
             ToastUtils.showShort(contextUnwrapContext != null ? contextUnwrapContext.getString(R.string.network_not_connected) : null);
             return;
         }
-        CharSequence obji = (CharSequence) this.phone.get();
+        CharSequence contact = (CharSequence) this.phone.get();
         // The emptiness check must come before the pattern checks, since Pattern.matches throws on
         // null input.
-        if (obji == null || obji.length() == 0) {
+        if (contact == null || contact.length() == 0) {
             ToastUtils.showShort(R.string.contact_method_format_error);
             return;
         }
@@ -70,8 +70,8 @@ public final class FeedbackViewModel extends BaseViewModel {
             ToastUtils.showShort(R.string.contact_method_format_error);
             return;
         }
-        CharSequence obji2 = (CharSequence) this.feedback.get();
-        if (obji2 == null || obji2.length() == 0) {
+        CharSequence feedbackText = (CharSequence) this.feedback.get();
+        if (feedbackText == null || feedbackText.length() == 0) {
             ToastUtils.showShort(R.string.feedback_error_empty);
             return;
         }

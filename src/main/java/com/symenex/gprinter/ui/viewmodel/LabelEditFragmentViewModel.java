@@ -405,14 +405,14 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                         printSettings.setTearMode(CutMode.CUT_END);
                     }
                 } else {
-                    int tearMode2 = settingParam.getTearMode();
-                    if (tearMode2 == 0) {
+                    int tearMode = settingParam.getTearMode();
+                    if (tearMode == 0) {
                         printSettings.setTearMode(CutMode.TEAR);
-                    } else if (tearMode2 == 1) {
+                    } else if (tearMode == 1) {
                         printSettings.setTearMode(CutMode.PEEL);
-                    } else if (tearMode2 == 2) {
+                    } else if (tearMode == 2) {
                         printSettings.setTearMode(CutMode.CUT);
-                    } else if (tearMode2 == 3) {
+                    } else if (tearMode == 3) {
                         // cut only after the last copy
                         if (counter.element != printCount) {
                             printSettings.setTearMode(CutMode.PEEL);
@@ -435,10 +435,9 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 // change together.
                 printSettings.setMediaType(instruction != 1 ? instruction != 2 ? instruction != 3 ? instruction != 4 ? PrinterLanguage.TSC : PrinterLanguage.CPCL : PrinterLanguage.ZPL : PrinterLanguage.ESC : PrinterLanguage.TSC);
                 printSettings.setSensorEnabled(false);
-                List<Printer> connectedPrinters2 = Printer.getConnectedPrinters();
-                if (!connectedPrinters2.isEmpty()) {
-                    List<Printer> connectedPrinters3 = Printer.getConnectedPrinters();
-                    byte[] encodeBitmap = CollectionsKt.first(connectedPrinters3).encodeBitmap(subBitmap, !flag.element && settingParam.getMultiColumnSize() <= 1 ? settingParam.getPrintCount() : 1, printSettings);
+                List<Printer> printers = Printer.getConnectedPrinters();
+                if (!printers.isEmpty()) {
+                    byte[] encodeBitmap = CollectionsKt.first(Printer.getConnectedPrinters()).encodeBitmap(subBitmap, !flag.element && settingParam.getMultiColumnSize() <= 1 ? settingParam.getPrintCount() : 1, printSettings);
                     System.out.println((Object) ("send " + encodeBitmap.length + " bytes"));
                 }
                 return Unit.INSTANCE;
@@ -466,8 +465,8 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                     printerLanguage = PrinterLanguage.TSC;
                 }
                 String language = printerLanguage.toString();
-                AppRepository appRepository2 = AppRepository.INSTANCE;
-                LabelEventTracker.reportPrint("", appRepository2.getLastError(), language, appRepository2.getPackageInfo().versionName);
+                AppRepository repository = AppRepository.INSTANCE;
+                LabelEventTracker.reportPrint("", repository.getLastError(), language, repository.getPackageInfo().versionName);
             }
         }).doOnSubscribe(new Consumer<Subscription>() {
             @Override
@@ -532,10 +531,9 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 }
                 LabelText goodsBarcode = null;
                 for (LabelBarcode labelBarcode : label.getLabelBarcodes()) {
-                    LabelText labelText2 = labelBarcode;
-                    CharSequence goodsField = labelText2.getGoodsField();
-                    if (labelText2.getContentType() == 0 && goodsField != null && goodsField.length() != 0) {
-                        goodsBarcode = labelText2;
+                    CharSequence goodsField = labelBarcode.getGoodsField();
+                    if (labelBarcode.getContentType() == 0 && goodsField != null && goodsField.length() != 0) {
+                        goodsBarcode = labelBarcode;
                         break;
                     }
                 }
@@ -545,10 +543,9 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                 }
                 LabelText goodsQRCode = null;
                 for (LabelQRCode labelQRCode : label.getLabelQRCodes()) {
-                    LabelText labelText3 = labelQRCode;
-                    CharSequence goodsField = labelText3.getGoodsField();
-                    if (labelText3.getContentType() == 0 && goodsField != null && goodsField.length() != 0) {
-                        goodsQRCode = labelText3;
+                    CharSequence goodsField = labelQRCode.getGoodsField();
+                    if (labelQRCode.getContentType() == 0 && goodsField != null && goodsField.length() != 0) {
+                        goodsQRCode = labelQRCode;
                         break;
                     }
                 }

@@ -72,14 +72,12 @@ public final class MineViewModel extends BaseViewModel {
     private final void refreshLoginStatus() {
         // The login flag and the user fields are read separately from the repository.
         this.isLogin.set(AppRepository.INSTANCE.isLoggedIn());
-        ObservableField observableField = this.head;
         LoginResponse.LoginSysUserVo loginUser = AppRepository.INSTANCE.getLoginUser();
         // With no stored user, the avatar and nickname are set to null instead of keeping stale
         // values.
-        observableField.set(loginUser != null ? loginUser.getHead() : null);
-        ObservableField observableField2 = this.nickname;
-        LoginResponse.LoginSysUserVo loginUser2 = AppRepository.INSTANCE.getLoginUser();
-        observableField2.set(loginUser2 != null ? loginUser2.getNickname() : null);
+        this.head.set(loginUser != null ? loginUser.getHead() : null);
+        LoginResponse.LoginSysUserVo nicknameUser = AppRepository.INSTANCE.getLoginUser();
+        this.nickname.set(nicknameUser != null ? nicknameUser.getNickname() : null);
     }
 
     public final void openAboutUs() {

@@ -42,44 +42,44 @@ public final class SettingAddReduceItem extends FrameLayout {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         View.inflate(context, 2131493095, this);
-        View findViewById = findViewById(R.id.img);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        iconView = (ImageView) findViewById;
-        View findViewById2 = findViewById(R.id.tv_setting_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        titleView = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.btn_add);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        addButton = (Button) findViewById3;
-        View findViewById4 = findViewById(R.id.btn_reduce);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        reduceButton = (Button) findViewById4;
-        View findViewById5 = findViewById(R.id.tv_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        viewTextView = (TextView) findViewById5;
+        View imgView = findViewById(R.id.img);
+        Intrinsics.checkNotNullExpressionValue(imgView, "findViewById(...)");
+        iconView = (ImageView) imgView;
+        View settingTextView = findViewById(R.id.tv_setting_text);
+        Intrinsics.checkNotNullExpressionValue(settingTextView, "findViewById(...)");
+        titleView = (TextView) settingTextView;
+        View addButtonView = findViewById(R.id.btn_add);
+        Intrinsics.checkNotNullExpressionValue(addButtonView, "findViewById(...)");
+        addButton = (Button) addButtonView;
+        View reduceButtonView = findViewById(R.id.btn_reduce);
+        Intrinsics.checkNotNullExpressionValue(reduceButtonView, "findViewById(...)");
+        reduceButton = (Button) reduceButtonView;
+        View valueView = findViewById(R.id.tv_text);
+        Intrinsics.checkNotNullExpressionValue(valueView, "findViewById(...)");
+        viewTextView = (TextView) valueView;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.settingAddReduceItemAttrs);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         // Styleable indexes: 3 title, 0 add text, 4 value text, 2 reduce text, 1 icon. Missing or
         // empty strings and a missing icon keep what the layout shows.
-        String string = obtainStyledAttributes.getString(3);
-        String string2 = obtainStyledAttributes.getString(0);
-        String string3 = obtainStyledAttributes.getString(4);
-        String string4 = obtainStyledAttributes.getString(2);
+        String titleText = obtainStyledAttributes.getString(3);
+        String addText = obtainStyledAttributes.getString(0);
+        String valueText = obtainStyledAttributes.getString(4);
+        String reduceText = obtainStyledAttributes.getString(2);
         Drawable drawable = obtainStyledAttributes.getDrawable(1);
         if (drawable != null) {
             setIcon(drawable);
         }
-        if (!TextUtils.isEmpty(string2)) {
-            setAddText(string2);
+        if (!TextUtils.isEmpty(addText)) {
+            setAddText(addText);
         }
-        if (!TextUtils.isEmpty(string3)) {
-            setViewText(string3);
+        if (!TextUtils.isEmpty(valueText)) {
+            setViewText(valueText);
         }
-        if (!TextUtils.isEmpty(string)) {
-            setTitle(string);
+        if (!TextUtils.isEmpty(titleText)) {
+            setTitle(titleText);
         }
-        if (!TextUtils.isEmpty(string4)) {
-            setReduceText(string4);
+        if (!TextUtils.isEmpty(reduceText)) {
+            setReduceText(reduceText);
         }
 
         obtainStyledAttributes.recycle();
