@@ -68,7 +68,7 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
         bundle.putString("tempPath", externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null);
         TbsReaderView excelViewHelper = this.readerView;
         if (excelViewHelper.preOpen(FilesKt.getExtension(file), false)) {
-            ((ToolbarProgressBinding) this.binding).contentLayout.addView(this.readerView, new LinearLayout.LayoutParams(-1, -1));
+            this.binding.contentLayout.addView(this.readerView, new LinearLayout.LayoutParams(-1, -1));
             TbsReaderView excelViewHelper2 = this.readerView;
             if (excelViewHelper2 != null) {
                 excelViewHelper2.openFile(bundle);
@@ -98,7 +98,7 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         boolean noTitle = false;
         if (!(title == null || title.length() == 0)) {
-            ((ToolbarProgressBinding) this.binding).toolbar.setTitle((CharSequence) title);
+            this.binding.toolbar.setTitle((CharSequence) title);
         }
         if (filePath != null) {
             File file = new File(filePath);
@@ -107,7 +107,7 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
                     noTitle = true;
                 }
                 if (noTitle) {
-                    ((ToolbarProgressBinding) this.binding).toolbar.setTitle((CharSequence) file.getName());
+                    this.binding.toolbar.setTitle((CharSequence) file.getName());
                 }
                 useCustomerOpenFile(file);
                 finish();

@@ -41,7 +41,7 @@ public final class FontActivity extends BaseActivity<FontListBinding, FontViewMo
         super.initData();
         final ActivityResultLauncher getContent = registerForActivityResult(new GetContent(),
                 result -> onFontSelected(this, (Uri) result));
-        ((FontListBinding) this.binding).toolbar.setOnMenuItemClickListener(menuItem -> onImportMenuClick(getContent, menuItem));
+        this.binding.toolbar.setOnMenuItemClickListener(menuItem -> onImportMenuClick(getContent, menuItem));
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class GoodsColumnSetActivity extends BaseActivity<GoodsColumnSetBin
                 this.viewModel.getItems().add(new Pair<>(goodsFieldName, null));
             }
         }
-        ((GoodsColumnSetBinding) this.binding).toolbar.setOnMenuItemClickListener(menuItem -> onDoneMenuClick(this, menuItem));
+        this.binding.toolbar.setOnMenuItemClickListener(menuItem -> onDoneMenuClick(this, menuItem));
     }
 
     @Override

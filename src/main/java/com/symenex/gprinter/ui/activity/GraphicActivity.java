@@ -32,8 +32,8 @@ public final class GraphicActivity extends BaseActivity<ToolbarFormBinding, Base
     public void initData() {
         super.initData();
         Bundle extras = getIntent().getExtras();
-        ((ToolbarFormBinding) this.binding).inputText.setText(extras != null ? extras.getString(GRAPHIC_CONTENT) : null);
-        ((ToolbarFormBinding) this.binding).actionButton.setOnClickListener(view -> onConfirmClick(this, view));
+        this.binding.inputText.setText(extras != null ? extras.getString(GRAPHIC_CONTENT) : null);
+        this.binding.actionButton.setOnClickListener(view -> onConfirmClick(this, view));
     }
 
     @Override

@@ -46,11 +46,11 @@ public final class LoginActivity extends BaseActivity<LoginBinding, LoginViewMod
         super.onActivityResult(requestCode, resultCode, data);
         // Results with request code 11101 go to the Tencent SDK with the QQ login listener.
         if (requestCode == 11101) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, ((LoginViewModel) this.viewModel).getQqLoginListener());
+            Tencent.onActivityResultData(requestCode, resultCode, data, this.viewModel.getQqLoginListener());
         }
         // Checked separately from the QQ case. After registration, the screen closes only if the
         // user is now logged in.
-        if (requestCode == ((LoginViewModel) this.viewModel).getREQUEST_CODE_REGISTER() && AppRepository.INSTANCE.isLoggedIn()) {
+        if (requestCode == this.viewModel.getREQUEST_CODE_REGISTER() && AppRepository.INSTANCE.isLoggedIn()) {
             KLog.i(this.TAG, "LoginActivity.onActivityResult.REQUEST_CODE_REGISTER");
             finish();
         }

@@ -32,7 +32,7 @@ public final class LoginWechatScanActivity extends BaseActivity<LoginWechatScanB
     public void initViewObservable() {
         super.initViewObservable();
         Intrinsics.checkNotNull(this.viewModel);
-        LiveData qrcodeLiveData = ((LoginWechatScanViewModel) this.viewModel).getQrcodeLiveData();
+        LiveData qrcodeLiveData = this.viewModel.getQrcodeLiveData();
 
         // Only a live bitmap is shown. A null value or one already recycled is skipped, because
         // drawing a recycled bitmap throws at draw time.
@@ -40,7 +40,7 @@ public final class LoginWechatScanActivity extends BaseActivity<LoginWechatScanB
             Bitmap bitmap = (Bitmap) value;
             if (bitmap != null && !bitmap.isRecycled()) {
                 Intrinsics.checkNotNull(this.binding);
-                ((LoginWechatScanBaseBinding) this.binding).image.setImageBitmap(bitmap);
+                this.binding.image.setImageBitmap(bitmap);
             }
         });
     }

@@ -38,15 +38,15 @@ public final class NewBoardActivity extends BaseActivity<SettingsFormBinding, Ba
             LabelBoard labelBoard = new LabelBoard();
             labelBoard.setVersion(6);
             // Empty fields fall back to the hint text
-            String name = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getText().toString()).toString();
-            labelBoard.setName(name.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).firstInput.getHint().toString() : name);
-            String widthText = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getText().toString()).toString();
+            String name = StringsKt.trim((CharSequence) NewBoardActivity.this.binding.firstInput.getText().toString()).toString();
+            labelBoard.setName(name.length() == 0 ? NewBoardActivity.this.binding.firstInput.getHint().toString() : name);
+            String widthText = StringsKt.trim((CharSequence) NewBoardActivity.this.binding.secondInput.getText().toString()).toString();
             // The text must parse as an int, e.g. "40" gives 40. Text like "40.5" does not parse
             // and is treated as out of range.
-            labelBoard.setWidth(parseSize(widthText.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).secondInput.getHint().toString() :
+            labelBoard.setWidth(parseSize(widthText.length() == 0 ? NewBoardActivity.this.binding.secondInput.getHint().toString() :
                     widthText));
-            String heightText = StringsKt.trim((CharSequence) ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getText().toString()).toString();
-            labelBoard.setHeight(parseSize(heightText.length() == 0 ? ((SettingsFormBinding) NewBoardActivity.this.binding).thirdInput.getHint().toString() :
+            String heightText = StringsKt.trim((CharSequence) NewBoardActivity.this.binding.thirdInput.getText().toString()).toString();
+            labelBoard.setHeight(parseSize(heightText.length() == 0 ? NewBoardActivity.this.binding.thirdInput.getHint().toString() :
                     heightText));
             // Width must lie in 10..220 inclusive, e.g. 220 passes and 221 shows the range toast
             // and keeps the form open. Height is only checked once width passes.

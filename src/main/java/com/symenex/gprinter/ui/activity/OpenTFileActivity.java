@@ -20,7 +20,7 @@ public final class OpenTFileActivity extends BaseActivity<OpenTFileBinding, Open
     private final void readFile(Uri uri) {
         // An intent without a data URI is ignored.
         if (uri != null) {
-            ((OpenTFileViewModel) this.viewModel).decodeLabelBoardFromFile(uri, this);
+            this.viewModel.decodeLabelBoardFromFile(uri, this);
         }
     }
 

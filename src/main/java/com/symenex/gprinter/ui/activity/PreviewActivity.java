@@ -33,7 +33,7 @@ public final class PreviewActivity extends BaseActivity<PhotoViewToolbarBinding,
     public void initData() {
         super.initData();
         if (bitmap != null) {
-            Glide.with(this).load(bitmap).into(((PhotoViewToolbarBinding) this.binding).photoView);
+            Glide.with(this).load(bitmap).into(this.binding.photoView);
             // Cleared after loading, so a later launch without a new bitmap shows nothing and the
             // static field stops referencing it.
             bitmap = null;

@@ -47,14 +47,14 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
         // a 400 px view moves 2*400/40 = 20 px. Directions other than 0/90/180/270 leave the view
         // unchanged.
         if (printDirection == 0) {
-            ((PrintBinding) this.binding).imageView.setTranslationX((f * ((PrintBinding) this.binding).imageView.getWidth()) / appRepository.getSettingParam().getLabelWidth());
+            this.binding.imageView.setTranslationX((f * this.binding.imageView.getWidth()) / appRepository.getSettingParam().getLabelWidth());
         } else if (printDirection == 90) {
-            ((PrintBinding) this.binding).imageView.setTranslationY((((-f) * ((PrintBinding) this.binding).imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight()));
+            this.binding.imageView.setTranslationY((((-f) * this.binding.imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight()));
         } else if (printDirection == 180) {
-            ((PrintBinding) this.binding).imageView.setTranslationX((((-f) * ((PrintBinding) this.binding).imageView.getWidth()) / appRepository.getSettingParam().getLabelWidth()));
+            this.binding.imageView.setTranslationX((((-f) * this.binding.imageView.getWidth()) / appRepository.getSettingParam().getLabelWidth()));
         } else if (printDirection != 270) {
         } else {
-            ((PrintBinding) this.binding).imageView.setTranslationY((f * ((PrintBinding) this.binding).imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight());
+            this.binding.imageView.setTranslationY((f * this.binding.imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight());
         }
     }
 
@@ -63,14 +63,14 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
         AppRepository appRepository = AppRepository.INSTANCE;
         int printDirection = appRepository.getSettingParam().getPrintDirection();
         if (printDirection == 0) {
-            ((PrintBinding) this.binding).imageView.setTranslationY((f * ((PrintBinding) this.binding).imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight());
+            this.binding.imageView.setTranslationY((f * this.binding.imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight());
         } else if (printDirection == 90) {
-            ((PrintBinding) this.binding).imageView.setTranslationX((f * ((PrintBinding) this.binding).imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight());
+            this.binding.imageView.setTranslationX((f * this.binding.imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight());
         } else if (printDirection == 180) {
-            ((PrintBinding) this.binding).imageView.setTranslationY((((-f) * ((PrintBinding) this.binding).imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight()));
+            this.binding.imageView.setTranslationY((((-f) * this.binding.imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight()));
         } else if (printDirection != 270) {
         } else {
-            ((PrintBinding) this.binding).imageView.setTranslationX((((-f) * ((PrintBinding) this.binding).imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight()));
+            this.binding.imageView.setTranslationX((((-f) * this.binding.imageView.getHeight()) / appRepository.getSettingParam().getLabelHeight()));
         }
     }
 
@@ -82,7 +82,7 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
     @Override
     public void initData() {
         super.initData();
-        ((PrintBinding) this.binding).actionButton.setOnClickListener(view -> {
+        this.binding.actionButton.setOnClickListener(view -> {
             // With no connected printer, the user is sent to connect one and this screen stays.
             // Otherwise it returns RESULT_OK (-1), which PrintContract turns into true.
             if (Printer.getConnectedPrinters().isEmpty()) {
@@ -93,10 +93,10 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
             }
         });
         if (bitmap != null) {
-            Glide.with(this).load(bitmap).into(((PrintBinding) this.binding).imageView);
+            Glide.with(this).load(bitmap).into(this.binding.imageView);
             // Cleared so the static field does not keep the bitmap after it is shown.
             bitmap = null;
-            ((PrintBinding) this.binding).imageView.postDelayed(() -> {
+            this.binding.imageView.postDelayed(() -> {
                 this.setImageOffsetX(this.viewModel.getOffsetX().get());
                 this.setImageOffsetY(this.viewModel.getOffsetY().get());
             }, 500L);

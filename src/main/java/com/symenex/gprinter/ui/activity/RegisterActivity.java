@@ -77,9 +77,9 @@ public final class RegisterActivity extends BaseActivity<RegisterBinding, Regist
     public void initData() {
         super.initData();
         Intrinsics.checkNotNull(this.binding);
-        ((RegisterBinding) this.binding).hintText.setMovementMethod(LinkMovementMethod.getInstance());
+        this.binding.hintText.setMovementMethod(LinkMovementMethod.getInstance());
         Intrinsics.checkNotNull(this.binding);
-        ((RegisterBinding) this.binding).hintText.setText(getClickableSpan());
+        this.binding.hintText.setText(getClickableSpan());
 
         // When offline, the screen still opens. It only logs and shows a toast.
         if (!NetworkUtils.isNetworkAvailable(this)) {

@@ -30,12 +30,12 @@ public final class LabelEditMenuFragment extends BaseFragment<LabelEditMainBindi
         super.initData();
         // Value 2 is landscape; the tabs are hidden there and shown in every other orientation.
         if (getResources().getConfiguration().orientation == 2) {
-            ((LabelEditMainBinding) this.binding).tabLayout.setVisibility(View.GONE);
+            this.binding.tabLayout.setVisibility(View.GONE);
         } else {
-            ((LabelEditMainBinding) this.binding).tabLayout.setVisibility(View.VISIBLE);
+            this.binding.tabLayout.setVisibility(View.VISIBLE);
         }
 
-        ((LabelEditMainBinding) this.binding).viewPager.setAdapter(new FragmentStateAdapter((Fragment) this) {
+        this.binding.viewPager.setAdapter(new FragmentStateAdapter((Fragment) this) {
             @Override
             public Fragment createFragment(int position) {
                 // Any position other than 0 yields the second menu, so getItemCount must stay at
@@ -48,8 +48,8 @@ public final class LabelEditMenuFragment extends BaseFragment<LabelEditMainBindi
                 return 2;
             }
         });
-        ((LabelEditMainBinding) this.binding).viewPager.setSaveEnabled(false);
-        ((LabelEditMainBinding) this.binding).pageIndicator.setup(((LabelEditMainBinding) this.binding).viewPager);
+        this.binding.viewPager.setSaveEnabled(false);
+        this.binding.pageIndicator.setup(this.binding.viewPager);
 
     }
 

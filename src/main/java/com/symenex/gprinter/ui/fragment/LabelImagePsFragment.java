@@ -43,12 +43,12 @@ public final class LabelImagePsFragment extends BaseLabelEditFragment<LabelImage
       // LabelImage when initData runs.
       Object value = this.getLabel().getValue();
       LabelImage label = (LabelImage)value;
-      ((LabelImagePsBinding)this.binding).widthSeekBar.setProgress(label.getColorBrightness());
-      ((LabelImagePsBinding)this.binding).heightSeekBar.setProgress(label.getColorContrast());
-      ((LabelImagePsBinding)this.binding).spacingSeekBar.setProgress(label.getColorSaturation());
-      ((LabelImagePsBinding)this.binding).widthSeekBar.setOnProgressChangedListener(this);
-      ((LabelImagePsBinding)this.binding).heightSeekBar.setOnProgressChangedListener(this);
-      ((LabelImagePsBinding)this.binding).spacingSeekBar.setOnProgressChangedListener(this);
+      this.binding.widthSeekBar.setProgress(label.getColorBrightness());
+      this.binding.heightSeekBar.setProgress(label.getColorContrast());
+      this.binding.spacingSeekBar.setProgress(label.getColorSaturation());
+      this.binding.widthSeekBar.setOnProgressChangedListener(this);
+      this.binding.heightSeekBar.setOnProgressChangedListener(this);
+      this.binding.spacingSeekBar.setOnProgressChangedListener(this);
    }
 
    @Override
@@ -56,13 +56,13 @@ public final class LabelImagePsFragment extends BaseLabelEditFragment<LabelImage
       LabelImage label = this.requiredLabel();
       // Each branch returns early when the value is unchanged, so notifyLabelChanged runs only on
       // a real change.
-      if (bubbleSeekBar == ((LabelImagePsBinding)this.binding).widthSeekBar) {
+      if (bubbleSeekBar == this.binding.widthSeekBar) {
          if (label.getColorBrightness() == progress) {
             return;
          }
 
          label.setColorBrightness(progress);
-      } else if (bubbleSeekBar == ((LabelImagePsBinding)this.binding).heightSeekBar) {
+      } else if (bubbleSeekBar == this.binding.heightSeekBar) {
          if (label.getColorContrast() == progress) {
             return;
          }
@@ -70,7 +70,7 @@ public final class LabelImagePsFragment extends BaseLabelEditFragment<LabelImage
          label.setColorContrast(progress);
       } else {
          // A bar other than the three also lands here and is ignored.
-         if (bubbleSeekBar != ((LabelImagePsBinding)this.binding).spacingSeekBar || label.getColorSaturation() == progress) {
+         if (bubbleSeekBar != this.binding.spacingSeekBar || label.getColorSaturation() == progress) {
             return;
          }
 
@@ -89,15 +89,15 @@ public final class LabelImagePsFragment extends BaseLabelEditFragment<LabelImage
       // The label is updated live while dragging. On release, every bar posts the same board
       // event.
       RxBus bus;
-      if (bubbleSeekBar == ((LabelImagePsBinding)this.binding).widthSeekBar) {
+      if (bubbleSeekBar == this.binding.widthSeekBar) {
          bus = RxBus.getDefault();
          LabelBoardEvent event = new LabelBoardEvent(33, null, null);
          bus.post(event);
-      } else if (bubbleSeekBar == ((LabelImagePsBinding)this.binding).heightSeekBar) {
+      } else if (bubbleSeekBar == this.binding.heightSeekBar) {
          bus = RxBus.getDefault();
          LabelBoardEvent event = new LabelBoardEvent(33, null, null);
          bus.post(event);
-      } else if (bubbleSeekBar == ((LabelImagePsBinding)this.binding).spacingSeekBar) {
+      } else if (bubbleSeekBar == this.binding.spacingSeekBar) {
          bus = RxBus.getDefault();
          LabelBoardEvent event = new LabelBoardEvent(33, null, null);
          bus.post(event);

@@ -59,8 +59,8 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
       // Tab 0 is added right away, before the icon types load. onTabSelected forwards the tab id,
       // and getIconList reads id 0 as the cloud list.
       this.addTab(2131820690, 0);
-      ((LabelImageSelectBaseBinding)this.binding).tabLayout.addOnTabSelectedListener(this);
-      ((LabelImageSelectViewModel)this.viewModel).setPickImageLauncher(this.registerForActivityResult(new PickImageContract(), result -> {
+      this.binding.tabLayout.addOnTabSelectedListener(this);
+      this.viewModel.setPickImageLauncher(this.registerForActivityResult(new PickImageContract(), result -> {
          Uri imgUri = (Uri)result;
          if (imgUri != null) {
             Context context = LabelImageSelectFragment.this.getContext();
@@ -118,7 +118,7 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
                   label.setUrl(absolutePath);
                }
 
-               ((LabelImageSelectViewModel)LabelImageSelectFragment.this.viewModel).saveLabelChanged();
+               LabelImageSelectFragment.this.viewModel.saveLabelChanged();
             }
          }
 
@@ -129,7 +129,7 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
    @Override
    public void initViewObservable() {
       super.initViewObservable();
-      LiveData iconTypes = ((LabelImageSelectViewModel)this.viewModel).getIconTypes();
+      LiveData iconTypes = this.viewModel.getIconTypes();
       FunctionObserver observer = new FunctionObserver(list -> {
          if (list != null) {
             int index = 0;
@@ -153,18 +153,18 @@ public final class LabelImageSelectFragment extends BaseLabelEditFragment<LabelI
     * The tab id, not the tab position, is what onTabSelected passes to the view model.
     */
    private final void addTab(int title, int id) {
-      TabLayout.Tab tab = ((LabelImageSelectBaseBinding)this.binding).tabLayout.newTab().setText(title).setTag(id);
-      ((LabelImageSelectBaseBinding)this.binding).tabLayout.addTab(tab);
+      TabLayout.Tab tab = this.binding.tabLayout.newTab().setText(title).setTag(id);
+      this.binding.tabLayout.addTab(tab);
    }
 
    private final void addTab(CharSequence title, int id) {
-      TabLayout.Tab tab = ((LabelImageSelectBaseBinding)this.binding).tabLayout.newTab().setText(title).setTag(id);
-      ((LabelImageSelectBaseBinding)this.binding).tabLayout.addTab(tab);
+      TabLayout.Tab tab = this.binding.tabLayout.newTab().setText(title).setTag(id);
+      this.binding.tabLayout.addTab(tab);
    }
 
    @Override
    public void onTabSelected(TabLayout.Tab tab) {
-      ((LabelImageSelectViewModel)this.viewModel).getIconList((Integer) tab.getTag());
+      this.viewModel.getIconList((Integer) tab.getTag());
    }
 
    @Override

@@ -44,7 +44,7 @@ public final class MineFragment extends BaseLazyFragment<MineBinding, MineViewMo
       // Label is "v" plus versionName, e.g. versionName "2.1.0" shows as "v2.1.0".
       String ver = "v" + this.requireContext().getPackageManager()
         .getPackageInfo(packageName, 0).versionName;
-      ((MineBinding) this.binding).settingsItem.setDesc(ver);
+      this.binding.settingsItem.setDesc(ver);
     } catch (Throwable thrown) {
       // getPackageInfo throws the checked NameNotFoundException, which initData cannot declare, so
       // it is rethrown unchecked.
@@ -60,7 +60,7 @@ public final class MineFragment extends BaseLazyFragment<MineBinding, MineViewMo
   @Override
   public void initViewObservable() {
     super.initViewObservable();
-    ((MineViewModel) this.viewModel).getHead().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+    this.viewModel.getHead().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
       @Override
       public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
         // Runs on every head change and reads the status fresh each time; admin wins over member
@@ -82,7 +82,7 @@ public final class MineFragment extends BaseLazyFragment<MineBinding, MineViewMo
         }
         // A redraw is requested explicitly after the colour is set.
         avatarImage.setBorderColor((int) accentColor);
-        ((MineBinding) MineFragment.this.binding).avatarImage.invalidate();
+        MineFragment.this.binding.avatarImage.invalidate();
       }
     });
   }
