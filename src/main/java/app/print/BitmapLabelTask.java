@@ -162,15 +162,15 @@ public final class BitmapLabelTask extends PrintTask {
                 pageCount++;
                 continue;
             }
-            CpclCommand cpclCommand2 = new CpclCommand();
+            CpclCommand allCopiesCommand = new CpclCommand();
             // With no dynamic items every copy is identical, so one command requests all copies
             // and progress is emitted once, as 0.
-            cpclCommand2.startLabel(task.getPrintParam().getLevelReference(), pageBitmap.getHeight(), task.getPrintParam().getPrintCount());
-            cpclCommand2.setPageWidth(pageBitmap.getWidth());
-            cpclCommand2.writeText("SPEED " + (task.getPrintParam().getPrintSpeed() / 3) + "\r\n");
-            cpclCommand2.printBitmap(0, 0, pageBitmap, task.getPrintParam().isCompressContent(), false);
-            cpclCommand2.print();
-            byte[] bytes2 = cpclCommand2.getBytes();
+            allCopiesCommand.startLabel(task.getPrintParam().getLevelReference(), pageBitmap.getHeight(), task.getPrintParam().getPrintCount());
+            allCopiesCommand.setPageWidth(pageBitmap.getWidth());
+            allCopiesCommand.writeText("SPEED " + (task.getPrintParam().getPrintSpeed() / 3) + "\r\n");
+            allCopiesCommand.printBitmap(0, 0, pageBitmap, task.getPrintParam().isCompressContent(), false);
+            allCopiesCommand.print();
+            byte[] bytes2 = allCopiesCommand.getBytes();
             task.sendData(bytes2);
             emitter.onNext(0);
             break;

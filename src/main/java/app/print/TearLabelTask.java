@@ -138,7 +138,7 @@ public final class TearLabelTask extends PrintTask {
             }
             if (firstDynamic != null) {
                 int dynamicColumnCount = task.getPrintParam().getMultiColumnSize();
-                for (int index2 = 0; index2 < dynamicColumnCount; index2++) {
+                for (int column = 0; column < dynamicColumnCount; column++) {
                     // Waits until the panel has finished switching to the next page
                     singleSemaphore.acquire();
                     // The failure callback stores error before releasing, so the failure is
@@ -148,7 +148,7 @@ public final class TearLabelTask extends PrintTask {
                         emitter.onError(th);
                         return;
                     }
-                    int offsetX2 = index2 * offsetX;
+                    int columnOffsetX = column * offsetX;
                     List<PrintElementSnapshot> newDynamicList = new ArrayList<>();
                     for (PrintElementSnapshot snapshot : printableList) {
                         if (snapshot.isDynamic()) {
@@ -166,7 +166,7 @@ public final class TearLabelTask extends PrintTask {
                     }
                     for (PrintElementSnapshot snapshot : snapshotList) {
                         canvas.save();
-                        canvas.translate(offsetX2, 0.0f);
+                        canvas.translate(columnOffsetX, 0.0f);
                         canvas.rotate(task.getPrintParam().getPrintDirection(), pageWidth / 2.0f, pageHeight / 2.0f);
                         canvas.drawBitmap(snapshot.getBitmap(), snapshot.getOriginX(), snapshot.getOriginY(), null);
                         snapshot.getBitmap().recycle();
@@ -183,43 +183,43 @@ public final class TearLabelTask extends PrintTask {
                         return Unit.INSTANCE;
                     });
                 }
-                EscCommand escCommand3 = task.createCommand(task.getPrintParam());
-                escCommand3.printBitmap(base, false);
-                byte[] bytes = escCommand3.getBytes();
+                EscCommand pageCommand = task.createCommand(task.getPrintParam());
+                pageCommand.printBitmap(base, false);
+                byte[] bytes = pageCommand.getBytes();
                 task.sendData(bytes);
-                EscCommand escCommand4 = new EscCommand();
+                EscCommand feedCommand = new EscCommand();
                 int tearMode = task.getPrintParam().getTearMode();
                 // Tear mode 2 cuts after every copy and mode 3 only after the last one. Any other
                 // mode feeds a single line.
                 if (tearMode == 2 || (tearMode == 3 && pageIndex == task.getPrintParam().getPrintCount() - 1)) {
-                    escCommand4.cut(0, 1);
+                    feedCommand.cut(0, 1);
                 } else {
-                    escCommand4.feedLines(1);
+                    feedCommand.feedLines(1);
                 }
-                byte[] feedBytes = escCommand4.getBytes();
+                byte[] feedBytes = feedCommand.getBytes();
                 task.sendData(feedBytes);
                 emitter.onNext(pageIndex);
                 pageIndex++;
                 continue;
             }
-            EscCommand escCommand5 = task.createCommand(task.getPrintParam());
-            escCommand5.printBitmap(base, false);
+            EscCommand copyCommand = task.createCommand(task.getPrintParam());
+            copyCommand.printBitmap(base, false);
             // Static content: the command is built once and its bytes are sent for each copy. A
             // cut or feed follows each copy, and progress is emitted per copy.
             int printCount = task.getPrintParam().getPrintCount();
-            for (int index3 = 0; index3 < printCount; index3++) {
-                byte[] bytes2 = escCommand5.getBytes();
-                task.sendData(bytes2);
+            for (int copy = 0; copy < printCount; copy++) {
+                byte[] copyBytes = copyCommand.getBytes();
+                task.sendData(copyBytes);
                 EscCommand feedCommand = new EscCommand();
                 int tearMode = task.getPrintParam().getTearMode();
-                if (tearMode == 2 || (tearMode == 3 && index3 == task.getPrintParam().getPrintCount() - 1)) {
+                if (tearMode == 2 || (tearMode == 3 && copy == task.getPrintParam().getPrintCount() - 1)) {
                     feedCommand.cut(0, 1);
                 } else {
                     feedCommand.feedLines(1);
                 }
-                byte[] bytes3 = feedCommand.getBytes();
-                task.sendData(bytes3);
-                emitter.onNext(index3);
+                byte[] feedBytes = feedCommand.getBytes();
+                task.sendData(feedBytes);
+                emitter.onNext(copy);
             }
             break;
         }

@@ -101,22 +101,22 @@ public abstract class BaseBottomSheet<V extends ViewDataBinding> extends BottomS
     if (view != null) {
       view.setBackground(new ColorDrawable(0));
     }
-    Dialog dialog2 = getDialog();
-    if (dialog2 != null) {
-      Window window2 = dialog2.getWindow();
-      if (window2 != null) {
-            window2.getAttributes().dimAmount =  0.2f;
+    Dialog sheetDialog = getDialog();
+    if (sheetDialog != null) {
+      Window sheetWindow = sheetDialog.getWindow();
+      if (sheetWindow != null) {
+            sheetWindow.getAttributes().dimAmount =  0.2f;
             // In landscape, heightPixels is the shorter side, so the sheet keeps its portrait
             // width; a 2340 x 1080 landscape screen gives 1080 px.
             if (requireContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) { //判断横竖屏
-                window2.getAttributes().width = requireContext().getResources().getDisplayMetrics().widthPixels;
+                sheetWindow.getAttributes().width = requireContext().getResources().getDisplayMetrics().widthPixels;
             } else {
-                window2.getAttributes().width = requireContext().getResources().getDisplayMetrics().heightPixels;
-                BottomSheetBehavior.from(window2.getDecorView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+                sheetWindow.getAttributes().width = requireContext().getResources().getDisplayMetrics().heightPixels;
+                BottomSheetBehavior.from(sheetWindow.getDecorView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
             // Edits to the attributes object take effect only once passed back through
             // setAttributes.
-            window2.setAttributes(window2.getAttributes());
+            sheetWindow.setAttributes(sheetWindow.getAttributes());
         }
     }
   }

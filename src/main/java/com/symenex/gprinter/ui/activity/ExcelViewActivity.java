@@ -61,17 +61,17 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
     }
 
     private final void useTbsOpenFile(File file) {
-        this.readerView = new TbsReaderView(this, (i, object, object2) -> onTbsCallback(this, i, object, object2));
+        this.readerView = new TbsReaderView(this, (actionType, args, result) -> onTbsCallback(this, actionType, args, result));
         Bundle bundle = new Bundle();
         bundle.putString("filePath", file.getAbsolutePath());
         File externalFilesDir = getExternalFilesDir("tbs");
         bundle.putString("tempPath", externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null);
-        TbsReaderView excelViewHelper = this.readerView;
-        if (excelViewHelper.preOpen(FilesKt.getExtension(file), false)) {
+        TbsReaderView reader = this.readerView;
+        if (reader.preOpen(FilesKt.getExtension(file), false)) {
             this.binding.contentLayout.addView(this.readerView, new LinearLayout.LayoutParams(-1, -1));
-            TbsReaderView excelViewHelper2 = this.readerView;
-            if (excelViewHelper2 != null) {
-                excelViewHelper2.openFile(bundle);
+            TbsReaderView openingReader = this.readerView;
+            if (openingReader != null) {
+                openingReader.openFile(bundle);
                 return;
             }
             return;
@@ -82,8 +82,8 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
     /**
      * Only logs what the reader reports; no result from it changes the activity state.
      */
-    private static final void onTbsCallback(ExcelViewActivity activity, int i, Object object, Object object2) {
-        KLog.d(activity.TAG, "TbsReaderView callback " + i + " " + object + " " + object2);
+    private static final void onTbsCallback(ExcelViewActivity activity, int actionType, Object args, Object result) {
+        KLog.d(activity.TAG, "TbsReaderView callback " + actionType + " " + args + " " + result);
     }
 
     @Override
@@ -124,9 +124,9 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
     protected void onDestroy() {
         // readerView is set only by useTbsOpenFile, so it is released only when that path ran.
         super.onDestroy();
-        TbsReaderView excelViewHelper = this.readerView;
-        if (excelViewHelper != null) {
-            excelViewHelper.onStop();
+        TbsReaderView reader = this.readerView;
+        if (reader != null) {
+            reader.onStop();
         }
     }
 

@@ -89,24 +89,24 @@ public final class LabelTextSourceFragment extends BaseLabelEditFragment<LabelTe
         BaseLabelEditFragment<?, ?, ?> fragment;
         if (selected == null || selected.intValue() != 1) {
             if (selected == null || selected.intValue() != 2) {
-                LabelText value1 = getLabel().getValue();
-                if (value1 != null) {
+                LabelText labelText = getLabel().getValue();
+                if (labelText != null) {
                     // The content type is set before the child fragment is created, so the Excel
                     // view model sees type 3 when it refreshes in onCreate.
-                    value1.setContentType(0);
+                    labelText.setContentType(0);
                 }
                 fragment = new LabelTextSourceNormalFragment(getLabel());
             } else {
-                LabelText value1 = getLabel().getValue();
-                if (value1 != null) {
-                    value1.setContentType(3);
+                LabelText labelText = getLabel().getValue();
+                if (labelText != null) {
+                    labelText.setContentType(3);
                 }
                 fragment = new LabelTextSourceExcelFragment(getLabel());
             }
         } else {
-            LabelText value1 = getLabel().getValue();
-            if (value1 != null) {
-                value1.setContentType(2);
+            LabelText labelText = getLabel().getValue();
+            if (labelText != null) {
+                labelText.setContentType(2);
             }
             fragment = new LabelTextSourceSerialFragment(getLabel());
         }

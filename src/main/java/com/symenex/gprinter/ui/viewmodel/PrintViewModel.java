@@ -348,22 +348,22 @@ public final class PrintViewModel extends BaseViewModel {
         String string = view.getContext().getString(R.string.speedUnit);
         // speed levels 2..12, each shown multiplied by 25.4
         IntRange range = new IntRange(2, 12);
-        List<Float> arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+        List<Float> speeds = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator it = range.iterator();
         while (it.hasNext()) {
-            arrayList.add(25.4f * ((float) (((IntIterator) it).nextInt())));
+            speeds.add(25.4f * ((float) (((IntIterator) it).nextInt())));
         }
-        List<String> arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        for (float f : arrayList) {
+        List<String> speedLabels = new ArrayList(CollectionsKt.collectionSizeOrDefault(speeds, 10));
+        for (float f : speeds) {
             StringBuilder sb = new StringBuilder();
             sb.append("%.1f ");
             sb.append(string);
             // "%.1f" formats with the default locale, so the decimal separator follows the device
             // language.
             String format = String.format(sb.toString(), Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
-            arrayList2.add(format);
+            speedLabels.add(format);
         }
-        SelectListDialog items = new SelectListDialog().setMessage(view.getContext().getString(R.string.printSpeedSetting)).setItems(arrayList2);
+        SelectListDialog items = new SelectListDialog().setMessage(view.getContext().getString(R.string.printSpeedSetting)).setItems(speedLabels);
         // Converts the stored level back to a list index. Levels below 2 select the first entry.
         int max = Math.max(0, this.speed.get() - 2);
         items.setSingleSelection(max).setSelectionFilter((selectDialog, i) -> {

@@ -38,7 +38,7 @@ import xyz.mxlei.mvvmx.utils.KLog;
  *
  */
 public final class LabelBarcodeView extends LabelItemView {
-    private final String tag2 = "LabelBarcodeView";
+    private final String logTag = "LabelBarcodeView";
 
     private final ImageView barcodeImage;
     /**
@@ -94,7 +94,7 @@ public final class LabelBarcodeView extends LabelItemView {
                                 // failure is logged and the drag goes on.
                                 createBarcode();
                             } catch (Exception ignored) {
-                                KLog.e(tag2, "onTouch: createBarcode failed");
+                                KLog.e(logTag, "onTouch: createBarcode failed");
                             }
                         }
 
@@ -110,7 +110,7 @@ public final class LabelBarcodeView extends LabelItemView {
                                 createBarcode();
                             }
                         } catch (Exception ignored) {
-                            KLog.e(tag2, "adjust strict width failed");
+                            KLog.e(logTag, "adjust strict width failed");
                         }
                         setMAlignLineEnable(false);
                         // The board is notified once per drag, on release.
@@ -137,7 +137,7 @@ public final class LabelBarcodeView extends LabelItemView {
             // 设置初始宽度
             widthUnit = label.getStrictWidthScale() ? measureMinBarcodeWidth() : 1;
         } catch (Exception ignored) {
-            KLog.e(tag2, "measureMinBarcodeWidth failed");
+            KLog.e(logTag, "measureMinBarcodeWidth failed");
             widthUnit = 1;
         }
         // 尝试把 label.width 适配到 widthUnit 的整数倍上
@@ -158,7 +158,7 @@ public final class LabelBarcodeView extends LabelItemView {
     public void onSingleTap(LabelItemView labelView, int xInLabelView, int yInLabelView) {
         LabelBarcode labelBarcode = (LabelBarcode) getLabel().getValue();
         if (labelBarcode == null) {
-            KLog.w(tag2, "onDoubleClick: label.value is null");
+            KLog.w(logTag, "onDoubleClick: label.value is null");
             return;
         }
         if (labelBarcode.getContentType() != 3) {
@@ -183,7 +183,7 @@ public final class LabelBarcodeView extends LabelItemView {
         final LabelBarcode labelBarcode = (LabelBarcode) getLabel().getValue();
         // A null value clears the image instead of leaving a stale barcode.
         if (labelBarcode == null) {
-            KLog.w(tag2, "createBarcode: label.value is null");
+            KLog.w(logTag, "createBarcode: label.value is null");
             barcodeImage.setImageBitmap(null);
             return;
         }
@@ -342,7 +342,7 @@ public final class LabelBarcodeView extends LabelItemView {
     private int measureMinBarcodeWidth() {
         LabelBarcode labelBarcode = (LabelBarcode) getLabel().getValue();
         if (labelBarcode == null) {
-            KLog.w(tag2, "measureMinBarcodeWidth: label.value is null");
+            KLog.w(logTag, "measureMinBarcodeWidth: label.value is null");
             return 1;
         }
 
@@ -352,7 +352,7 @@ public final class LabelBarcodeView extends LabelItemView {
             final float diff = AppRepository.INSTANCE.getSettingParam().getDpi() == 200 ? 8f : 12f;
             final float scale = RangesKt.coerceIn(labelBarcode.getMagnificationFactor(), 0.8f, 2f);
             final int result = (int) (diff * TOLERANCE * scale);
-            KLog.i(tag2, "UPC-E detected. Calculated width: " + result + "px (Factor: " + scale + ")");
+            KLog.i(logTag, "UPC-E detected. Calculated width: " + result + "px (Factor: " + scale + ")");
             return result;
         }
 
@@ -387,7 +387,7 @@ public final class LabelBarcodeView extends LabelItemView {
             bitmap = JzInt.createBitmap(symbol, labelBarcode.getContent());
         }
         if (bitmap == null) {
-            KLog.e(tag2, "measureMinBarcodeWidth: create bitmap failed, content=" + labelBarcode.getContent());
+            KLog.e(logTag, "measureMinBarcodeWidth: create bitmap failed, content=" + labelBarcode.getContent());
             return 1;
         }
 

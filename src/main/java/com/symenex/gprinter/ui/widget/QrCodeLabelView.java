@@ -27,7 +27,7 @@ import xyz.mxlei.mvvmx.utils.ToastUtils;
 
 @SuppressLint("ViewConstructor")
 public final class QrCodeLabelView extends LabelItemView {
-    private final String tag4 = "ZYW";
+    private final String logTag = "ZYW";
 
     private final ImageView imageView = new ImageView(getContext());
 
@@ -78,7 +78,7 @@ public final class QrCodeLabelView extends LabelItemView {
             imageView.setImageBitmap(BitmapUtils.scaleTo(bitmap,(int) label.getWidth(), (int)(bitmap.getHeight() * label.getWidth() / bitmap.getWidth())));
         } else {
             // On failure the previous image stays and only the log entry and toast appear.
-            KLog.e(tag4, "二维码内容不正确");
+            KLog.e(logTag, "二维码内容不正确");
             ToastUtils.showShort(getContext().getString(R.string.please_input_true_qrcode), new Object[0]);
         }
     }
