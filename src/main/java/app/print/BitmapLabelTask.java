@@ -2,6 +2,7 @@ package app.print;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import printer.Printer;
 
@@ -89,7 +90,7 @@ public final class BitmapLabelTask extends PrintTask {
                 return;
             }
             // Paints the whole page white, wiping the previous page before redrawing.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             int columnCount = task.getPrintParam().getMultiColumnSize();
             for (int column = 0; column < columnCount; column++) {
                 canvas.save();

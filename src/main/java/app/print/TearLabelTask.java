@@ -2,6 +2,7 @@ package app.print;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import printer.Printer;
 
@@ -110,7 +111,7 @@ public final class TearLabelTask extends PrintTask {
                 return;
             }
             // Paints the page white so nothing from the previous page remains.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             int columnCount = task.getPrintParam().getMultiColumnSize();
             for (int index = 0; index < columnCount; index++) {
                 canvas.save();

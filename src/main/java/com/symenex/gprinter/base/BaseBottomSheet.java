@@ -2,6 +2,7 @@ package com.symenex.gprinter.base;
 
 import android.app.Dialog;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -99,7 +100,7 @@ public abstract class BaseBottomSheet<V extends ViewDataBinding> extends BottomS
     }
     // Clearing the container's background leaves only the wrapper's bg_card visible.
     if (view != null) {
-      view.setBackground(new ColorDrawable(0));
+      view.setBackground(new ColorDrawable(Color.TRANSPARENT));
     }
     Dialog sheetDialog = getDialog();
     if (sheetDialog != null) {

@@ -68,7 +68,7 @@ public final class ExcelViewActivity extends BaseActivity<ToolbarProgressBinding
         bundle.putString("tempPath", externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null);
         TbsReaderView reader = this.readerView;
         if (reader.preOpen(FilesKt.getExtension(file), false)) {
-            this.binding.contentLayout.addView(this.readerView, new LinearLayout.LayoutParams(-1, -1));
+            this.binding.contentLayout.addView(this.readerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             TbsReaderView openingReader = this.readerView;
             if (openingReader != null) {
                 openingReader.openFile(bundle);

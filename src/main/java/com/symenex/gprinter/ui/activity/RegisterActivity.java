@@ -1,10 +1,12 @@
 package com.symenex.gprinter.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
@@ -50,21 +52,20 @@ public final class RegisterActivity extends BaseActivity<RegisterBinding, Regist
         // the start is -1 and setSpan throws. With only one pair, both links cover the same range.
         int agreementStart = StringsKt.indexOf((CharSequence) format, "《", 0, false);
         int agreementEnd = StringsKt.indexOf((CharSequence) format, "》", 0, false) + 1;
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend the span.
-        spannableString.setSpan(underlineSpan, agreementStart, agreementEnd, 33);
-        spannableString.setSpan(new UserAgreementSpan(), agreementStart, agreementEnd, 33);
-        // -16776961 is opaque blue (0xFF0000FF).
-        spannableString.setSpan(new ForegroundColorSpan(-16776961), agreementStart, agreementEnd, 33);
+        // Text typed at either edge does not extend the span.
+        spannableString.setSpan(underlineSpan, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new UserAgreementSpan(), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         UnderlineSpan policyUnderline = new UnderlineSpan();
 
         int policyStart = StringsKt.lastIndexOf((CharSequence) format, "《", StringsKt.getLastIndex(format), false);
         int policyEnd = StringsKt.lastIndexOf((CharSequence) format, "》", StringsKt.getLastIndex(format), false) + 1;
-        spannableString.setSpan(policyUnderline, policyStart, policyEnd, 33);
+        spannableString.setSpan(policyUnderline, policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new PrivacyPolicySpan(), policyStart, policyEnd, 33);
+        spannableString.setSpan(new PrivacyPolicySpan(), policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(-16776961), policyStart, policyEnd, 33);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

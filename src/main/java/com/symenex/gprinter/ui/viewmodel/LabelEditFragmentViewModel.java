@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.symenex.gprinter.R;
@@ -366,8 +367,8 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                     bitmap = Bitmap.createBitmap(subBitmapList.get(0).getWidth() * subBitmapList.size() + (settingParam.getMultiColumnDividerSpace() * (subBitmapList.size() - 1)), subBitmapList.get(0).getHeight(), Bitmap.Config.RGB_565);
                     Canvas canvas = new Canvas(bitmap);
                     int index = 0;
-                    // -1 is opaque white, so the dividers and any unused area print blank.
-                    canvas.drawColor(-1);
+                    // Opaque white, so the dividers and any unused area print blank.
+                    canvas.drawColor(Color.WHITE);
                     for (Bitmap column : subBitmapList) {
                         canvas.drawBitmap(column, (float) (column.getWidth() + settingParam.getMultiColumnDividerSpace()) * index, 0.0f, null);
                         index++;
