@@ -51,10 +51,10 @@ public final class DownloadCallback implements Callback {
         ResponseBody body = response.body();
         long downloaded = 0L;
         long total = body != null ? body.contentLength() : 0L;
-        ResponseBody body2 = response.body();
+        ResponseBody responseBody = response.body();
         InputStream input;
-        if (body2 != null) {
-            input = body2.byteStream();
+        if (responseBody != null) {
+            input = responseBody.byteStream();
         } else {
             input = null;
         }

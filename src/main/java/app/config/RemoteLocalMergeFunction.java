@@ -39,7 +39,7 @@ final class RemoteLocalMergeFunction implements Function {
             LabelPrivateResponse.LabelPrivate label = (LabelPrivateResponse.LabelPrivate) ((HashMap) pair.getSecond()).get(remoteId);
             StringBuilder builder = new StringBuilder().append(index).append(".local[");
             Long fetchedUpdateTime = null;
-            StringBuilder builder1 = builder.append(entity != null ? Integer.valueOf(entity.getId()) : null).append(',')
+            StringBuilder localPart = builder.append(entity != null ? Integer.valueOf(entity.getId()) : null).append(',')
                     .append(entity != null ? Long.valueOf(entity.getRemotePrivateId()) : null).append("] ");
             AppRepository repository = AppRepository.INSTANCE;
             long remoteTime = 0L;
@@ -51,7 +51,7 @@ final class RemoteLocalMergeFunction implements Function {
                     remoteTime = updateTime.getTime();
                 }
             }
-            KLog.d(builder1.append(repository.compareTimes(localTime, remoteTime)).append(" remote[")
+            KLog.d(localPart.append(repository.compareTimes(localTime, remoteTime)).append(" remote[")
                     .append(remoteId.longValue()).append(']').toString());
             Single single;
             // With no local row, a new synced row is inserted with the remote content, id and
@@ -72,10 +72,10 @@ final class RemoteLocalMergeFunction implements Function {
                             content = null;
                         }
                         if (content != null && content.length() != 0) {
-                            LabelPrivateResponse.LabelPrivate data1 = (LabelPrivateResponse.LabelPrivate) response.getData();
+                            LabelPrivateResponse.LabelPrivate privateLabel = (LabelPrivateResponse.LabelPrivate) response.getData();
                             String json;
-                            if (data1 != null) {
-                                json = data1.getContent();
+                            if (privateLabel != null) {
+                                json = privateLabel.getContent();
                             } else {
                                 json = null;
                             }
@@ -124,10 +124,10 @@ final class RemoteLocalMergeFunction implements Function {
                                 content = null;
                             }
                             if (content != null && content.length() != 0) {
-                                LabelPrivateResponse.LabelPrivate data1 = (LabelPrivateResponse.LabelPrivate) response.getData();
+                                LabelPrivateResponse.LabelPrivate privateLabel = (LabelPrivateResponse.LabelPrivate) response.getData();
                                 String json;
-                                if (data1 != null) {
-                                    json = data1.getContent();
+                                if (privateLabel != null) {
+                                    json = privateLabel.getContent();
                                 } else {
                                     json = null;
                                 }

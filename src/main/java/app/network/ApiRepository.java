@@ -413,10 +413,10 @@ public final class ApiRepository {
         RxCache responseCacheObtainCache = obtainCache();
         // Each icon type has its own cache entry keyed by id, while the request goes by the type's
         // URL.
-        String str = "iconList_type_" + type.getId();
-        Type type2 = new StringListType().getType();
+        String cacheKey = "iconList_type_" + type.getId();
+        Type responseType = new StringListType().getType();
         IObservableStrategy cacheTimeoutFirstCacheTimeoutSync = CacheStrategy.firstCacheTimeoutSync(86400000L);
-        Observable map = observableListIcons.compose(responseCacheObtainCache.transformObservable(str, type2, cacheTimeoutFirstCacheTimeoutSync)).map(ResultValueMapper.INSTANCE);
+        Observable map = observableListIcons.compose(responseCacheObtainCache.transformObservable(cacheKey, responseType, cacheTimeoutFirstCacheTimeoutSync)).map(ResultValueMapper.INSTANCE);
         return map;
     }
 
@@ -430,10 +430,10 @@ public final class ApiRepository {
         Observable<BaseResponse<List<OssFile>>> observableListOssFile = this.httpApi.listOssFile(type);
         RxCache responseCacheObtainCache = obtainCache();
         // Must match the key uploadPrivateImage evicts after a successful upload.
-        String str = "ossFileList_type_" + type.name();
-        Type type2 = new Entry().getType();
+        String cacheKey = "ossFileList_type_" + type.name();
+        Type responseType = new Entry().getType();
         IObservableStrategy cacheTimeoutFirstCacheTimeoutSync = CacheStrategy.firstCacheTimeoutSync(86400000L);
-        Observable mapper = observableListOssFile.compose(responseCacheObtainCache.transformObservable(str, type2, cacheTimeoutFirstCacheTimeoutSync)).map(ResultValueMapper.INSTANCE);
+        Observable mapper = observableListOssFile.compose(responseCacheObtainCache.transformObservable(cacheKey, responseType, cacheTimeoutFirstCacheTimeoutSync)).map(ResultValueMapper.INSTANCE);
         return mapper;
     }
 

@@ -130,9 +130,9 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
             }
         }
         OffsetXListener offsetXListener = new OffsetXListener();
-        FunctionObserver functionObserver = new FunctionObserver(offsetXListener);
+        FunctionObserver offsetXObserver = new FunctionObserver(offsetXListener);
 
-        offsetXScreen.observe(this, functionObserver);
+        offsetXScreen.observe(this, offsetXObserver);
 
         LiveData<Integer> offsetYScreen = this.viewModel.getOffsetYScreen();
         final class OffsetYListener extends Lambda implements Function1 {
@@ -150,8 +150,8 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
             }
         }
         OffsetYListener offsetYListener = new OffsetYListener();
-        FunctionObserver functionObserver2 = new FunctionObserver(offsetYListener);
-        offsetYScreen.observe(this, functionObserver2);
+        FunctionObserver offsetYObserver = new FunctionObserver(offsetYListener);
+        offsetYScreen.observe(this, offsetYObserver);
     }
 
 

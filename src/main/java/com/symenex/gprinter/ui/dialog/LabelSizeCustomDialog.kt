@@ -50,9 +50,9 @@ class LabelSizeCustomDialog(
                 return
             }
             if (h < 10 || h > 9999) {
-                val tip2 = context.getString(R.string.print_prompt_label_height_out_range)
-                val format2 = String.format(tip2, 10,9999)
-                ToastUtils.showShort(format2)
+                val heightTip = context.getString(R.string.print_prompt_label_height_out_range)
+                val heightMessage = String.format(heightTip, 10,9999)
+                ToastUtils.showShort(heightMessage)
                 return
             }
             listener?.onSelectLabelSize(tw, h)

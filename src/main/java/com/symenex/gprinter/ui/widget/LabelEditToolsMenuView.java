@@ -313,9 +313,9 @@ public final class LabelEditToolsMenuView extends LinearLayout {
                 layoutParams.gravity = Gravity.CENTER;
                 drawableTextView.setLayoutParams(layoutParams);
             } else {
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams2.gravity = Gravity.CENTER;
-                drawableTextView.setLayoutParams(layoutParams2);
+                LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                wrapParams.gravity = Gravity.CENTER;
+                drawableTextView.setLayoutParams(wrapParams);
             }
             drawableTextView.setTextColor(android.graphics.Color.BLACK);
             drawableTextView.setTextSize(0);

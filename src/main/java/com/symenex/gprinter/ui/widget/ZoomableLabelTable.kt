@@ -92,7 +92,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
         zoomImageView.setOnTouchListener(resizeTouchListener)
     }
 
-    private val tag3 = "ZYW"
+    private val logTag = "ZYW"
 
     private val table = TableLayout(context)
 
@@ -270,7 +270,7 @@ class ZoomableLabelTable(context: Context, label: LabelForm) : LabelItemView(con
         // Creates the model item lazily the first time a cell without one is clicked, then
         // attaches a view bound to the new text.
         if (findItem(cell) == null) {
-            KLog.i(tag3, "init cell")
+            KLog.i(logTag, "init cell")
 
             val cellText = LabelText().apply {
                 enable = false
