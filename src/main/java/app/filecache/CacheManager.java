@@ -332,7 +332,7 @@ public final class CacheManager {
     }
 
     // When recursing, only files are deleted; the directories themselves are kept.
-    public final boolean deletePath(String path, boolean z) {
+    public final boolean deletePath(String path, boolean recursive) {
         // A null, empty or absent path counts as success; the method always returns true.
         if (path == null || path.length() == 0) {
             return true;
@@ -341,13 +341,13 @@ public final class CacheManager {
         if (!file.exists()) {
             return true;
         }
-        if (!file.isDirectory() || !z) {
+        if (!file.isDirectory() || !recursive) {
             file.delete();
         } else {
             File[] listFiles = file.listFiles();
             if (listFiles != null) {
-                for (File it2 : listFiles) {
-                    deletePath(it2.getPath(), z);
+                for (File child : listFiles) {
+                    deletePath(child.getPath(), recursive);
                 }
             }
         }

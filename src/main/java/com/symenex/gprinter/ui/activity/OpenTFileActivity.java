@@ -61,8 +61,8 @@ public final class OpenTFileActivity extends BaseActivity<OpenTFileBinding, Open
     }
 
     @Override
-    public void onProtocolAgreementChanged(boolean z) {
-        if (z) {
+    public void onProtocolAgreementChanged(boolean agreed) {
+        if (agreed) {
             Intent intent = getIntent();
             readFile(intent != null ? intent.getData() : null);
             return;

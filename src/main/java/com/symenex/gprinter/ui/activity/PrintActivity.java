@@ -115,8 +115,8 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
         // value would throw.
         LiveData<Integer> offsetXScreen = this.viewModel.getOffsetXScreen();
         final class OffsetXListener extends Lambda implements Function1 {
-            public final void update(Integer i) {
-                PrintActivity.this.setImageOffsetX(i.intValue());
+            public final void update(Integer offset) {
+                PrintActivity.this.setImageOffsetX(offset.intValue());
             }
 
             OffsetXListener() {
@@ -136,8 +136,8 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
 
         LiveData<Integer> offsetYScreen = this.viewModel.getOffsetYScreen();
         final class OffsetYListener extends Lambda implements Function1 {
-            public final void update(Integer i) {
-                PrintActivity.this.setImageOffsetY(i.intValue());
+            public final void update(Integer offset) {
+                PrintActivity.this.setImageOffsetY(offset.intValue());
             }
             OffsetYListener() {
                 super(1);

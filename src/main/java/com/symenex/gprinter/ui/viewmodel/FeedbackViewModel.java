@@ -42,13 +42,13 @@ public final class FeedbackViewModel extends BaseViewModel {
         this.feedback = new androidx.databinding.ObservableField();
     }
 
-    private final boolean isValidEmail(String str) {
-        return Pattern.matches("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$", str);
+    private final boolean isValidEmail(String email) {
+        return Pattern.matches("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$", email);
     }
 
-    private final boolean isValidPhoneNumber(String str) {
+    private final boolean isValidPhoneNumber(String phone) {
         // Eleven digits, starting with 1 and then 3 to 9, e.g. "13912345678".
-        return Pattern.matches("^1[3-9]\\d{9}$", str);
+        return Pattern.matches("^1[3-9]\\d{9}$", phone);
     }
 
     public final void addFeedback(final View view) {

@@ -19,23 +19,23 @@ final class UserInfoUpdater implements Consumer {
    * leave both unchanged. A saved login user must exist.
    */
   public final void applyUserInfo(HttpResponse it) {
-    String str = this.nickname;
-    int i = this.gender;
+    String nickname = this.nickname;
+    int gender = this.gender;
     AccountViewModel model = this.model;
     if (it.getCode() == 200) {
       AppRepository repo = AppRepository.INSTANCE;
       LoginResponse.LoginSysUserVo user = repo.getLoginUser();
       Intrinsics.checkNotNull(user);
-      user.setNickname(str);
-      user.setGender(i);
+      user.setNickname(nickname);
+      user.setGender(gender);
       model.getLoginUser().setValue(user);
       repo.updateLoginUser(user);
     }
   }
 
-  UserInfoUpdater(String str, int i, AccountViewModel accountViewModel) {
-    this.nickname = str;
-    this.gender = i;
+  UserInfoUpdater(String nickname, int gender, AccountViewModel accountViewModel) {
+    this.nickname = nickname;
+    this.gender = gender;
     this.model = accountViewModel;
   }
 

@@ -69,8 +69,8 @@ public final class LabelEditToolsMenuView extends LinearLayout {
             return LabelEditToolsMenuView.editMode;
         }
         
-        public final void setEditMode(boolean z) {
-            LabelEditToolsMenuView.editMode = z;
+        public final void setEditMode(boolean editMode) {
+            LabelEditToolsMenuView.editMode = editMode;
         }
     }
     

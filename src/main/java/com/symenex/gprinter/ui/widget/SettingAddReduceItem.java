@@ -128,8 +128,8 @@ public final class SettingAddReduceItem extends FrameLayout {
         titleView.setText(text);
     }
 
-    public final void setViewText(String str) {
-        this.viewTextView.setText(str);
+    public final void setViewText(String text) {
+        this.viewTextView.setText(text);
     }
 
 
