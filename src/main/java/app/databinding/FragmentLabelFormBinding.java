@@ -23,7 +23,7 @@ import app.state.AppSettings;
 import app.config.AppRepository;
 import com.symenex.gprinter.generated.callback.OnClickListener;
 
-public class FragmentLabelFormBinding extends LabelFormBinding2 implements OnClickListener.Listener {
+public class FragmentLabelFormBinding extends LabelFormBaseBinding implements OnClickListener.Listener {
 
   /**
    * Slots 12 and 13 are found by these ids.

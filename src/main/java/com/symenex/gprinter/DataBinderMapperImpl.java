@@ -68,7 +68,7 @@ import app.databinding.FragmentLabelFormBinding;
 import app.databinding.LabelFormCellBindingImpl;
 import app.databinding.LabelFormBinding;
 import app.databinding.LabelTextFontBinding;
-import app.databinding.LabelFormBinding4;
+import app.databinding.FragmentLabelFormBindingLandImpl;
 import app.databinding.LabelImagePsBindingImpl;
 import app.databinding.LabelImageSettingsBinding;
 import app.databinding.LabelImageSelectBindingImpl;
@@ -566,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 47: {
                     if ("layout-land/fragment_label_form_0".equals(tag)) {
-                        return new LabelFormBinding4(component, view);
+                        return new FragmentLabelFormBindingLandImpl(component, view);
                     }
                     if ("layout/fragment_label_form_0".equals(tag)) {
                         return new FragmentLabelFormBinding(component, view);

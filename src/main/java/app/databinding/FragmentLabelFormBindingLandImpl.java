@@ -30,7 +30,7 @@ import com.symenex.gprinter.ui.viewmodel.LabelFormViewModel;
  * observable, 2 multi-select observable, 4 form, 8 view model, 16 full rebind. The masks in executeBindings()
  * combine these bits, e.g. 25 = 16|8|1.
  */
-public class LabelFormBinding4 extends LabelFormBinding2 implements OnClickListener.Listener {
+public class FragmentLabelFormBindingLandImpl extends LabelFormBaseBinding implements OnClickListener.Listener {
     private static final SparseIntArray viewIndexMap = new SparseIntArray();
     private final View.OnClickListener columnPlusListener;
     private final View.OnClickListener rowPlusListener;
@@ -57,13 +57,13 @@ public class LabelFormBinding4 extends LabelFormBinding2 implements OnClickListe
         viewIndexMap.put(R.id.unit_view, 13);
     }
 
-    public LabelFormBinding4(DataBindingComponent bindingComponent, View view) {
+    public FragmentLabelFormBindingLandImpl(DataBindingComponent bindingComponent, View view) {
         // Fourteen slots: indices 0 to 11 hold the views bound here, and 12 and 13 come from
         // viewIndexMap.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, viewIndexMap));
     }
 
-    private LabelFormBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLabelFormBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 for the merge-cell flag and 1 for the multi-select flag, matching
         // the cases in onFieldChange().
         super(bindingComponent, root, 2, (RadioButton) bindings[10]

@@ -14,7 +14,7 @@ import com.symenex.gprinter.ui.viewmodel.LabelFormViewModel;
  * Holds two radio buttons, a seek bar and three text views found by a subclass, which also binds
  * viewModel and labelForm. The fields are final, so the views are fixed for the binding's life.
  */
-public abstract class LabelFormBinding2 extends ViewDataBinding {
+public abstract class LabelFormBaseBinding extends ViewDataBinding {
     // views
     public final RadioButton firstRadio;
     public final RadioButton secondRadio;
@@ -26,7 +26,7 @@ public abstract class LabelFormBinding2 extends ViewDataBinding {
     protected LabelFormViewModel viewModel;
     protected LabelForm labelForm;
 
-    protected LabelFormBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected LabelFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RadioButton firstRadio
         , RadioButton secondRadio
         , SeekBar seekBar
