@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.symenex.gprinter.entity.LabelShape;
 import com.symenex.gprinter.ui.viewmodel.LabelShapeTypeViewModel;
 
-public class LabelShapeTypeBinding extends LabelShapeTypeBinding3 {
+public class LabelShapeTypeBinding extends LabelShapeTypeBaseBinding {
 
     private static final SparseIntArray viewIdMap;
     private final LinearLayout rootLayout;

@@ -83,7 +83,7 @@ import app.databinding.FragmentLabelQrcodeTypeLandBinding;
 import app.databinding.FragmentLabelShapeStyleBinding;
 import app.databinding.FragmentLabelShapeStyleLandBinding;
 import app.databinding.LabelShapeTypeBinding;
-import app.databinding.LabelShapeTypeBinding2;
+import app.databinding.LabelShapeTypeBindingLandImpl;
 import app.databinding.LabelTextDateBindingImpl;
 import app.databinding.ItemLabelTextDateBindingImpl;
 import app.databinding.BaseLabelEditBindingImpl;
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LabelShapeTypeBinding(component, view);
                     }
                     if ("layout-land/fragment_label_shape_type_0".equals(tag)) {
-                        return new LabelShapeTypeBinding2(component, view);
+                        return new LabelShapeTypeBindingLandImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_label_shape_type is invalid. Received: " + tag);
                 }

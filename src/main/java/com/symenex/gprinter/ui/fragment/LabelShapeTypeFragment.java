@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import app.databinding.LabelShapeTypeBinding3;
+import app.databinding.LabelShapeTypeBaseBinding;
 
 import com.symenex.gprinter.entity.LabelShape;
 import com.symenex.gprinter.ui.viewmodel.LabelShapeTypeViewModel;
@@ -17,7 +17,7 @@ import com.symenex.gprinter.ui.viewmodel.LabelShapeTypeViewModel;
  * Shape type page in the property pager.
  */
 public final class LabelShapeTypeFragment
-        extends BaseLabelEditFragment<LabelShape, LabelShapeTypeBinding3, LabelShapeTypeViewModel> {
+        extends BaseLabelEditFragment<LabelShape, LabelShapeTypeBaseBinding, LabelShapeTypeViewModel> {
     /**
      * LabelPropertyFragment finds this exact constructor by reflection, so its parameter type must
      * stay MutableLiveData.

@@ -12,14 +12,14 @@ import com.symenex.gprinter.ui.viewmodel.LabelShapeTypeViewModel;
  * Base holding the three colour radio buttons passed in by a subclass. The mShape and mViewModel
  * fields are left for subclasses to assign.
  */
-public abstract class LabelShapeTypeBinding3 extends ViewDataBinding {
+public abstract class LabelShapeTypeBaseBinding extends ViewDataBinding {
     public final RadioButton colorRadioFirst;
     public final RadioButton colorRadioSecond;
     public final RadioButton colorRadioThird;
     protected LabelShape mShape;
     protected LabelShapeTypeViewModel mViewModel;
 
-    protected LabelShapeTypeBinding3(Object bindingComponent, View root, int localFieldCount, RadioButton firstButton, RadioButton secondButton, RadioButton thirdButton) {
+    protected LabelShapeTypeBaseBinding(Object bindingComponent, View root, int localFieldCount, RadioButton firstButton, RadioButton secondButton, RadioButton thirdButton) {
         super(bindingComponent, root, localFieldCount);
         this.colorRadioFirst = firstButton;
         this.colorRadioSecond = secondButton;

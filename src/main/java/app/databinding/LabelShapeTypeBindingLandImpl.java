@@ -11,19 +11,19 @@ import androidx.databinding.adapters.RadioGroupBindingAdapter;
  * model. Type 5 checks the first button, types 1 and 2 the second, types 3 and 4 the third. Any
  * other type, including the 0 used for a null shape, leaves all three unchecked.
  */
-public class LabelShapeTypeBinding2 extends LabelShapeTypeBinding3  {
+public class LabelShapeTypeBindingLandImpl extends LabelShapeTypeBaseBinding  {
 
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.RadioGroup mboundView1;
 
-    public LabelShapeTypeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LabelShapeTypeBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five binding slots: the root layout at 0, the radio group at 1, and the buttons at 2 to
         // 4. No view is found by id alone, so there is no id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private LabelShapeTypeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelShapeTypeBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
