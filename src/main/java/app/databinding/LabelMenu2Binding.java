@@ -16,7 +16,7 @@ import com.symenex.gprinter.ui.fragment.LabelMenu2ViewModel;
  * Binds a LabelMenu2ViewModel to four clickable rows; each click is forwarded to a method on that
  * view model.
  */
-public class LabelMenu2Binding extends LabelMenuBinding2  {
+public class LabelMenu2Binding extends LabelMenu2BaseBinding  {
 
     @Nullable
     private static final SparseIntArray VIEW_IDS;

@@ -17,7 +17,7 @@ import com.symenex.gprinter.ui.fragment.LabelMenu2ViewModel;
  * Same menu binding as the plain layout, plus a toolbar view that is located by id and handed to
  * the superclass.
  */
-public class LabelMenu2ToolbarBinding extends LabelMenuBinding2  {
+public class LabelMenu2ToolbarBinding extends LabelMenu2BaseBinding  {
 
     @Nullable
     private static final SparseIntArray VIEW_IDS;

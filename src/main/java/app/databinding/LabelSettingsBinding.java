@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class LabelSettingsBinding extends PrintSettingsBinding2 {
+public class LabelSettingsBinding extends PrintPdfParamBaseBinding {
 
     /**
      * Eleven layout ids map to slots 3 through 13. Slots 0 to 2 are the root and the two tagged

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a LabelText's content, increment, prefix and suffix to four rows, each row opening a
  * handler on LabelTextSourceSerialViewModel.
  */
-public class LabelTextSerialBinding extends LabelTextBinding3  {
+public class LabelTextSerialBinding extends LabelTextSourceSerialBaseBinding  {
 
     @Nullable
     private static final SparseIntArray VIEW_IDS;

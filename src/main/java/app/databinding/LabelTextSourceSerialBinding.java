@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Fills four TextViews from labelText (content, inc, prefix, suffix) and puts the model's click
  * handlers on the four matching rows.
  */
-public class LabelTextSourceSerialBinding extends LabelTextBinding3 {
+public class LabelTextSourceSerialBinding extends LabelTextSourceSerialBaseBinding {
     /**
      * A null map means no id-only views. All nine slots, 0 through 8, are bound by hand below.
      */

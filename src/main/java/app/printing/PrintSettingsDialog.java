@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.R;
-import app.databinding.PrintSettingsBinding2;
+import app.databinding.PrintPdfParamBaseBinding;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  * 打印设置弹窗
  */
 public final class PrintSettingsDialog extends AlertDialog implements AdapterView.OnItemSelectedListener {
-    private final PrintSettingsBinding2 binding;
+    private final PrintPdfParamBaseBinding binding;
     private final Function5 resultListener;
     private final int pageCount;
     private final Pair[] presets;
@@ -55,7 +55,7 @@ public final class PrintSettingsDialog extends AlertDialog implements AdapterVie
                 new Pair(80, 40)
         };
 
-        binding = (PrintSettingsBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_print_pdf_param, null, false);
+        binding = (PrintPdfParamBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_print_pdf_param, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.databinding.LabelMenuBinding2;
+import app.databinding.LabelMenu2BaseBinding;
 
 import com.symenex.gprinter.BR;
 import com.symenex.gprinter.R;
@@ -16,7 +16,7 @@ import com.symenex.gprinter.base.BaseFragment;
  * Second label menu page. It only supplies the layout and binding variable, and all clicks go to
  * LabelMenu2ViewModel.
  */
-public final class LabelMenu2Fragment extends BaseFragment<LabelMenuBinding2, LabelMenu2ViewModel> {
+public final class LabelMenu2Fragment extends BaseFragment<LabelMenu2BaseBinding, LabelMenu2ViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

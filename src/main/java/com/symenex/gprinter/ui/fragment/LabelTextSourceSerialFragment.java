@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.symenex.gprinter.entity.LabelText;
 
-import app.databinding.LabelTextBinding3;
+import app.databinding.LabelTextSourceSerialBaseBinding;
 
 /**
  * Edit page for a serial-number text label. It binds the label into its layout through data
  * binding.
  */
-public final class LabelTextSourceSerialFragment extends BaseLabelEditFragment<LabelText, LabelTextBinding3, LabelTextSourceSerialViewModel> {
+public final class LabelTextSourceSerialFragment extends BaseLabelEditFragment<LabelText, LabelTextSourceSerialBaseBinding, LabelTextSourceSerialViewModel> {
     public LabelTextSourceSerialFragment(MutableLiveData<LabelText> label) {
         super(label);
     }

@@ -11,12 +11,12 @@ import com.symenex.gprinter.ui.fragment.LabelTextSourceSerialViewModel;
  * Base for the serial text source layout; subclasses fill labelText and sourceViewModel and bind
  * the views from them.
  */
-public abstract class LabelTextBinding3 extends ViewDataBinding {
+public abstract class LabelTextSourceSerialBaseBinding extends ViewDataBinding {
 
     protected LabelTextSourceSerialViewModel sourceViewModel;
     protected LabelText labelText;
 
-    protected LabelTextBinding3(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected LabelTextSourceSerialBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

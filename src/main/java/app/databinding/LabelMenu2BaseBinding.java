@@ -10,13 +10,13 @@ import com.symenex.gprinter.ui.fragment.LabelMenu2ViewModel;
 /**
  * Base binding holding one LinearLayout and the LabelMenu2ViewModel a subclass sets.
  */
-public abstract class LabelMenuBinding2 extends ViewDataBinding {
+public abstract class LabelMenu2BaseBinding extends ViewDataBinding {
 
     protected LabelMenu2ViewModel viewModel;
 
     public final LinearLayout layout;
 
-    protected LabelMenuBinding2(Object obj, View view, int i, LinearLayout linearLayout) {
+    protected LabelMenu2BaseBinding(Object obj, View view, int i, LinearLayout linearLayout) {
         super(obj, view, i);
         this.layout = linearLayout;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for eleven views. It declares no binding variable, so subclasses decide what is
  * bound.
  */
-public abstract class PrintSettingsBinding2 extends ViewDataBinding {
+public abstract class PrintPdfParamBaseBinding extends ViewDataBinding {
 
     public final Button cancelButton;
     public final EditText firstInput;
@@ -29,7 +29,7 @@ public abstract class PrintSettingsBinding2 extends ViewDataBinding {
      * Several parameters share a type (three EditTexts and five TextViews). Callers must keep this
      * order, because a swap still compiles and silently wires the wrong view.
      */
-    protected PrintSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected PrintPdfParamBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button cancelButton
         , EditText firstInput
         , EditText secondInput
