@@ -120,13 +120,13 @@ public class BluetoothDeviceList extends Activity {
 
 		Log.e("DeviceListActivity", "On Create");
 				
-		pairedTitle = (TextView) findViewById(R.id.tvPairedDevices);
-		pairedDevicesList = (ListView) findViewById(R.id.lvPairedDevices);
+		pairedTitle = findViewById(R.id.tvPairedDevices);
+		pairedDevicesList = findViewById(R.id.lvPairedDevices);
 				
-		newTitle = (TextView) findViewById(R.id.tvNewDevices);
-		newDevicesList = (ListView) findViewById(R.id.lvNewDevices);
+		newTitle = findViewById(R.id.tvNewDevices);
+		newDevicesList = findViewById(R.id.lvNewDevices);
 		
-		scanButton = (Button) findViewById(R.id.btBluetoothScan);
+		scanButton = findViewById(R.id.btBluetoothScan);
 		scanButton.setOnClickListener(new ScanButtonListener(this));
 		
 		// Needs the title, list and button fields found above.

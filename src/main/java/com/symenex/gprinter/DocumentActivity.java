@@ -103,15 +103,15 @@ public class DocumentActivity extends Activity {
 	}
 	
 	public void initViews(){
-		titleText = (TextView) findViewById(R.id.titel_left_text);
+		titleText = findViewById(R.id.titel_left_text);
 		titleText.setText(R.string.saved);
 		// titleText is reused for the right-hand title view, which is cleared.
-		titleText = (TextView) findViewById(R.id.titel_right_text);
+		titleText = findViewById(R.id.titel_right_text);
 		titleText.setText("");
 		// Must run before the adapter is built, because it fills categoryNames and categoryImages.
 		loadCategories();
 
-		ExpandableListView listView = (ExpandableListView) findViewById(R.id.elvDocument);
+		ExpandableListView listView = findViewById(R.id.elvDocument);
 		documentAdapter = new DocumentAdapter(this, categoryNames, categoryImages);
 		listView.setAdapter(documentAdapter);
 		listView.setOnChildClickListener(new ChildClickListener(this));

@@ -20,7 +20,7 @@ public class FontSettingsActivity extends Activity {
 	private FontSettings fontSettings =null ;
 
 	private void initViews(){
-		enlargeSpinner = (Spinner) findViewById(R.id.spFontEnlarge);
+		enlargeSpinner = findViewById(R.id.spFontEnlarge);
 		ArrayAdapter<CharSequence> mAdapter = ArrayAdapter.createFromResource(this, R.array.font_enlarge_array, android.R.layout.simple_spinner_item);
 		mAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		enlargeSpinner.setAdapter(mAdapter);
@@ -32,7 +32,7 @@ public class FontSettingsActivity extends Activity {
 		
 		Intent intent = getIntent();
 		Boolean strick = fontSettings.strick;
-		strickCheckBox = (CheckBox) findViewById(R.id.cbFontStrick);
+		strickCheckBox = findViewById(R.id.cbFontStrick);
 		strickCheckBox.setChecked(strick);
 
 		// Printer type 3 forces strick off and locks the box; without the extra the type counts as

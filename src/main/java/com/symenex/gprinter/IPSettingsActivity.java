@@ -99,18 +99,18 @@ public class IPSettingsActivity extends Activity {
 		// Without the extra, portType is 1 and the IP branch runs. In the USB branch the save
 		// button stays hidden, so nothing is saved.
 		if ( portType == 2 ) {
-			usbInfoText =  (TextView) findViewById(R.id.tvUSBInfo);
+			usbInfoText =  findViewById(R.id.tvUSBInfo);
 			usbInfoText.setVisibility(View.VISIBLE);
 			showUsbDevices();
 		} else {
 			SharedPreferences mSharedPreferences = getSharedPreferences("PrinterSettingsInfo", MODE_PRIVATE);
-			ipAddressEdit =  (EditText) findViewById(R.id.etIpAddress);
+			ipAddressEdit =  findViewById(R.id.etIpAddress);
 			ipAddressEdit.setVisibility(View.VISIBLE);
 			String savedIpAddress = mSharedPreferences.getString("IPAdrress", getText(R.string.default_ip_address).toString() );
 			ipAddressEdit.setText(savedIpAddress);
 			Log.d("IPSettingsActivity", "IP Address"+savedIpAddress);
 			
-			portNumberEdit =  (EditText) findViewById(R.id.etWifiPortNumber);
+			portNumberEdit =  findViewById(R.id.etWifiPortNumber);
 			portNumberEdit.setVisibility(View.VISIBLE);
 			// Preloads the field so saveSettings writes the stored port if it runs with no other
 			// value set.
@@ -122,10 +122,10 @@ public class IPSettingsActivity extends Activity {
 			positiveButton.setOnClickListener(new IpSaveListener(IPSettingsActivity.this));
 			positiveButton.setVisibility(View.VISIBLE);
 			
-			TextView ipAddressLabel = (TextView) findViewById(R.id.tvIpAddress);
+			TextView ipAddressLabel = findViewById(R.id.tvIpAddress);
 			ipAddressLabel.setVisibility(View.VISIBLE);
 			
-			TextView portNumberLabel = (TextView) findViewById(R.id.tvWifiPortNumber);
+			TextView portNumberLabel = findViewById(R.id.tvWifiPortNumber);
 			portNumberLabel.setVisibility(View.VISIBLE);
 		}
 	}

@@ -192,27 +192,27 @@ public class LabelEditActivity extends Activity {
 	 * type does not use.
 	 */
 	private void initViews() {
-		titleLeftText = (TextView) findViewById(R.id.titel_left_text);
+		titleLeftText = findViewById(R.id.titel_left_text);
 		titleLeftText.setText(R.string.label);
-		titleLeftText = (TextView) findViewById(R.id.titel_right_text);
-		labelLayout = (LinearLayout) findViewById(R.id.llLabelEdit);
-		printerInfoText = (TextView) findViewById(R.id.tvPrinterInfo);
-		labelEdit0 = (EditText)findViewById(R.id.etLabelEdit0);
-		labelEdit1 = (EditText)findViewById(R.id.etLabelEdit1);
-		labelEdit2 = (EditText)findViewById(R.id.etLabelEdit2);
-		labelEdit3 = (EditText)findViewById(R.id.etLabelEdit3);
-		labelEdit4 = (EditText)findViewById(R.id.etLabelEdit4);
-		labelImageView = (ImageView)findViewById(R.id.ivImage);
+		titleLeftText = findViewById(R.id.titel_right_text);
+		labelLayout = findViewById(R.id.llLabelEdit);
+		printerInfoText = findViewById(R.id.tvPrinterInfo);
+		labelEdit0 = findViewById(R.id.etLabelEdit0);
+		labelEdit1 = findViewById(R.id.etLabelEdit1);
+		labelEdit2 = findViewById(R.id.etLabelEdit2);
+		labelEdit3 = findViewById(R.id.etLabelEdit3);
+		labelEdit4 = findViewById(R.id.etLabelEdit4);
+		labelImageView = findViewById(R.id.ivImage);
 
-		Button fontButton = (Button) findViewById(R.id.btFont);
+		Button fontButton = findViewById(R.id.btFont);
 		fontButton.setOnClickListener(new FontClickListener(this));
-		View fontLine = (View)findViewById(R.id.vFont);
+		View fontLine = findViewById(R.id.vFont);
 
-		Button fontAlignButton = (Button) findViewById(R.id.btFontAlign);
+		Button fontAlignButton = findViewById(R.id.btFontAlign);
 		fontAlignButton.setOnClickListener(new FontAlignClickListener (this));
-		View fontAlignLine = (View)findViewById(R.id.vFontAlign);
+		View fontAlignLine = findViewById(R.id.vFontAlign);
 		
-		Button saveButton = (Button) findViewById(R.id.btSaveLabel);
+		Button saveButton = findViewById(R.id.btSaveLabel);
 		saveButton.setOnClickListener(new SaveClickListener (this));
 
 		Intent intent = getIntent();

@@ -234,13 +234,13 @@ public class MainScreenActivity extends Activity {
 		filter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
 		this.registerReceiver(disconnectReceiver, filter);
 
-		titleText = (TextView) findViewById(R.id.titel_left_text);
+		titleText = findViewById(R.id.titel_left_text);
 		titleText.setText(R.string.activity_gprinter_titel_name); 
 		// From here on, titleText is the right-hand title view that updateConnectState writes to.
-		titleText = (TextView) findViewById(R.id.titel_right_text);
+		titleText = findViewById(R.id.titel_right_text);
 
 		//获取ListView对象 
-		ListView mListView = (ListView) findViewById(R.id.lvOperateList); 
+		ListView mListView = findViewById(R.id.lvOperateList); 
 		//bulid the Adapter
 		SimpleAdapter mSimpleAdapter = new SimpleAdapter(this, buildMenuItems(), R.layout.main_screen_list_item,
 				new String[]{"img","titel"},

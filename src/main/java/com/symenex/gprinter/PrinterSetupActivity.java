@@ -115,14 +115,14 @@ public class PrinterSetupActivity extends Activity {
     public void initViews() {
         // statusText first points at the left title to set the screen name. It is then rebound to
         // the right title, which shows the connection state from here on.
-        statusText =  (TextView) findViewById(R.id.titel_left_text);
+        statusText =  findViewById(R.id.titel_left_text);
         statusText.setText(R.string.printer_setup);
-        statusText =  (TextView) findViewById(R.id.titel_right_text);
+        statusText =  findViewById(R.id.titel_right_text);
         // Read before any view is set up, so the connect button label and the final
         // setConnectionState call reflect the app-wide state.
         connectionState=app.getConnectState();
         //Setup printer type spinner
-        Spinner spp = (Spinner) findViewById(R.id.spPrinterType);
+        Spinner spp = findViewById(R.id.spPrinterType);
         ArrayAdapter<CharSequence> adapterPrinterType= ArrayAdapter.createFromResource(
                 this, R.array.setup_printer_type_array,R.layout.custom_spinner_item );
         adapterPrinterType.setDropDownViewResource(R.layout.printer_setup_spinner_dropdown);
@@ -132,17 +132,17 @@ public class PrinterSetupActivity extends Activity {
         spp.setOnItemSelectedListener(new PrinterTypeSelectedListener(this));
         Log.d("PrinterSetup", "PRINTER_TYPE INDEX: "+printerTypeIndex);
         //Setup configuration button
-        portConfigButton=(Button)findViewById(R.id.btPortConfiguration);
+        portConfigButton=findViewById(R.id.btPortConfiguration);
         portConfigButton.setOnClickListener(new PortConfigClickListener(this));
         
-        connectButton=(Button)findViewById(R.id.btConnectPrinter);
+        connectButton=findViewById(R.id.btConnectPrinter);
         connectButton.setOnClickListener(new ConnectClickListener(this));
         // Only the connected state changes the label here; the other labels come from
         // setConnectionState at the end.
         if(connectionState==3) connectButton.setText(R.string.disconnect);
-        connectProgress=(ProgressBar)findViewById(R.id.pbConnect);
+        connectProgress=findViewById(R.id.pbConnect);
         //Setup port spinner
-        spp = (Spinner) findViewById(R.id.spPrinterPort);
+        spp = findViewById(R.id.spPrinterPort);
         ArrayAdapter<CharSequence> adapterPrinterPort= ArrayAdapter.createFromResource(
                 this, R.array.setup_printer_port_array, R.layout.custom_spinner_item);
         adapterPrinterPort.setDropDownViewResource(R.layout.printer_setup_spinner_dropdown);
@@ -153,11 +153,11 @@ public class PrinterSetupActivity extends Activity {
         spp.setOnItemSelectedListener(new PortSelectedListener(this));
         Log.d("PrinterSetup", "PORT_TYPE INDEX: "+portTypeIndex);
         updatePortButton(portTypeIndex);
-        Button button=(Button)findViewById(R.id.btPrintTestPage);
+        Button button=findViewById(R.id.btPrintTestPage);
         button.setOnClickListener(new PrintTestPageClickListener(this)
         );
-        labelSizeLabel=(TextView)findViewById(R.id.tvLabelSize);
-        labelSizeSpinner=(Spinner)findViewById(R.id.spLabelSize);
+        labelSizeLabel=findViewById(R.id.tvLabelSize);
+        labelSizeSpinner=findViewById(R.id.spLabelSize);
         //Label Size Setup
         spp = labelSizeSpinner;
         ArrayAdapter<CharSequence> adapterPrintLane = ArrayAdapter.createFromResource(
@@ -172,8 +172,8 @@ public class PrinterSetupActivity extends Activity {
         // opening this screen replaces any other stored size.
         setLabelSize(paperSizeIndex);
         spp.setOnItemSelectedListener(new LabelSizeSelectedListener(this));
-        labelGapLabel=(TextView)findViewById(R.id.tvLabelGap);
-        labelGapSpinner=(Spinner)findViewById(R.id.spLabelGap);
+        labelGapLabel=findViewById(R.id.tvLabelGap);
+        labelGapSpinner=findViewById(R.id.spLabelGap);
 
         //Paper Gap Setup
         spp = labelGapSpinner;
@@ -186,8 +186,8 @@ public class PrinterSetupActivity extends Activity {
         spp.setSelection(paperGap);
         spp.setSelection(paperGap, true);
         spp.setOnItemSelectedListener(new LabelGapSelectedListener(this));
-        copiesLabel=(TextView)findViewById(R.id.tvPrintCopies);
-        copiesEdit=(EditText)findViewById(R.id.etPrintCopies);
+        copiesLabel=findViewById(R.id.tvPrintCopies);
+        copiesEdit=findViewById(R.id.etPrintCopies);
         
         int copies=deviceParameters.getPrintCopies();
         copiesEdit.setText(String.valueOf(copies));
@@ -195,8 +195,8 @@ public class PrinterSetupActivity extends Activity {
         // Later setText calls, such as those in setPrinterTypeVisibility, do fire it.
         copiesEdit.addTextChangedListener(new CopiesTextWatcher(this));
         Log.d("PrinterSetup", "PRINT_COPIES_SAVE:"+copies);
-        cutPaperLabel=(TextView)findViewById(R.id.tvCutPaperSettings);
-        cutPaperSpinner=(Spinner)findViewById(R.id.spCutPaperSettings);
+        cutPaperLabel=findViewById(R.id.tvCutPaperSettings);
+        cutPaperSpinner=findViewById(R.id.spCutPaperSettings);
         spp = cutPaperSpinner;
         ArrayAdapter<CharSequence> adapterCutPaperSettings= ArrayAdapter.createFromResource(
                 this, R.array.cut_paper_settings_array,R.layout.custom_spinner_item);
@@ -207,8 +207,8 @@ public class PrinterSetupActivity extends Activity {
         spp.setOnItemSelectedListener(new CutPaperSelectedListener(this));
         Log.d("PrinterSetup", "CUT_PAPER INDEX:"+cutPaperIndex);   
             
-        cashDrawerLabel=(TextView)findViewById(R.id.tvCashDrawerSettings);
-        cashDrawerSpinner=(Spinner)findViewById(R.id.spCashDrawerSettings);
+        cashDrawerLabel=findViewById(R.id.tvCashDrawerSettings);
+        cashDrawerSpinner=findViewById(R.id.spCashDrawerSettings);
         spp = cashDrawerSpinner;
         ArrayAdapter<CharSequence> adapterCashDrawerSettings = ArrayAdapter.createFromResource(
                 this,R.array.cash_drawer_settings_array,R.layout.custom_spinner_item);
@@ -218,8 +218,8 @@ public class PrinterSetupActivity extends Activity {
         spp.setSelection(cashDrawerIndex, true);
         spp.setOnItemSelectedListener(new CashDrawerSelectedListener(this));
         Log.d("PrinterSetup", "CASH_DRAWER:"+cashDrawerIndex);
-        beepLabel=(TextView)findViewById(R.id.tvBeepSettings);
-        beepSpinner=(Spinner)findViewById(R.id.spBeepSettings);
+        beepLabel=findViewById(R.id.tvBeepSettings);
+        beepSpinner=findViewById(R.id.spBeepSettings);
         spp = beepSpinner;
         ArrayAdapter<CharSequence> adapterBeepSettings = ArrayAdapter.createFromResource(
                 this,R.array.beep_settings_array,R.layout.custom_spinner_item);
@@ -229,7 +229,7 @@ public class PrinterSetupActivity extends Activity {
         spp.setSelection(beepModeIndex, true);
         spp.setOnItemSelectedListener(new BeepSelectedListener(this));
         Log.d("PrinterSetup", "BEEP_MODE:"+beepModeIndex);
-        button=(Button)findViewById(R.id.btSaveSettings);
+        button=findViewById(R.id.btSaveSettings);
         button.setOnClickListener(new SaveSettingsClickListener(this));
         // Must stay after every view above is bound, because it uses statusText, connectButton and
         // connectProgress.

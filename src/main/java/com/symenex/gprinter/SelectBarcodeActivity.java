@@ -22,12 +22,12 @@ public class SelectBarcodeActivity extends Activity {
     private BarcodeDisconnectReceiver receiver=null;
     
     private void initViews() {
-        titleText = (TextView) findViewById(R.id.titel_left_text);
+        titleText = findViewById(R.id.titel_left_text);
         titleText.setText(R.string.select_barcode_type);
         // titleText is rebound from the left title to the right one, which then shows the
         // connection state.
-        titleText = (TextView) findViewById(R.id.titel_right_text);
-        ExpandableListView elv = (ExpandableListView) this.findViewById(R.id.elvBarcode);
+        titleText = findViewById(R.id.titel_right_text);
+        ExpandableListView elv = this.findViewById(R.id.elvBarcode);
         BarcodeListAdapter adapter = new BarcodeListAdapter (this);
         elv.setAdapter(adapter);
         elv.setOnChildClickListener(new BarcodeClickListener(this));

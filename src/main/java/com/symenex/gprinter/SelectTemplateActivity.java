@@ -28,12 +28,12 @@ public class SelectTemplateActivity extends Activity {
     private TemplateDisconnectReceiver receiver=null;
     
     private void initViews() {
-        titleText = (TextView) findViewById(R.id.titel_left_text);
+        titleText = findViewById(R.id.titel_left_text);
         titleText.setText(R.string.select_template);
         // titleText is rebound from the left title to the right one, which then shows the
         // connection state.
-        titleText = (TextView) findViewById(R.id.titel_right_text);
-        ListView listView=(ListView)findViewById(R.id.lvSelectTemplate);
+        titleText = findViewById(R.id.titel_right_text);
+        ListView listView=findViewById(R.id.lvSelectTemplate);
         SimpleAdapter adapter=new SimpleAdapter(this, 
                 buildTemplateList(),
                 R.layout.template_list_item,

@@ -29,7 +29,7 @@ public class SplashScreenActivity extends Activity {
         
         
         setContentView(R.layout.activity_splash_screen);
-        ImageView image=(ImageView)findViewById(R.id.ivLogo);
+        ImageView image=findViewById(R.id.ivLogo);
         // Orientations other than landscape and portrait leave the logo without a background.
         if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
