@@ -37,13 +37,13 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         registerBluetoothReceiver();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ToolbarUtil.setup(this, toolbar);
 
-        LinearLayout llCheckUpdate = (LinearLayout) findViewById(R.id.llCheckUpdate);
-        LinearLayout llCompanyWebsite = (LinearLayout) findViewById(R.id.ll_relation);
-        LinearLayout llHelp = (LinearLayout) findViewById(R.id.ll_help);
-        LinearLayout llGroup_Company = (LinearLayout) findViewById(R.id.ll_group_company);
+        LinearLayout llCheckUpdate = findViewById(R.id.llCheckUpdate);
+        LinearLayout llCompanyWebsite = findViewById(R.id.ll_relation);
+        LinearLayout llHelp = findViewById(R.id.ll_help);
+        LinearLayout llGroup_Company = findViewById(R.id.ll_group_company);
         llCheckUpdate.setOnClickListener(this);
         llCompanyWebsite.setOnClickListener(this);
         llHelp.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     public void showTipDialog(String title, String content){
         AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.AppTheme_AlertDialog);
         View view = View.inflate(this,R.layout.dialog_tips,null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_about_tip);
+        TextView textView = view.findViewById(R.id.tv_about_tip);
         textView.setText(content);
         builder.setView(view);
         builder.setTitle(title);

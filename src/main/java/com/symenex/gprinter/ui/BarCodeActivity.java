@@ -27,8 +27,8 @@ public class BarCodeActivity extends BaseActivity implements View.OnClickListene
     private MenuItem connectStatusItem;
 
     private void initViews(Bundle savedInstanceState) {
-        barcodeButton = (Button) findViewById(R.id.btnSelectBarcode);
-        qrCodeButton = (Button) findViewById(R.id.btnSelectQRCode);
+        barcodeButton = findViewById(R.id.btnSelectBarcode);
+        qrCodeButton = findViewById(R.id.btnSelectQRCode);
 
         barcodeButton.setOnClickListener(this);
         qrCodeButton.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class BarCodeActivity extends BaseActivity implements View.OnClickListene
         registerBluetoothReceiver();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ToolbarUtil.setup(this, toolbar);
 
         initViews(savedInstanceState);

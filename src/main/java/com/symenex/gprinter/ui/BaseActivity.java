@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     private void initToolbar(){
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
@@ -157,7 +157,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void setContentView(View view) {
-        rootLayout = (LinearLayout) findViewById(R.id.root_linearlayout);
+        rootLayout = findViewById(R.id.root_linearlayout);
         if (rootLayout != null) {
             rootLayout.addView(view, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

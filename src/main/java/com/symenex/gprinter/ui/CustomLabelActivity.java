@@ -477,13 +477,13 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         LayoutInflater inflater = LayoutInflater.from(CustomLabelActivity.this);
         View dialogView = inflater.inflate(R.layout.dialog_add_text, null);
 
-        EditText tv_info = (EditText) dialogView.findViewById(R.id.tvText);
-        EditText tv_size = (EditText) dialogView.findViewById(R.id.tvFontSize);
+        EditText tv_info = dialogView.findViewById(R.id.tvText);
+        EditText tv_size = dialogView.findViewById(R.id.tvFontSize);
 
-        Spinner spinnerScaleX = (Spinner) dialogView.findViewById(R.id.spinnerScaleX);
-        Spinner spinnerScaleY = (Spinner) dialogView.findViewById(R.id.spinnerScaleY);
-        Spinner spinnerFontStyle = (Spinner) dialogView.findViewById(R.id.spinnerFontStyle);
-        Spinner spinnerFontType = (Spinner) dialogView.findViewById(R.id.spinnerFontType);
+        Spinner spinnerScaleX = dialogView.findViewById(R.id.spinnerScaleX);
+        Spinner spinnerScaleY = dialogView.findViewById(R.id.spinnerScaleY);
+        Spinner spinnerFontStyle = dialogView.findViewById(R.id.spinnerFontStyle);
+        Spinner spinnerFontType = dialogView.findViewById(R.id.spinnerFontType);
 
         String[] tscFontSize = getResources().getStringArray(R.array.array_tsc_font_size);
         String[] fontStyle = getResources().getStringArray(R.array.array_font_style);
@@ -816,8 +816,8 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         LayoutInflater inflater = LayoutInflater.from(CustomLabelActivity.this);
         View dialogView = inflater.inflate(R.layout.dialog_add_barcode, null);
 
-        Spinner spinnerBarcodeType = (Spinner) dialogView.findViewById(R.id.spinnerBarcodeType);
-        final EditText et_barcode = (EditText) dialogView.findViewById(R.id.etBarcode);
+        Spinner spinnerBarcodeType = dialogView.findViewById(R.id.spinnerBarcodeType);
+        final EditText et_barcode = dialogView.findViewById(R.id.etBarcode);
 
         String[] array = getResources().getStringArray(R.array.array_barcode_type);
 
@@ -991,8 +991,8 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         LayoutInflater inflater = LayoutInflater.from(CustomLabelActivity.this);
         View dialogView = inflater.inflate(R.layout.dialog_qrcode, null);
 
-        final EditText etQrCode = (EditText) dialogView.findViewById(R.id.etQrCode);
-        TextView tvTip = (TextView) dialogView.findViewById(R.id.tvTip);
+        final EditText etQrCode = dialogView.findViewById(R.id.etQrCode);
+        TextView tvTip = dialogView.findViewById(R.id.tvTip);
         tvTip.setTextColor(Color.WHITE);
         tvTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         etQrCode.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -1018,19 +1018,19 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
      * 按钮事件监听
      */
     private void initViews() {
-        labelContainer = (LinearLayout) findViewById(R.id.container);
-        labelLayout = (AbsoluteLayout) findViewById(R.id.layout);
-        addTextButton = (Button) findViewById(R.id.btn_add_text);
-        addBarcodeButton = (Button) findViewById(R.id.btn_add_barcode);
-        addQrButton = (Button) findViewById(R.id.btn_add_qrcode);
-        addImageButton = (Button) findViewById(R.id.btn_add_img);
-        saveButton = (Button) findViewById(R.id.btn_save);
-        printButton = (Button) findViewById(R.id.btn_print);
-        rotateButton = (Button) findViewById(R.id.btn_rotate);
-        removeButton = (Button) findViewById(R.id.btn_remove_view);
-        scanButton = (Button) findViewById(R.id.btn_scan_code);
-        printerModelText = (TextView) findViewById(R.id.tv_printer_model);
-        algorithmButton = (Button) findViewById(R.id.btn_add_algorithm);
+        labelContainer = findViewById(R.id.container);
+        labelLayout = findViewById(R.id.layout);
+        addTextButton = findViewById(R.id.btn_add_text);
+        addBarcodeButton = findViewById(R.id.btn_add_barcode);
+        addQrButton = findViewById(R.id.btn_add_qrcode);
+        addImageButton = findViewById(R.id.btn_add_img);
+        saveButton = findViewById(R.id.btn_save);
+        printButton = findViewById(R.id.btn_print);
+        rotateButton = findViewById(R.id.btn_rotate);
+        removeButton = findViewById(R.id.btn_remove_view);
+        scanButton = findViewById(R.id.btn_scan_code);
+        printerModelText = findViewById(R.id.tv_printer_model);
+        algorithmButton = findViewById(R.id.btn_add_algorithm);
 
         addTextButton.setOnClickListener(this);
         addBarcodeButton.setOnClickListener(this);
@@ -1425,7 +1425,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
             LayoutInflater inflater = LayoutInflater.from(CustomLabelActivity.this);
             View dialogView = inflater.inflate(R.layout.dialog_input_save_name, null);
 
-            TextInputLayout et = (TextInputLayout) dialogView.findViewById(R.id.til_input_save_name);
+            TextInputLayout et = dialogView.findViewById(R.id.til_input_save_name);
             final EditText editText = et.getEditText();
             builder.setView(dialogView);
             builder.setPositiveButton(R.string.str_save, new SaveNameListener(CustomLabelActivity.this, editText));

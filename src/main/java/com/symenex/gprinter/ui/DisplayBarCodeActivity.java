@@ -688,8 +688,8 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         View view = View.inflate(this, R.layout.dialog_input_barcode_num, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
         builder.setView(view);
-        TextInputLayout til = (TextInputLayout) view.findViewById(R.id.til_input_barcode_num);
-        CheckBox isImageCheckBox = (CheckBox) view.findViewById(R.id.checkbox_is_image);
+        TextInputLayout til = view.findViewById(R.id.til_input_barcode_num);
+        CheckBox isImageCheckBox = view.findViewById(R.id.checkbox_is_image);
         isImageCheckBox.setChecked(isImageMode);
         EditText editText = til.getEditText();
         if (barcodeFormat == BarcodeFormat.QR_CODE) {
@@ -742,7 +742,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
     private void showSaveDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
         View view = View.inflate(this, R.layout.dialog_input_save_name, null);
-        TextInputLayout til = (TextInputLayout) view.findViewById(R.id.til_input_save_name);
+        TextInputLayout til = view.findViewById(R.id.til_input_save_name);
         EditText nameEditText = til.getEditText();
         builder.setView(view);
         builder.setPositiveButton(R.string.str_save, new SaveNameConfirmListener(this, nameEditText));
@@ -1043,7 +1043,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         setContentView(R.layout.activity_display_bar_code);
         registerBluetoothReceiver();
         // init toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ToolbarUtil.setup(this, toolbar);
         registerConnectReceiver();
         findViews();

@@ -186,8 +186,8 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_home);
-        connectingText = (TextView) findViewById(R.id.tv_connecting);
-        backgroundLayout = (FrameLayout) findViewById(R.id.framelayout);
+        connectingText = findViewById(R.id.tv_connecting);
+        backgroundLayout = findViewById(R.id.framelayout);
         startTimedTasks();
 
         // 开始异步获取版本更新信息

@@ -155,16 +155,16 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void initToolbar() throws FileNotFoundException {
-        containerLayout = (LinearLayout) findViewById(R.id.linearlayout);
+        containerLayout = findViewById(R.id.linearlayout);
 
-        imageContainer = (RelativeLayout) findViewById(R.id.rl_image_container);
-		imageView = (ImageView) findViewById(R.id.iv_image);
+        imageContainer = findViewById(R.id.rl_image_container);
+		imageView = findViewById(R.id.iv_image);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		Button btnSelectPhoto = (Button) findViewById(R.id.btn_album);
-		Button btnTakePhoto = (Button) findViewById(R.id.btn_camera);
-		Button btnSave = (Button) findViewById(R.id.btn_save);
-		Button btnPrint = (Button) findViewById(R.id.btn_print);
-		printerModelText = (TextView) findViewById(R.id.tv_printer_model);
+		Button btnSelectPhoto = findViewById(R.id.btn_album);
+		Button btnTakePhoto = findViewById(R.id.btn_camera);
+		Button btnSave = findViewById(R.id.btn_save);
+		Button btnPrint = findViewById(R.id.btn_print);
+		printerModelText = findViewById(R.id.tv_printer_model);
         btnSelectPhoto.setOnClickListener(this);
         btnTakePhoto.setOnClickListener(this);
         btnSave.setOnClickListener(this);
@@ -559,7 +559,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
 	private void showSaveDialog() {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
 		View view = View.inflate(this, R.layout.dialog_input_save_name, null);
-        TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(R.id.til_input_save_name);
+        TextInputLayout textInputLayout = view.findViewById(R.id.til_input_save_name);
         final EditText inputEdit = textInputLayout.getEditText();
 		builder.setView(view);
 		builder.setPositiveButton(R.string.str_save, new SaveClickListener(this, inputEdit));

@@ -33,15 +33,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void initClickListeners() {
         //添加事件绑定
-        RelativeLayout simpleLabelButton = (RelativeLayout) findViewById(R.id.simple_label_item);
-        RelativeLayout templateButton = (RelativeLayout) findViewById(R.id.template_item);
-        RelativeLayout barCodeButton = (RelativeLayout) findViewById(R.id.barcode_item);
-        RelativeLayout imageButton = (RelativeLayout) findViewById(R.id.picture_item);
-        RelativeLayout savedButton = (RelativeLayout) findViewById(R.id.save_item);
-        RelativeLayout settingButton = (RelativeLayout) findViewById(R.id.setting_item);
-        RelativeLayout customButton = (RelativeLayout) findViewById(R.id.custom_item);
-        RelativeLayout pdfButton = (RelativeLayout) findViewById(R.id.pdf_item);
-        RelativeLayout aboutButton = (RelativeLayout) findViewById(R.id.about_item);
+        RelativeLayout simpleLabelButton = findViewById(R.id.simple_label_item);
+        RelativeLayout templateButton = findViewById(R.id.template_item);
+        RelativeLayout barCodeButton = findViewById(R.id.barcode_item);
+        RelativeLayout imageButton = findViewById(R.id.picture_item);
+        RelativeLayout savedButton = findViewById(R.id.save_item);
+        RelativeLayout settingButton = findViewById(R.id.setting_item);
+        RelativeLayout customButton = findViewById(R.id.custom_item);
+        RelativeLayout pdfButton = findViewById(R.id.pdf_item);
+        RelativeLayout aboutButton = findViewById(R.id.about_item);
 
         simpleLabelButton.setOnClickListener(this);
         templateButton.setOnClickListener(this);

@@ -138,11 +138,11 @@ public class SavedActivity extends BaseActivity {
         this.setContentView(R.layout.activity_save_label);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ToolbarUtil.setup(this, toolbar);
 
         //声明ListView
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         // The adapter is created before openPath runs, because populateList notifies it.
         adapter = new FileListAdapter(this, fileEntries);
 

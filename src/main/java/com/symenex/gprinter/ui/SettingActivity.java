@@ -404,8 +404,8 @@ public class SettingActivity extends BaseActivity implements View
             View view = null;
             if (ipLayout == null || portLayout == null) {
                 view = View.inflate(this, R.layout.dialog_ethernet_setting, null);
-                ipLayout = (TextInputLayout) view.findViewById(R.id.ti_ipaddress);
-                portLayout = (TextInputLayout) view.findViewById(R.id.ti_ipport);
+                ipLayout = view.findViewById(R.id.ti_ipaddress);
+                portLayout = view.findViewById(R.id.ti_ipport);
             }
             if (view == null) {
                 MessageUtil.show(rootView, getString(R.string.str_init_error_try_again));

@@ -82,7 +82,7 @@ public class ShowTemplateActivity extends BaseActivity implements SwipeRefreshLa
     private void bindPrintService() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         fileListView = ((ListView) findViewById(R.id.ftpList));
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.post(new RefreshRunnable(this));
         adapter = new TemplateFileListAdapter<>(ShowTemplateActivity.this, fileEntries);

@@ -482,14 +482,14 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
     private void inflateEditor() {
         View contentView;
         if (printerLanguage == PrinterLanguage.ESC) {
-            ViewStub receiptStub = (ViewStub) findViewById(R.id.viewstub_receipt);
+            ViewStub receiptStub = findViewById(R.id.viewstub_receipt);
             contentView = receiptStub.inflate();
         } else {
-            ViewStub labelStub = (ViewStub) findViewById(R.id.viewstub_label);
+            ViewStub labelStub = findViewById(R.id.viewstub_label);
             contentView = labelStub.inflate();
         }
-        contentContainer = (RelativeLayout) findViewById(R.id.cter);
-        contentEditText = (EditText) contentView.findViewById(R.id.et_content);
+        contentContainer = findViewById(R.id.cter);
+        contentEditText = contentView.findViewById(R.id.et_content);
         // 将光标自动聚焦到输入框中
         contentEditText.requestFocus(View.FOCUS_DOWN);
         // 自定义字体
@@ -503,14 +503,14 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
     private void initViews() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        contentLayout = (LinearLayout) findViewById(R.id.linearlayout);
+        contentLayout = findViewById(R.id.linearlayout);
         contentLayout.setOnClickListener(this);
 
-        Button buttonSetting = (Button) findViewById(R.id.btn_font_size);
-        Button buttonTopic = (Button) findViewById(R.id.btn_align);
-        Button save = (Button) findViewById(R.id.btn_save);
-        Button print = (Button) findViewById(R.id.btn_print);
-        printerModelText = (TextView) findViewById(R.id.tv_printer_model);
+        Button buttonSetting = findViewById(R.id.btn_font_size);
+        Button buttonTopic = findViewById(R.id.btn_align);
+        Button save = findViewById(R.id.btn_save);
+        Button print = findViewById(R.id.btn_print);
+        printerModelText = findViewById(R.id.tv_printer_model);
 
         buttonSetting.setOnClickListener(this);
         buttonTopic.setOnClickListener(this);
@@ -860,7 +860,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_simple_label);
         registerBluetoothReceiver();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ToolbarUtil.setup(this, toolbar);
         // 开启后台接受打印机的信息
         startPrintService();
@@ -948,7 +948,7 @@ public class SimpleLabelEditActivity extends BaseActivity implements View.OnClic
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
             View dialogView = View.inflate(this, R.layout.dialog_input_save_name, null);
-            TextInputLayout inputLayout = (TextInputLayout) dialogView.findViewById(R.id.til_input_save_name);
+            TextInputLayout inputLayout = dialogView.findViewById(R.id.til_input_save_name);
             EditText nameEditText = inputLayout.getEditText();
             builder.setView(dialogView);
             builder.setPositiveButton(R.string.str_save, new SaveConfirmListener(this, nameEditText));

@@ -123,7 +123,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         printMode = intent.getStringExtra("type");
         remotePath = intent.getStringExtra("remote");
         fileName = intent.getStringExtra("fileName");
-        container = (LinearLayout) findViewById(R.id.linearlayout);
+        container = findViewById(R.id.linearlayout);
         // This is kept so updateBackground can restore it after an ESC template painted the
         // container white.
         defaultBackground = container.getBackground();
@@ -185,9 +185,9 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
             Toast.makeText(this, R.string.str_init_template_error, Toast.LENGTH_SHORT).show();
             return;
         }
-        Button print = (Button) findViewById(R.id.btn_print);
-        Button save = (Button) findViewById(R.id.btn_save);
-        sizeText = (TextView) findViewById(R.id.tv_printer_model);
+        Button print = findViewById(R.id.btn_print);
+        Button save = findViewById(R.id.btn_save);
+        sizeText = findViewById(R.id.tv_printer_model);
         print.setOnClickListener(this);
         save.setOnClickListener(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -673,7 +673,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     public void showSaveDialogEsc(PrinterParameter printerParameter) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
         View saveView = View.inflate(this, R.layout.dialog_input_save_name, null);
-        TextInputLayout rootView_save = (TextInputLayout) saveView.findViewById(R.id.til_input_save_name);
+        TextInputLayout rootView_save = saveView.findViewById(R.id.til_input_save_name);
         EditText editText_save = rootView_save.getEditText();
         builder.setView(saveView);
         // The listeners get the input field and the parameter, so the name is read only when the
@@ -687,7 +687,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     public void showSaveDialogTsc(PrinterParameter printerParameter) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
         View saveView = View.inflate(this, R.layout.dialog_input_save_name, null);
-        TextInputLayout rootView_save = (TextInputLayout) saveView.findViewById(R.id.til_input_save_name);
+        TextInputLayout rootView_save = saveView.findViewById(R.id.til_input_save_name);
         EditText editText_save = rootView_save.getEditText();
         builder.setView(saveView);
         builder.setPositiveButton(R.string.str_save, new SaveTscClickListener(this, editText_save, printerParameter));
