@@ -21,7 +21,7 @@ public class LoadingDialog extends AlertDialog  {
 
 	private void initView(Context context) {
 		View view = LayoutInflater.from(context).inflate(2131492949, null, false);
-		messageView = (TextView) view.findViewById(R.id.text);
+		messageView = view.findViewById(R.id.text);
 		setView(view);
 	}
 	public void setMessageText(CharSequence message) {

@@ -40,8 +40,8 @@ public class ImageMenuAdapter extends MultiLevelAdapter {
             holder = new Holder();
             v = LayoutInflater.from(mContext).inflate(R.layout.image_menu_item, viewgroup, false);
 
-            holder.textView = (TextView)v.findViewById(R.id.text);
-            holder.imageView = (ImageView)v.findViewById(R.id.image);
+            holder.textView = v.findViewById(R.id.text);
+            holder.imageView = v.findViewById(R.id.image);
 
             v.setTag(holder);
         }else{

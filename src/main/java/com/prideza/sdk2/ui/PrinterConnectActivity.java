@@ -60,10 +60,10 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
         super.onCreate(savedInstanceState);
         setContentView(ViewIds.idPrimary);
 
-        listView = (ListView) findViewById(WidgetIds.printerList);
-        progressBar = (ProgressBar) findViewById(WidgetIds.searchProgress);
-        statusIcon = (ImageView) findViewById(WidgetIds.searchIcon);
-        statusText = (TextView) findViewById(WidgetIds.searchStatus);
+        listView = findViewById(WidgetIds.printerList);
+        progressBar = findViewById(WidgetIds.searchProgress);
+        statusIcon = findViewById(WidgetIds.searchIcon);
+        statusText = findViewById(WidgetIds.searchStatus);
 
         adapter = new PrinterListAdapter();
         listView.setAdapter(adapter);
