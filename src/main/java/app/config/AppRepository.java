@@ -32,7 +32,7 @@ import com.symenex.gprinter.entity.http.param.UpdatePasswordParam;
 import com.symenex.gprinter.entity.http.param.UpdateUserInfoParam;
 import com.symenex.gprinter.entity.http.response.BaseResponse;
 import com.symenex.gprinter.entity.http.response.HttpResponse;
-import com.symenex.gprinter.entity.http.response.LabelPrivate1Response;
+import com.symenex.gprinter.entity.http.response.LabelPrivateItemResponse;
 import com.symenex.gprinter.entity.http.response.LabelPrivateResponse;
 import com.symenex.gprinter.entity.http.response.LabelPublicResponse;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
@@ -656,7 +656,7 @@ public final class AppRepository {
     public final Observable uploadLabel(LabelBoardEntity boardEntity, boolean withPreview) {
         Observable observable;
         if (!isLoggedIn()) {
-            observable = Observable.just(new LabelPrivate1Response());
+            observable = Observable.just(new LabelPrivateItemResponse());
         } else {
             LabelPrivateResponse.LabelPrivate labelPrivate = new LabelPrivateResponse.LabelPrivate();
             labelPrivate.setContent(boardEntity.getJson());

@@ -1,7 +1,7 @@
 package app.config;
 
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
-import com.symenex.gprinter.entity.http.response.LabelPrivate1Response;
+import com.symenex.gprinter.entity.http.response.LabelPrivateItemResponse;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -16,7 +16,7 @@ final class LabelIdUpdateFunction implements Function {
      * Copies the server's update time and id into the row before it is saved, so the next sync
      * finds equal times and a known remote id.
      */
-    public final LabelBoardEntity applyRemote(LabelPrivate1Response it) {
+    public final LabelBoardEntity applyRemote(LabelPrivateItemResponse it) {
         labelBoard.setUpdateTime(it.getData().getUpdateTime().getTime());
         labelBoard.setRemotePrivateId(it.getData().getId());
         return labelBoard;
@@ -24,6 +24,6 @@ final class LabelIdUpdateFunction implements Function {
 
     @Override
     public Object apply(Object o) {
-        return applyRemote((LabelPrivate1Response) o);
+        return applyRemote((LabelPrivateItemResponse) o);
     }
 }

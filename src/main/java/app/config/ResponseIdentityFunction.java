@@ -1,20 +1,20 @@
 package app.config;
 
-import com.symenex.gprinter.entity.http.response.LabelPrivate1Response;
+import com.symenex.gprinter.entity.http.response.LabelPrivateItemResponse;
 
 import io.reactivex.rxjava3.functions.Function;
 
 final class ResponseIdentityFunction implements Function {
-    final LabelPrivate1Response response;
+    final LabelPrivateItemResponse response;
 
-    ResponseIdentityFunction(LabelPrivate1Response response) {
+    ResponseIdentityFunction(LabelPrivateItemResponse response) {
         this.response = response;
     }
 
     /**
      * Ignores the count from the database write and passes the stored upload response on.
      */
-    public final LabelPrivate1Response toResponse(int count) {
+    public final LabelPrivateItemResponse toResponse(int count) {
         return response;
     }
 

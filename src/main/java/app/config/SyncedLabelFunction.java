@@ -1,7 +1,7 @@
 package app.config;
 
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
-import com.symenex.gprinter.entity.http.response.LabelPrivate1Response;
+import com.symenex.gprinter.entity.http.response.LabelPrivateItemResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -20,7 +20,7 @@ final class SyncedLabelFunction implements Function {
      * On code 200, copies the server's update time, content and id into the entity and marks it
      * synced. The result is emitted whatever its code.
      */
-    public final ObservableSource onUploaded(LabelPrivate1Response result) {
+    public final ObservableSource onUploaded(LabelPrivateItemResponse result) {
         if (result.getCode() == 200) {
             labelBoard.setSync(true);
             // Taking the server's time means the next sync sees equal times for this label.
@@ -38,6 +38,6 @@ final class SyncedLabelFunction implements Function {
 
     @Override
     public Object apply(Object o) {
-        return onUploaded((LabelPrivate1Response) o);
+        return onUploaded((LabelPrivateItemResponse) o);
     }
 }

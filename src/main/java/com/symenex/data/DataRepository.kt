@@ -32,7 +32,7 @@ import com.symenex.data.entity.http.response.HttpBooleanResponse
 import com.symenex.data.entity.http.response.HttpResponse
 import com.symenex.data.entity.http.response.HttpStringResponse
 import com.symenex.data.entity.http.response.LabelCategoryResponse
-import com.symenex.data.entity.http.response.LabelPrivate1Response
+import com.symenex.data.entity.http.response.LabelPrivateItemResponse
 import com.symenex.data.entity.http.response.LabelPrivateResponse
 import com.symenex.data.entity.http.response.LabelPrivateResponse.LabelPrivate
 import com.symenex.data.entity.http.response.LabelPublicResponse
@@ -1018,9 +1018,9 @@ object DataRepository {
     fun addOrUpdateLabelPrivate(
         boardEntity: LabelBoardEntity,
         syncPreview: Boolean
-    ): Observable<LabelPrivate1Response> {
+    ): Observable<LabelPrivateItemResponse> {
         return if (!isUserLogin()) {
-            Observable.just(LabelPrivate1Response())
+            Observable.just(LabelPrivateItemResponse())
         } else {
 
             val needDeleteFiles: MutableList<File> = mutableListOf()

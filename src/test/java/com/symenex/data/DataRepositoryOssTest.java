@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.symenex.data.entity.db.LabelBoardEntity;
-import com.symenex.data.entity.http.response.LabelPrivate1Response;
+import com.symenex.data.entity.http.response.LabelPrivateItemResponse;
 import com.symenex.gprinter.entity.http.response.HttpResponse;
 
 import org.junit.AfterClass;
@@ -67,7 +67,7 @@ public class DataRepositoryOssTest {
         LabelBoardEntity entity = new LabelBoardEntity();
         entity.setJson("{\"name\":\"Oss shelf\",\"width\":40,\"height\":30,\"version\":6,\"previewUrl\":\"" + preview + "\"}");
         entity.setUpdateTime(System.currentTimeMillis());
-        LabelPrivate1Response saved = DataRepository.INSTANCE.addOrUpdateLabelPrivate(entity, true).timeout(60, TimeUnit.SECONDS).blockingFirst();
+        LabelPrivateItemResponse saved = DataRepository.INSTANCE.addOrUpdateLabelPrivate(entity, true).timeout(60, TimeUnit.SECONDS).blockingFirst();
         assertEquals(200, saved.getCode());
         assertTrue(saved.getData().getContent(), saved.getData().getContent().contains("oss://preview/"));
         try (Stream<Path> objects = Files.list(standIns.root.resolve("oss/gprinter-private/preview"))) {

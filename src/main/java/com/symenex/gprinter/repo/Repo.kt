@@ -24,7 +24,7 @@ import com.symenex.gprinter.entity.http.response.BaseResponse
 import com.symenex.gprinter.entity.http.response.HttpBooleanResponse
 import com.symenex.gprinter.entity.http.response.HttpResponse
 import com.symenex.gprinter.entity.http.response.HttpStringResponse
-import com.symenex.gprinter.entity.http.response.LabelPrivate1Response
+import com.symenex.gprinter.entity.http.response.LabelPrivateItemResponse
 import com.symenex.gprinter.entity.http.response.LabelPrivateResponse
 import com.symenex.gprinter.entity.http.response.LabelPublicResponse
 import com.symenex.gprinter.entity.http.response.LoginResponse
@@ -378,8 +378,8 @@ object Repo {
 
     fun addOrUpdateLabelPrivate(
         boardEntity: LabelBoardEntity, syncPreview: Boolean
-    ): Observable<LabelPrivate1Response> {
-        if (!isUserLogin()) return Observable.just(LabelPrivate1Response())
+    ): Observable<LabelPrivateItemResponse> {
+        if (!isUserLogin()) return Observable.just(LabelPrivateItemResponse())
         val bean = LabelPrivateResponse.LabelPrivate().apply {
             content = boardEntity.json
             id = boardEntity.remotePrivateId

@@ -22,7 +22,7 @@ import com.symenex.data.entity.http.response.HttpBooleanResponse
 import com.symenex.data.entity.http.response.HttpResponse
 import com.symenex.data.entity.http.response.HttpStringResponse
 import com.symenex.data.entity.http.response.LabelCategoryResponse
-import com.symenex.data.entity.http.response.LabelPrivate1Response
+import com.symenex.data.entity.http.response.LabelPrivateItemResponse
 import com.symenex.data.entity.http.response.LabelPrivateResponse
 import com.symenex.data.entity.http.response.LabelPrivateResponse.LabelPrivate
 import com.symenex.data.entity.http.response.LabelPublicResponse
@@ -393,7 +393,7 @@ object HttpDataSource {
         return api.upload(parts)
     }
 
-    fun addOrUpdateLabelPrivate(label: LabelPrivate?): Observable<LabelPrivate1Response> {
+    fun addOrUpdateLabelPrivate(label: LabelPrivate?): Observable<LabelPrivateItemResponse> {
         return api.addOrUpdateLabelPrivate(label)
     }
 

@@ -22,7 +22,7 @@ import com.symenex.gprinter.entity.http.response.HttpBooleanResponse
 import com.symenex.gprinter.entity.http.response.HttpResponse
 import com.symenex.gprinter.entity.http.response.HttpStringResponse
 import com.symenex.gprinter.entity.http.response.LabelCategoryResponse
-import com.symenex.gprinter.entity.http.response.LabelPrivate1Response
+import com.symenex.gprinter.entity.http.response.LabelPrivateItemResponse
 import com.symenex.gprinter.entity.http.response.LabelPrivateResponse
 import com.symenex.gprinter.entity.http.response.LabelPublicResponse
 import com.symenex.gprinter.entity.http.response.LoginResponse
@@ -339,7 +339,7 @@ class HttpDataSource(private val context: Context) {
 
 
 
-    fun addOrUpdateLabelPrivate(label: LabelPrivateResponse.LabelPrivate?) : Observable<LabelPrivate1Response> =
+    fun addOrUpdateLabelPrivate(label: LabelPrivateResponse.LabelPrivate?) : Observable<LabelPrivateItemResponse> =
         api.addOrUpdateLabelPrivate(label)
 
     fun deleteLabelPrivate(id:Long) : Observable<HttpBooleanResponse> =

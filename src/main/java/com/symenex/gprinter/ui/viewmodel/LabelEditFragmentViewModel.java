@@ -20,7 +20,7 @@ import com.symenex.gprinter.entity.LabelText;
 import com.symenex.data.entity.SettingParam;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent;
-import com.symenex.gprinter.entity.http.response.LabelPrivate1Response;
+import com.symenex.gprinter.entity.http.response.LabelPrivateItemResponse;
 import com.symenex.gprinter.ui.widget.DateTextView;
 import com.symenex.gprinter.ui.widget.LabelBarcodeView;
 import com.symenex.gprinter.ui.widget.LabelElementView;
@@ -622,9 +622,9 @@ public final class LabelEditFragmentViewModel extends BaseViewModel {
                     entity.setRemotePrivateId(0L);
                 }
                 // emits the entity once, updated with the server data when the upload succeeds
-                return Observable.create(emitter -> emitter.setDisposable(AppRepository.INSTANCE.uploadLabel(entity, true).map(new Function<LabelPrivate1Response, LabelBoardEntity>() {
+                return Observable.create(emitter -> emitter.setDisposable(AppRepository.INSTANCE.uploadLabel(entity, true).map(new Function<LabelPrivateItemResponse, LabelBoardEntity>() {
                     @Override
-                    public final LabelBoardEntity apply(LabelPrivate1Response it) {
+                    public final LabelBoardEntity apply(LabelPrivateItemResponse it) {
                         // Only code 200 copies the server's id, time and content. Any other code,
                         // or an upload error, passes the local entity on unsynced, so the local
                         // save still runs.

@@ -22,7 +22,7 @@ import com.symenex.gprinter.core.LabelEventTracker
 import com.symenex.gprinter.entity.LabelBoard
 import com.symenex.gprinter.entity.db.LabelBoardEntity
 import com.symenex.gprinter.entity.event.LabelBoardLocalChangedEvent
-import com.symenex.gprinter.entity.http.response.LabelPrivate1Response
+import com.symenex.gprinter.entity.http.response.LabelPrivateItemResponse
 import com.symenex.gprinter.ui.activity.LabelEditActivity
 import com.symenex.gprinter.ui.activity.LoginActivity
 import com.symenex.gprinter.ui.activity.RandomLabelActivity
@@ -96,8 +96,8 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                     .setMessage(2131820929)
                     .setOkButton(2131820927) { dialog, which ->
                         showDialog(view.context.getString(2131820932))
-                        (AppRepository.INSTANCE.uploadLabel(entity, true) as Observable<LabelPrivate1Response>)
-                            .flatMap { response: LabelPrivate1Response ->
+                        (AppRepository.INSTANCE.uploadLabel(entity, true) as Observable<LabelPrivateItemResponse>)
+                            .flatMap { response: LabelPrivateItemResponse ->
                                 val index = items.indexOf(entity)
                                 // The index is looked up after the upload returns, since the list
                                 // may have changed meanwhile. The entity and database are updated

@@ -17,7 +17,7 @@ import com.symenex.gprinter.MainMenuActivity;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.entity.db.LabelBoardEntity;
 import com.symenex.gprinter.entity.http.response.HttpResponse;
-import com.symenex.gprinter.entity.http.response.LabelPrivate1Response;
+import com.symenex.gprinter.entity.http.response.LabelPrivateItemResponse;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
 
 import org.junit.After;
@@ -207,10 +207,10 @@ public class AccountScreensTest {
     }
 
     /** The "+" editor's cloud save of a new board. */
-    private static LabelPrivate1Response plusSave(String name) {
+    private static LabelPrivateItemResponse plusSave(String name) {
         LabelBoardEntity board = new LabelBoardEntity();
         board.setJson("{\"name\":\"" + name + "\",\"width\":40,\"height\":30,\"version\":6}");
-        return (LabelPrivate1Response) first(AppRepository.INSTANCE.uploadLabel(board, false));
+        return (LabelPrivateItemResponse) first(AppRepository.INSTANCE.uploadLabel(board, false));
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.symenex.data.entity.http.response.HttpBooleanResponse;
 import com.symenex.data.entity.http.response.HttpResponse;
 import com.symenex.data.entity.http.response.HttpStringResponse;
 import com.symenex.data.entity.http.response.LabelCategoryResponse;
-import com.symenex.data.entity.http.response.LabelPrivate1Response;
+import com.symenex.data.entity.http.response.LabelPrivateItemResponse;
 import com.symenex.data.entity.http.response.LabelPrivateResponse;
 import com.symenex.data.entity.http.response.LabelPublicResponse;
 import com.symenex.data.entity.http.response.LoginResponse;
@@ -182,7 +182,7 @@ public interface HttpApi {
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/labelPrivate/addOrUpdate")
-    Observable<LabelPrivate1Response> addOrUpdateLabelPrivate(@Body LabelPrivateResponse.LabelPrivate param);
+    Observable<LabelPrivateItemResponse> addOrUpdateLabelPrivate(@Body LabelPrivateResponse.LabelPrivate param);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/labelPrivate/delete/{id}")

@@ -19,7 +19,7 @@ import com.symenex.gprinter.entity.http.response.HttpBooleanResponse;
 import com.symenex.gprinter.entity.http.response.HttpResponse;
 import com.symenex.gprinter.entity.http.response.HttpStringResponse;
 import com.symenex.gprinter.entity.http.response.LabelCategoryResponse;
-import com.symenex.gprinter.entity.http.response.LabelPrivate1Response;
+import com.symenex.gprinter.entity.http.response.LabelPrivateItemResponse;
 import com.symenex.gprinter.entity.http.response.LabelPrivateResponse;
 import com.symenex.gprinter.entity.http.response.LabelPublicResponse;
 import com.symenex.gprinter.entity.http.response.LoginResponse;
@@ -249,7 +249,7 @@ public interface HttpApi {
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("/labelPrivate/addOrUpdate")
-    Observable<LabelPrivate1Response> addOrUpdateLabelPrivate(@Body LabelPrivateResponse.LabelPrivate param);
+    Observable<LabelPrivateItemResponse> addOrUpdateLabelPrivate(@Body LabelPrivateResponse.LabelPrivate param);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("/LabelPublic/delete/{id}")

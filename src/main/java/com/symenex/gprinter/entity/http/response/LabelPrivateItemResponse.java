@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Carries a single LabelPrivate instead of a paged Data, so its defaults come from LabelPrivate's
  * own initializers.
  */
-public final class LabelPrivate1Response extends HttpResponse {
+public final class LabelPrivateItemResponse extends HttpResponse {
     private LabelPrivateResponse.LabelPrivate data = new LabelPrivateResponse.LabelPrivate();
 
     public final LabelPrivateResponse.LabelPrivate getData() {
