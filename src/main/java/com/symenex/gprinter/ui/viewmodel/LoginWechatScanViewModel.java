@@ -193,12 +193,10 @@ public final class LoginWechatScanViewModel extends BaseViewModel {
         // Calling this again is a no-op. Because auth is nulled, the next wechatScanLogin builds a
         // fresh instance.
         if (this.auth != null) {
-            IDiffDevOAuth iDiffDevOAuth = this.auth;
-            Intrinsics.checkNotNull(iDiffDevOAuth);
-            iDiffDevOAuth.removeListener(this.oAuthListener);
-            IDiffDevOAuth iDiffDevOAuth2 = this.auth;
-            Intrinsics.checkNotNull(iDiffDevOAuth2);
-            iDiffDevOAuth2.stopAuth();
+            IDiffDevOAuth auth = this.auth;
+            Intrinsics.checkNotNull(auth);
+            auth.removeListener(this.oAuthListener);
+            auth.stopAuth();
             this.auth = null;
         }
     }
