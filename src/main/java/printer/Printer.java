@@ -53,7 +53,7 @@ public class Printer {
         // Retry starts off; when enabled, up to maxRetries reopens follow a dropped connection.
         maxRetries = 3;
         retryEnabled = false;
-        state = 0;
+        state = STATE_DISCONNECTED;
     }
 
     /**
@@ -64,7 +64,7 @@ public class Printer {
     private BasePrinterConnection connection;
     private NamedDevice device;
     /**
-     * Holds one of the STATE_* constants below; setState(0) means STATE_DISCONNECTED.
+     * Holds one of the STATE_* constants below.
      */
     private int state;
     private final ConnectionStateListener connectionCallback = new ConnectionStateListener() {
@@ -83,7 +83,7 @@ public class Printer {
                 connection.onOpen();
                 return;
             }
-            setState(0);
+            setState(STATE_DISCONNECTED);
             // Detach the reader before the printer leaves the connected list.
             connection.setReceiveListener(null);
             connectedPrinters.remove(Printer.this);
@@ -146,7 +146,7 @@ public class Printer {
                 }
             } else {
                 // First-time failures, including rejected connects and unsupported device types.
-                setState(0);
+                setState(STATE_DISCONNECTED);
                 if (!listeners.isEmpty())
                     ThreadPool.post(new Runnable() {
                         @Override
@@ -194,7 +194,7 @@ public class Printer {
                 // The state is CONNECTING here, so onConnectFailed already resets it to 0 and
                 // notifies.
                 connectionCallback.onConnectFailed();
-                setState(0);
+                setState(STATE_DISCONNECTED);
             }
         } else {
             PrinterLog.warn("Printer Connection is null.");
