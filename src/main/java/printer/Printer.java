@@ -350,12 +350,12 @@ public class Printer {
      * Returns null, before any connection check, for a null, recycled, or zero-width or
      * zero-height bitmap. Null settings mean defaults.
      */
-    public byte[] encodeBitmap(Bitmap bitmap, int charsPerLine, PrintSettings settings) throws IOException {
+    public byte[] encodeBitmap(Bitmap bitmap, int copies, PrintSettings settings) throws IOException {
         if (bitmap != null && !bitmap.isRecycled() && bitmap.getWidth() >= 1 && bitmap.getHeight() >= 1) {
             if (settings == null)
                 settings = new PrintSettings();
             if (isConnected()) {
-                final List<CommandBuffer> list = PrintJobFactory.createJobs(settings, bitmap, charsPerLine);
+                final List<CommandBuffer> list = PrintJobFactory.createJobs(settings, bitmap, copies);
                 final StringBuilder builder = new StringBuilder();
                 for (CommandBuffer temp : list) {
                     final byte[] bytes = temp.toBytes();

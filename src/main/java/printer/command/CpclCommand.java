@@ -16,12 +16,12 @@ public class CpclCommand extends CommandBuffer {
         writeText("BEEP " + milliseconds + "\r\n");
     }
 
-    public synchronized void printBitmap(int x, int y, Bitmap bitmap, boolean cg, boolean bitmap1Bpp) {
+    public synchronized void printBitmap(int x, int y, Bitmap bitmap, boolean cg, boolean dither) {
         // Width is rounded up to a multiple of 8 so every row packs into whole bytes, and height
         // keeps the aspect ratio. A 100x50 bitmap becomes 104x52.
         int width = (int) (Math.ceil(bitmap.getWidth() / 8f) * 8);
         int height = (int) ((float) bitmap.getHeight() * width / bitmap.getWidth());
-        Bitmap scaled = FImage.threshold(BitmapUtils.scale(bitmap, width, height), 0, 1, bitmap1Bpp);
+        Bitmap scaled = FImage.threshold(BitmapUtils.scale(bitmap, width, height), 0, 1, dither);
         byte[] data = BitmapUtils.packBits(scaled, false);
         // CG sends the packed bytes raw. EG sends the same bytes as hex text. Both give the row
         // width in bytes (width / 8), then the height, x and y.

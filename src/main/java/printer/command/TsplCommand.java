@@ -59,7 +59,7 @@ public class TsplCommand extends CommandBuffer {
             CountDownLatch latch = new CountDownLatch(segments.size());
             for (int i = 0; i < segments.size(); i++) {
                 Bitmap segment = segments.get(i);
-                int finalI = i;
+                int segmentIndex = i;
                 ThreadPool.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -67,7 +67,7 @@ public class TsplCommand extends CommandBuffer {
                             byte[] rawData = BitmapUtils.packBits(segment, false);
                             // If encoding fails, results[i] stays null and that segment is skipped
                             // later without moving y.
-                            results[finalI] = CompressUtils.encode(rawData);
+                            results[segmentIndex] = CompressUtils.encode(rawData);
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {

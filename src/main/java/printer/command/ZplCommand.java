@@ -116,7 +116,7 @@ public class ZplCommand extends CommandBuffer {
     /**
      * Using bitmap object
      */
-    public synchronized ZplCommand printGraphic(Bitmap bitmap, TextMode mode, boolean d1Bit) {
+    public synchronized ZplCommand printGraphic(Bitmap bitmap, TextMode mode, boolean dither) {
         // An invalid bitmap logs the reason and writes nothing.
         if (bitmap == null || bitmap.isRecycled() || bitmap.getWidth() < 1 || bitmap.getHeight() < 1) {
             if (bitmap == null) {
@@ -139,9 +139,9 @@ public class ZplCommand extends CommandBuffer {
         }
 
         int bytesPerRow = (int) Math.ceil(bitmap.getWidth() / 8f);
-        // The threshold runs only when d1Bit is true. Otherwise packBits receives the bitmap as it
+        // The threshold runs only when dither is true. Otherwise packBits receives the bitmap as it
         // is.
-        byte[] data = BitmapUtils.packBits(!d1Bit ? bitmap : FImage.threshold(bitmap, 0, 1, d1Bit), false);
+        byte[] data = BitmapUtils.packBits(!dither ? bitmap : FImage.threshold(bitmap, 0, 1, dither), false);
         switch (mode) {
             case BINARY: {
                 // In binary mode, both counts are the packed byte length. Byte 44 is a literal

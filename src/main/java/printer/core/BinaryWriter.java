@@ -8,10 +8,10 @@ public class BinaryWriter {
     private static final Charset utf8Charset = Charset.forName("UTF-8");
     private int position = 0;
     private byte[] buffer;
-    private BinaryWriter.ByteOrder2 byteOrder;
+    private BinaryWriter.ByteOrder byteOrder;
 
     public BinaryWriter(int size) {
-        this.byteOrder = BinaryWriter.ByteOrder2.BIG_ENDIAN;
+        this.byteOrder = BinaryWriter.ByteOrder.BIG_ENDIAN;
         // A non-positive size falls back to 1024 bytes, so writes never start on an empty array.
         this.buffer = new byte[size <= 0 ? 1024 : size];
     }
@@ -21,9 +21,9 @@ public class BinaryWriter {
             // Grows to exactly what is needed plus 1024 spare bytes; with 10 written and 2000
             // requested, the new array holds 3034.
             int expectLen = len + this.position + 1024;
-            byte[] news = new byte[expectLen];
-            System.arraycopy(this.buffer, 0, news, 0, this.position);
-            this.buffer = news;
+            byte[] grown = new byte[expectLen];
+            System.arraycopy(this.buffer, 0, grown, 0, this.position);
+            this.buffer = grown;
         }
 
     }
@@ -49,11 +49,11 @@ public class BinaryWriter {
         return this;
     }
 
-    public static enum ByteOrder2 {
+    public static enum ByteOrder {
         BIG_ENDIAN,
         LITTLE_ENDIAN;
 
-        private ByteOrder2() {
+        private ByteOrder() {
         }
     }
 }

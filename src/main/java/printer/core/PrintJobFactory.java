@@ -35,9 +35,9 @@ public abstract class PrintJobFactory {
 
         // Dimensions are multiplied by 8 at 203 dpi and by 12 otherwise, so 50 becomes 400 or 600
         // dots.
-        int h = settings.getDpi() == PrinterDpi.DPI_203 ? settings.getHeight() * 8 : settings.getHeight() * 12;
-        int w = settings.getDpi() == PrinterDpi.DPI_203 ? settings.getWidth() * 8 : settings.getWidth() * 12;
-        Bitmap source = BitmapUtils.scale(data, w, h);
+        int height = settings.getDpi() == PrinterDpi.DPI_203 ? settings.getHeight() * 8 : settings.getHeight() * 12;
+        int width = settings.getDpi() == PrinterDpi.DPI_203 ? settings.getWidth() * 8 : settings.getWidth() * 12;
+        Bitmap source = BitmapUtils.scale(data, width, height);
 
         // Rotation happens after scaling, so a 90 degree offset swaps the scaled width and height.
         if (settings.getOffset() != 0) {

@@ -43,18 +43,18 @@ public class UdpMonitor {
         ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                DatagramSocket s = null;
+                DatagramSocket listenSocket = null;
                 try {
                     // The socket is created on the pool thread, so send may briefly fall back to a
                     // one-shot socket after open returns.
-                    s = new DatagramSocket(port);
-                    socket = s;
+                    listenSocket = new DatagramSocket(port);
+                    socket = listenSocket;
 
                     // Datagrams longer than 1024 bytes are truncated to fit this buffer.
                     DatagramPacket packet = new DatagramPacket(new byte[1024], 0, 1024);
 
-                    while (socket == s) {
-                        s.receive(packet);
+                    while (socket == listenSocket) {
+                        listenSocket.receive(packet);
 
                         byte[] data = Arrays.copyOf(packet.getData(), packet.getLength());
 
@@ -67,14 +67,14 @@ public class UdpMonitor {
                 } catch (IOException e) {
                     // Once close has cleared the socket, the resulting exception is expected and
                     // not printed.
-                    if (socket == s) {
+                    if (socket == listenSocket) {
                         e.printStackTrace();
                     }
                 } finally {
-                    if (null != s) {
-                        s.close();
+                    if (null != listenSocket) {
+                        listenSocket.close();
                     }
-                    if (socket == s) {
+                    if (socket == listenSocket) {
                         socket = null;
                     }
                 }
