@@ -335,7 +335,7 @@ public final class AppRepository {
         return GoodsLabelRepo.INSTANCE.getAllGoods();
     }
 
-    public final Gson getGson2() {
+    public final Gson getGson() {
         return gson;
     }
 

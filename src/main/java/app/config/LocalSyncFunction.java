@@ -60,7 +60,7 @@ final class LocalSyncFunction implements Function {
                 KLog.d("local is newer. Update to remote");
                 upload = true;
             } else {
-                LabelBoard board = (LabelBoard) repository.getGson2().fromJson(entity.getJson(), LabelBoard.class);
+                LabelBoard board = (LabelBoard) repository.getGson().fromJson(entity.getJson(), LabelBoard.class);
                 // Reached when the remote time is equal or newer. Uploaded previews have their
                 // local files deleted, so an existing preview file means it has not reached the
                 // server yet.

@@ -114,7 +114,7 @@ public final class CacheManager {
      */
     public final File getFileForJson(String json) {
         Intrinsics.checkNotNullParameter(json, "json");
-        LabelBoard labelBoard = (LabelBoard) AppRepository.INSTANCE.getGson2().fromJson(json, LabelBoard.class);
+        LabelBoard labelBoard = (LabelBoard) AppRepository.INSTANCE.getGson().fromJson(json, LabelBoard.class);
         try {
             // An unnamed label falls back to its size, e.g. width 40 and height 30 give "40X30".
             String filename = TextUtils.isEmpty(labelBoard.getName()) ? labelBoard.getWidth() + "X" + labelBoard.getHeight() : labelBoard.getName();

@@ -328,7 +328,7 @@ public final class ApiRepository {
     public final Object createService(Class service) {
         AppRepository appRepository = AppRepository.INSTANCE;
         String baseUrl = appRepository.getConfig().getBaseUrl();
-        return new Retrofit.Builder().client(HttpClientProvider.getClient()).addConverterFactory(GsonConverterFactory.create(appRepository.getGson2())).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).baseUrl(baseUrl).build().create(service);
+        return new Retrofit.Builder().client(HttpClientProvider.getClient()).addConverterFactory(GsonConverterFactory.create(appRepository.getGson())).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).baseUrl(baseUrl).build().create(service);
     }
 
     public final Observable deleteLabelPrivate(long id) {

@@ -153,7 +153,7 @@ public final class SelectListDialog extends BaseBottomSheet<TextRecyclerBinding>
 		return this;
 	}
 
-	public final SelectListDialog setGravity2(int gravity) {
+	public final SelectListDialog setGravity(int gravity) {
 		this.gravity = gravity;
 		this.refreshAdapter();
 		return this;

@@ -69,7 +69,7 @@ public final class AppSettings {
         Map devices = getWifiDevices();
         devices.remove(ip);
         String json = new Gson().toJson(devices);
-        prefs.putString2("wifi_devices", json);
+        prefs.putString("wifi_devices", json);
     }
 
     public final void saveWifiDevice(String ip, int port) {
@@ -78,11 +78,11 @@ public final class AppSettings {
         // Saving an ip that is already stored replaces its port.
         devices.put(ip, Integer.valueOf(port));
         String json = new Gson().toJson(devices);
-        prefs.putString2("wifi_devices", json);
+        prefs.putString("wifi_devices", json);
     }
 
     public final void setAgreeProtocol(boolean agree) {
-        prefs.putBoolean2("agree_protocol", agree);
+        prefs.putBoolean("agree_protocol", agree);
     }
 
     public final BluetoothDevice getLatestBluetoothDevice() {
@@ -105,7 +105,7 @@ public final class AppSettings {
 
     public final void setLatestBluetoothDevice(BluetoothDevice device) {
         Intrinsics.checkNotNullParameter(device, "device");
-        prefs.putString2("latest_bluetooth_device", device.getAddress());
+        prefs.putString("latest_bluetooth_device", device.getAddress());
     }
 
     public final List<Font> getFonts() {
@@ -119,15 +119,15 @@ public final class AppSettings {
         CapturedType typeToken = new FontListTypeToken();
         AppRepository appRepository = AppRepository.INSTANCE;
         Type type = typeToken.getType();
-        Object fonts = appRepository.getGson2().fromJson(string, type);
+        Object fonts = appRepository.getGson().fromJson(string, type);
         Intrinsics.checkNotNullExpressionValue(fonts, "fromJson(...)");
         return (List) fonts;
     }
 
     public final void setFonts(List<Font> value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        String json = AppRepository.INSTANCE.getGson2().toJson(value);
-        prefs.putString2("fonts", json);
+        String json = AppRepository.INSTANCE.getGson().toJson(value);
+        prefs.putString("fonts", json);
     }
 
     public final LoginParam getLoginParam() {
@@ -149,11 +149,11 @@ public final class AppSettings {
             SpUtils spUtils = prefs;
             // An empty string is stored rather than removing the key, and getLoginParam reads it
             // back as null.
-            spUtils.putString2("login_param", "");
+            spUtils.putString("login_param", "");
         } else {
             String json = new Gson().toJson(param);
             SpUtils spUtils = prefs;
-            spUtils.putString2("login_param", json);
+            spUtils.putString("login_param", json);
         }
     }
 
@@ -164,7 +164,7 @@ public final class AppSettings {
         if (string == null || string.length() == 0) {
             return new DeviceFilterResponse.DeviceFilter();
         }
-        Object filter = AppRepository.INSTANCE.getGson2().fromJson(string, DeviceFilterResponse.DeviceFilter.class);
+        Object filter = AppRepository.INSTANCE.getGson().fromJson(string, DeviceFilterResponse.DeviceFilter.class);
         Intrinsics.checkNotNullExpressionValue(filter, "fromJson(...)");
         return (DeviceFilterResponse.DeviceFilter) filter;
     }
@@ -172,8 +172,8 @@ public final class AppSettings {
     public final void setPrinterFilter(DeviceFilterResponse.DeviceFilter value) {
         Intrinsics.checkNotNullParameter(value, "value");
         SpUtils spUtils = prefs;
-        String json = AppRepository.INSTANCE.getGson2().toJson(value);
-        spUtils.putString2("printer_filter", json);
+        String json = AppRepository.INSTANCE.getGson().toJson(value);
+        spUtils.putString("printer_filter", json);
     }
 
     public final SettingParam getSettingParameter() {

@@ -67,13 +67,13 @@ public final class SpUtils {
         return this.prefs.getString(key, defValue);
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         // apply() writes asynchronously, while putStringCommit uses commit(), which writes
         // synchronously.
         this.prefs.edit().putBoolean(key, value).apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         this.prefs.edit().putString(key, value).apply();
     }
 

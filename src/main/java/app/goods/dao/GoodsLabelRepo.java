@@ -199,7 +199,7 @@ public final class GoodsLabelRepo {
             int count = 0;
             for (LabelBoardEntity entity : (List<LabelBoardEntity>) database.labelBoardDao().getAllNow()) {
                 try {
-                    AppRepository.INSTANCE.getGson2().fromJson(entity.getJson(), LabelBoard.class);
+                    AppRepository.INSTANCE.getGson().fromJson(entity.getJson(), LabelBoard.class);
                 } catch (JsonParseException e) {
                     database.labelBoardDao().delete(entity).blockingGet();
                     count++;

@@ -26,7 +26,7 @@ final class LabelBoardFilesCleaner implements Function {
      */
     public final Integer deleteLabelBoardFiles(int index) {
         // 删除之前，先读取
-        LabelBoard labelBoard = (LabelBoard) AppRepository.INSTANCE.getGson2().fromJson(entity.getJson(), LabelBoard.class);
+        LabelBoard labelBoard = (LabelBoard) AppRepository.INSTANCE.getGson().fromJson(entity.getJson(), LabelBoard.class);
 
         if (!TextUtils.isEmpty(labelBoard.getPreviewUrl())) {
             File previewFile = new File(labelBoard.getPreviewUrl());

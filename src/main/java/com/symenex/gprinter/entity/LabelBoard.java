@@ -321,9 +321,9 @@ public final class LabelBoard implements Serializable {
     }
 
     public String toString() {
-        // Returns the full JSON of the board from AppRepository's gson2, so its length grows with
+        // Returns the full JSON of the board from AppRepository's gson, so its length grows with
         // the element lists.
-        String outLabJson = AppRepository.INSTANCE.getGson2().toJson(this);
+        String outLabJson = AppRepository.INSTANCE.getGson().toJson(this);
         return outLabJson;
     }
 

@@ -108,7 +108,7 @@ class LabelEditFragment : BaseFragment<AbstractLabelEditBinding, LabelEditFragme
                     // save menu
                     1 -> {
                         val listDialog =
-                            SelectListDialog().setItems(listOf(getString(R.string.normal_save), getString(R.string.copy_to_new))).setGravity2(
+                            SelectListDialog().setItems(listOf(getString(R.string.normal_save), getString(R.string.copy_to_new))).setGravity(
                                     Gravity.CENTER
                                 )
                         listDialog.setSelectionFilter { dialog, index ->

@@ -53,7 +53,7 @@ public final class LabelMenu1Fragment extends BaseFragment<LabelMenu1Binding, La
                     if (bindExcelPath != null) {
                         // The path is saved before binding and kept even if binding fails, so a
                         // later event 34 retries the same file.
-                        AppRepository.INSTANCE.getSharedPrefs().getStorage().putString2("bindExcelPath", bindExcelPath);
+                        AppRepository.INSTANCE.getSharedPrefs().getStorage().putString("bindExcelPath", bindExcelPath);
                         bindExcel(bindExcelPath);
                     }
                 }));

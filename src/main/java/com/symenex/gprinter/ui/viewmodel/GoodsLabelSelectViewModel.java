@@ -93,7 +93,7 @@ public final class GoodsLabelSelectViewModel extends BaseViewModel {
         }
         // The JSON is rebuilt from the filled label so the editor receives the new contents, not
         // the stored ones.
-        String json = AppRepository.INSTANCE.getGson2().toJson(item.getLabel());
+        String json = AppRepository.INSTANCE.getGson().toJson(item.getLabel());
         item.setJson(json);
         LabelEditActivity.Companion.start(view.getContext(), item);
         // This screen closes once the editor is started.

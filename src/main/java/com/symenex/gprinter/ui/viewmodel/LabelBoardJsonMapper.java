@@ -23,7 +23,7 @@ final class LabelBoardJsonMapper implements Function<List<LabelBoardEntity>, Lis
             // A parse error is only logged. The entity's label stays unset and the rest of the
             // list is still parsed.
             try {
-                LabelBoard label = AppRepository.INSTANCE.getGson2().fromJson(item.getJson(), LabelBoard.class);
+                LabelBoard label = AppRepository.INSTANCE.getGson().fromJson(item.getJson(), LabelBoard.class);
                 item.setLabel(label);
 
             } catch (JsonParseException ex) {

@@ -434,7 +434,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                 list.forEach { entity ->
                     if (entity.label == null) {
                         try {
-                            entity.label = AppRepository.INSTANCE.gson2.fromJson(entity.json, LabelBoard::class.java)
+                            entity.label = AppRepository.INSTANCE.gson.fromJson(entity.json, LabelBoard::class.java)
                         } catch (e: JsonParseException) {
                             e.printStackTrace()
                             invalidList.add(entity)
@@ -465,7 +465,7 @@ class MainLocalViewModel(application: Application) : BaseViewModel(application) 
                     val item = iterator.next()
                     if (item.label == null) {
                         try {
-                            item.label = AppRepository.INSTANCE.gson2.fromJson(item.json, LabelBoard::class.java)
+                            item.label = AppRepository.INSTANCE.gson.fromJson(item.json, LabelBoard::class.java)
                             KLog.d("MainLocalViewModel", "entity id=${item.id}, name=${item.label?.name}, json=${item.json}")
                         } catch (e: JsonParseException) {
                             e.printStackTrace()

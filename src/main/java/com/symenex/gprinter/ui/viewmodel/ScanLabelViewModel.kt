@@ -302,7 +302,7 @@ class ScanLabelViewModel(application: Application) : BaseViewModel(application) 
                 )
         val fragment = SelectListDialog()
                 .setItems(selectWay)
-                .setGravity2(Gravity.CENTER)
+                .setGravity(Gravity.CENTER)
                 .setSelectionFilter { _, position ->
                     if (position ==0) {
                         // 选择了第一个选项，从图库中读取图片
