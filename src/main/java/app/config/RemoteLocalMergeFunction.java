@@ -83,9 +83,9 @@ final class RemoteLocalMergeFunction implements Function {
                             newEntity.setSync(true);
                             newEntity.setJson(json);
                             newEntity.setRemotePrivateId(label.getId());
-                            LabelPrivateResponse.LabelPrivate data2 = (LabelPrivateResponse.LabelPrivate) response.getData();
-                            if (data2 != null) {
-                                Date updateTime = data2.getUpdateTime();
+                            LabelPrivateResponse.LabelPrivate fetchedLabel = (LabelPrivateResponse.LabelPrivate) response.getData();
+                            if (fetchedLabel != null) {
+                                Date updateTime = fetchedLabel.getUpdateTime();
                                 if (updateTime != null) {
                                     fetchedUpdateTime = updateTime.getTime();
                                 }
@@ -133,9 +133,9 @@ final class RemoteLocalMergeFunction implements Function {
                                 }
                                 entity.setSync(true);
                                 entity.setJson(json);
-                                LabelPrivateResponse.LabelPrivate data2 = (LabelPrivateResponse.LabelPrivate) response.getData();
-                                if (data2 != null) {
-                                    Date updateTime = data2.getUpdateTime();
+                                LabelPrivateResponse.LabelPrivate fetchedLabel = (LabelPrivateResponse.LabelPrivate) response.getData();
+                                if (fetchedLabel != null) {
+                                    Date updateTime = fetchedLabel.getUpdateTime();
                                     if (updateTime != null) {
                                         fetchedUpdateTime = updateTime.getTime();
                                     }

@@ -245,13 +245,12 @@ public final class CacheManager {
                 try (FileOutputStream fos = new FileOutputStream(dst)) {
                     while (true) {
                         int read = fis.read(buffer, 0, buffer.length);
-                        int it2 = read;
                         if (read == -1) {
                             fis.close();
                             fos.close();
                             return true;
                         }
-                        fos.write(buffer, 0, it2);
+                        fos.write(buffer, 0, read);
                     }
                 }
             }
@@ -282,13 +281,12 @@ public final class CacheManager {
                      FileOutputStream fos = new FileOutputStream(dst)) {
                     while (true) {
                         int read = fis.read(buffer, 0, buffer.length);
-                        int it2 = read;
                         if (read == -1) {
                             fis.close();
                             fos.close();
                             return true;
                         }
-                        fos.write(buffer, 0, it2);
+                        fos.write(buffer, 0, read);
                     }
                 }
             } catch (Exception e) {

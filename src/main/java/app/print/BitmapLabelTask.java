@@ -171,8 +171,8 @@ public final class BitmapLabelTask extends PrintTask {
             allCopiesCommand.writeText("SPEED " + (task.getPrintParam().getPrintSpeed() / 3) + "\r\n");
             allCopiesCommand.printBitmap(0, 0, pageBitmap, task.getPrintParam().isCompressContent(), false);
             allCopiesCommand.print();
-            byte[] bytes2 = allCopiesCommand.getBytes();
-            task.sendData(bytes2);
+            byte[] bytes = allCopiesCommand.getBytes();
+            task.sendData(bytes);
             emitter.onNext(0);
             break;
         }

@@ -55,9 +55,9 @@ final class LabelBoardFilesCleaner implements Function {
     }
 
     @Override
-    public Object apply(Object p1) {
+    public Object apply(Object deletedCount) {
         // Room reports the count as a Number, so it is narrowed to int here.
-        return deleteLabelBoardFiles(((Number)p1).intValue());
+        return deleteLabelBoardFiles(((Number)deletedCount).intValue());
     }
 
 }
