@@ -250,9 +250,9 @@ public final class MainMenuViewModel extends BaseViewModel {
                 return;
             case 3:
                 if (AppRepository.INSTANCE.isLoggedIn()) {
-                    Context context2 = view.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                    viewModel.openBarcodeScanActivity(context2);
+                    Context scanContext = view.getContext();
+                    Intrinsics.checkNotNullExpressionValue(scanContext, "getContext(...)");
+                    viewModel.openBarcodeScanActivity(scanContext);
                     return;
                 }
                 viewModel.startActivity(LoginActivity.class);

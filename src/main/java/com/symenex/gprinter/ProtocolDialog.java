@@ -69,9 +69,9 @@ public final class ProtocolDialog extends AlertDialog implements View.OnClickLis
                 return;
             case R.id.disagree:
                 AppRepository.INSTANCE.getSharedPrefs().setAgreeProtocol(false);
-                ProtocolListener protocolListener2 = this.listener;
-                if (protocolListener2 != null) {
-                    protocolListener2.onProtocolAgreementChanged(isAgreeProtocol);
+                ProtocolListener listener = this.listener;
+                if (listener != null) {
+                    listener.onProtocolAgreementChanged(isAgreeProtocol);
                 }
                 dismiss();
                 return;
@@ -84,10 +84,10 @@ public final class ProtocolDialog extends AlertDialog implements View.OnClickLis
                 WebViewActivity.Companion.start$default(launcher, context, null, AppRepository.INSTANCE.getConfig().getPrivacyProtocolUrl(), false, 8, null);
                 return;
             case R.id.user_protocol:
-                WebViewActivity.Companion launcher2 = WebViewActivity.Companion;
-                Context context2 = v.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                WebViewActivity.Companion.start$default(launcher2, context2, null, AppRepository.INSTANCE.getConfig().getUserProtocolUrl(), false, 8, null);
+                WebViewActivity.Companion userProtocolLauncher = WebViewActivity.Companion;
+                Context userProtocolContext = v.getContext();
+                Intrinsics.checkNotNullExpressionValue(userProtocolContext, "getContext(...)");
+                WebViewActivity.Companion.start$default(userProtocolLauncher, userProtocolContext, null, AppRepository.INSTANCE.getConfig().getUserProtocolUrl(), false, 8, null);
                 return;
             default:
                 return;
