@@ -230,9 +230,9 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
 
         // Rotation builds a new bitmap whose bounds grow to fit, e.g. 90° swaps width and height.
         if (degree != 0) {
-            Matrix matrix1 = new Matrix();
-            matrix1.postRotate(degree);
-            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix1, true);
+            Matrix rotateMatrix = new Matrix();
+            rotateMatrix.postRotate(degree);
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), rotateMatrix, true);
         }
         return bitmap;
     }

@@ -555,10 +555,10 @@ public class DisplayBarCodeActivity extends BaseActivity implements
             charsPerLine = labelWidthMm * 8 / 24 - 1;
             // Each text box is limited to two lines of charsPerLine characters. At 8 dots per mm
             // and 24 dots per character, a 40 mm label gives 320/24 - 1 = 12, so 24 characters.
-            MaxLengthWatcher textWatcher = new MaxLengthWatcher(this, topTextEdit, charsPerLine * 2);
-            MaxLengthWatcher textWatcher2 = new MaxLengthWatcher(this, bottomTextEdit, charsPerLine * 2);
-            topTextEdit.addTextChangedListener(textWatcher);
-            bottomTextEdit.addTextChangedListener(textWatcher2);
+            MaxLengthWatcher topTextWatcher = new MaxLengthWatcher(this, topTextEdit, charsPerLine * 2);
+            MaxLengthWatcher bottomTextWatcher = new MaxLengthWatcher(this, bottomTextEdit, charsPerLine * 2);
+            topTextEdit.addTextChangedListener(topTextWatcher);
+            bottomTextEdit.addTextChangedListener(bottomTextWatcher);
         }
         if (printerParameter != null) {
             String content = ((UnitEntity) printerParameter.getUnit().get(0)).getContent();

@@ -481,9 +481,9 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
             // written back into printerParameter so later builds and saves see the same count.
             if (!localTemplate) {
                 this.copies = Integer.parseInt(map.get("print"));
-                OptionalCommandEntity.Copies copies2 = new OptionalCommandEntity.Copies();
-                copies2.setN(String.valueOf(this.copies));
-                printerParameter.getOptionalCommand().setCopies(copies2);
+                OptionalCommandEntity.Copies printCopies = new OptionalCommandEntity.Copies();
+                printCopies.setN(String.valueOf(this.copies));
+                printerParameter.getOptionalCommand().setCopies(printCopies);
             }
         }
     }
@@ -601,14 +601,14 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 int y = unit.getY();
                 // Code types not matched by name fall back to CODE128. A human-readable value of 0
                 // disables the text, and any other value enables it.
-                k codeType2 = k.CODE128;
-                for (k w : k.values()) {
-                    if (w.a().equals(codeType)) {
-                        codeType2 = w;
+                k barcodeType = k.CODE128;
+                for (k type : k.values()) {
+                    if (type.a().equals(codeType)) {
+                        barcodeType = type;
                         break;
                     }
                 }
-                tscBuilder.a(x, y, codeType2, height, humanreadable == 0 ? r.DISABLE : r.EANBEL, s.valueOf("ROTATION_" + rotation), narrow, wide, code);
+                tscBuilder.a(x, y, barcodeType, height, humanreadable == 0 ? r.DISABLE : r.EANBEL, s.valueOf("ROTATION_" + rotation), narrow, wide, code);
             } else if (command.equals("QRCODE")) {
                 int cellWidth = unit.getCellWidth();
                 String content = unit.getContent();
@@ -626,11 +626,11 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 Bitmap bitmap = null;
                 File p = new File(path);
                 File dir = getFilesDir();
-                String p1 = p.getPath();
+                String filePath = p.getPath();
                 // Unlike the ESC path, this checks against the files dir. Any path not inside it
                 // is resolved under the cache dir.
-                if (!p1.contains(dir.getPath())) {
-                    p = new File(getCacheDir(), p1);
+                if (!filePath.contains(dir.getPath())) {
+                    p = new File(getCacheDir(), filePath);
                 }
                 try (InputStream is = new FileInputStream(p)) {
                     bitmap = BitmapFactory.decodeStream(is);

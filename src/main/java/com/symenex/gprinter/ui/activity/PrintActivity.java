@@ -124,8 +124,8 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
             }
 
             @Override
-            public Object invoke(Object p1) {
-                update((Integer) p1);
+            public Object invoke(Object offset) {
+                update((Integer) offset);
                 return Unit.INSTANCE;
             }
         }
@@ -144,8 +144,8 @@ public final class PrintActivity extends BaseActivity<PrintBinding, PrintViewMod
             }
 
             @Override
-            public Object invoke(Object p1) {
-                update((Integer) p1);
+            public Object invoke(Object offset) {
+                update((Integer) offset);
                 return Unit.INSTANCE;
             }
         }

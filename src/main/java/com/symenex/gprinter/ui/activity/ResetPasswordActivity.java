@@ -27,7 +27,7 @@ public final class ResetPasswordActivity extends BaseActivity<ResetPasswordBindi
     }
 
     @Override
-    public int initContentView(Bundle arg1) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_reset_password;
     }
 

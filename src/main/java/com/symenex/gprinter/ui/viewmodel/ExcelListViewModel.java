@@ -81,7 +81,7 @@ public final class ExcelListViewModel extends BaseViewModel {
             }
         };
         // Long click asks for confirmation before deleting the excel file
-        BindingCommand3 bindingCommand3 = new BindingCommand3() {
+        BindingCommand3 longClickCommand = new BindingCommand3() {
             // Returns true so the long click is consumed even before the user answers the dialog.
             public Boolean onLongClick(View v, File excel) {
                 MessageDialog.show(2131820866, R.string.import_excel_dialog_delete_message, 2131820849, android.R.string.cancel).setOkButtonClickListener(new OnDialogButtonClickListener() {
@@ -98,13 +98,13 @@ public final class ExcelListViewModel extends BaseViewModel {
             }
 
             @Override
-            public Object call(View param1, Object param2) {
-                return onLongClick(param1, (File) param2);
+            public Object call(View view, Object item) {
+                return onLongClick(view, (File) item);
             }
         };
-        this.itemLongClickListener = bindingCommand3;
+        this.itemLongClickListener = longClickCommand;
         ItemBinding itemBindingD = ItemBinding.of(2, 2131493004);
-        ItemBinding itemBindingBB = itemBindingD.bindExtra(3, this.itemClickListener).bindExtra(4, this.itemPreviewClickListener).bindExtra(6, bindingCommand3);
+        ItemBinding itemBindingBB = itemBindingD.bindExtra(3, this.itemClickListener).bindExtra(4, this.itemPreviewClickListener).bindExtra(6, longClickCommand);
         this.itemBinding = itemBindingBB;
     }
 

@@ -48,8 +48,8 @@ public final class GoodsColumnSetViewModel extends BaseViewModel {
         for (String item : goodsFieldLocale) {
             // Despite its name, isExist stays true only when no column holds this field.
             boolean isExist = true;
-            for (Pair holder2 : items) {
-                if (Objects.equals(holder2.getSecond(), item)) {
+            for (Pair column : items) {
+                if (Objects.equals(column.getSecond(), item)) {
                     isExist = false;
                     break;
                 }

@@ -50,16 +50,16 @@ public final class DrawableTextView extends AppCompatTextView {
     
     
     @Override
-    public void setCompoundDrawables(@Nullable Drawable drawable, @Nullable Drawable drawable1, @Nullable Drawable drawable2, @Nullable Drawable drawable3) {
+    public void setCompoundDrawables(@Nullable Drawable left, @Nullable Drawable top, @Nullable Drawable right, @Nullable Drawable bottom) {
         // A size of 0 or less leaves each drawable's own bounds untouched, which is the case
         // during the super constructor.
         if (compoundDrawableSize > 0) {
-            if (drawable != null) drawable.setBounds(0, 0, compoundDrawableSize, compoundDrawableSize);
-            if (drawable1 != null) drawable1.setBounds(0, 0, compoundDrawableSize, compoundDrawableSize);
-            if (drawable2 != null) drawable2.setBounds(0, 0, compoundDrawableSize, compoundDrawableSize);
-            if (drawable3 != null) drawable3.setBounds(0, 0, compoundDrawableSize, compoundDrawableSize);
+            if (left != null) left.setBounds(0, 0, compoundDrawableSize, compoundDrawableSize);
+            if (top != null) top.setBounds(0, 0, compoundDrawableSize, compoundDrawableSize);
+            if (right != null) right.setBounds(0, 0, compoundDrawableSize, compoundDrawableSize);
+            if (bottom != null) bottom.setBounds(0, 0, compoundDrawableSize, compoundDrawableSize);
         }
-        super.setCompoundDrawables(drawable, drawable1, drawable2, drawable3);
+        super.setCompoundDrawables(left, top, right, bottom);
     }
     
     /**

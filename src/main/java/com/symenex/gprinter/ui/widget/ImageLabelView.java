@@ -98,8 +98,8 @@ public final class ImageLabelView extends LabelItemView implements RequestListen
     }
 
     @Override
-    public boolean onResourceReady(Object o, Object o1, Target target, DataSource dataSource, boolean b) {
-        return onBitmapReady((Bitmap) o, o1, target, dataSource, b);
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        return onBitmapReady((Bitmap) resource, model, target, dataSource, isFirstResource);
     }
     //endregion Glide 回调
 

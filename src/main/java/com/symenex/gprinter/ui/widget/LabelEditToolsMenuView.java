@@ -179,9 +179,9 @@ public final class LabelEditToolsMenuView extends LinearLayout {
     
                             case 6: {
                                 RxBus.getDefault().post(new LabelBoardEvent(11, null, null));
-                                RecyclerView.Adapter<?> adapter2 = LabelEditToolsMenuView.this.toolsRecyclerView.getAdapter();
-                                if (adapter2 != null) {
-                                    adapter2.notifyItemChanged(6);
+                                RecyclerView.Adapter<?> adapter = LabelEditToolsMenuView.this.toolsRecyclerView.getAdapter();
+                                if (adapter != null) {
+                                    adapter.notifyItemChanged(6);
                                 }
                             }
                             break;
