@@ -142,10 +142,10 @@ class FontAdapter(private val activity: Activity) : BaseAdapter() {
     private fun checkPermission(): Boolean {
         if (activity == null) return false
         if (Build.VERSION.SDK_INT >= 23) {
-            val permission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-            val permission2 = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val readPermission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+            val writePermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             // Zero is the granted result; both read and write must be granted.
-            if (permission == 0 && permission2 == 0) {
+            if (readPermission == 0 && writePermission == 0) {
                 return true
             } else {
                 activity.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 86865)
