@@ -312,8 +312,8 @@ class LabelEditActivity : BaseActivity<PrintActivityLabelEditBinding, LabelEditV
     fun clickLabelSize(view: View) {
         val popupWindow =
             LabelSizePopupWindow(view.context, binding.drawBoard.labelBoard.width, binding.drawBoard.labelBoard.height)
-        popupWindow.setListener { t, t1 ->
-            setLabelSize(t, t1)
+        popupWindow.setListener { width, height ->
+            setLabelSize(width, height)
         }
             .setAnchorView(view)
         popupWindow.show()

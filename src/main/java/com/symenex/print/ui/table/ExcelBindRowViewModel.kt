@@ -14,9 +14,9 @@ class ExcelBindRowViewModel(application: Application) : BaseViewModel(applicatio
     fun getExcelRow(excelId: Long, rowIndex: Long) {
         // The callback gets either a row or an error. The row is posted from the io thread, and an
         // error is only logged.
-        DataRepository.getExcelRow(excelId, rowIndex).subscribeOn(Schedulers.io()).subscribe { t1, t2 ->
-            t2?.printStackTrace()
-            t1?.let {
+        DataRepository.getExcelRow(excelId, rowIndex).subscribeOn(Schedulers.io()).subscribe { row, error ->
+            error?.printStackTrace()
+            row?.let {
                 excelRowLiveData.postValue(it)
             }
         }

@@ -125,13 +125,13 @@ class LabelImageTypeDialog @JvmOverloads constructor(
         activity ?: return false
         // Below API 23, storage permissions are granted at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val permissionCheck1 =
+            val readPermission =
                 activity?.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-            val permissionCheck2 =
+            val writePermission =
                 activity?.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-            if (permissionCheck1 != PackageManager.PERMISSION_GRANTED
-                || permissionCheck2 != PackageManager.PERMISSION_GRANTED
+            if (readPermission != PackageManager.PERMISSION_GRANTED
+                || writePermission != PackageManager.PERMISSION_GRANTED
             ) {
                 activity?.requestPermissions(
                     arrayOf(

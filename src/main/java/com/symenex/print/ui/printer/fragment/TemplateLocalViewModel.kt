@@ -105,10 +105,10 @@ class TemplateLocalViewModel(application: Application) : BaseViewModel(applicati
         DataRepository.searchLocalLabelBoard(if (TextUtils.isEmpty(keyword)) "" else keyword)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { t1: List<LabelBoardEntity>?, t2: Throwable? ->
-                refreshData.value = t1
-                // On error t1 is null, so refreshData is cleared, the same as a failed refresh.
-                t2?.printStackTrace()
+            .subscribe { labels: List<LabelBoardEntity>?, error: Throwable? ->
+                refreshData.value = labels
+                // On error labels is null, so refreshData is cleared, the same as a failed refresh.
+                error?.printStackTrace()
             }
     }
 

@@ -58,14 +58,13 @@ class ProductLibraryActivity : BaseActivity<PrintActivityProductLibBinding, Prod
                     // "401", and so on.
                     rowHeaderItems[i] = (mPageSize * mPageNow + rowIndex++).toString()
                 }
-                val rowHeaderItems1 = rowHeaderItems.toList()
+                val rowHeaderList = rowHeaderItems.toList()
 
                 // The widest row sets the column count, so ragged rows still get a header per
                 // cell. maxBy cannot return null because data is non-empty here.
                 columnHeaderItems = generateColumnHeaders(data!!.maxBy { item -> item.size }!!.size)
-                val columnHeaderItems1 = columnHeaderItems
 
-                adapter.setAllItems(columnHeaderItems1, rowHeaderItems1, data)
+                adapter.setAllItems(columnHeaderItems, rowHeaderList, data)
             }
 
         })
