@@ -60,12 +60,12 @@ class RegisterActivity : BaseActivity<AccountActivityRegisterBinding, RegisterVi
                 endOne,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            val underlineSpan2 = UnderlineSpan()
+            val userProtocolUnderlineSpan = UnderlineSpan()
             // lastIndexOf picks the second title; with only one pair both links would cover the
             // same range.
             beginOne = protocolStr.lastIndexOf("《")
             endOne = protocolStr.lastIndexOf("》") + 1
-            spanStr.setSpan(underlineSpan2, beginOne, endOne, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanStr.setSpan(userProtocolUnderlineSpan, beginOne, endOne, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanStr.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     WebViewActivity.start(widget.context, null, "http://protocol.example:8888/static/user_protocol.html")
