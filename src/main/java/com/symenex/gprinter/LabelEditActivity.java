@@ -580,7 +580,7 @@ public class LabelEditActivity extends Activity {
 	 */
 	public Bitmap drawTextBitmap(int labelWidth, int labelHeight,String barcodeHint,int position,int fontSize) {
 
-		String[] t1 = barcodeHint.split("\n");
+		String[] lines = barcodeHint.split("\n");
 
 		Bitmap bitmap = Bitmap.createBitmap(labelWidth+30, labelHeight+30, Config.ARGB_8888);
 		Canvas cv = new Canvas(bitmap);        
@@ -607,16 +607,16 @@ public class LabelEditActivity extends Activity {
 
 		byte a[] = null;
 		int x;
-		for (int j=0; j<t1.length; j++) {	
+		for (int j=0; j<lines.length; j++) {	
 			try {
-				a = t1[j].getBytes("GB2312");
+				a = lines[j].getBytes("GB2312");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
 			x = centerOffset(position, labelWidth, (a.length * fontSize / 2)); 
 			//第一个字母的高度=fontSize
 			Log.e("Lable Activity", "getFontHeight(textPaint)" + getFontHeight2(textPaint));
-			cv.drawText(t1[j],x + 7, ((j+1)*fontSize + 7), textPaint);
+			cv.drawText(lines[j],x + 7, ((j+1)*fontSize + 7), textPaint);
 		}       
 		cv.save( Canvas.ALL_SAVE_FLAG );
 		cv.restore();
@@ -769,13 +769,13 @@ public class LabelEditActivity extends Activity {
 			// The limit counts GB2312 bytes, not characters: "AB中" is 4 bytes and is cut when the
 			// limit is 3.
 			if (b.length > labelCharMaxCount) {
-				byte b1[] = new byte[labelCharMaxCount];
+				byte truncated[] = new byte[labelCharMaxCount];
 				for (int j = 0; j < labelCharMaxCount; j++) {
-					b1[j] = b[j];
+					truncated[j] = b[j];
 				}
-				Log.i("Lable Activity", "b" + b1);
+				Log.i("Lable Activity", "b" + truncated);
 				try {
-					newText[i] = new String(b1, "GB2312");
+					newText[i] = new String(truncated, "GB2312");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -1662,22 +1662,22 @@ public class LabelEditActivity extends Activity {
 	
 	public void printSimpleLabel(){
     	String commands = buildHeaderCommands();
-		String[] t1 = labelEdit0.getText().toString().split("\n");
+		String[] lines = labelEdit0.getText().toString().split("\n");
 		int x = 0;
 		//左对齐
 		if (alignment == 0) {
 
-			for(int i = 0 ; i < t1.length; i++ ) {
+			for(int i = 0 ; i < lines.length; i++ ) {
 				// Lines step down by 24 times the enlargement; with enlarge 1 the y values are 24,
 				// 72, 120.
-				commands += commandBuilder.textCommand(0, 24+i*24*(fontEnlarge + 1),"TSS24.BF2",0, fontEnlarge+1, fontEnlarge+1, t1[i]);
+				commands += commandBuilder.textCommand(0, 24+i*24*(fontEnlarge + 1),"TSS24.BF2",0, fontEnlarge+1, fontEnlarge+1, lines[i]);
 			}
 		//居中对齐
 		} else if (alignment == 1) {
-			for(int i = 0 ; i < t1.length; i++ ) {
+			for(int i = 0 ; i < lines.length; i++ ) {
 				byte a[];
 				try {
-					a = t1[i].getBytes("GB2312");
+					a = lines[i].getBytes("GB2312");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 					a = null;
@@ -1685,21 +1685,21 @@ public class LabelEditActivity extends Activity {
 				// Each byte is 12 wide times the enlargement. With e() = 40, "AB" and enlarge 0
 				// this gives 160 - 12 = 148.
 				x = printerInfo.e()*8/2-a.length*12*(fontEnlarge + 1)/2;
-				commands += commandBuilder.textCommand(x,24+i*24*(fontEnlarge + 1),"TSS24.BF2",0, fontEnlarge+1, fontEnlarge+1, t1[i]);
+				commands += commandBuilder.textCommand(x,24+i*24*(fontEnlarge + 1),"TSS24.BF2",0, fontEnlarge+1, fontEnlarge+1, lines[i]);
 			}	
 		//右对齐
 		} else {
-			for(int i = 0 ; i < t1.length; i++ ) {
+			for(int i = 0 ; i < lines.length; i++ ) {
 				byte a[];
 				try {
-					a = t1[i].getBytes("GB2312");
+					a = lines[i].getBytes("GB2312");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 					a = null;
 				}
 				// Same example right-aligned: 320 - 24 = 296.
 				x = printerInfo.e()*8-a.length*12*(fontEnlarge + 1);
-				commands += commandBuilder.textCommand(x,24+i*24*(fontEnlarge + 1),"TSS24.BF2",0, fontEnlarge+1, fontEnlarge+1, t1[i]);
+				commands += commandBuilder.textCommand(x,24+i*24*(fontEnlarge + 1),"TSS24.BF2",0, fontEnlarge+1, fontEnlarge+1, lines[i]);
 			}				
 		}
 		commands += commandBuilder.printCommand(printerInfo.j(), 1);      				
