@@ -42,18 +42,18 @@ public final class LabelFormFragment extends BaseLabelEditFragment<LabelForm, La
         // The listener is attached before setProgress, but the programmatic change arrives with
         // fromUser false and is ignored.
         LabelForm form = requiredLabel();
-        ((LabelFormBaseBinding) binding).seekBar.setOnSeekBarChangeListener(this);
-        ((LabelFormBaseBinding) binding).seekBar.setProgress((int) Math.ceil((form.getBorderWidth() - BORDER_MIN) * 100.0 / (BORDER_MAX - BORDER_MIN)));
-        ((LabelFormBaseBinding) binding).titleView.setText(String.valueOf(form.getBorderWidth()));
-        ((LabelFormBaseBinding) binding).unitView.setText(String.valueOf(form.getRowCount()));
-        ((LabelFormBaseBinding) binding).valueView.setText(String.valueOf(form.getColumnCount()));
+        binding.seekBar.setOnSeekBarChangeListener(this);
+        binding.seekBar.setProgress((int) Math.ceil((form.getBorderWidth() - BORDER_MIN) * 100.0 / (BORDER_MAX - BORDER_MIN)));
+        binding.titleView.setText(String.valueOf(form.getBorderWidth()));
+        binding.unitView.setText(String.valueOf(form.getRowCount()));
+        binding.valueView.setText(String.valueOf(form.getColumnCount()));
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         LabelForm label = requiredLabel();
         boolean changed = false;
-        if (Objects.equals(seekBar, ((LabelFormBaseBinding) binding).seekBar)) {
+        if (Objects.equals(seekBar, binding.seekBar)) {
             // Only user drags change the border, so setProgress calls from code never write back.
             if (!fromUser) {
                 return;
@@ -65,7 +65,7 @@ public final class LabelFormFragment extends BaseLabelEditFragment<LabelForm, La
             int value = (int) (1 + progress / 100.0F * 49);
             if (value != label.getBorderWidth()) {
                 label.setBorderWidth(value);
-                ((LabelFormBaseBinding) binding).titleView.setText(String.valueOf(label.getBorderWidth()));
+                binding.titleView.setText(String.valueOf(label.getBorderWidth()));
             } else {
                 // Same width after truncation, so no change notification is sent.
                 changed = false;
