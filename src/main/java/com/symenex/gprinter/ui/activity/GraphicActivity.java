@@ -44,8 +44,8 @@ public final class GraphicActivity extends BaseActivity<ToolbarFormBinding, Base
     private static void onConfirmClick(GraphicActivity activity, View it) {
         // A checked second radio button gives a plain text element; otherwise a QR code element is
         // built. LabelQRCode must stay a subtype of LabelText for this assignment.
-        LabelText entity = ((ToolbarFormBinding) activity.binding).secondRadio.isChecked() ? new LabelText() : new LabelQRCode();
-        entity.setContent(((ToolbarFormBinding) activity.binding).inputText.getText().toString());
+        LabelText entity = activity.binding.secondRadio.isChecked() ? new LabelText() : new LabelQRCode();
+        entity.setContent(activity.binding.inputText.getText().toString());
         // The element reaches the label board only through this RxBus event. The activity finishes
         // right after posting.
         RxBus.getDefault().post(new LabelBoardEvent(3, entity, null));

@@ -31,7 +31,7 @@ public final class NewBoardActivity extends BaseActivity<SettingsFormBinding, Ba
     @Override
     public void initData() {
         super.initData();
-        SettingsFormBinding settingsFormBinding = (SettingsFormBinding) this.binding;
+        SettingsFormBinding settingsFormBinding = this.binding;
 
         settingsFormBinding.submitButton.setOnClickListener(view -> {
             LabelBoardEntity labelBoardEntity = new LabelBoardEntity();
