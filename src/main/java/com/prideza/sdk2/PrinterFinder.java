@@ -423,17 +423,16 @@ public class PrinterFinder {
 
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null) {
-            // On Lollipop and later this stops the LE scan that used the cached callback; below
-            // that it cancels classic discovery.
+            // On Lollipop and later this also stops any LE scan that used the cached callback; on
+            // every level it cancels the classic discovery that startScanBluetooth began.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 BluetoothLeScanner bluetoothScanner = bluetoothAdapter.getBluetoothLeScanner();
                 if (bluetoothScanner != null) {
                     bluetoothScanner.stopScan(getScanCallback());
                 }
-            } else {
-                if (bluetoothAdapter.isDiscovering()) {
-                    bluetoothAdapter.cancelDiscovery();
-                }
+            }
+            if (bluetoothAdapter.isDiscovering()) {
+                bluetoothAdapter.cancelDiscovery();
             }
         }
         isSearchingDevice = false;

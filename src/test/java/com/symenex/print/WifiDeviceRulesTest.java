@@ -1,12 +1,18 @@
 package com.symenex.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.prideza.sdk2.ConnectType;
+import com.prideza.sdk2.PrinterContentProvider;
+import com.prideza.sdk2.PrinterFinder;
 import com.symenex.data.DataRepository;
 import com.symenex.print.databinding.PrintActivityConnectBinding;
 import com.symenex.print.ui.connect.ConnectActivity;
@@ -17,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The add-Wi-Fi-printer dialog: address and port checks, the default port, no duplicate address. */
+/** The add-Wi-Fi-printer dialog: address and port checks, the default port, no duplicate address; the screen's Bluetooth search stops. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiDeviceRulesTest {
     private static Dialog fill(ConnectActivity connect, String ip, String port) {
@@ -55,5 +62,17 @@ public class WifiDeviceRulesTest {
         fill(connect, "192.168.1.20", "9101");
         assertEquals(connect.getString(R.string.print_wifi_ip_exist), ShadowToast.getTextOfLatestToast());
         assertEquals(listed + 1, model.getItems().size());
+    }
+
+    @Test
+    public void stoppedBluetoothSearchEndsDiscovery() {
+        PrinterContentProvider.context = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        PrinterFinder finder = new PrinterFinder();
+        finder.searchPrinters(ConnectType.BLUETOOTH, null);
+        assertTrue(adapter.isDiscovering());
+        finder.stopSearchDevice();
+        assertFalse(adapter.isDiscovering());
     }
 }
