@@ -479,6 +479,7 @@ public class PrintCoder {
                         return BitmapUtil.mergeBitmap(labelMultiColumnSpace,bitmaps);
                     })
                     .map(v->{
+                        count.addAndGet(1);
                         EscCommand cmd = new EscCommand();
                         cmd.addInitializePrinter();
                         cmd.addSelectJustification(EscCommand.JUSTIFICATION.CENTER);
