@@ -33,6 +33,7 @@ import util.ThreadPool;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -360,11 +361,11 @@ public class Printer {
                 for (CommandBuffer temp : list) {
                     final byte[] bytes = temp.toBytes();
                     // Only chunks the connection accepts go into the result, in job order. The
-                    // bytes pass through String with the platform default charset.
+                    // bytes pass through String as ISO-8859-1, which maps each byte to one char.
                     if (connection.writeAsync(bytes))
-                        builder.append(new String(bytes));
+                        builder.append(new String(bytes, StandardCharsets.ISO_8859_1));
                 }
-                return builder.toString().getBytes();
+                return builder.toString().getBytes(StandardCharsets.ISO_8859_1);
             } else {
                 throw new IOException("Printer not connected");
             }

@@ -26,7 +26,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
-/** A TSPL label from Printer.encodeBitmap reaches a TCP printer on this machine as TSPL commands; a ZPL one sets its font height first. */
+/** A TSPL label from Printer.encodeBitmap reaches a TCP printer on this machine as TSPL commands, and comes back from it unchanged; a ZPL one sets its font height first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PrinterTcpTest {
@@ -59,7 +59,8 @@ public class PrinterTcpTest {
             Socket client = server.accept();
             try {
                 client.setSoTimeout(5000);
-                printer.encodeBitmap(label, 3, settings);
+                // the bytes handed back are the bytes sent, the bitmap's 0xFF rows too
+                assertArrayEquals(expected.toByteArray(), printer.encodeBitmap(label, 3, settings));
                 byte[] received = new byte[expected.size()];
                 new DataInputStream(client.getInputStream()).readFully(received);
                 assertArrayEquals(expected.toByteArray(), received);
