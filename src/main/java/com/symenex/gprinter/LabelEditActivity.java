@@ -97,6 +97,8 @@ public class LabelEditActivity extends Activity {
 
 	private Bitmap labelBitmap = null;	
 	private int templateIndex = 0;
+	/** Set when printEscLabel's bitmap went to PrintBitmapThread, which then sends the footer after it. */
+	private boolean footerInThread = false;
 
 	/**
 	 * Only 3 counts as connected; PrintOnClickListener refuses to print for any other value.
@@ -1520,7 +1522,8 @@ public class LabelEditActivity extends Activity {
 	
 
 	/**
-	 * Same as printBitmap, but the bitmap goes to PrintBitmapThread with no position.
+	 * Same as printBitmap, but the bitmap goes to PrintBitmapThread with no position; that thread
+	 * sends the ESC footer after the image.
 	 */
 	public void printBitmapThread(Bitmap finalBitmap) {
 		if (finalBitmap != null) {
@@ -1533,6 +1536,7 @@ public class LabelEditActivity extends Activity {
 			pd.setIndeterminate(false);
 			pd.setCancelable(false);
 			pd.show();
+			footerInThread = true;
 			new PrintBitmapThread(this, finalBitmap, pd).start();
 		} else {
 			Toast.makeText(LabelEditActivity.this, R.string.please_enter_label_text, Toast.LENGTH_SHORT).show();
@@ -2063,6 +2067,7 @@ public class LabelEditActivity extends Activity {
 	public void printEscLabel() {		
 
 		//PrintMode: 0--simple 1--barcode 2--template 3--image
+		footerInThread = false;
 		printEscHeader();
 		
 		switch (printMode) {
@@ -2081,7 +2086,9 @@ public class LabelEditActivity extends Activity {
 		default:
 			break;
 		}
-		printEscFooter();
+		if (!footerInThread) {
+			printEscFooter();
+		}
 	}
   
     

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import java.util.Vector;
 
 /**
- * Sends a bitmap to a receipt printer as an ESC/POS raster image, then closes the progress
- * dialog.
+ * Sends a bitmap to a receipt printer as an ESC/POS raster image, then the steps set to run after
+ * printing (printEscFooter), then closes the progress dialog.
  */
 class PrintBitmapThread extends Thread {
 	private final LabelEditActivity activity;
@@ -28,6 +28,7 @@ class PrintBitmapThread extends Thread {
 			data.add(b);
 		}
 		activity.printerManager.a(data);
+		activity.printEscFooter();
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

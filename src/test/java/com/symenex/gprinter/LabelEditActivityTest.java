@@ -1,5 +1,6 @@
 package com.symenex.gprinter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -20,7 +21,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 
-/** G1 simple label (LabelEditIntent 1): the typed text reaches a label printer as TSPL and a receipt printer as ESC/POS. */
+/** G1 simple label (LabelEditIntent 1): the typed text reaches a label printer as TSPL and a receipt printer as ESC/POS; a QR label's cut follows its image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GprinterApp.class)
 public class LabelEditActivityTest {
@@ -71,6 +72,32 @@ public class LabelEditActivityTest {
                 LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, intent).setup().get();
                 ((EditText) editor.findViewById(R.id.etLabelEdit0)).setText("ABC");
                 assertEquals(expected, print(editor, printer, expected.length()));
+            }
+        }
+    }
+
+    @Test
+    public void receiptQrLabelIsCutAfterItsImage() throws Exception {
+        // receipt printer, paper cut after printing
+        RuntimeEnvironment.getApplication().getSharedPreferences("PrinterSettingsInfo", 0).edit().putInt("PrinterType", 1)
+                .putInt("CutPaperMode", 2).commit();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PrinterSetupActivityTest.connect(server);
+            try (Socket printer = server.accept()) {
+                printer.setSoTimeout(5000);
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelEditActivity.class)
+                        .putExtra("LabelEditIntent", 2).putExtra("BarcodeDimension", 1).putExtra("BarcodeContent", "ABC");
+                LabelEditActivity editor = Robolectric.buildActivity(LabelEditActivity.class, intent).setup().get();
+                // initialise, then the GS v 0 raster (m, width in bytes, height, the rows, a line feed), then the cut
+                assertEquals("\u001b@", print(editor, printer, 2));
+                DataInputStream in = new DataInputStream(printer.getInputStream());
+                byte[] head = new byte[8];
+                in.readFully(head);
+                assertArrayEquals(new byte[] {0x1d, 'v', '0', 0}, java.util.Arrays.copyOf(head, 4));
+                in.readFully(new byte[((head[4] & 0xff) | (head[5] & 0xff) << 8) * ((head[6] & 0xff) | (head[7] & 0xff) << 8) + 1]);
+                byte[] cut = new byte[3];
+                in.readFully(cut);
+                assertArrayEquals(new byte[] {0x1d, 'V', 1}, cut);
             }
         }
     }
