@@ -293,7 +293,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
                 barcodeRegex = "\\d{12,13}";
                 break;
             case "UPCA":
-                barcodeRegex = "\\d{11}";
+                barcodeRegex = "\\d{11,12}";
                 format = BarcodeFormat.UPC_A;
                 break;
             case "ITF":
@@ -438,7 +438,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
                 barcodeFormat = BarcodeFormat.EAN_13;
                 break;
             case 2:
-                barcodeRegex = "\\d{11}";
+                barcodeRegex = "\\d{11,12}";
                 barcodeLength = 11;
                 limitMessage = getString(R.string.str_upca_limit);
                 barcodeFormat = BarcodeFormat.UPC_A;
@@ -1136,8 +1136,9 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
                     if (imageView.getIsSetBackgroundresource()) {
                         labelLayout.removeView(selectedView);
                         // The unit at the same index is removed with the view, keeping the list
-                        // and the children aligned.
-                        printParameter.getUnit().remove(i);
+                        // and the children aligned; the next child now sits at i.
+                        printParameter.getUnit().remove(i--);
+                        continue;
                     }
                 }
             }
@@ -1145,7 +1146,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
                 Drawable background = selectedView.getBackground();
                 if (background != null) {
                     labelLayout.removeView(selectedView);//移除选中的View
-                    printParameter.getUnit().remove(i);
+                    printParameter.getUnit().remove(i--);
                 }
             }
         }

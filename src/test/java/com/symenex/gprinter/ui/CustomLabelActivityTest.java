@@ -12,6 +12,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -102,6 +103,41 @@ public class CustomLabelActivityTest {
             editor.findViewById(R.id.btn_print).performClick();
             assertTrue(hasBlackDots(printer.received(9000, "ISO-8859-1")));
         }
+    }
+
+    /** Adds a barcode through the barcode dialog, its type picked by row. */
+    static void addBarcode(CustomLabelActivity editor, int type, String number) throws InterruptedException {
+        editor.findViewById(R.id.btn_add_barcode).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.spinnerBarcodeType)).setSelection(type);
+        G2Printer.idle();
+        ((EditText) dialog.findViewById(R.id.etBarcode)).setText(number);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        G2Printer.idle();
+    }
+
+    @Test
+    public void upcaTakesElevenDigits() throws Exception {
+        CustomLabelActivity editor = open();
+        addBarcode(editor, 2, "01234567890");
+        // shown with its check digit
+        assertEquals("012345678905", ((LabelImageView) editor.labelLayout.getChildAt(0)).getBarcodeNumber());
+    }
+
+    @Test
+    public void removedBarcodeTakesOnlyItsUnit() throws Exception {
+        CustomLabelActivity editor = open();
+        addBarcode(editor, 0, "1234567");
+        editor.findViewById(R.id.btn_add_text).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tvText)).setText("ABC");
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        G2Printer.idle();
+        editor.labelLayout.getChildAt(0).performClick();
+        editor.findViewById(R.id.btn_remove_view).performClick();
+        assertEquals(1, editor.labelLayout.getChildCount());
+        assertEquals(1, editor.printParameter.getUnit().size());
+        assertEquals("ABC", editor.printParameter.getUnit().get(0).getContent());
     }
 
     @Test
