@@ -310,7 +310,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                 }
                 // The printers read the barcode text back from this view, not from the encoded
                 // data, so this text is what gets printed. The input dialog strips its last
-                // character before editing for every format except QR.
+                // character, the added check digit, before editing EAN-8, EAN-13 and UPC-A.
                 barcodeNumView.setText(data);
                 barcodeNumView.setPadding(leftOffset * 8 + referenceX, topOffset * 8 + referenceY, 0, 0);
             }
@@ -437,6 +437,7 @@ public class DisplayBarCodeActivity extends BaseActivity implements
         if (barCodeType == -1) {
             MessageUtil.show(this, getString(R.string.str_barcode_error));
             finish();
+            return;
         }
         String barCode = "";
         // For the numeric formats, the regex digit count equals maxInputLength: 7, 12, 11 and 14.
@@ -727,7 +728,9 @@ public class DisplayBarCodeActivity extends BaseActivity implements
                 break;
         }
         String text = barcodeNumView.getText().toString();
-        if (barcodeFormat == BarcodeFormat.QR_CODE) {
+        // drawBarcode adds a check digit to EAN-8, EAN-13 and UPC-A only; the others are edited as shown.
+        if (barcodeFormat == BarcodeFormat.QR_CODE || barcodeFormat == BarcodeFormat.ITF
+                || barcodeFormat == BarcodeFormat.CODE_39 || barcodeFormat == BarcodeFormat.CODE_128) {
             editText.setText(text);
         } else {
             editText.setText(text.substring(0, text.length() - 1));

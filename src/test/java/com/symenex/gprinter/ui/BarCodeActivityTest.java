@@ -1,5 +1,6 @@
 package com.symenex.gprinter.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.symenex.gprinter.R;
 
 import org.junit.Test;
@@ -59,6 +61,28 @@ public class BarCodeActivityTest {
             String receipt = print(printer, 0, R.id.btnSelectBarcode, 1);
             // GS k: the EAN13 barcode command with its digits
             assertTrue(receipt, receipt.startsWith("\u001b@") && receipt.contains("\u001dk") && receipt.contains("694195200313"));
+        }
+    }
+
+    @Test
+    public void withoutTypeScreenCloses() {
+        DisplayBarCodeActivity editor = Robolectric.buildActivity(DisplayBarCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DisplayBarCodeActivity.class)).setup().get();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void inputDialogDropsOnlyAddedCheckDigit() throws Exception {
+        // EAN13 gets a check digit on screen; ITF and CODE128 show just what was typed
+        String[][] cases = {{"1", "694195200313"}, {"3", "12345678901234"}, {"5", "1234567891011"}};
+        for (String[] c : cases) {
+            DisplayBarCodeActivity editor = Robolectric.buildActivity(DisplayBarCodeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DisplayBarCodeActivity.class)
+                            .putExtra("barCodeType", Integer.parseInt(c[0]))).setup().get();
+            G2Printer.idle();
+            editor.barcodeNumView.performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(c[1], ((TextInputLayout) dialog.findViewById(R.id.til_input_barcode_num)).getEditText().getText().toString());
         }
     }
 
