@@ -126,6 +126,8 @@ public class SettingActivity extends BaseActivity implements View
 
         if (isConnectionConfigured()) {
             connecting = true;
+            // The dialogs' listeners have just put the picked printer into printerParam.
+            saveSettingToPrinter(printerParam);
             int status = PrintCommands.openPort(1, gravity, message, position);
 
             // The int from openPort is used as an ordinal of com.gprinter.b.h. A code outside that
@@ -339,10 +341,6 @@ public class SettingActivity extends BaseActivity implements View
         } else if (connectType == ConnectType.USB) {
             showUsbDialog();
         }
-
-        // The dialogs above do not block. This call therefore runs right after the dialog appears
-        // and passes printerParam as it is before the user picks anything.
-        saveSettingToPrinter(printerParam);
     }
 
     public void bindPrintService() {

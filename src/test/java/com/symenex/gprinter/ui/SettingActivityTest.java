@@ -41,6 +41,8 @@ public class SettingActivityTest {
             TextView disconnect = setting.findViewById(R.id.tv_disconnect);
             assertEquals(app.getString(R.string.str_disconnect) + " (127.0.0.1)", disconnect.getText().toString());
             assertFalse(setting.findViewById(R.id.ll_current_connect_type).isClickable());
+            // the printer picked in the dialog is what is kept as printer 1's port
+            assertEquals("127.0.0.1", app.getSharedPreferences("gprinter_port_1", Context.MODE_PRIVATE).getString("1.ip", null));
 
             // the label printer passes the test for the label model, not for a receipt model
             ShadowToast.reset();
