@@ -181,7 +181,7 @@ object ShaPresDataSource {
     fun getLocalFonts(): List<Font> {
         val sts = sp.getString(FONTS)
         val type = object : TypeToken<List<Font>>() {}
-        return Repo.gson.fromJson(sts, type.type)
+        return if (sts.isNullOrEmpty()) emptyList() else Repo.gson.fromJson(sts, type.type)
     }
 
     fun setLocalFonts(value: List<Font>) {
@@ -192,7 +192,7 @@ object ShaPresDataSource {
     fun getUserFonts(): List<Font> {
         val sts = sp.getString(FONTS_USER)
         val type = object : TypeToken<List<Font>>() {}
-        return Repo.gson.fromJson(sts, type.type)
+        return if (sts.isNullOrEmpty()) emptyList() else Repo.gson.fromJson(sts, type.type)
     }
 
     fun setUserFonts(value: List<Font>) {
