@@ -255,7 +255,7 @@ class LabelDocumentViewModel(application: Application) : BaseViewModel(applicati
                     .doOnNext {
                         items.add(it)
                     }
-                    .subscribe())
+                    .subscribe({}, {}))
             }
         }
     }
