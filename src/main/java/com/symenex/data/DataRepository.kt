@@ -428,11 +428,11 @@ object DataRepository {
             HttpDataSource.getDeviceFilter()
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .subscribe {
+                .subscribe({
                     if (it.code == 200) {
                         HttpDataSource.setCache("getDeviceFilter", Gson().toJson(it.data))
                     }
-                }
+                }, { it.printStackTrace() })
         }
         return deviceFilterResponse ?: DeviceFilterResponse.DeviceFilter()
     }

@@ -27,7 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The add-Wi-Fi-printer dialog: address and port checks, the default port, no duplicate address; the screen's Bluetooth search stops. */
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+/** The add-Wi-Fi-printer dialog: address and port checks, the default port, no duplicate address; the screen's Bluetooth search stops; the screen with no server. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiDeviceRulesTest {
     private static Dialog fill(ConnectActivity connect, String ip, String port) {
@@ -74,5 +79,22 @@ public class WifiDeviceRulesTest {
         assertTrue(adapter.isDiscovering());
         finder.stopSearchDevice();
         assertFalse(adapter.isDiscovering());
+    }
+
+    /** With no server the screen's device-filter refresh fails: that reaches no undelivered-error handler (on a device that ends the app). */
+    @Test
+    public void deviceFilterRefreshFailsQuietlyWithNoServer() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Robolectric.buildActivity(ConnectActivity.class).setup();
+            for (int i = 0; i < 300 && errors.isEmpty(); i++) {
+                Screens.idle();
+                Thread.sleep(10);
+            }
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
