@@ -75,9 +75,9 @@ public final class WelcomeActivity extends AppCompatActivity implements Protocol
     private final void prepareAppData() {
         AppRepository.INSTANCE.getFileStorage().ensureDirectories();
         AppRepository.INSTANCE.getFileStorage().clearCache();
-        AppRepository.INSTANCE.fetchFonts().subscribe();
-        AppRepository.INSTANCE.getHttpApi().fetchAppConfig().subscribe();
-        AppRepository.INSTANCE.getHttpApi().fetchDeviceFilter().subscribeOn(Schedulers.io()).subscribe(DeviceFilterConsumer.INSTANCE);
+        AppRepository.INSTANCE.fetchFonts().subscribe(value -> { }, error -> { });
+        AppRepository.INSTANCE.getHttpApi().fetchAppConfig().subscribe(value -> { }, error -> { });
+        AppRepository.INSTANCE.getHttpApi().fetchDeviceFilter().subscribeOn(Schedulers.io()).subscribe(DeviceFilterConsumer.INSTANCE, error -> { });
         AppRepository.INSTANCE.autoLogin();
     }
 

@@ -22,10 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import app.config.AppRepository;
 import app.databinding.MainMenuBinding;
 
-/** J1: the launcher entry asks for the privacy terms on a first start; agreeing opens the main menu and is kept. */
+/** J1: the launcher entry asks for the privacy terms on a first start; agreeing opens the main menu and is kept; a start with no server. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private static Activity launch() throws Exception {
@@ -64,5 +69,22 @@ public class WelcomeActivityTest {
         assertNull(shadowOf(welcome).getNextStartedActivity());
         assertTrue(welcome.isFinishing());
         assertFalse(AppRepository.INSTANCE.getSharedPrefs().isAgreeProtocol());
+    }
+
+    /** With no server the start's font, settings and device-filter requests fail: that reaches no undelivered-error handler (on a device that ends the app). */
+    @Test
+    public void startWithNoServerFailsQuietly() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            launch();
+            for (int i = 0; i < 300 && errors.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
