@@ -8,16 +8,17 @@
  *   java stubs/StandIns.java stop [data dir]     stop the ones started there
  *   java stubs/StandIns.java run [data dir]      start them and stay in the foreground until Ctrl-C
  *
- * Ports are the ones the code's URLs name: 8888 (API), 8082 and 8444 (BTW parser, fonts), 9100 (printer), 21 (the
- * template FTP server, which needs root to listen there), plus 8443 (OSS over TLS) and 3128 (the outside gateway),
- * all on 127.0.0.1. The OSS TLS key and the client trust store are kept in target/stand-ins-tls for every data dir.
+ * Ports are the ones the code's URLs name: 8888 (API), 8889 (API over TLS), 8082 and 8444 (BTW parser, fonts), 9100
+ * (printer), 21 (the template FTP server, which needs root to listen there), plus 8443 (OSS over TLS) and 3128 (the
+ * outside gateway), all on 127.0.0.1. The OSS and API TLS keys and the client trust store are kept in
+ * target/stand-ins-tls for every data dir.
  * The FTP stand-in runs on Apache FtpServer, whose jars come from the local Maven repository (~/.m2/repository, or
  * -Dmaven.repo.local=...), where any mvn run of the project puts them.
  *
  * Client settings (written to <data dir>/client-jvm.args for `java @<data dir>/client-jvm.args ...`, and to
  * <data dir>/client.properties): the hosts file stubs/hosts, the proxy settings that send what the hosts file
  * cannot point here (fixed IP addresses, the OSS endpoint) to the gateway, and the trust store that holds the OSS
- * stand-in's certificate.
+ * and API stand-ins' certificates.
  */
 
 import java.io.IOException;
@@ -35,6 +36,7 @@ import java.util.Optional;
 
 public class StandIns {
     static final int API_PORT = 8888;
+    static final int API_TLS_PORT = 8889;
     static final int[] API_EXTRA_PORTS = {8082, 8444};
     static final int OSS_PORT = 8443;
     static final int GATEWAY_PORT = 3128;
@@ -43,7 +45,7 @@ public class StandIns {
     /** Apache FtpServer and what it brings, as pom.xml resolves them (groupId path, artifactId, version). */
     static final String[][] FTP_JARS = {{"org/apache/ftpserver", "ftpserver-core", "1.2.1"}, {"org/apache/ftpserver", "ftplet-api", "1.2.1"},
             {"org/apache/mina", "mina-core", "2.2.4"}, {"org/slf4j", "slf4j-api", "1.7.36"}};
-    /** The OSS stand-in's TLS key and the client trust store, one for every data dir so the client setting stays put. */
+    /** The OSS and API stand-ins' TLS keys and the client trust store, one for every data dir so the client setting stays put. */
     static final Path TLS_DIR = Paths.get("target/stand-ins-tls").toAbsolutePath();
 
     public static void main(String[] args) throws Exception {
@@ -79,7 +81,7 @@ public class StandIns {
         StringBuilder apiPorts = new StringBuilder(String.valueOf(API_PORT));
         for (int port : API_EXTRA_PORTS) apiPorts.append(',').append(port);
         commands.put("label-cloud", List.of(java, hosts, "stubs/label-cloud/LabelCloudServer.java", apiPorts.toString(),
-                root.resolve("label-cloud").toString(), root.resolve("oss").toString()));
+                root.resolve("label-cloud").toString(), root.resolve("oss").toString(), String.valueOf(API_TLS_PORT), TLS_DIR.toString()));
         commands.put("oss", List.of(java, hosts, "stubs/oss/OssServer.java", String.valueOf(OSS_PORT), root.resolve("oss").toString(), TLS_DIR.toString()));
         commands.put("gateway", List.of(java, "stubs/gateway/OutsideGateway.java", String.valueOf(GATEWAY_PORT),
                 "*.oss-cn-hangzhou.aliyuncs.com:443=" + OSS_PORT, "oss-cn-hangzhou.aliyuncs.com:443=" + OSS_PORT,
@@ -147,7 +149,7 @@ public class StandIns {
             }
             System.out.println(name + " listening on 127.0.0.1:" + port(name) + " (log " + root.resolve(name + ".log") + ")");
         }
-        // the OSS stand-in writes the trust store before it listens
+        // the OSS and API stand-ins write the trust store before they listen
         writeClientSettings(root);
     }
 

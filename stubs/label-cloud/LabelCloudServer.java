@@ -1,7 +1,8 @@
 /*
- * Stand-in for the label-cloud HTTP API that the app calls (BuildConfig.SERVER_URL / config.json serverUrl
- * http://server.example:8888 and the other *.example:8888 names of the code, the BTW parser on port 8082 and,
- * through the outside gateway, 192.168.70.173:8444), for tests and runs on this machine only.
+ * Stand-in for the label-cloud HTTP API that the app calls (config.json serverUrl https://server.example:8889 and the
+ * other https://*.example:8889 names of the code, the same handlers over plain HTTP on port 8888 for the code's
+ * http://*.example:8888 names, the BTW parser on port 8082 and, through the outside gateway, 192.168.70.173:8444), for
+ * tests and runs on this machine only.
  *
  * Implements the endpoints of com.symenex.gprinter.repo.http.service.HttpApi / OcrApi and
  * com.symenex.data.source.http.service.HttpApi with the request and response shapes of the app's entity
@@ -19,12 +20,21 @@
  * The role that may publish and manage public labels (roleKey adminTemplate, roleCode admin) is the operator's to
  * give: admins.txt lists the phone numbers that hold it, one a line (or edit a user's roles in state.json).
  *
- * Run: java stubs/label-cloud/LabelCloudServer.java <port>[,<port>...] <data dir> [<oss data dir>]
- * from the project root (JDK 17, no other jars; the key is stubs/label-cloud/rsa_private_key.pem, or -Dlabelcloud.key=<pem>).
+ * HTTPS (when given its port): the TLS key and self-signed certificate for the names of the hosts file
+ * (jdk.net.hosts.file, else stubs/hosts) are made with keytool in <tls dir> (once, and again when the hosts file
+ * changes) and added to the clients' trust store there, <tls dir>/truststore.p12 (the one the OSS stand-in writes,
+ * password changeit; a lock file lets one stand-in at a time write it).
+ *
+ * Run: java stubs/label-cloud/LabelCloudServer.java <port>[,<port>...] <data dir> [<oss data dir> [<https port> [<tls dir>]]]
+ * from the project root (JDK 17, no other jars; the key is stubs/label-cloud/rsa_private_key.pem, or -Dlabelcloud.key=<pem>;
+ * the tls dir defaults to <data dir>/.tls).
  */
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,6 +42,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -39,6 +50,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
 import java.security.KeyFactory;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
@@ -48,6 +60,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -61,12 +74,15 @@ import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class LabelCloudServer {
     static final String BUCKET = "gprinter-private";
     static final String SESSION_COOKIE = "SESSION";
     static final long SMS_VALID_MS = 5 * 60_000L;
     static final long SMS_INTERVAL_MS = 60_000L;
+    static final String TLS_PASSWORD = "changeit";
 
     final Path data;
     final Path oss;
@@ -92,13 +108,22 @@ public class LabelCloudServer {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 2) {
-            System.err.println("usage: java LabelCloudServer.java <port>[,<port>...] <data dir> [<oss data dir>]");
+            System.err.println("usage: java LabelCloudServer.java <port>[,<port>...] <data dir> [<oss data dir> [<https port> [<tls dir>]]]");
             System.exit(2);
         }
         Path data = Paths.get(args[1]).toAbsolutePath();
         Path oss = args.length > 2 ? Paths.get(args[2]).toAbsolutePath() : data.resolveSibling("oss");
         Path keyFile = Paths.get(System.getProperty("labelcloud.key", "stubs/label-cloud/rsa_private_key.pem"));
         LabelCloudServer server = new LabelCloudServer(data, oss, readKey(keyFile));
+        if (args.length > 3) {
+            Path tlsDir = args.length > 4 ? Paths.get(args[4]).toAbsolutePath() : data.resolve(".tls");
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[3])), 64);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls(tlsDir)));
+            https.createContext("/", server::handle);
+            https.setExecutor(Executors.newCachedThreadPool());
+            https.start();
+            log("label-cloud listening (https) on 127.0.0.1:" + args[3] + ", clients trust " + tlsDir.resolve("truststore.p12"));
+        }
         for (String port : args[0].split(",")) {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(port.trim())), 64);
             http.createContext("/", server::handle);
@@ -113,6 +138,66 @@ public class LabelCloudServer {
         String body = text.substring(text.indexOf("-----BEGIN PRIVATE KEY-----") + 27, text.indexOf("-----END PRIVATE KEY-----"));
         byte[] der = Base64.getMimeDecoder().decode(body);
         return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
+    }
+
+    /**
+     * The HTTPS key and self-signed certificate (made with keytool), added to the clients' trust store in dir (the
+     * one the OSS stand-in writes, else a new one with the JDK's certificate authorities).
+     */
+    static SSLContext tls(Path dir) throws Exception {
+        Files.createDirectories(dir);
+        // The OSS stand-in writes the same trust store: one stand-in at a time (released at close).
+        FileChannel lock = FileChannel.open(dir.resolve(".lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        lock.lock();
+        Path keyStoreFile = dir.resolve("label-cloud.p12");
+        Path hosts = Paths.get(System.getProperty("jdk.net.hosts.file", "stubs/hosts"));
+        if (!Files.exists(keyStoreFile) || Files.getLastModifiedTime(hosts).compareTo(Files.getLastModifiedTime(keyStoreFile)) > 0) {
+            // every name of the hosts file
+            String san = Files.readAllLines(hosts).stream().filter(line -> !line.startsWith("#"))
+                    .flatMap(line -> Stream.of(line.trim().split("\\s+")).skip(1)).map(n -> "dns:" + n).collect(Collectors.joining(","));
+            Files.deleteIfExists(keyStoreFile);
+            String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+            Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "label-cloud", "-keyalg", "RSA", "-keysize", "2048",
+                    "-validity", "3650", "-dname", "CN=server.example, O=label-cloud stand-in",
+                    "-ext", "SAN=" + san + ",dns:localhost,ip:127.0.0.1", "-ext", "bc:c",
+                    "-keystore", keyStoreFile.toString(), "-storetype", "PKCS12", "-storepass", TLS_PASSWORD, "-keypass", TLS_PASSWORD)
+                    .redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) throw new IOException("keytool failed: " + out);
+        }
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keyStoreFile)) {
+            keyStore.load(in, TLS_PASSWORD.toCharArray());
+        }
+        Path trustFile = dir.resolve("truststore.p12");
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        if (Files.exists(trustFile)) {
+            try (InputStream in = Files.newInputStream(trustFile)) {
+                trust.load(in, TLS_PASSWORD.toCharArray());
+            }
+        } else {
+            trust.load(null, null);
+            KeyStore jdk = KeyStore.getInstance(KeyStore.getDefaultType());
+            try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("java.home"), "lib", "security", "cacerts"))) {
+                jdk.load(in, null);
+            }
+            for (Enumeration<String> aliases = jdk.aliases(); aliases.hasMoreElements(); ) {
+                String alias = aliases.nextElement();
+                if (jdk.isCertificateEntry(alias)) trust.setCertificateEntry(alias, jdk.getCertificate(alias));
+            }
+        }
+        trust.setCertificateEntry("label-cloud-stand-in", keyStore.getCertificate("label-cloud"));
+        Path tmp = dir.resolve("truststore.p12.tmp");
+        try (OutputStream out = Files.newOutputStream(tmp)) {
+            trust.store(out, TLS_PASSWORD.toCharArray());
+        }
+        Files.move(tmp, trustFile, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        lock.close();
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore, TLS_PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
     }
 
     // ------------------------------------------------------------------ request plumbing
@@ -197,10 +282,10 @@ public class LabelCloudServer {
             return zh ? zhText : en;
         }
 
-        /** http://<the host name the client used> */
+        /** http(s)://<the host name the client used>, as the request came */
         String origin() {
             String host = ex.getRequestHeaders().getFirst("Host");
-            return "http://" + (host == null ? "server.example:8888" : host);
+            return (ex instanceof HttpsExchange ? "https://" : "http://") + (host == null ? "server.example:8888" : host);
         }
     }
 
@@ -243,7 +328,7 @@ public class LabelCloudServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-        log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " " + (bytes.length > 300 ? new String(bytes, 0, 300, StandardCharsets.UTF_8) + "..." : new String(bytes, StandardCharsets.UTF_8)));
+        log((ex instanceof HttpsExchange ? "https " : "") + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " " + (bytes.length > 300 ? new String(bytes, 0, 300, StandardCharsets.UTF_8) + "..." : new String(bytes, StandardCharsets.UTF_8)));
     }
 
     static byte[] sendBytes(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
@@ -253,7 +338,7 @@ public class LabelCloudServer {
         if (!head) try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-        log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " (" + bytes.length + " bytes)");
+        log((ex instanceof HttpsExchange ? "https " : "") + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " (" + bytes.length + " bytes)");
         return bytes;
     }
 

@@ -14,7 +14,8 @@
  * first path segment. The host names reach this machine through the outside gateway (stubs/gateway, a proxy
  * setting of the client JVM). The TLS key and self-signed certificate (oss-cn-hangzhou.aliyuncs.com and its
  * sub-domains) are made once with keytool in <tls dir>; the client trusts them through <tls dir>/truststore.p12 (the
- * JDK's CAs plus this certificate, password changeit) given as javax.net.ssl.trustStore.
+ * JDK's CAs plus this certificate and those the other stand-ins put there, password changeit) given as
+ * javax.net.ssl.trustStore.
  *
  * Run: java stubs/oss/OssServer.java <https port> <data dir> [<tls dir, default <data dir>/.tls>]
  */
@@ -34,11 +35,13 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.cert.Certificate;
@@ -50,6 +53,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -169,12 +173,15 @@ public class OssServer {
 
     /**
      * The server key and self-signed certificate (made once with keytool) and the trust store for clients: the JDK's
-     * certificate authorities plus this certificate.
+     * certificate authorities plus this certificate and the other stand-ins' ones (aliases *-stand-in) it held.
      */
     static SSLContext tls(Path dir, List<String> names) throws Exception {
         Path keyStoreFile = dir.resolve("server.p12");
+        Files.createDirectories(dir);
+        // The API stand-in writes its certificate to the same trust store: one stand-in at a time (released at close).
+        FileChannel lock = FileChannel.open(dir.resolve(".lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        lock.lock();
         if (!Files.exists(keyStoreFile)) {
-            Files.createDirectories(dir);
             String san = names.stream().map(n -> "dns:" + n).collect(Collectors.joining(",")) + ",dns:localhost,ip:127.0.0.1";
             String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "oss", "-keyalg", "RSA", "-keysize", "2048",
@@ -202,12 +209,22 @@ public class OssServer {
                 if (jdk.isCertificateEntry(alias)) trust.setCertificateEntry(alias, jdk.getCertificate(alias));
             }
         }
+        Path trustFile = dir.resolve("truststore.p12");
+        if (Files.exists(trustFile)) {
+            KeyStore kept = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(trustFile)) {
+                kept.load(in, PASSWORD.toCharArray());
+            }
+            for (String alias : Collections.list(kept.aliases()))
+                if (alias.endsWith("-stand-in")) trust.setCertificateEntry(alias, kept.getCertificate(alias));
+        }
         trust.setCertificateEntry("oss-stand-in", certificate);
         Path tmp = dir.resolve("truststore.p12.tmp");
         try (OutputStream out = Files.newOutputStream(tmp)) {
             trust.store(out, PASSWORD.toCharArray());
         }
-        Files.move(tmp, dir.resolve("truststore.p12"), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        Files.move(tmp, trustFile, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        lock.close();
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, PASSWORD.toCharArray());
         SSLContext context = SSLContext.getInstance("TLS");

@@ -44,7 +44,7 @@ public final class StandIns {
                 Thread.sleep(5000);
             }
         }
-        // The client settings of the stand-ins: hosts file, gateway (proxy) and the OSS trust store.
+        // The client settings of the stand-ins: hosts file, gateway (proxy) and the trust store of the OSS and API stand-ins.
         Properties settings = new Properties();
         try (InputStream in = Files.newInputStream(root.resolve("client.properties"))) {
             settings.load(in);
