@@ -88,6 +88,9 @@ public class ServerJobsTest {
         assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
         // The served Umeng push SDK's start-up report (AMSDevReporter) got its device id (utdid) and went out; the gateway refused the host.
         assertTrue(new String(Files.readAllBytes(standIns.root.resolve("gateway.log"))).contains("adash.man.aliyuncs.com"));
+        // The log-in and the check went over TLS.
+        assertTrue(requests().contains("https POST /login -> 200"));
+        assertTrue(requests().contains("https POST /Version/getLatestVersion -> 200"));
     }
 
     @Test

@@ -112,7 +112,7 @@ object HttpDataSource {
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .baseUrl("http://printcloud.example:8888")
+            .baseUrl("https://printcloud.example:8889")
             .build().create(service)
 
     fun <T> getCache(key: String, type: TypeToken<T>): T? {

@@ -70,7 +70,7 @@ class HttpDataSource(private val context: Context) {
         val retrofit = Retrofit.Builder().client(HttpClient.getOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(Repo.gson))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .baseUrl("http://gprinter-api.example:8888")
+            .baseUrl("https://gprinter-api.example:8889")
             .build()
         return retrofit.create(service)
     }
