@@ -125,8 +125,9 @@ public class ApiRepositoryStandInTest {
         FutureTarget<File> icon = Glide.with(app).downloadOnly().load("oss://icons/food/apple.png").submit();
         Screens.waitFor("the icon from OSS", icon::isDone);
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Files.readAllBytes(icon.get().toPath()));
-        // The log-in went over TLS.
+        // The log-in and the loader's STS credentials went over TLS.
         assertTrue(requests().contains("https POST /login -> 200"));
+        assertTrue(requests().contains("https GET /aliyun/oss-sts -> 200"));
     }
 
     @Test

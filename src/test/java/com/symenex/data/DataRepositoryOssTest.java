@@ -74,9 +74,10 @@ public class DataRepositoryOssTest {
             assertEquals(1, objects.count());
         }
         assertTrue(new String(Files.readAllBytes(standIns.root.resolve("gateway.log"))).contains("oss-cn-hangzhou.aliyuncs.com:443"));
-        // The log-in went over TLS.
+        // The log-in and the STS credentials went over TLS.
         String requests = new String(Files.readAllBytes(standIns.root.resolve("label-cloud.log")));
         assertTrue(requests.contains("https POST /login -> 200"));
+        assertTrue(requests.contains("https POST /aliyun/oss-sts -> 200"));
 
         // The same login serves the "+" sheet's editor, which saves to the cloud through AppRepository.
         com.symenex.gprinter.entity.db.LabelBoardEntity board = new com.symenex.gprinter.entity.db.LabelBoardEntity();

@@ -72,7 +72,7 @@ public class GlideOssLoader extends BaseGlideUrlLoader<String> {
     private static class GlideOssDataFetcher implements DataFetcher<InputStream> {
         private final static String OSS_ENDPOINT = "oss-cn-hangzhou.aliyuncs.com";
         private final static String OSS_BUCKET_NAME = DataRepository.OSS_BUCKET_NAME;
-        private final static String OSS_STS_SERVER = "http://images.example:8888/aliyun/oss-sts";
+        private final static String OSS_STS_SERVER = "https://images.example:8889/aliyun/oss-sts";
 
         private static OSSClient ossClient;
         private OSSAsyncTask<GetObjectResult> ossAsyncTask;

@@ -308,7 +308,7 @@ object OssDataSource {
     }
 
     init {
-        val ossCredentialProvider: OSSCredentialProvider = OssAuthCreProvider("http://oss-gateway.example:8888/aliyun/oss-sts")
+        val ossCredentialProvider: OSSCredentialProvider = OssAuthCreProvider("https://oss-gateway.example:8889/aliyun/oss-sts")
 
         var conf: ClientConfiguration = ClientConfiguration()
         conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
