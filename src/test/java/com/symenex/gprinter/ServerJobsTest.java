@@ -21,6 +21,7 @@ import com.symenex.gprinter.ui.activity.FeedActivity;
 import com.symenex.gprinter.ui.activity.LabelEditActivity;
 import com.symenex.gprinter.ui.activity.OpenTFileActivity;
 import com.symenex.gprinter.ui.activity.Screens;
+import com.symenex.setting.fragment.MineViewModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,7 +40,7 @@ import app.config.AppRepository;
 import app.state.AppSettings;
 import stubs.StandIns;
 
-/** Start-up requests (app config, fonts, device filter, kept login, update check and its mark, the SDK report), the update download, feedback, and a BarTender file through the parser. */
+/** Start-up requests (app config, fonts, device filter, kept login, update check and its mark, the SDK report), the update download, the Mine tab's update check, feedback, and a BarTender file through the parser. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
     private static final byte[] APK = {'P', 'K', 3, 4, 'a', 'p', 'k'};
@@ -91,6 +92,13 @@ public class ServerJobsTest {
         // The log-in and the check went over TLS.
         assertTrue(requests().contains("https POST /login -> 200"));
         assertTrue(requests().contains("https POST /Version/getLatestVersion -> 200"));
+    }
+
+    @Test
+    public void mineTabChecksForUpdatesOverTls() throws Exception {
+        Activity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
+        new MineViewModel(RuntimeEnvironment.getApplication()).checkUpdate(menu);
+        Screens.waitFor("the Mine tab's update check over TLS", () -> requests().contains("https GET /Version/getLatestVersion -> 200"));
     }
 
     @Test

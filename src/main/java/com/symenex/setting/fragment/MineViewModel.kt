@@ -83,7 +83,7 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
     fun checkUpdate(context: Context) {
         UpdateAppManager.Builder()
             .setActivity(getActivity(context))
-            .setUpdateUrl("http://app-server.example:8888/Version/getLatestVersion")
+            .setUpdateUrl("https://app-server.example:8889/Version/getLatestVersion")
             .setPost(false)
             .setTopPic(R.mipmap.lib_update_app_top_bg)
             .setHttpManager(UpdateAppHttpUtil())
