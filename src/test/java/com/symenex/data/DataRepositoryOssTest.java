@@ -8,6 +8,7 @@ import android.graphics.Color;
 
 import com.symenex.data.entity.db.LabelBoardEntity;
 import com.symenex.data.entity.http.response.LabelPrivateItemResponse;
+import com.symenex.data.source.oss.OssDataSource;
 import com.symenex.gprinter.entity.http.response.HttpResponse;
 
 import org.junit.AfterClass;
@@ -19,8 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
@@ -84,5 +87,26 @@ public class DataRepositoryOssTest {
         board.setJson("{\"name\":\"Plus shelf\",\"width\":40,\"height\":30,\"version\":6}");
         assertEquals(200, ((HttpResponse) AppRepository.INSTANCE.uploadLabel(board, false).timeout(60, TimeUnit.SECONDS).blockingFirst()).getCode());
         assertTrue(new String(Files.readAllBytes(standIns.root.resolve("label-cloud/state.json"))).contains("Plus shelf"));
+    }
+
+    @Test
+    public void resumableUploadsKeepEachFileUnderItsOwnKey() throws Exception {
+        String phone = "13900000052";
+        DataRepository.INSTANCE.sendSms(phone, 1).timeout(30, TimeUnit.SECONDS).blockingFirst();
+        DataRepository.INSTANCE.userRegister(phone, "secret52", standIns.smsCode(phone, 1)).timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(200, DataRepository.INSTANCE.userLogin(phone, "secret52", "").timeout(30, TimeUnit.SECONDS).blockingFirst().getCode());
+        for (String name : new String[]{"a.txt", "b.txt"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(file.toPath(), name.getBytes());
+            CountDownLatch done = new CountDownLatch(1);
+            OssDataSource.INSTANCE.asyncResumableUpload("resumable/" + name, file.getPath(), new OssDataSource.OssCallback() {
+                public void onSuccess(InputStream in) { done.countDown(); }
+                public void onProgress(long currentSize, long totalSizes) { }
+                public void onFailure(Exception e) { }
+            });
+            assertTrue(done.await(60, TimeUnit.SECONDS));
+        }
+        for (String name : new String[]{"a.txt", "b.txt"})
+            assertEquals(name, new String(Files.readAllBytes(standIns.root.resolve("oss/gprinter-private/resumable/" + name))));
     }
 }

@@ -33,7 +33,6 @@ import java.io.InputStream
 
 object OssDataSource {
     private val TAG: String = OssDataSource::class.java.getSimpleName()
-    private val resumableObjectKey = "resumableObject"
     private var bucket: String? = "gprinter-private"
     internal var callbackAddress: String? = "http://oss-gateway.example:8888/aliyun/oss-callback"
     private var oss: OSS
@@ -243,11 +242,11 @@ object OssDataSource {
             })
     }
 
-    fun asyncResumableUpload(resumableFilePath: String?, ossCallback: OssCallback?) {
-        if (resumableFilePath.isNullOrEmpty() || ossCallback == null) {
+    fun asyncResumableUpload(uploadKey: String?, resumableFilePath: String?, ossCallback: OssCallback?) {
+        if (uploadKey.isNullOrEmpty() || resumableFilePath.isNullOrEmpty() || ossCallback == null) {
             return
         }
-        val put = ResumableUploadRequest(bucket, resumableObjectKey, resumableFilePath)
+        val put = ResumableUploadRequest(bucket, uploadKey, resumableFilePath)
         // 设置断点上传进度回调
         put.setProgressCallback(object : OSSProgressCallback<ResumableUploadRequest?> {
             override fun onProgress(request: ResumableUploadRequest?, currentSize: Long, totalSize: Long) {
