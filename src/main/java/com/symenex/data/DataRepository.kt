@@ -1406,28 +1406,37 @@ object DataRepository {
                 }
 
                 override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-                    val fileOutputStream = FileOutputStream(filePath)
-                    val buffer = ByteArray(1024)
-                    var readLength = 0
-                    val contentLength = response.body()?.contentLength() ?: 0
-                    val inputStream = response.body()?.byteStream()
-                    var peggedLength = 0L
-                    if (inputStream != null) {
-                        while (inputStream?.read(
-                                buffer,
-                                0,
-                                buffer.size
-                            ).also { readLength = it!! } != -1
-                        ) {
-                            fileOutputStream.write(buffer, 0, readLength)
-                            peggedLength += readLength
-                            it.onNext(peggedLength.toFloat() / contentLength)
+                    var fileOutputStream: FileOutputStream? = null
+                    try {
+                        if (!response.isSuccessful) throw IOException("HTTP " + response.code())
+                        fileOutputStream = FileOutputStream(filePath)
+                        val buffer = ByteArray(1024)
+                        var readLength = 0
+                        val contentLength = response.body()?.contentLength() ?: 0
+                        val inputStream = response.body()?.byteStream()
+                        var peggedLength = 0L
+                        if (inputStream != null) {
+                            while (inputStream?.read(
+                                    buffer,
+                                    0,
+                                    buffer.size
+                                ).also { readLength = it!! } != -1
+                            ) {
+                                fileOutputStream.write(buffer, 0, readLength)
+                                peggedLength += readLength
+                                it.onNext(peggedLength.toFloat() / contentLength)
+                            }
+                            fileOutputStream.flush()
+                            fileOutputStream.close()
+                            inputStream.close()
                         }
-                        fileOutputStream.flush()
-                        fileOutputStream.close()
-                        inputStream.close()
+                        it.onComplete()
+                    } catch (e: IOException) {
+                        it.tryOnError(e)
+                    } finally {
+                        fileOutputStream?.close()
+                        response.close()
                     }
-                    it.onComplete()
                 }
             })
 

@@ -20,9 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import app.databinding.MainMenuBinding;
 import stubs.StandIns;
@@ -72,5 +75,12 @@ public class FontTest {
         binding.lvFont.getChildAt(0).performClick();
         assertEquals(brush.getId(), DataRepository.INSTANCE.getSettingParam().getDefaultFontId());
         assertEquals(brush.getId(), model.getDefaultFontId().get());
+    }
+
+    @Test
+    public void downloadThatCannotWriteItsFileEndsInAnError() {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing-folder/brush.ttf");
+        DataRepository.INSTANCE.download(DataRepository.HTTP_BAST_URL + "/Font/brush.ttf", file.getPath())
+                .test().awaitDone(10, TimeUnit.SECONDS).assertError(FileNotFoundException.class);
     }
 }
