@@ -251,6 +251,25 @@ public class LocalLabelsTest {
         assertEquals((code.getY() + code.getHeight()) * dots, row + 1, 2);
     }
 
+    /** A UPC-E code's six digits come back whole when its dialog is opened again. */
+    @Test
+    public void upcEDigitsReopenWhole() throws Exception {
+        MainMenuActivity menu = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
+        LabelEditActivity.Companion.start(menu, new com.symenex.data.entity.db.LabelBoardEntity());
+        PrintActivityLabelEditBinding shown = Screens.binding(Screens.open(shadowOf(menu).getNextStartedActivity()));
+        Screens.waitFor("the board shown", () -> shown.getViewmodel().getBoardLiveData().getValue() != null);
+        addCode(shown, R.id.barcode, "6901234567892");
+        LabelBarcodeView code = (LabelBarcodeView) shown.drawBoard.getLabelViews().get(0);
+        code.onDoubleClick(code, 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.spinner)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.edit1)).setText("123456");
+        dialog.dismiss();
+        code.onDoubleClick(code, 0, 0);
+        assertEquals("123456", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit1)).getText().toString());
+    }
+
     /** A table's cells keep their texts when its column count drops, and its dialog's text box keeps editing its own cell. */
     @Test
     public void tableCellsStayInPlaceWhenColumnsDrop() throws Exception {

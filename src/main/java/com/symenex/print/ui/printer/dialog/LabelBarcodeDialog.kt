@@ -126,9 +126,10 @@ class LabelBarcodeDialog @JvmOverloads constructor(context: Context, listener: L
         }
         val content = currentLabel.content
         val edit1 = binding.edit1
-        // For UPC-E the stored content has one leading character that the 6-digit field does not
-        // show. So "0123456" is edited as "123456".
-        if (content.isNotEmpty() && currentLabel.encodeType == "UPC-E") {
+        // For UPC-E the field saves the 6 digits as they are (number system 0), and those are shown
+        // whole. Longer content, such as a scanned "01234565", leads with its number system digit,
+        // which the 6-digit field does not show, so it is edited as "123456".
+        if (content.length > 6 && currentLabel.encodeType == "UPC-E") {
             edit1.setText(content.substring(1))
         } else {
             edit1.setText(content)
