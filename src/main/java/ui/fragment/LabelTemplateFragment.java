@@ -9,6 +9,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.util.TypedValue;
@@ -570,21 +571,23 @@ public class LabelTemplateFragment extends Fragment {
     }
 
     /**
-     * Request 1 is the image pick, whose Uri is kept in imageUri. Request 2 is the crop; with
-     * return-data false its result is read back from that same Uri. Any result other than
-     * RESULT_OK (-1), including a cancel, shows the failure toast.
+     * Request 1 is the image pick, which is sent to the crop with imageUri, a file in the external
+     * cache dir, as its output. Request 2 is the crop; with return-data false its result is read
+     * back from that Uri. Any result other than RESULT_OK (-1), including a cancel, shows the
+     * failure toast.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                imageUri = data.getData();
+                imageUri = Uri.fromFile(new File(getActivity().getExternalCacheDir(), "crop.png"));
                 Intent intent = new Intent("com.android.camera.action.CROP");
                 intent.putExtra("crop", "true");
                 intent.putExtra("return-data", false);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 MessageUtil.show(getActivity(), getActivity().getString(R.string.str_crop_image));
-                intent.setDataAndType(imageUri, "image/*");
+                intent.setDataAndType(data.getData(), "image/*");
                 startActivityForResult(intent, 2);
             } else if (requestCode == 2) {
                 Bitmap bitmap = null;

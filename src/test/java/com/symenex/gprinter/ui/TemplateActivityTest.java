@@ -5,12 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.gprinter.b.b_2;
@@ -18,6 +24,7 @@ import com.gprinter.b.c;
 import com.symenex.gprinter.R;
 import com.symenex.gprinter.model.PrinterParameter;
 import com.symenex.gprinter.model.UnitEntity;
+import com.symenex.gprinter.util.BitmapSaver;
 import com.symenex.gprinter.util.PrinterLanguage;
 import com.symenex.gprinter.util.TemplateParser;
 
@@ -135,5 +142,30 @@ public class TemplateActivityTest {
             String receipt = printer.received(20, "GB2312");
             assertTrue(receipt, receipt.contains("shop-two") && !receipt.contains("shop-one"));
         }
+    }
+
+    @Test
+    public void croppedPictureReplacesTemplatePicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrinterParameter template = TemplateParser.createTscParameter(app);
+        template.addUnit(TemplateParser.createPictureUnit("logo.png", 8, 8));
+        assertTrue(TemplateParser.saveTscTemplate(app, template, "Template/pic.plist"));
+        Intent open = new Intent(app, TemplateActivity.class).putExtra("type", "TSC")
+                .putExtra("fileName", new File(app.getFilesDir(), "Template/pic.plist").getPath());
+        TemplateActivity screen = Robolectric.buildActivity(TemplateActivity.class, open).setup().get();
+        G2Printer.idle();
+        ImageView picture = screen.findViewById(R.id.container).findViewWithTag("PICTURE");
+        picture.performClick();
+        // the album gives a 40 x 40 picture; the cropper writes its 10 x 20 cut where the crop asks
+        File picked = new File(app.getCacheDir(), "picked.png");
+        BitmapSaver.save(app, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), picked.getPath());
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+        BitmapSaver.save(app, Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888), output.getPath());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertEquals(20, ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight());
     }
 }
