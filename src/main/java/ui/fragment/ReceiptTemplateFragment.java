@@ -10,6 +10,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -462,17 +463,18 @@ public class ReceiptTemplateFragment extends Fragment {
             MessageUtil.show(getActivity(), getActivity().getString(R.string.str_get_photo_failure));
             return;
         }
-        // Request 1 is a picked image, which is sent on to the crop activity as request 2. Request
-        // 2 reads the cropUri saved in step 1; previewImage and photoPath must be set before that
-        // result arrives.
+        // Request 1 is a picked image, which is sent on to the crop activity as request 2 with
+        // cropUri, a file in the external cache dir, as its output. Request 2 reads the crop from
+        // cropUri; previewImage and photoPath must be set before that result arrives.
         switch (requestCode) {
             case 1:
-                cropUri = data.getData();
+                cropUri = Uri.fromFile(new File(getActivity().getExternalCacheDir(), "crop.png"));
                 Intent intent = new Intent("com.android.camera.action.CROP");
                 intent.putExtra("crop", "true");
                 intent.putExtra("return-data", false);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
                 MessageUtil.show(getActivity(), getActivity().getString(R.string.str_crop_image));
-                intent.setDataAndType(cropUri, "image/*");
+                intent.setDataAndType(data.getData(), "image/*");
                 startActivityForResult(intent, 2);
                 break;
             case 2:

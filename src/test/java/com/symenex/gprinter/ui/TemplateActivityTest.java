@@ -147,25 +147,28 @@ public class TemplateActivityTest {
     @Test
     public void croppedPictureReplacesTemplatePicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PrinterParameter template = TemplateParser.createTscParameter(app);
-        template.addUnit(TemplateParser.createPictureUnit("logo.png", 8, 8));
-        assertTrue(TemplateParser.saveTscTemplate(app, template, "Template/pic.plist"));
-        Intent open = new Intent(app, TemplateActivity.class).putExtra("type", "TSC")
-                .putExtra("fileName", new File(app.getFilesDir(), "Template/pic.plist").getPath());
-        TemplateActivity screen = Robolectric.buildActivity(TemplateActivity.class, open).setup().get();
-        G2Printer.idle();
-        ImageView picture = screen.findViewById(R.id.container).findViewWithTag("PICTURE");
-        picture.performClick();
-        // the album gives a 40 x 40 picture; the cropper writes its 10 x 20 cut where the crop asks
-        File picked = new File(app.getCacheDir(), "picked.png");
-        BitmapSaver.save(app, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), picked.getPath());
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertNotNull(output);
-        BitmapSaver.save(app, Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888), output.getPath());
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        assertEquals(20, ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight());
+        for (String type : new String[] {"TSC", "ESC"}) {
+            PrinterParameter template = type.equals("TSC") ? TemplateParser.createTscParameter(app) : TemplateParser.createEscParameter(app);
+            template.addUnit(TemplateParser.createPictureUnit("logo.png", 8, 8));
+            assertTrue(type.equals("TSC") ? TemplateParser.saveTscTemplate(app, template, "Template/pic.plist")
+                    : TemplateParser.saveEscTemplate(app, template, "Template/pic.plist"));
+            Intent open = new Intent(app, TemplateActivity.class).putExtra("type", type)
+                    .putExtra("fileName", new File(app.getFilesDir(), "Template/pic.plist").getPath());
+            TemplateActivity screen = Robolectric.buildActivity(TemplateActivity.class, open).setup().get();
+            G2Printer.idle();
+            ImageView picture = screen.findViewById(R.id.container).findViewWithTag("PICTURE");
+            picture.performClick();
+            // the album gives a 40 x 40 picture; the cropper writes its 10 x 20 cut where the crop asks
+            File picked = new File(app.getCacheDir(), "picked.png");
+            BitmapSaver.save(app, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), picked.getPath());
+            Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+            Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertNotNull(output);
+            BitmapSaver.save(app, Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888), output.getPath());
+            shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            assertEquals(type, 20, ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight());
+        }
     }
 }
