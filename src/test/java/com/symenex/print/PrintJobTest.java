@@ -22,11 +22,14 @@ import com.prideza.sdk2.model.Instruction;
 import com.symenex.data.DataRepository;
 import com.symenex.data.entity.LabelText;
 import com.symenex.data.entity.db.LabelBoardEntity;
+import com.symenex.print.databinding.PrintActivityLabelDocumentBinding;
 import com.symenex.print.databinding.PrintActivityLabelEditBinding;
 import com.symenex.print.databinding.PrintActivityPrintBinding;
 import com.symenex.print.ui.connect.ConnectActivity;
 import com.symenex.print.ui.connect.ConnectViewModel;
 import com.symenex.print.ui.connect.Device;
+import com.symenex.print.ui.document.LabelDocumentActivity;
+import com.symenex.print.ui.document.LabelDocumentViewModel;
 import com.symenex.print.ui.printer.LabelEditActivity;
 import com.symenex.print.ui.printer.PrintActivity;
 import com.symenex.print.ui.widget.LabelTextView;
@@ -140,6 +143,42 @@ public class PrintJobTest {
             }
         assertTrue(Arrays.toString(black), black[0] > 0 && black[1] > 0);
         assertTrue("black run of " + longest + " dots", longest < 30);
+    }
+
+    /** A PDF of two pages, each cut into two 50 x 30 mm strips, in tear mode 3 (cut at the end): only the last strip is cut. */
+    @Test
+    public void pdfInTearModeThreeCutsAfterTheLastStrip() throws Exception {
+        Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
+        new Printer().connectByTcp("127.0.0.1", 9100);
+        Screens.await(() -> !Printer.getConnectedPrinters().isEmpty());
+        DataRepository.INSTANCE.getSettingParam().setTearMode(3);
+        java.io.File pdf = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "two.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        LabelDocumentActivity screen = Robolectric.buildActivity(LabelDocumentActivity.class,
+                new Intent().putExtra(LabelDocumentActivity.PARAM_FILE, pdf)).setup().get();
+        // Robolectric has no PDF renderer: the host puts the rendered pages (400 x 316 px) in the view model.
+        LabelDocumentViewModel model = Screens.<PrintActivityLabelDocumentBinding>binding(screen).getViewmodel();
+        for (int i = 0; i < 2; i++) {
+            java.io.File page = new java.io.File(pdf.getParent(), "page" + i + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(page)) {
+                Bitmap.createBitmap(400, 316, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            model.getItems().add(page.getAbsolutePath());
+        }
+        int before = standIns.printed().length;
+        Screens.<PrintActivityLabelDocumentBinding>binding(screen).btnPrint.performClick();
+        android.app.Dialog size = ShadowDialog.getLatestDialog();
+        ((EditText) size.findViewById(R.id.width)).setText("50");
+        ((EditText) size.findViewById(R.id.height)).setText("30");
+        size.findViewById(R.id.ok).performClick();
+        String[] strips = {};
+        for (long end = System.currentTimeMillis() + 10000; (strips.length < 5 || !strips[4].contains("PRINT")) && System.currentTimeMillis() < end; Screens.idle()) {
+            Thread.sleep(100);
+            strips = new String(standIns.printed(), before, standIns.printed().length - before, StandardCharsets.ISO_8859_1).split("SIZE ");
+        }
+        DataRepository.INSTANCE.getSettingParam().setTearMode(0);
+        assertEquals(5, strips.length);
+        for (int i = 1; i < 5; i++) assertEquals("strip " + i, i == 4, strips[i].contains("SET CUTTER 1"));
     }
 
     @Before

@@ -106,7 +106,9 @@ class LabelDocumentViewModel(application: Application) : BaseViewModel(applicati
                     }
                     .flatMap { item ->
                         printPageIndex++
-                        Flowable.fromIterable(BitmapUtil.cutBitmap(item, height * (if (settingParam.dpi == 200) 8 else 12)))
+                        val strips = BitmapUtil.cutBitmap(item, height * (if (settingParam.dpi == 200) 8 else 12))
+                        itemCount += strips.size
+                        Flowable.fromIterable(strips)
                     }
                     .map {
                         val mConfig = PrinterConfig()
@@ -128,16 +130,16 @@ class LabelDocumentViewModel(application: Application) : BaseViewModel(applicati
                         }
                         mConfig.rotation = settingParam.printDirection
                         mConfig.speed = settingParam.printSpeed
-                        // itemCount goes up once per strip. Mode 3 compares it with the number of
-                        // pages in items. Tear-mode values outside 0..3 keep the PrinterConfig
-                        // default.
-                        itemCount++
+                        // itemCount counts the cut strips still to come after this one. Mode 3 cuts
+                        // only after the last strip of the last page. Tear-mode values outside 0..3
+                        // keep the PrinterConfig default.
+                        itemCount--
                         when (settingParam.tearMode) {
                             0 -> mConfig.tearMode = TearMode.TEAR  //撕纸
                             1 -> mConfig.tearMode = TearMode.PEEL  //剥离
                             2 -> mConfig.tearMode = TearMode.CUT   //切刀
                             3 -> {
-                                if (itemCount == items.size) {
+                                if (itemCount == 0 && printPageIndex == items.size) {
                                     mConfig.tearMode = TearMode.CUT
                                 } else {
                                     mConfig.tearMode = TearMode.PEEL
