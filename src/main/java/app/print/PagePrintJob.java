@@ -71,9 +71,9 @@ public final class PagePrintJob extends PrintTask {
             density = 12;
         }
 
-        // The column terms cancel, leaving labelWidth * density. A 50 mm label at 8 gives 400 dots
-        // for any column count.
-        int pageWidth = (printParam.getLabelWidth() + printParam.getMultiColumnSize()) * density - printParam.getMultiColumnSize() * density;
+        // Every column and the gaps between them; the last column has none. Two 50 mm columns 2 mm
+        // apart at 8 give 2 * 52 * 8 - 16 = 816 dots.
+        int pageWidth = (printParam.getLabelWidth() + printParam.getMultiColumnDividerSpace()) * printParam.getMultiColumnSize() * density - printParam.getMultiColumnDividerSpace() * density;
         int pageHeight = printParam.getLabelHeight() * density;
         // Darkness is twice the concentration setting, so a setting of 8 gives 16.
         ZplCommand pageStart = new ZplCommand().startFormat()

@@ -2,6 +2,7 @@ package app.print;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -49,7 +50,7 @@ public class LabelPrinterTest {
         serial.setContentType(2);
         serial.setInc(1);
         board.getLabelTexts().add(serial);
-        byte[] bytes = printCopies(board, 3);
+        byte[] bytes = printCopies(board, 3, 1);
         String[] pages = new String(bytes, StandardCharsets.ISO_8859_1).split("BITMAP");
         assertEquals(4, pages.length);
         // each copy carries its own number, so no two page images are alike
@@ -73,7 +74,7 @@ public class LabelPrinterTest {
         serial.setContentType(2);
         serial.setInc(1);
         board.getLabelTexts().add(serial);
-        byte[] bytes = printCopies(board, 2);
+        byte[] bytes = printCopies(board, 2, 1);
         String text = new String(bytes, StandardCharsets.ISO_8859_1);
         // DOWNLOAD "LOGO_0.BMP",<length>,<file>
         int start = text.indexOf(',', text.indexOf("DOWNLOAD \"LOGO_0.BMP\",") + 22) + 1;
@@ -83,12 +84,31 @@ public class LabelPrinterTest {
         assertEquals("\0\0\0\0\u00ff\u00ff\u00ff\0", text.substring(start + 54, start + 62));
     }
 
-    /** Prints the board's copies in TSPL from its editor to a printer on a local socket and returns the bytes that it received. */
-    private static byte[] printCopies(LabelBoard board, int copies) throws Exception {
+    /** ZPL in two 30 mm columns 2 mm apart: the page is 62 mm (496 dots) wide, so the second column (at 256 dots) is on it. */
+    @Test
+    public void zplPageHoldsEveryColumn() throws Exception {
+        LabelBoard board = new LabelBoard();
+        board.setVersion(6);
+        board.setName("Columns");
+        board.setWidth(30);
+        board.setHeight(20);
+        SettingParam settings = AppRepository.INSTANCE.getSettingParam();
+        // The label size as the editor's print hands it to the job.
+        settings.setLabelWidth(30);
+        settings.setLabelHeight(20);
+        settings.setMultiColumnSize(2);
+        settings.setMultiColumnDividerSpace(2);
+        String text = new String(printCopies(board, 1, 3), StandardCharsets.ISO_8859_1);
+        settings.setMultiColumnSize(1);
+        assertTrue(text, text.contains("^PW496"));
+    }
+
+    /** Prints the board's copies in TSPL (instruction 1) or ZPL (3) from its editor to a printer on a local socket and returns the bytes that it received. */
+    private static byte[] printCopies(LabelBoard board, int copies, int instruction) throws Exception {
         NewBoardActivity caller = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NewBoardActivity.class));
         LabelPanel panel = LabelEditActivityTest.canvas(LabelEditActivityTest.editor(caller, board), board.getName()).labelPanel;
         SettingParam settings = AppRepository.INSTANCE.getSettingParam();
-        settings.setInstruction(1);
+        settings.setInstruction(instruction);
         settings.setPrintCount(copies);
 
         Robolectric.setupContentProvider(PrinterContentProvider.class, "com.symenex.gprinter.printer-sdk");
@@ -110,8 +130,9 @@ public class LabelPrinterTest {
                 });
                 reader.start();
                 AtomicBoolean done = new AtomicBoolean();
-                LabelPrinter.print(panel, settings).subscribeOn(Schedulers.io()).doOnComplete(() -> done.set(true)).subscribe();
-                Screens.waitFor(copies + " copies sent", () -> done.get() && count(received, "PRINT ") == copies);
+                // ZPL goes out as the page job: a header format, then one format carrying the copies.
+                (instruction == 3 ? new PagePrintJob(settings, panel).createObservable() : LabelPrinter.print(panel, settings)).subscribeOn(Schedulers.io()).doOnComplete(() -> done.set(true)).subscribe();
+                Screens.waitFor(copies + " copies sent", () -> done.get() && (instruction == 3 ? count(received, "\\^XZ") == 2 : count(received, "PRINT ") == copies));
             } finally {
                 Printer.getConnectedPrinters().get(0).disconnect();
                 Screens.waitFor("the printer released", () -> Printer.getConnectedPrinters().isEmpty());
