@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -78,9 +79,13 @@ public class FontTest {
     }
 
     @Test
-    public void downloadThatCannotWriteItsFileEndsInAnError() {
+    public void downloadThatFailsEndsInAnError() {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing-folder/brush.ttf");
         DataRepository.INSTANCE.download(DataRepository.HTTP_BAST_URL + "/Font/brush.ttf", file.getPath())
                 .test().awaitDone(10, TimeUnit.SECONDS).assertError(FileNotFoundException.class);
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.ttf");
+        DataRepository.INSTANCE.download(DataRepository.HTTP_BAST_URL + "/Font/missing.ttf", missing.getPath())
+                .test().awaitDone(10, TimeUnit.SECONDS).assertError(IOException.class);
+        assertFalse(missing.exists());
     }
 }
