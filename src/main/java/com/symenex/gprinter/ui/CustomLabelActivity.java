@@ -554,7 +554,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         }
 
         // With no view, a new barcode is added and its unit appended in the same order. With a
-        // view, only its tag and bitmap change, and the unit is brought up to date later by
+        // view, its tag, number and bitmap change, and the unit is brought up to date later by
         // saveUnitsFromViews.
         if (view == null) {
             LabelImageView imageView = createBarcodeView(barcodeFormat, number, imgWidth, imgHeight, scaleX, scaleY, 0, barcodeType, isPrintBarcode);
@@ -580,6 +580,7 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
         } else {
             LabelImageView imageView = (LabelImageView) view;
             applyBarcodeTag(barcodeFormat, barcodeType, imageView);
+            imageView.setBarcodeNumber(number);
             Bitmap barcodeBitmap = createBarcodeBitmap(number, barcodeFormat, imgWidth, imgHeight, imageView.getDegree());
             imageView.setImageBitmap(barcodeBitmap);
         }
@@ -797,10 +798,10 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
                 typeface = Typeface.createFromAsset(getAssets(), "kt.ttf");
                 break;
             case "Sans-serif":
-                typeface = Typeface.SERIF;
+                typeface = Typeface.SANS_SERIF;
                 break;
             case "Serif":
-                typeface = Typeface.SANS_SERIF;
+                typeface = Typeface.SERIF;
                 break;
             case "Monospace":
                 typeface = Typeface.MONOSPACE;
@@ -912,6 +913,10 @@ public class CustomLabelActivity extends BaseActivity implements View.OnClickLis
                 }
             } catch (IOException | ParserConfigurationException | SAXException | com.dd.plist.PropertyListFormatException | ParseException e) {
                 e.printStackTrace();
+                // A template that does not parse leaves nothing to edit, so the screen closes.
+                MessageUtil.showMsg(CustomLabelActivity.this, getString(R.string.str_parse_file_error));
+                finish();
+                return;
             }
         } else if (printerLanguage == PrinterLanguage.ESC) {
             labelWidthMm = PrefsStore.getReceiptWidth(CustomLabelActivity.this);

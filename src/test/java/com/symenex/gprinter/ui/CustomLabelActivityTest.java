@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 /** G2 free-form label: an added text, barcode or picture prints as a TSPL bitmap, on a receipt printer as an ESC/POS raster; a code scanned with the camera lands on the label. */
@@ -138,6 +140,35 @@ public class CustomLabelActivityTest {
         assertEquals(1, editor.labelLayout.getChildCount());
         assertEquals(1, editor.printParameter.getUnit().size());
         assertEquals("ABC", editor.printParameter.getUnit().get(0).getContent());
+    }
+
+    @Test
+    public void editedBarcodeKeepsNewNumber() throws Exception {
+        CustomLabelActivity editor = open();
+        addBarcode(editor, 0, "1234567");
+        editor.showBarcodeDialog(editor.labelLayout.getChildAt(0));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        G2Printer.idle();
+        ((EditText) dialog.findViewById(R.id.etBarcode)).setText("7654321");
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        G2Printer.idle();
+        assertEquals("76543210", ((LabelImageView) editor.labelLayout.getChildAt(0)).getBarcodeNumber());
+    }
+
+    @Test
+    public void fontNamesPickTheirTypeface() throws Exception {
+        CustomLabelActivity editor = open();
+        assertEquals(Typeface.SANS_SERIF, editor.createTypeface("Sans-serif"));
+        assertEquals(Typeface.SERIF, editor.createTypeface("Serif"));
+    }
+
+    @Test
+    public void brokenTemplateClosesTheEditor() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.plist");
+        Files.write(file.toPath(), "<?xml version=\"1.0\"?><plist><dict>".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomLabelActivity.class)
+                .putExtra("plist", file.getPath()).putExtra("type", "TSC");
+        assertTrue(Robolectric.buildActivity(CustomLabelActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test
