@@ -54,12 +54,16 @@ public class DataRepositoryOssTest {
         standIns.stop();
     }
 
+    /** Registers the phone with the SMS code the stand-in sent and logs in, as the account screens do. */
+    private static void registerAndLogIn(String phone, String password) throws Exception {
+        DataRepository.INSTANCE.sendSms(phone, 1).timeout(30, TimeUnit.SECONDS).blockingFirst();
+        DataRepository.INSTANCE.userRegister(phone, password, standIns.smsCode(phone, 1)).timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(200, DataRepository.INSTANCE.userLogin(phone, password, "").timeout(30, TimeUnit.SECONDS).blockingFirst().getCode());
+    }
+
     @Test
     public void labelPreviewGoesToOssAndTheRecordToTheApi() throws Exception {
-        String phone = "13900000051";
-        DataRepository.INSTANCE.sendSms(phone, 1).timeout(30, TimeUnit.SECONDS).blockingFirst();
-        DataRepository.INSTANCE.userRegister(phone, "secret51", standIns.smsCode(phone, 1)).timeout(30, TimeUnit.SECONDS).blockingFirst();
-        assertEquals(200, DataRepository.INSTANCE.userLogin(phone, "secret51", "").timeout(30, TimeUnit.SECONDS).blockingFirst().getCode());
+        registerAndLogIn("13900000051", "secret51");
 
         File preview = new File(RuntimeEnvironment.getApplication().getCacheDir(), "preview.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -91,10 +95,7 @@ public class DataRepositoryOssTest {
 
     @Test
     public void resumableUploadsKeepEachFileUnderItsOwnKey() throws Exception {
-        String phone = "13900000052";
-        DataRepository.INSTANCE.sendSms(phone, 1).timeout(30, TimeUnit.SECONDS).blockingFirst();
-        DataRepository.INSTANCE.userRegister(phone, "secret52", standIns.smsCode(phone, 1)).timeout(30, TimeUnit.SECONDS).blockingFirst();
-        assertEquals(200, DataRepository.INSTANCE.userLogin(phone, "secret52", "").timeout(30, TimeUnit.SECONDS).blockingFirst().getCode());
+        registerAndLogIn("13900000052", "secret52");
         for (String name : new String[]{"a.txt", "b.txt"}) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
             Files.write(file.toPath(), name.getBytes());
